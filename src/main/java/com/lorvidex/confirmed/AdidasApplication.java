@@ -1,0 +1,129 @@
+package com.lorvidex.confirmed;
+
+import android.Manifest;
+import android.content.Context;
+import android.support.multidex.MultiDex;
+import android.support.v7.app.AppCompatDelegate;
+
+import com.lorvidex.confirmed.data.captcha.CaptchaRepository;
+import com.lorvidex.confirmed.data.location.LocationTracker;
+import com.lorvidex.confirmed.data.service.thirdPartyIntegrations.AnalyticsTracker;
+import com.lorvidex.confirmed.data.service.thirdPartyIntegrations.ErrorReporter;
+import com.lorvidex.confirmed.data.service.thirdPartyIntegrations.pushNotifications.PushService;
+import com.lorvidex.confirmed.data.socket.Navigator;
+import com.lorvidex.confirmed.injection.AppComponent;
+import com.lorvidex.confirmed.injection.component.DaggerAppComponent;
+import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
+
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerApplication;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Map;
+
+public class AdidasApplication extends DaggerApplication implements dagger.android.f {
+
+    AppComponent navigator;
+
+    LocationTracker locationService;
+
+    ErrorReporter analyticsService;
+
+    AnalyticsTracker thirdPartyService;
+
+    PushService pushNotificationService;
+
+    ApplicationStateTracker appStateTracker;
+
+    Navigator componentRegistry;
+
+    CaptchaRepository sessionRepository;
+
+    KeyValueStore secureStorage;
+
+    KeyValueStore legacyStorage;
+
+    private static AdidasApplication instance;
+
+    public static AdidasApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        // Set before super.onCreate() so code running during injection can already reach
+        // getInstance().
+        instance = this;
+
+        // DaggerApplication injects the fields here. They are null until this returns, so nothing
+        // below may move above it.
+        super.onCreate();
+
+        migrateKeys();
+
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+
+        // Without a handler, RxJava rethrows undeliverable errors and crashes the app; here they
+        // are only logged.
+        RxJavaPlugins.setErrorHandler(UnhandledErrorConsumer.getInstance());
+
+        appStateTracker.register(this);
+        // Must follow register(). addListener replays the current state if one is already known.
+        appStateTracker.addListener(locationService);
+
+        analyticsService.start();
+        thirdPartyService.start();
+        pushNotificationService.setUp();
+    }
+
+    // Moves all entries of the old store into the new one, once.
+    private void migrateKeys() {
+        // This flag marks the migration as done, so the copy runs at most once.
+        if (legacyStorage.contains("secureNew")) {
+            Logger.logDebug("convertKeys: new style, we're good");
+            return;
+        }
+
+        // Nothing to move. The flag is not written, so this check repeats on every start.
+        if (!secureStorage.contains("appInstallToken")) {
+            Logger.logDebug("convertKeys: no install token found, we're good");
+            return;
+        }
+
+        for (Map.Entry<String, ?> entry : secureStorage.getAll().entrySet()) {
+            String key = entry.getKey();
+            legacyStorage.putString(key, secureStorage.getString(key));
+        }
+
+        // The flag is written after copying and before clearing. An interrupted run therefore
+        // either repeats the copy or keeps the old entries.
+        legacyStorage.putString("secureNew", "true");
+        secureStorage.clear();
+
+        Logger.logDebug("convertKeys: done");
+    }
+
+    public AppComponent getNavigator() {
+        return navigator;
+    }
+
+    public void onPermissionGranted(String permission) {
+        // Only the fine location grant is passed on; other permissions are ignored.
+        if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permission)) {
+            locationService.onPermissionGranted();
+        }
+    }
+
+    @Override
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        return DaggerAppComponent.builder().create(this);
+    }
+}

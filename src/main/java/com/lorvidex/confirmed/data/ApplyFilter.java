@@ -1,0 +1,27 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Bound to one DataManager; receives the whole CacheEntry, not its value, and returns the result
+ * of access$9500.
+ */
+final class ApplyFilter implements Function {
+    private final DataManager manager;
+
+    private ApplyFilter(DataManager manager) {
+        this.manager = manager;
+    }
+
+    public static Function create(DataManager manager) {
+        return new ApplyFilter(manager);
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        return DataManager.access$9500(this.manager, (CacheEntry) obj);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+import com.lorvidex.confirmed.data.models.AccountModel;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Fixes an AccountModel at creation, so every CacheEntry from the stream goes to access$8900 with
+ * that account.
+ */
+final class ApplyModel implements Function {
+    private final DataManager manager;
+    private final AccountModel account;
+
+    private ApplyModel(DataManager manager, AccountModel account) {
+        this.manager = manager;
+        this.account = account;
+    }
+
+    public static Function create(DataManager manager, AccountModel account) {
+        return new ApplyModel(manager, account);
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        // Input that is not a CacheEntry makes the cast throw.
+        return DataManager.access$8900(this.manager, this.account, (CacheEntry) obj);
+    }
+
+}

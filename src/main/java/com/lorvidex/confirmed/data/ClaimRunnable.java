@@ -1,0 +1,27 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.domain.socket.SocketClaim;
+import com.lorvidex.confirmed.data.socket.Navigator;
+
+/**
+ * Runs SocketDataManager.runClaim with the captured Navigator and claim; the field named model
+ * holds the Navigator.
+ */
+final class ClaimRunnable implements Runnable {
+  private final Navigator model;
+
+  private final SocketClaim claim;
+
+  private ClaimRunnable(Navigator model, SocketClaim claim) {
+    this.model = model;
+    this.claim = claim;
+  }
+
+  public static Runnable create(Navigator model, SocketClaim claim) {
+    return new ClaimRunnable(model, claim);
+  }
+
+  @Override public void run() {
+    SocketDataManager.runClaim(model, claim);
+  }
+}

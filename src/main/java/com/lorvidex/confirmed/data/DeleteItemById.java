@@ -1,0 +1,29 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.models.AccountModel;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Fixes the id at creation; every AccountModel handled is paired with that id for access$11700.
+ */
+final class DeleteItemById implements Function {
+    private final DataManager manager;
+    private final String id;
+
+    private DeleteItemById(DataManager manager, String id) {
+        this.manager = manager;
+        this.id = id;
+    }
+
+    public static Function create(DataManager manager, String id) {
+        return new DeleteItemById(manager, id);
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        // A null id is forwarded as it is.
+        return DataManager.access$11700(this.manager, this.id, (AccountModel) obj);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.events2.BaseEvent;
+
+/**
+ * Stateless shared matcher; an event matches when SocketDataManager.isDisconnectEvent accepts it.
+ */
+final class DisconnectPredicate implements SocketCommandSingle.MessageMatcher {
+  private static final DisconnectPredicate INSTANCE = new DisconnectPredicate();
+
+  private DisconnectPredicate() {
+  }
+
+  public static SocketCommandSingle.MessageMatcher getInstance() {
+    return INSTANCE;
+  }
+
+  @Override public boolean matches(BaseEvent event) {
+    return SocketDataManager.isDisconnectEvent(event);
+  }
+}

@@ -1,0 +1,31 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.models.AccountModel;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Fixes both ids at creation and passes them, in that order, with each emitted AccountModel to
+ * bobResult.
+ */
+final class ForwardIntIntFunction implements Function {
+
+    private final DataManager repository;
+    private final int firstId;
+    private final int secondId;
+
+    private ForwardIntIntFunction(DataManager repository, int firstId, int secondId) {
+        this.repository = repository;
+        this.firstId = firstId;
+        this.secondId = secondId;
+    }
+
+    public static Function of(DataManager repository, int firstId, int secondId) {
+        return new ForwardIntIntFunction(repository, firstId, secondId);
+    }
+
+    @Override
+    public Object apply(Object o) throws Exception {
+        return repository.bobResult(firstId, secondId, (AccountModel) o);
+    }
+}

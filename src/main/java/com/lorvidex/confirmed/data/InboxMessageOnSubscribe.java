@@ -1,0 +1,23 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.domain.UserInboxMessage;
+
+/**
+ * Holds one UserInboxMessage and hands it, with the emitter it is given, to
+ * InboxRepository.emitInboxMessage.
+ */
+final class InboxMessageOnSubscribe implements io.reactivex.q {
+  private final UserInboxMessage inboxMessage;
+
+  private InboxMessageOnSubscribe(UserInboxMessage inboxMessage) {
+    this.inboxMessage = inboxMessage;
+  }
+
+  public static io.reactivex.q create(UserInboxMessage inboxMessage) {
+    return new InboxMessageOnSubscribe(inboxMessage);
+  }
+
+  @Override public void a(io.reactivex.p emitter) throws Exception {
+    InboxRepository.emitInboxMessage(inboxMessage, emitter);
+  }
+}

@@ -1,0 +1,207 @@
+package com.lorvidex.confirmed.data;
+
+import android.util.Pair;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+import com.lorvidex.confirmed.data.domain.BaseResponse;
+import com.lorvidex.confirmed.data.domain.RegisterPushTokenRequest;
+import com.lorvidex.confirmed.data.domain.Response;
+import com.lorvidex.confirmed.data.domain.UserInboxMessage;
+import com.lorvidex.confirmed.data.domain.UserInboxMessageExtra;
+import com.lorvidex.confirmed.data.events.EventMapper;
+import com.lorvidex.confirmed.data.models.AccountModel;
+import com.lorvidex.confirmed.data.models.EventDetail;
+import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.models.InboxMessage;
+import com.lorvidex.confirmed.data.models.InboxMessageList;
+import com.lorvidex.confirmed.data.api.CachedApi;
+import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
+import com.lorvidex.confirmed.data.retrofit.RestApi;
+import com.lorvidex.confirmed.data.database.SecureDatabase;
+import com.lorvidex.confirmed.data.cache2.ReleaseEventStore;
+import com.lorvidex.confirmed.utils.Reporter;
+
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+
+/**
+ * class used for communication with inbox service
+ */
+public class InboxRepository {
+
+    private final CachedApi service;
+    private final RestApi api;
+    private final SecureDatabase mapper;
+
+    public InboxRepository(CachedApi service, RestApi api, SecureDatabase mapper) {
+        this.service = service;
+        this.api = api;
+        this.mapper = mapper;
+    }
+
+    /**
+     * method for fetching {@link InboxMessageList} containing list of messages for specific user
+     *
+     * @return {@link Observable} containing {@link CacheEntry} with {@link InboxMessageList}
+     * as the value
+     */
+    public Observable<CacheEntry<InboxMessageList>> fetchInbox(String lang, EventMapper filter, AccountModel user) {
+        // The inbox is always requested with -1 as the last argument; refreshInbox invalidates a
+        // request built the same way. A null user fails here with NullPointerException.
+        final Observable<CacheEntry<Response<UserInboxMessage[]>>> ob = service.load(api.getInbox(user.getUserToken(), lang, -1), null, false, true);
+        return ob.a(ExecutorSchedulers.getMainScheduler())
+                .c(InboxFetchMapper.create(this, user, filter))
+                .a(ErrorRethrowConsumer.getInstance());
+    }
+
+    /**
+     * The new CacheEntry is built from the converted list and the original source entry.
+     */
+    static CacheEntry wrapInboxEntry(CacheEntry source, InboxMessageList list) throws Exception {
+        return new CacheEntry<>(list, source);
+    }
+
+    static ObservableSource mapInboxResponse(InboxRepository repository, AccountModel user, EventMapper filter,
+                                             CacheEntry result) throws Exception {
+        // Converts the raw response, then rewraps the resulting list together with the original
+        // entry through InboxEntryMapper.
+        return repository.toInboxMessages(result, user, filter).e().g(InboxEntryMapper.create(result));
+    }
+
+    /**
+     * Errors reaching fetchInbox's error consumer are reported here.
+     */
+    static void logInboxError(Throwable e) throws Exception {
+        Reporter.report(e);
+    }
+
+    /**
+     * method used for updating push token on server
+     *
+     * @param token push token
+     * @return {@link Observable} containing {@link CacheEntry} containing {@link BaseResponse}
+     * as the value
+     */
+    public Observable<CacheEntry<BaseResponse<Object>>> registerPushToken(String lang, AccountModel user, String token) {
+        final RegisterPushTokenRequest request = new RegisterPushTokenRequest(token);
+        // Unlike fetchInbox, the last load flag is false and no conversion step follows.
+        return service.load(api.registerPushToken(user.getUserToken(), lang, request), null, false, false);
+    }
+
+    /**
+     * invalidates the cached inbox request
+     */
+    public void refreshInbox() {
+        // Only the request's shape is given here: token and language are null and the last
+        // argument is -1.
+        service.invalidate(api.getInbox(null, null, -1));
+    }
+
+    private Single<InboxMessageList> toInboxMessages(CacheEntry<Response<UserInboxMessage[]>> result,
+                                                     AccountModel user,
+                                                     EventMapper filter) {
+        // A null value or null data array in the entry fails here. Each message is converted on
+        // its own, then ListToMessageListFunction wraps the collected list.
+        return Observable.a(result.getValue().getData())
+                .b(InboxMessageMapper.create(this, user, filter))
+                .i()
+                .e(ListToMessageListFunction.getInstance());
+    }
+
+    static ObservableSource toInboxMessageSource(InboxRepository repository, AccountModel user, EventMapper filter,
+                                                 UserInboxMessage message) throws Exception {
+        return repository.toInboxMessage(message, user, filter).c();
+    }
+
+    private Maybe<InboxMessage> toInboxMessage(UserInboxMessage message,
+                                               AccountModel user,
+                                               EventMapper filter) {
+        return Observable.a(InboxMessageOnSubscribe.create(message))
+                .c(InboxMessageMapFunction.create(this, user, filter))
+                .d();
+    }
+
+    /**
+     * Emits exactly one message, then completes. Without extra, only sentAt and message are set.
+     * eventId and view are copied whenever extra exists, but label and target only when
+     * hasLinkedView accepts it.
+     */
+    static void emitInboxMessage(UserInboxMessage message, ObservableEmitter emitter) throws Exception {
+        InboxMessage inboxMessage = new InboxMessage();
+        inboxMessage.setSentAt(message.getSentAt());
+        inboxMessage.setMessage(message.getMessage());
+        UserInboxMessageExtra extra = message.getExtra();
+        if (extra != null) {
+            inboxMessage.setEventId(extra.getEventId());
+            inboxMessage.setView(extra.getView());
+            if (InboxMessage.hasLinkedView(extra)) {
+                inboxMessage.setLinked(true);
+                inboxMessage.setLabel(InboxMessage.labelForView(extra.getView()));
+                inboxMessage.setTarget(InboxMessage.targetForView(extra.getView()));
+            }
+        }
+        emitter.onNext(inboxMessage);
+        emitter.onComplete();
+    }
+
+    static ObservableSource attachEventSource(InboxRepository repository, AccountModel user, EventMapper filter,
+                                              InboxMessage msg) throws Exception {
+        return repository.attachEvent(msg, user, filter);
+    }
+
+    private Observable<InboxMessage> attachEvent(InboxMessage msg,
+                                                 AccountModel user,
+                                                 EventMapper filter) {
+        Observable<InboxMessage> t;
+        // The lookup runs only for messages with a target and a positive event id. For example,
+        // eventId 0 skips it and the message passes through unchanged.
+        if (msg.getTarget() != null && msg.getEventId() > 0) {
+            t = ReleaseEventStore.loadEventById(msg.getEventId(), mapper)
+                    .c()
+                    .g(InboxResultFunction.create(msg))
+                    .c(ConfigResultFunction.create(filter, user))
+                    .g(PairResultFunction.create(msg));
+        } else {
+            t = Observable.b(msg);
+        }
+        return t;
+    }
+
+    /**
+     * The second slot starts as the raw CacheEntry; mapEventEntry relies on that cast.
+     */
+    static Pair pairWithEvent(InboxMessage msg, CacheEntry entry) throws Exception {
+        return new Pair<>(msg, entry);
+    }
+
+    static ObservableSource mapEventEntry(EventMapper filter, AccountModel user, Pair pair) throws Exception {
+        // pair.second must still be a CacheEntry at this stage.
+        return filter.mapEvent((CacheEntry) pair.second, user).e().g(PairSecondMapper.create(pair));
+    }
+
+    static Pair replaceSecond(Pair pair, CacheEntry entry) throws Exception {
+        // Unwraps the entry, so pair.second becomes its value, which applyEvent casts to
+        // EventModel.
+        return new Pair<>(pair.first, entry.getValue());
+    }
+
+    /**
+     * With no event, label and target keep their emitInboxMessage values and the event is set to
+     * null. With one, the label becomes the detail title only if a detail exists, and the target
+     * is resolved from msg's target. All writes go to pair.first, which is returned.
+     */
+    static InboxMessage applyEvent(InboxMessage msg, Pair pair) throws Exception {
+        if (pair.second != null) {
+            EventDetail detail = ((EventModel) pair.second).getDetail();
+            if (detail != null) {
+                ((InboxMessage) pair.first).setLabel(detail.getTitle());
+            }
+            ((InboxMessage) pair.first).setTarget(InboxMessage.resolveTarget(msg.getTarget()));
+        }
+        ((InboxMessage) pair.first).setEvent((EventModel) pair.second);
+        return (InboxMessage) pair.first;
+    }
+}

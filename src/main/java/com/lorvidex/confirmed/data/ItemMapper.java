@@ -1,0 +1,27 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Passes each incoming entry to mapItemEntry with the bound repository.
+ */
+final class ItemMapper implements Function {
+
+    private final AccountRepository repository;
+
+    private ItemMapper(AccountRepository repository) {
+        this.repository = repository;
+    }
+
+    public static Function create(AccountRepository repository) {
+        return new ItemMapper(repository);
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        // A non-CacheEntry item fails this cast.
+        return AccountRepository.mapItemEntry(repository, (CacheEntry) obj);
+    }
+}

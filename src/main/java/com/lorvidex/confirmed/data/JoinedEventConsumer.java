@@ -1,0 +1,24 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.domain.JoinedEvent;
+import com.lorvidex.confirmed.data.socket.Navigator;
+
+/**
+ * Holds a JoinedEvent until a Navigator arrives, then passes both to
+ * SocketDataManager.joinWithNavigator.
+ */
+final class JoinedEventConsumer implements Callback2 {
+  private final JoinedEvent event;
+
+  private JoinedEventConsumer(JoinedEvent event) {
+    this.event = event;
+  }
+
+  public static Callback2 create(JoinedEvent event) {
+    return new JoinedEventConsumer(event);
+  }
+
+  @Override public void onResult(Object arg) {
+    SocketDataManager.joinWithNavigator(event, (Navigator) arg);
+  }
+}

@@ -1,0 +1,21 @@
+package com.lorvidex.confirmed.data;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Stateless, so shared as one instance; passes every value to SocketDataManager.logValue.
+ */
+final class LogConsumer implements Consumer {
+  private static final LogConsumer INSTANCE = new LogConsumer();
+
+  private LogConsumer() {
+  }
+
+  public static Consumer getInstance() {
+    return INSTANCE;
+  }
+
+  @Override public void accept(Object object) throws Exception {
+    SocketDataManager.logValue(object);
+  }
+}

@@ -1,0 +1,38 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.service.AccountService;
+
+import dagger.MembersInjector;
+import dagger.a.c;
+import javax.inject.Provider;
+
+/**
+ * Sets AccountRepository's serviceProvider and eventStore after construction; ManagerProvider
+ * invokes it on each new instance.
+ */
+public final class ManagerMembersInjector implements MembersInjector<AccountRepository> {
+  private final Provider<AccountService> serviceProvider;
+
+  private final Provider<AlarmScheduler> storeProvider;
+
+  public ManagerMembersInjector(Provider<AccountService> serviceProvider, Provider<AlarmScheduler> storeProvider) {
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert storeProvider != null;
+    this.storeProvider = storeProvider;
+  }
+
+@Override
+public void injectMembers(AccountRepository instance) {
+  // Rejects null explicitly instead of failing on the first field write.
+  if (instance == null) {
+    throw new NullPointerException("Cannot inject members into a null reference");
+  }
+  instance.serviceProvider = c.b(serviceProvider);
+  // eventStore is resolved once, at injection time.
+  instance.eventStore = storeProvider.get();
+}
+
+  public static MembersInjector<AccountRepository> create(Provider<AccountService> serviceProvider, Provider<AlarmScheduler> storeProvider) {   
+    return new ManagerMembersInjector(serviceProvider, storeProvider);  }
+}

@@ -1,0 +1,24 @@
+package com.lorvidex.confirmed.data;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * One shared instance, since no state is kept; input that is not a Throwable throws
+ * ClassCastException.
+ */
+final class ReportDeleteFailure implements Consumer {
+    private static final ReportDeleteFailure INSTANCE = new ReportDeleteFailure();
+
+    private ReportDeleteFailure() {
+    }
+
+    public static Consumer getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        DataManager.access$10300((Throwable) obj);
+    }
+
+}

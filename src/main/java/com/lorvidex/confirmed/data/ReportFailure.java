@@ -1,0 +1,24 @@
+package com.lorvidex.confirmed.data;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error consumer with no state, so a single instance is shared.
+ */
+final class ReportFailure implements Consumer {
+    private static final ReportFailure INSTANCE = new ReportFailure();
+
+    private ReportFailure() {
+    }
+
+    public static Consumer getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        // The cast expects every element to be a Throwable.
+        DataManager.access$9700((Throwable) obj);
+    }
+
+}

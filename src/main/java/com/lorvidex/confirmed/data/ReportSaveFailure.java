@@ -1,0 +1,23 @@
+package com.lorvidex.confirmed.data;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shared stateless consumer; each element is cast to Throwable before it is forwarded.
+ */
+final class ReportSaveFailure implements Consumer {
+    private static final ReportSaveFailure INSTANCE = new ReportSaveFailure();
+
+    private ReportSaveFailure() {
+    }
+
+    public static Consumer getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        DataManager.access$10200((Throwable) obj);
+    }
+
+}

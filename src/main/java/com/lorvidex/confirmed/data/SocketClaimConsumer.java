@@ -1,0 +1,34 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.domain.socket.SocketClaim;
+import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.socket.Navigator;
+
+/**
+ * Callback2 awaiting a Navigator; captures manager, event model, index and claim, then passes all
+ * of them with the Navigator to SocketDataManager.claimWithNavigator.
+ */
+final class SocketClaimConsumer implements Callback2 {
+  private final SocketDataManager manager;
+
+  private final EventModel model;
+
+  private final int index;
+
+  private final SocketClaim claim;
+
+  private SocketClaimConsumer(SocketDataManager manager, EventModel model, int index, SocketClaim claim) {
+    this.manager = manager;
+    this.model = model;
+    this.index = index;
+    this.claim = claim;
+  }
+
+  public static Callback2 create(SocketDataManager manager, EventModel model, int index, SocketClaim claim) {
+    return new SocketClaimConsumer(manager, model, index, claim);
+  }
+
+  @Override public void onResult(Object arg) {
+    SocketDataManager.claimWithNavigator(manager, model, index, claim, (Navigator) arg);
+  }
+}

@@ -1,0 +1,358 @@
+package com.lorvidex.confirmed.data;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lorvidex.confirmed.data.domain.JoinedEvent;
+import com.lorvidex.confirmed.data.domain.socket.SocketClaim;
+import com.lorvidex.confirmed.data.domain.socket.request.ReservationClaimRequest;
+import com.lorvidex.confirmed.data.domain.socket.request.ReservationConfirmRequest;
+import com.lorvidex.confirmed.data.events2.BaseEvent;
+import com.lorvidex.confirmed.data.events2.IntegerValueEvent;
+import com.lorvidex.confirmed.data.events.JoinErrorEvent;
+import com.lorvidex.confirmed.data.events.JoinStateEvent;
+import com.lorvidex.confirmed.data.events.LocationReservationErrorEvent;
+import com.lorvidex.confirmed.data.events.PendingLocationsChangedEvent;
+import com.lorvidex.confirmed.data.events.ReservationErrorEvent;
+import com.lorvidex.confirmed.data.events.ReservationEvent;
+import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.models.JoinedEventDataModel;
+import com.lorvidex.confirmed.data.models.ReserveErrorCode;
+import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
+import com.lorvidex.confirmed.data.socket.Navigator;
+import com.lorvidex.confirmed.data.cache2.JoinedEventsDao;
+import com.lorvidex.confirmed.data.util.SizeUtils;
+import com.lorvidex.confirmed.utils.prefs.AppPreferences;
+
+import io.reactivex.c.f;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A data model which allows manipulations with a WebSocket
+ */
+public class SocketDataManager  {
+
+    private final JoinedEventsDao repository;
+    final AppPreferences foregroundChecker;
+
+    /**
+     * The latest claim stream and the id it is stored under. A new claim replaces both, and
+     * clearClaimSubject resets them.
+     */
+    private io.reactivex.h.a_2<Object> claimSubject;
+    private int claimLocationId;
+
+    private io.reactivex.h.a_2<Object> joinSubject;
+    private int joinLocationId;
+
+    /**
+     * Returns the stored subject only while it is set and was stored under this id; otherwise
+     * returns null.
+     */
+    public io.reactivex.h.a_2<Object> getClaimSubject(final int locationId) {
+        return claimSubject != null && claimLocationId == locationId ? claimSubject : null;
+    }
+
+    public io.reactivex.h.a_2<Object> getJoinSubject(final int locationId) {
+        return joinSubject != null && joinLocationId == locationId ? joinSubject : null;
+    }
+
+    /**
+     * Ids of claims and joins in flight, guarded by lock and read through isReserved and isJoined.
+     */
+    final List<Integer> reservedLocations = new ArrayList<>();
+    final List<Integer> joinedLocations = new ArrayList<>();
+
+    private final Object lock = new Object();
+
+    SocketDataManager(final JoinedEventsDao repository, final AppPreferences foregroundChecker) {
+        this.repository = repository;
+        this.foregroundChecker = foregroundChecker;
+    }
+
+    public static class WebSocketException extends Exception {
+        private final ReserveErrorCode errorCode;
+
+        public WebSocketException(final int errorCode) {
+            // Keeps the raw code only as converted by ReserveErrorCode.fromCode.
+            this.errorCode = ReserveErrorCode.fromCode(errorCode);
+        }
+    }
+
+    /**
+     * Claims a reservation over the socket and, once a ReservationEvent arrives, sends the join
+     * for the reserved event. The returned subject is also stored as the claim subject until the
+     * chain errors or completes.
+     */
+    public io.reactivex.h.a_2<Object> claimReservation(final EventModel event, final SocketClaim request) {
+        final int locationId = request.getLocationId();
+        final io.reactivex.a_2 stateChain = SocketCommandSingle.create(new Callback2<Navigator>() {
+                    @Override
+                    public void onResult(final Navigator interactor) {
+                        // The id is marked pending when the command is sent, and the action added
+                        // below removes it again.
+                        addPending(reservedLocations, event.getPosition(), locationId);
+                        // In the foreground the request goes out after a 5000 ms delay; in the
+                        // background it goes out at once. The timeout timer is already running
+                        // during the delay.
+                        if (foregroundChecker.isInForeground()) {
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    interactor.doReservation(new ReservationClaimRequest(request));
+                                }
+                            }, 5000L);
+                        } else {
+                            interactor.doReservation(new ReservationClaimRequest(request));
+                        }
+                    }
+                },
+                new SocketCommandSingle.MessageMatcher() {
+                    @Override
+                    public boolean matches(BaseEvent event) {
+                        // Any ReservationEvent counts as success, whatever its location.
+                        return event instanceof ReservationEvent;
+                    }
+                },
+                new SocketCommandSingle.MessageMatcher() {
+                    @Override
+                    public boolean matches(BaseEvent event) {
+                        // A ReservationErrorEvent fails the claim for any location. A
+                        // LocationReservationErrorEvent fails it only when its location id equals
+                        // the request's.
+                        if (event instanceof ReservationErrorEvent) {
+                            return true;
+                        }
+                        return event instanceof LocationReservationErrorEvent
+                                && request.getLocationId() == ((LocationReservationErrorEvent) event).getLocationId();
+                    }
+                },
+                event.getSelectedSize().getDeadline())
+                .e()
+                .a(new io.reactivex.c.a_2() {
+                    @Override
+                    public void a() throws Exception {
+                        removePending(reservedLocations, event.getPosition(), locationId);
+                    }
+                }).a(ev.create(request))
+                .c(new f<BaseEvent, io.reactivex.s<? extends BaseEvent>>() {
+                    @Override
+                    public io.reactivex.s<? extends BaseEvent> a(final BaseEvent baseEvent) throws Exception {
+                        // The cast holds because only a ReservationEvent can pass the success
+                        // matcher.
+                        return sendJoinRequest(event, ((ReservationEvent) baseEvent).getJoinedEvent()).e();
+                    }
+                }).h(new f<Throwable, io.reactivex.s<? extends BaseEvent>>() { // Recover from some errors
+                    @Override
+                    public io.reactivex.s<? extends BaseEvent> a(final Throwable throwable) throws Exception {
+                        // Socket errors and timeouts are recorded against this location; other
+                        // errors pass through.
+                        return recoverFromError(throwable, event, locationId);
+                    }
+                }).f();
+
+        final io.reactivex.h.a_2<Object> subject = io.reactivex.h.a_2.j();
+        claimSubject = subject;
+        claimLocationId = event.getPosition();
+        subject.a(ExecutorSchedulers.getMainScheduler());
+        stateChain.d().b(subject);
+        // Items are ignored. This subscription exists so the stored subject is cleared when the
+        // chain errors or completes.
+        subject.a(new io.reactivex.c.e() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        // Ignoring
+                    }
+                },
+                new io.reactivex.c.e<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        clearClaimSubject();
+                    }
+                },
+                new io.reactivex.c.a_2() {
+                    @Override
+                    public void a() throws Exception {
+                        clearClaimSubject();
+                    }
+                });
+        return subject;
+    }
+
+    // Filter of the claim chain: passes reservations whose size is not the claimed one
+    static boolean access$4300(SocketClaim claim, BaseEvent event) throws Exception {
+        // Assumes the event is a ReservationEvent; any other type fails the cast.
+        return !SizeUtils.isSame(((ReservationEvent) event).getJoinedEvent().getSocketReservation().getSize(),
+                claim.getSize());
+    }
+
+    final void clearClaimSubject() {
+        claimSubject = null;
+        // -1 marks that no id is stored. getClaimSubject checks the subject for null first.
+        claimLocationId = -1;
+    }
+
+    final void clearJoinSubject() {
+        joinSubject = null;
+        joinLocationId = -1;
+    }
+
+    public io.reactivex.a_2 cancelLocation(final int eventId, final int locationId) {
+        // Goes straight to the repository; the pending lists are left untouched.
+        return repository.setEventFinished(eventId, locationId);
+    }
+
+    public io.reactivex.h.a_2<Object> joinEvent(final EventModel event) {
+        final JoinedEventDataModel joinedEvent = event.getJoinedEvent();
+        // Joining needs a joined event already on the model. Without one this throws before any
+        // subject is stored.
+        if (joinedEvent == null) {
+            throw new IllegalStateException();
+        }
+        // Reads the cached joined event for this variant and sends the join for it. The variant is
+        // also passed to recoverFromError as the location id.
+        final io.reactivex.w joinState = repository
+                .observeCached(joinedEvent.getVariant())
+                .b(new f<JoinedEvent, io.reactivex.aa<BaseEvent>>() {
+                    @Override
+                    public io.reactivex.aa<BaseEvent> a(final JoinedEvent joined) throws Exception {
+                        return sendJoinRequest(event, joined);
+                    }
+                }).f(new f<Throwable, io.reactivex.aa<BaseEvent>>() {
+                    @Override
+                    public io.reactivex.aa<BaseEvent> a(final Throwable throwable) throws Exception {
+                        return recoverFromError(throwable, event, joinedEvent.getVariant()).e();
+                    }
+                });
+
+        final io.reactivex.h.a_2<Object> subject = io.reactivex.h.a_2.j();
+        // Replaces any earlier join subject, which is cleared again when the chain errors or
+        // completes.
+        joinSubject = subject;
+        joinLocationId = event.getPosition();
+        subject.a(ExecutorSchedulers.getMainScheduler());
+        joinState.e().b(subject);
+        subject.a(new io.reactivex.c.e() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        // Ignoring
+                    }
+                },
+                new io.reactivex.c.e<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        clearJoinSubject();
+                    }
+                },
+                new io.reactivex.c.a_2() {
+                    @Override
+                    public void a() throws Exception {
+                        clearJoinSubject();
+                    }
+                });
+        return subject;
+    }
+
+    public boolean isReserved(final int eventId) {
+        // Reads under lock, the same monitor that addPending and removePending use.
+        synchronized (lock) {
+            return reservedLocations.contains(eventId);
+        }
+    }
+
+    public boolean isJoined(final int eventId) {
+        synchronized (lock) {
+            return joinedLocations.contains(eventId);
+        }
+    }
+
+    private io.reactivex.w<BaseEvent> sendJoinRequest(final EventModel event, final JoinedEvent joinedEvent) {
+        final int locationId = joinedEvent.getLocationId();
+        // The id is marked pending as soon as this method runs, before anything subscribes. The
+        // action at the end removes it.
+        addPending(joinedLocations, event.getPosition(), locationId);
+        return SocketCommandSingle.create(
+                new Callback2<Navigator>() {
+                    @Override
+                    public void onResult(final Navigator interactor) {
+                        interactor.doJoin(new ReservationConfirmRequest(joinedEvent.getSocketReservation()));
+                    }
+                },
+                new SocketCommandSingle.MessageMatcher() {
+                    @Override
+                    public boolean matches(final BaseEvent event) {
+                        // Any JoinStateEvent ends the join successfully and any JoinErrorEvent
+                        // fails it. Neither matcher checks the location.
+                        return event instanceof JoinStateEvent;
+                    }
+                },
+                new SocketCommandSingle.MessageMatcher() {
+                    @Override
+                    public boolean matches(final BaseEvent event) {
+                        return event instanceof JoinErrorEvent;
+                    }
+                },
+                event.getSelectedSize().getDeadline()
+        ).a(new io.reactivex.c.a_2() {
+            @Override
+            public void a() throws Exception {
+                removePending(joinedLocations, event.getPosition(), locationId);
+            }
+        });
+    }
+    
+    /**
+     * A socket error or timeout becomes a saved error reason plus a finished location, then fails
+     * with a WebSocketException carrying the code. Any other throwable is passed on as it is.
+     */
+    private io.reactivex.o<BaseEvent> recoverFromError(final Throwable throwable, final EventModel event, final int locationId) {
+        Integer errorCode = null;
+        if (throwable instanceof SocketCommandSingle.SocketException) {
+            // The error response must be an IntegerValueEvent, and its value is the code. If that
+            // value is null, the SocketException is passed on unchanged.
+            errorCode = ((IntegerValueEvent) ((SocketCommandSingle.SocketException) throwable).getResponse()).getBoxedValue();
+        } else if (throwable instanceof SocketCommandSingle.TimeoutException) {
+            // A timeout is saved under the REQUEST_TIMEOUT code.
+            errorCode = ReserveErrorCode.REQUEST_TIMEOUT.getCode();
+        }
+        return errorCode != null ?
+                repository
+                        .saveSocketErrorReasonFor(event.getPosition(), locationId, errorCode)
+                        .b(repository.setEventFinished(event.getPosition(), locationId))
+                        .a(io.reactivex.o.b(new WebSocketException(errorCode)))
+                : io.reactivex.o.b(throwable);
+    }
+
+    private void addPending(final List<Integer> location, final int eventId, final int position) {
+        synchronized (lock) {
+            // Stores the third argument, which callers pass as the location id.
+            location.add(position);
+        }
+        // After the list update, the change event is posted through the main scheduler with the
+        // same two ids.
+        ExecutorSchedulers.getMainScheduler().a(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new PendingLocationsChangedEvent(eventId, position));
+            }
+        });
+    }
+
+    final void removePending(final List<Integer> location, final int eventId, final int position) {
+        synchronized (lock) {
+            // Boxed so that remove(Object) removes by value, since remove(int) would treat the id
+            // as an index. If the id was added twice, only one copy goes.
+            location.remove(Integer.valueOf(position));
+        }
+        ExecutorSchedulers.getMainScheduler().a(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new PendingLocationsChangedEvent(eventId, position));
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvidex.confirmed.data;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Forwards each Throwable with the bound manager to SocketDataManager.handleThrowable; other types
+ * fail the cast.
+ */
+final class ThrowableConsumer implements Consumer {
+  private final SocketDataManager manager;
+
+  private ThrowableConsumer(SocketDataManager manager) {
+    this.manager = manager;
+  }
+
+  public static Consumer create(SocketDataManager manager) {
+    return new ThrowableConsumer(manager);
+  }
+
+  @Override public void accept(Object object) throws Exception {
+    SocketDataManager.handleThrowable(manager, (Throwable) object);
+  }
+}

@@ -1,0 +1,23 @@
+package com.lorvidex.confirmed.data;
+
+/**
+ * Calls SocketDataManager.handleTimeout with the two ints fixed at creation.
+ */
+final class TimeoutRunnable implements Runnable {
+  private final int first;
+
+  private final int second;
+
+  private TimeoutRunnable(int first, int second) {
+    this.first = first;
+    this.second = second;
+  }
+
+  public static Runnable create(int first, int second) {
+    return new TimeoutRunnable(first, second);
+  }
+
+  @Override public void run() {
+    SocketDataManager.handleTimeout(first, second);
+  }
+}

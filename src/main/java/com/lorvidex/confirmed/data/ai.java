@@ -1,0 +1,29 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.models.AccountModel;
+import com.lorvidex.confirmed.data.cache2.ContentInfoStore;
+
+/**
+ * Binds a DataManager, a string and a ContentInfoStore. Each incoming AccountModel goes with them
+ * to DataManager.access$7200; other types fail the cast.
+ */
+final class ai implements io.reactivex.c.f {
+    private final DataManager arg$1;
+    private final String arg$2;
+    private final ContentInfoStore arg$3;
+
+    private ai(DataManager dataManager, String str, ContentInfoStore contentInfoStore) {
+        this.arg$1 = dataManager;
+        this.arg$2 = str;
+        this.arg$3 = contentInfoStore;
+    }
+
+    public static io.reactivex.c.f create(DataManager dataManager, String str, ContentInfoStore contentInfoStore) {
+        return new ai(dataManager, str, contentInfoStore);
+    }
+
+    @Override
+    public Object a(Object obj) throws Exception {
+        return DataManager.access$7200(this.arg$1, this.arg$2, this.arg$3, (AccountModel) obj);
+    }
+}

@@ -1,0 +1,59 @@
+package com.lorvidex.confirmed.data.api.json;
+
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
+import o.f;
+import o.iL;
+import o.iT;
+
+public class DateTypeDeserializer implements iL
+{
+
+    private static final String TAG = DateTypeDeserializer.class.getSimpleName();
+    /**
+     * Order matters: parse() stops at the first pattern that matches the start of the text, so
+     * longer patterns must come before their shorter prefixes such as "yyyy-MM-dd".
+     */
+    private static final SimpleDateFormat[] DATE_FORMATS = new SimpleDateFormat[]{
+            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US),
+            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US),
+            new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US),
+            new SimpleDateFormat("yyyy-MM-dd", Locale.US),
+            new SimpleDateFormat("HH:mm:ss", Locale.US),
+
+    };
+
+    @Override
+    public Object deserialize$140ae884(iT json, Type typeOfT, f.a context) throws JsonParseException
+    {
+        return parseDate(json, typeOfT, context);
+    }
+
+    public Date parseDate(iT json, Type typeOfT, f.a context) throws JsonParseException
+    {
+        // try each supported format in order until one parses
+        for (SimpleDateFormat dateFormat : DATE_FORMATS)
+        {
+            try
+            {
+                // A ParseException only moves on to the next pattern. The call returns as soon as
+                // one pattern matches.
+                return dateFormat.parse(json.b());
+            }
+            catch (ParseException ignored)
+            {
+            }
+        }
+
+        // Reached only when every pattern has failed. The message lists the patterns that were
+        // tried.
+        throw new JsonParseException("Unparseable date: \"" + json.b() + "\". Supported formats: \n" + Arrays.toString(DATE_FORMATS));
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.models.AccountModel;
+import com.lorvidex.confirmed.data.cache2.CountryStore;
+
+/**
+ * Binds a DataManager, two strings and a CountryStore. Each incoming AccountModel goes with them,
+ * in that order, to DataManager.access$8500; other types fail the cast.
+ */
+final class aq implements io.reactivex.c.f {
+    private final DataManager arg$1;
+    private final String arg$2;
+    private final String arg$3;
+    private final CountryStore arg$4;
+
+    private aq(DataManager dataManager, String str, String str2, CountryStore countryStore) {
+        this.arg$1 = dataManager;
+        this.arg$2 = str;
+        this.arg$3 = str2;
+        this.arg$4 = countryStore;
+    }
+
+    public static io.reactivex.c.f create(DataManager dataManager, String str, String str2, CountryStore countryStore) {
+        return new aq(dataManager, str, str2, countryStore);
+    }
+
+    @Override
+    public Object a(Object obj) throws Exception {
+        return DataManager.access$8500(this.arg$1, this.arg$2, this.arg$3, this.arg$4, (AccountModel) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorvidex.confirmed.data;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+import com.lorvidex.confirmed.data.domain.Country;
+
+/**
+ * Binds a DataManager and a Country. Each incoming CacheEntry goes with them to
+ * DataManager.access$9200.
+ */
+final class ar implements io.reactivex.c.e {
+    private final DataManager arg$1;
+    private final Country arg$2;
+
+    private ar(DataManager dataManager, Country country) {
+        this.arg$1 = dataManager;
+        this.arg$2 = country;
+    }
+
+    public static io.reactivex.c.e create(DataManager dataManager, Country country) {
+        return new ar(dataManager, country);
+    }
+
+    @Override
+    public void a(Object obj) throws Exception {
+        DataManager.access$9200(this.arg$1, this.arg$2, (CacheEntry) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorvidex.confirmed.data.cache2;
+
+final class AddOrUpdateFunction<T extends BaseCache.Identifiable> implements io.reactivex.c.f {
+    private final BaseCache<T> cache;
+    private final T existing;
+    private final T item;
+
+    private AddOrUpdateFunction(BaseCache<T> cache, T existing, T item) {
+        this.cache = cache;
+        this.existing = existing;
+        this.item = item;
+    }
+
+    public static io.reactivex.c.f create(BaseCache cache, BaseCache.Identifiable existing,
+                                          BaseCache.Identifiable item) {
+        return new AddOrUpdateFunction(cache, existing, item);
+    }
+
+    /**
+     * value is either the row found by id or the blank default; existing is that blank, so the two
+     * can be told apart by identity downstream.
+     */
+    @Override public Object a(Object value) throws Exception {
+        return io.reactivex.a_2.a(ReplaceEntitiesAction.create(cache, (T) value, existing, item));
+    }
+}

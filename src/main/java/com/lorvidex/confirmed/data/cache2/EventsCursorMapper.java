@@ -1,0 +1,22 @@
+package com.lorvidex.confirmed.data.cache2;
+
+import android.database.Cursor;
+
+import com.lorvidex.confirmed.data.database.ReleaseEventMapper;
+
+/**
+ * Stateless, so one shared instance serves every query; the input must be a Cursor, otherwise the
+ * cast throws.
+ */
+final class EventsCursorMapper implements io.reactivex.c.f {
+    private static final EventsCursorMapper instance = new EventsCursorMapper();
+
+    private EventsCursorMapper() {
+    }
+
+    public static io.reactivex.c.f getInstance() {return instance;}
+
+    @Override public Object a(Object value) {
+        return ReleaseEventMapper.fromCursor((Cursor) value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvidex.confirmed.data.cache2;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+
+/**
+ * Stateless singleton; rejects entries whose value is null.
+ */
+final class HasEventPredicate implements io.reactivex.c.h {
+
+    private static final HasEventPredicate instance = new HasEventPredicate();
+
+    private HasEventPredicate() {
+    }
+
+    public static io.reactivex.c.h getInstance() {
+        return instance;
+    }
+
+    @Override
+    public boolean a(Object entry) throws Exception {
+        return ((CacheEntry) entry).getValue() != null;
+    }
+}

@@ -1,0 +1,95 @@
+package com.lorvidex.confirmed.data.cache2;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+import com.lorvidex.confirmed.data.domain.ReleaseEventsResponse;
+import com.lorvidex.confirmed.data.database.DbValueCodec;
+import com.lorvidex.confirmed.data.database.SecureDatabase;
+import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
+
+import java.util.Locale;
+
+/**
+ * Cache for release events.
+ */
+public class ReleaseEventsCache extends BaseEventDao<ReleaseEventsResponse> {
+
+    /**
+     * Page number used for events_page_data lookups and for the rows written by save.
+     */
+    final int page;
+
+    public ReleaseEventsCache(SecureDatabase secureDatabase, int page) {
+        super(secureDatabase);
+        this.page = page;
+    }
+
+    @Override
+    public io.reactivex.i<CacheEntry<ReleaseEventsResponse>> load() {
+        // Locale.US keeps %d as ASCII digits under any device locale. The query ends "FROM events
+        // WHERE local_order != 0 ORDER BY local_order", so rows that save reset to 0 are left out
+        // and the rest come back in list position order.
+        final String eventsQuery = String.format(Locale.US, "SELECT %s FROM %s WHERE %s != %d ORDER BY %s",
+                DbValueCodec.join(
+                        "id",
+                        "type",
+                        "sign_up_deadline_date",
+                        "reservation_date",
+                        "retail_intro_date",
+                        "finished",
+                        "countries",
+                        "release_locations",
+                        "product_model"
+                ),
+                "events",
+                "local_order",
+                0,
+                "local_order"
+        );
+        return database.a("events", eventsQuery)
+                .a(EventsCursorMapper.getInstance())
+                .c(1L)
+                .a(NonEmptyListPredicate.getInstance())
+                .g(BuildResponseFunction.getInstance())
+                .f(new io.reactivex.c.f<CacheEntry<ReleaseEventsResponse>, io.reactivex.m<CacheEntry<ReleaseEventsResponse>>>() {
+                    @Override
+                    public io.reactivex.m<CacheEntry<ReleaseEventsResponse>> a(
+                            final CacheEntry<ReleaseEventsResponse> entry) throws Exception {
+                        // Here the page is bound as a parameter rather than formatted in; page 2,
+                        // for example, is passed as the string "2".
+                        final String queryString = String.format(Locale.US, "SELECT %1$s FROM %2$s WHERE %3$s = ?",
+                                DbValueCodec.join(
+                                        "pagination",
+                                        "max_age",
+                                        "last_modified"
+                                ),
+                                "events_page_data",
+                                "page");
+                        return database.a("events_page_data", queryString, String.valueOf(page))
+                                .c(1L)
+                                .c(MapRowsFunction.getInstance())
+                                .d()
+                                .d(ApplyPaginationFunction.create(entry));
+                    }
+                })
+                .d();
+    }
+
+    @Override
+    public io.reactivex.a_2 save(CacheEntry<ReleaseEventsResponse> entry) {
+        return io.reactivex.a_2.a(SaveEventsOnSubscribe.create(this, entry));
+    }
+
+    /**
+     * Removes entries older than six months that are not part of the current list, unless the
+     * events table holds fewer than 100 rows.
+     *
+     * @param secureDatabase the database access wrapper
+     */
+    public static void clearOldEntries(SecureDatabase secureDatabase) {
+        // Nothing is returned, so callers cannot observe when the cleanup finishes or whether it
+        // failed.
+        io.reactivex.a_2.a(EventsCountCheck.create(secureDatabase))
+                .b(ExecutorSchedulers.getSingleScheduler())
+                .c();
+    }
+}

@@ -1,0 +1,68 @@
+package com.lorvidex.confirmed.data.cache2;
+
+import io.reactivex.b_2;
+import io.reactivex.d_2;
+
+import java.util.List;
+
+final class SaveAllAction<T extends BaseCache.Identifiable> implements d_2 {
+    private final BaseCache<T> cache;
+    private final boolean replace;
+    private final List<T> items;
+    private final List<T> existing;
+
+    private SaveAllAction(BaseCache<T> cache, boolean replace, List<T> items, List<T> existing) {
+        this.cache = cache;
+        this.replace = replace;
+        this.items = items;
+        this.existing = existing;
+    }
+
+    public static d_2 create(BaseCache cache, boolean replace, List items, List existing) {
+        return new SaveAllAction(cache, replace, items, existing);
+    }
+
+    @Override public void a(b_2 emitter) throws Exception {
+        final com.b.a.a_2.c transaction = cache.database.c();
+        try {
+            // With caching disabled this branch is skipped even when replace is false, so every
+            // save empties the table first.
+            if (!replace && cache.isCacheEnabled()) {
+                for (T item : items) {
+                    T addOrUpdateRow = null;
+                    // Linear scan for each item; the first existing row with the same id is passed
+                    // as its stored version, or null if none matches.
+                    for (final T e : existing) {
+                        if (e.getId() == item.getId()) {
+                            addOrUpdateRow = e;
+                            break;
+                        }
+                    }
+                    final long id = cache.addOrUpdate(cache.database, addOrUpdateRow, item);
+                    if (id == 0) {
+                        // Zero means failure. Throwing skips transaction.a() and clearCache, and
+                        // the catch hands the error to the emitter.
+                        throw new Exception("Add/Update event to database failed");
+                    }
+                }
+            } else {
+                cache.deleteAll(cache.database);
+                for (final T item : items) {
+                    final long id = cache.insert(cache.database, item);
+                    if (id == 0) {
+                        throw new Exception("Adding event to database failed");
+                    }
+                }
+            }
+            transaction.a();
+            // Cleared only after every row was written, so the next read reloads from the
+            // database.
+            cache.clearCache();
+            emitter.g_();
+        } catch (Exception e) {
+            emitter.a(e);
+        } finally {
+            transaction.b();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.lorvidex.confirmed.data.cache2;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+import com.lorvidex.confirmed.data.domain.BaseResponse;
+import com.lorvidex.confirmed.data.domain.Country;
+import com.lorvidex.confirmed.data.domain.CountryList;
+
+import io.reactivex.b_2;
+import io.reactivex.d_2;
+
+import java.util.Arrays;
+
+/**
+ * Wraps the response's country array into a CountryList and stores it under countryListKey().
+ */
+final class SaveCountriesAction implements d_2 {
+
+    private final CountryListStore store;
+    private final CacheEntry entry;
+
+    private SaveCountriesAction(CountryListStore store, CacheEntry entry) {
+        this.store = store;
+        this.entry = entry;
+    }
+
+    public static d_2 create(CountryListStore store, CacheEntry entry) {
+        return new SaveCountriesAction(store, entry);
+    }
+
+    @Override
+    public void a(b_2 emitter) throws Exception {
+        // Arrays.asList keeps the array as backing store, so later writes to that array show in
+        // the list; a null array throws NullPointerException.
+        final CacheEntry cacheEntry = new CacheEntry<>(new CountryList(
+                Arrays.asList(((BaseResponse<Country[]>) entry.getValue()).getData())
+        ), entry);
+        store.service.put(store.countryListKey(), cacheEntry);
+        emitter.g_();
+    }
+}

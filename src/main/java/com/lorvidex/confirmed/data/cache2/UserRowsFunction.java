@@ -1,0 +1,26 @@
+package com.lorvidex.confirmed.data.cache2;
+
+/**
+ * Maps the rows with CursorToUserFunction, which reads through the store's secretKey.
+ */
+final class UserRowsFunction implements io.reactivex.c.f {
+
+    private final UserStore store;
+
+    private UserRowsFunction(UserStore store) {
+        this.store = store;
+    }
+
+    public static io.reactivex.c.f create(UserStore store) {
+        return new UserRowsFunction(store);
+    }
+
+    @Override
+    public Object a(Object rows) throws Exception {
+        //noinspection unchecked
+        return
+                ((com.b.a.e.c) rows)
+                        .b(CursorToUserFunction.create(store))
+                        .c(1L);
+    }
+}

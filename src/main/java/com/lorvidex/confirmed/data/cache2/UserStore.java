@@ -1,0 +1,48 @@
+package com.lorvidex.confirmed.data.cache2;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+import com.lorvidex.confirmed.data.models.AccountModel;
+import com.lorvidex.confirmed.data.repository.ResourceRepository;
+import com.lorvidex.confirmed.data.database.SecureDatabase;
+import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
+
+import io.reactivex.a_2;
+import io.reactivex.i;
+
+import javax.crypto.SecretKey;
+
+/**
+ * Both fields come from the same SecureDatabase, so reads and writes of the user table use one
+ * secret key.
+ */
+public class UserStore implements ResourceRepository<AccountModel> {
+
+    final com.b.a.a_2 database;
+    final SecretKey secretKey;
+
+    UserStore(
+            SecureDatabase secureDatabase
+    ) {
+        this.database = secureDatabase.getDatabase();
+        this.secretKey = secureDatabase.getSecretKey();
+    }
+
+    @Override
+    public a_2 save(CacheEntry<AccountModel> entry) {
+        return a_2.a(SaveUserAction.create(this, entry));
+    }
+
+    @Override
+    public i<CacheEntry<AccountModel>> load() {
+        // Selects every column, because AccountMapper.fromCursor reads the row.
+        return database.a("user", "SELECT * FROM user")
+                .c(1L)
+                .c(UserRowsFunction.create(this))
+                .d();
+    }
+
+    public a_2 clearUser() {
+        // Unlike save, this completable is given the IO scheduler from ExecutorSchedulers.
+        return a_2.a(ClearUserAction.create(this)).b(ExecutorSchedulers.getIoScheduler());
+    }
+}

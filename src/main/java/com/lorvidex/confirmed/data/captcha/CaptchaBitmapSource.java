@@ -1,0 +1,36 @@
+package com.lorvidex.confirmed.data.captcha;
+
+import android.graphics.Bitmap;
+
+import com.lorvidex.confirmed.utils.crypto.BitmapDecoder;
+
+import io.reactivex.x;
+import io.reactivex.z;
+
+import java.io.InputStream;
+
+final class CaptchaBitmapSource implements z {
+    private final String password;
+    private final InputStream stream;
+
+    private CaptchaBitmapSource(String password, InputStream stream) {
+        this.password = password;
+        this.stream = stream;
+    }
+
+    public static z of(String password, InputStream stream) {
+        return new CaptchaBitmapSource(password, stream);
+    }
+
+    @Override
+    public void a(x emitter) throws Exception {
+        // A null result from BitmapDecoder becomes an error, so subscribers never get a null
+        // bitmap. The stream is not closed here.
+        Bitmap bitmap = BitmapDecoder.decode(password, stream);
+        if (bitmap != null) {
+            emitter.a(bitmap);
+        } else {
+            emitter.a(new Exception("Couldn't decode captcha"));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorvidex.confirmed.data.events;
+
+import com.lorvidex.confirmed.data.models.AccountModel;
+import com.lorvidex.confirmed.data.models.EventModel;
+
+import io.reactivex.c.f;
+
+/**
+ * Sets the event quantity. A joined event supplies its joined size id (rank). Otherwise the
+ * account's preferred size for the product country is used. It needs the joined event attached
+ * first.
+ */
+final class DefaultSizeApplier implements f {
+
+    private final EventMapper mapper;
+
+    private final AccountModel preferences;
+
+    private DefaultSizeApplier(EventMapper mapper, AccountModel preferences) {
+        this.mapper = mapper;
+        this.preferences = preferences;
+    }
+
+    public static f create(EventMapper mapper, AccountModel preferences) {
+        return new DefaultSizeApplier(mapper, preferences);
+    }
+
+    @Override
+    public Object a(Object o) throws Exception {
+        EventModel event = (EventModel) o;
+        if (event.hasJoinedEvent()) {
+            // Prioritize selected size over preferred one.
+
+            event.setQuantity(event.getJoinedEvent().getRank());
+        } else {
+            event.setQuantity(preferences.getPreferredSizeId(event.getProfile().getCountry()));
+        }
+
+        return event;
+    }
+
+}

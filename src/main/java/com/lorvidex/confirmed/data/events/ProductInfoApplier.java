@@ -1,0 +1,28 @@
+package com.lorvidex.confirmed.data.events;
+
+import com.lorvidex.confirmed.data.models.EventModel;
+
+import io.reactivex.c.f;
+
+/**
+ * Pipeline step delegating to applyProductInfo. It must run after LocationSelector has chosen a
+ * size.
+ */
+final class ProductInfoApplier implements f {
+
+    private final EventMapper mapper;
+
+    private ProductInfoApplier(EventMapper mapper) {
+        this.mapper = mapper;
+    }
+
+    public static f create(EventMapper mapper) {
+        return new ProductInfoApplier(mapper);
+    }
+
+    @Override
+    public Object a(Object o) {
+        return mapper.applyProductInfo((EventModel) o);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.lorvidex.confirmed.data.events;
+
+import com.lorvidex.confirmed.data.domain.ReleaseEvent;
+import com.lorvidex.confirmed.data.models.AccountModel;
+
+import io.reactivex.functions.Function;
+
+/**
+ * RxJava Function that passes each ReleaseEvent, with the captured mapper and account, to the
+ * static EventMapper.convertEvent. Any other input type fails the cast.
+ */
+final class ReleaseEventFunction implements Function
+{
+    private final EventMapper repository;
+    private final AccountModel releaseFilter;
+
+
+    private ReleaseEventFunction(EventMapper repository, AccountModel releaseFilter)
+    {
+        this.repository = repository;
+        this.releaseFilter = releaseFilter;
+    }
+
+
+    public static Function create(EventMapper repository, AccountModel releaseFilter)
+    {
+        return new ReleaseEventFunction(repository, releaseFilter);
+    }
+
+
+    @Override
+    public Object apply(Object o) throws Exception
+    {
+        return EventMapper.convertEvent(repository, releaseFilter, (ReleaseEvent) o);
+    }
+}

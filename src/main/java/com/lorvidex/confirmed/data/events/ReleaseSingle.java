@@ -1,0 +1,36 @@
+package com.lorvidex.confirmed.data.events;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+import com.lorvidex.confirmed.data.models.AccountModel;
+
+/**
+ * Implements io.reactivex.z. Its a method hands the emitter, mapper, cache entry and account to
+ * EventMapper.subscribeReleaseEvents, so what gets emitted depends entirely on that method.
+ */
+final class ReleaseSingle implements io.reactivex.z
+{
+    private final EventMapper repository;
+    private final AccountModel releaseFilter;
+    private final CacheEntry source;
+
+
+    private ReleaseSingle(EventMapper repository, CacheEntry source, AccountModel releaseFilter)
+    {
+        this.repository = repository;
+        this.source = source;
+        this.releaseFilter = releaseFilter;
+    }
+
+
+    public static io.reactivex.z create(EventMapper repository, CacheEntry source, AccountModel releaseFilter)
+    {
+        return new ReleaseSingle(repository, source, releaseFilter);
+    }
+
+
+    @Override
+    public void a(io.reactivex.x singleEmitter) throws Exception
+    {
+        EventMapper.subscribeReleaseEvents(repository, source, releaseFilter, singleEmitter);
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvidex.confirmed.data.events;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+import com.lorvidex.confirmed.data.models.EventCollection;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Adapts EventMapper.processEventCollection to an RxJava Function with a fixed cache entry. Input
+ * that is not an EventCollection fails the cast.
+ */
+final class ReservationFunction implements Function
+{
+    private final CacheEntry source;
+
+
+    private ReservationFunction(CacheEntry  source)
+    {
+        this.source = source;
+    }
+
+
+    public static Function create(CacheEntry  source)
+    {
+        return new ReservationFunction(source);
+    }
+
+
+    @Override
+    public Object apply(Object o) throws Exception
+    {
+        return EventMapper.processEventCollection(source, (EventCollection) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorvidex.confirmed.data.events;
+
+import com.lorvidex.confirmed.data.domain.socket.SocketReservation;
+import com.lorvidex.confirmed.data.models.ClaimStatus;
+import com.lorvidex.confirmed.data.models.ClaimTimer;
+
+import java.util.Date;
+
+public class ReservationMapper
+{
+    public static ClaimTimer toReservationModel(SocketReservation jobj)
+    {
+        ClaimTimer result = new ClaimTimer();
+        result.setDuration(jobj.getSize());
+        result.setLimit(jobj.getStoreId());
+        // validUntil is in seconds. The 1000L factor gives milliseconds in long arithmetic, e.g.
+        // 1,500,000,000 becomes 1,500,000,000,000.
+        result.setExpiresAt(new Date(jobj.getValidUntil() * 1000L));
+        result.setStatus(ClaimStatus.fromLabel(jobj.getStatus()));
+        return result;
+    }
+
+
+    public static boolean isDifferent(int first, int second)
+    {
+        return first != second;
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvidex.confirmed.data.events;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+import com.lorvidex.confirmed.data.models.EventModel;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Wraps EventMapper.applyCachedLocation for each EventModel with a fixed cache entry. Any other
+ * element type fails the cast.
+ */
+final class SizeFunction implements Function
+{
+    private final CacheEntry source;
+
+
+    private SizeFunction(CacheEntry source)
+    {
+        this.source = source;
+    }
+
+
+    public static Function create(CacheEntry source)
+    {
+        return new SizeFunction(source);
+    }
+
+
+    @Override
+    public Object apply(Object o) throws Exception
+    {
+        return EventMapper.applyCachedLocation(source, (EventModel) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorvidex.confirmed.data.events;
+
+import com.lorvidex.confirmed.data.models.EventModel;
+
+import io.reactivex.c.f;
+
+/**
+ * Pipeline step delegating to EventMapper.filterUpcomingSizes, which keeps sizes reserved after
+ * server time.
+ */
+final class UpcomingSizesFilter implements f {
+
+    private final EventMapper mapper;
+
+    private UpcomingSizesFilter(EventMapper mapper) {
+        this.mapper = mapper;
+    }
+
+    public static f create(EventMapper mapper) {
+        return new UpcomingSizesFilter(mapper);
+    }
+
+    @Override
+    public Object a(Object o) {
+        return mapper.filterUpcomingSizes((EventModel) o);
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.lorvidex.confirmed.data.models;
+
+import android.support.annotation.NonNull;
+import android.text.Spannable;
+
+import com.lorvidex.confirmed.data.service.thirdPartyIntegrations.AnalyticsConstants;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Profile fields for one user. The list getters never return null.
+ */
+public class ProfileDetails {
+
+	private String emailAddress;
+	private String firstName;
+	private String lastName;
+	private String phoneNumber;
+	private List<String> preferredSizes;
+	private List<String> preferredStores;
+	private Spannable termsText;
+	private String zipCode;
+	private boolean marketingOptIn;
+	private String country;
+	private List<ProductInfo> addresses;
+
+	public void setEmailAddress(final String emailAddress) { this.emailAddress = emailAddress; }
+
+	public void setFirstName(final String firstName) { this.firstName = firstName; }
+
+	public void setPhoneNumber(final String phoneNumber) { this.phoneNumber = phoneNumber; }
+
+	public void setPreferredSizes(final List<String> preferredSizes) { this.preferredSizes = preferredSizes; }
+
+	public void setPreferredStores(final List<String> preferredStores) { this.preferredStores = preferredStores; }
+
+	public void setLastName(final String lastName) { this.lastName = lastName; }
+
+	public void setTermsText(final Spannable termsText) { this.termsText = termsText; }
+
+	public void setMarketingOptIn(final boolean marketingOptIn) {
+		this.marketingOptIn = marketingOptIn;
+	}
+
+	public void setCountry(final String country) {
+		this.country = country;
+	}
+
+	public void setAddresses(final List<ProductInfo> addressList) {
+		this.addresses = addressList;
+	}
+
+	public String getFirstName() { return firstName; }
+
+	/**
+	 * The empty list stored here is immutable, so callers must not add to it.
+	 */
+	@NonNull
+	public List<String> getPreferredSizes() {
+		if (preferredSizes == null) {
+			preferredSizes = Collections.emptyList();
+		}
+		return preferredSizes;
+	}
+
+	@NonNull
+	public List<String> getPreferredStores() {
+		if (preferredStores == null) {
+			preferredStores = Collections.emptyList();
+		}
+		return preferredStores;
+	}
+
+	public String getLastName() { return lastName; }
+
+	public Spannable getTermsText() { return termsText; }
+
+	public String getZipCode() { return zipCode; }
+
+	public void setZipCode(final String zipCode) { this.zipCode = zipCode; }
+
+	public boolean isMarketingOptIn() {
+		return marketingOptIn;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	/**
+	 * The empty list stored here is immutable, so callers must not add to it.
+	 */
+	@NonNull
+	public List<ProductInfo> getAddresses() {
+		if (addresses == null) {
+			addresses = Collections.emptyList();
+		}
+		return addresses;
+	}
+
+	/**
+	 * Only email and first and last name are included. Values may be null, since HashMap accepts
+	 * null, and a fresh map is built on every call.
+	 */
+	public Map<String, String> toThirdPartyMap() {
+		final Map<String, String> map = new HashMap<>();
+		map.put(AnalyticsConstants.UserAttributes.EMAIL, emailAddress);
+		map.put(AnalyticsConstants.UserAttributes.FIRST_NAME, firstName);
+		map.put(AnalyticsConstants.UserAttributes.LAST_NAME, lastName);
+		return map;
+	}
+}

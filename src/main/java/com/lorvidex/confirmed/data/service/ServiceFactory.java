@@ -1,0 +1,100 @@
+package com.lorvidex.confirmed.data.service;
+
+import com.lorvidex.confirmed.data.DataManager;
+import com.lorvidex.confirmed.data.models.AppModel;
+import com.lorvidex.confirmed.data.cache2.EventSelectedLocationTable;
+import com.lorvidex.confirmed.data.cache2.JoinedEventsDao;
+import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new AccountServiceImpl on every get(); nothing in this factory caches the result.
+ */
+public final class ServiceFactory implements Factory {
+    private final Provider<SessionStore> connectProvider;
+
+    private final Provider<AppModel> sessionProvider;
+
+    private final Provider<KeyValueStore> preferencesProvider;
+
+    private final Provider<DataManager> storeProvider;
+
+    private final Provider<KeyValueStore> settingsProvider;
+
+    private final Provider<JoinedEventsDao> authApiProvider;
+
+    private final Provider<EventSelectedLocationTable> userApiProvider;
+
+    @Override
+    public Object get() {
+        return createService();
+    }
+
+    public ServiceFactory(
+            Provider<SessionStore> connectProvider,
+            Provider<AppModel> sessionProvider,
+            Provider<KeyValueStore> preferencesProvider,
+            Provider<DataManager> storeProvider,
+            Provider<KeyValueStore> settingsProvider,
+            Provider<JoinedEventsDao> authApiProvider,
+            Provider<EventSelectedLocationTable> userApiProvider) {
+        // These asserts only run when the JVM has assertions enabled; otherwise a null provider is
+        // accepted and fails later in createService.
+        assert connectProvider != null;
+        this.connectProvider = connectProvider;
+        assert sessionProvider != null;
+        this.sessionProvider = sessionProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
+        assert storeProvider != null;
+        this.storeProvider = storeProvider;
+        assert settingsProvider != null;
+        this.settingsProvider = settingsProvider;
+        assert authApiProvider != null;
+        this.authApiProvider = authApiProvider;
+        assert userApiProvider != null;
+        this.userApiProvider = userApiProvider;
+    }
+
+    /**
+     * Arguments are passed by position. Both the preferences and settings providers supply
+     * KeyValueStore, so swapping them still compiles but hands each constructor parameter the
+     * other store.
+     */
+    public AccountServiceImpl createService() {
+        return new AccountServiceImpl(
+                connectProvider.get(),
+                sessionProvider.get(),
+                preferencesProvider.get(),
+                storeProvider.get(),
+                settingsProvider.get(),
+                authApiProvider.get(),
+                userApiProvider.get()
+        );
+    }
+
+    /**
+     * Static entry point mirroring the constructor; its argument order must stay identical to the
+     * constructor's.
+     */
+    public static Factory<AccountServiceImpl> create(
+            Provider<SessionStore> connectProvider,
+            Provider<AppModel> sessionProvider,
+            Provider<KeyValueStore> preferencesProvider,
+            Provider<DataManager> storeProvider,
+            Provider<KeyValueStore> settingsProvider,
+            Provider<JoinedEventsDao> authApiProvider,
+            Provider<EventSelectedLocationTable> userApiProvider) {
+        return new ServiceFactory(
+                connectProvider,
+                sessionProvider,
+                preferencesProvider,
+                storeProvider,
+                settingsProvider,
+                authApiProvider,
+                userApiProvider
+        );
+    }
+}

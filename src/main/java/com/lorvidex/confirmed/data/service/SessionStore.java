@@ -1,0 +1,34 @@
+package com.lorvidex.confirmed.data.service;
+
+import com.lorvidex.connectcore.Connect;
+
+/**
+ * {@code SessionStore} holds the session values and gives access to the {@code Connect} client.
+ */
+public interface SessionStore {
+
+    /**
+     * Set the auth token.
+     */
+    void setAuthToken(String token);
+
+    /**
+     * @return the auth token.
+     */
+    String getAuthToken();
+
+    /**
+     * Set the refresh token.
+     */
+    void setRefreshToken(String token);
+
+    /**
+     * Set the user id.
+     */
+    void setUserId(String userId);
+
+    /**
+     * @return {@code Connect} which can be used to perform connect network requests.
+     */
+    Connect getConnect();
+}

@@ -1,0 +1,13 @@
+package com.lorvidex.confirmed.data.service.thirdPartyIntegrations;
+
+import com.mparticle.MPEvent;
+
+/**
+ * Analytics sink. start() comes before any logEvent2 call.
+ */
+public interface AnalyticsTracker {
+
+    void start();
+
+    void logEvent2(MPEvent event);
+}

@@ -1,0 +1,11 @@
+package com.lorvidex.confirmed.data.service.thirdPartyIntegrations;
+
+/**
+ * Reports errors to a crash service. Call start() before relying on log2; logException may also be
+ * called earlier.
+ */
+public interface ErrorReporter {
+    void start();
+    void log2(String message);
+    void logException(Throwable e);
+}

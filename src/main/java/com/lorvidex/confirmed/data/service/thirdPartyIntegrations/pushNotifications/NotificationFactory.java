@@ -1,0 +1,37 @@
+package com.lorvidex.confirmed.data.service.thirdPartyIntegrations.pushNotifications;
+
+import android.content.Context;
+
+import com.gpshopper.adidas.R;
+import com.urbanairship.push.PushMessage;
+
+/**
+ * Sets the icons and accent color, and chooses the notification id for each push message.
+ */
+class NotificationFactory extends com.urbanairship.push.c.b {
+
+    NotificationFactory(Context context) {
+
+        super(context);
+
+        // Notification icons
+        a(R.drawable.ic_notification_logo);
+
+        // The launcher icon goes to a separate slot from the small notification logo.
+        b(R.mipmap.ic_launcher);
+
+        // Set accent color
+        c(android.support.v4.a.a_2.c(context, R.color.blue));
+    }
+
+    @Override
+    public int a(PushMessage message) {
+        // Messages with a non-empty value here share one fixed notification id,
+        // all others get a generated one.
+        if (!com.urbanairship.util.j.a(message.f())) {
+            return 9000000;
+        } else {
+            return com.urbanairship.util.f.a();
+        }
+    }
+}

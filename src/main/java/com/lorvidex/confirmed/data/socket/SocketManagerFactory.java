@@ -1,0 +1,76 @@
+package com.lorvidex.confirmed.data.socket;
+
+import android.content.Context;
+
+import com.lorvidex.confirmed.data.DataManager;
+import com.lorvidex.confirmed.ApplicationStateTracker;
+import com.lorvidex.confirmed.data.models.AppModel;
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+
+/**
+ * Each get() builds a new Navigator from fresh provider values. Whether callers share one instance
+ * depends on how the binding is scoped.
+ */
+public final class SocketManagerFactory implements Factory {
+  private final Provider<OkHttpClient> httpClient;
+  private final Provider<DataManager> repository;
+  private final Provider<Context> context;
+  private final Provider<ApplicationStateTracker> appConfig;
+  private final Provider<AppModel> eventRecorder;
+  private final Provider<Gson> gson;
+
+  @Override
+  public Object get() {
+    return createSocketManager();
+  }
+
+  public SocketManagerFactory(
+      Provider<OkHttpClient> httpClient,
+      Provider<DataManager> repository,
+      Provider<Context> context,
+      Provider<ApplicationStateTracker> appConfig,
+      Provider<AppModel> eventRecorder,
+      Provider<Gson> gson) {
+    // Asserts run only when assertions are enabled. Otherwise a null provider fails later, on the
+    // first get().
+    assert httpClient != null;
+    this.httpClient = httpClient;
+    assert repository != null;
+    this.repository = repository;
+    assert context != null;
+    this.context = context;
+    assert appConfig != null;
+    this.appConfig = appConfig;
+    assert eventRecorder != null;
+    this.eventRecorder = eventRecorder;
+    assert gson != null;
+    this.gson = gson;
+  }
+
+  public Navigator createSocketManager() {
+    // The argument order must match the Navigator constructor: OkHttpClient, DataManager, Context,
+    // ApplicationStateTracker, AppModel, Gson.
+    return new Navigator(
+        httpClient.get(),
+        repository.get(),
+        context.get(),
+        appConfig.get(),
+        eventRecorder.get(),
+        gson.get());
+  }
+
+  public static Factory<Navigator> create(
+      Provider<OkHttpClient> httpClient,
+      Provider<DataManager> repository,
+      Provider<Context> context,
+      Provider<ApplicationStateTracker> appConfig,
+      Provider<AppModel> eventRecorder,
+      Provider<Gson> gson) {
+    return new SocketManagerFactory(httpClient, repository, context, appConfig, eventRecorder, gson);
+  }
+
+}

@@ -1,0 +1,77 @@
+package com.lorvidex.confirmed.data.sockets.messages.responses;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lorvidex.confirmed.data.sockets.messages.SocketMessage;
+import com.lorvidex.confirmed.data.sockets.messages.vo.SocketMessageResponseVO;
+
+import o.jd;
+
+/**
+ * Response message whose payload is a SocketMessageResponseVO, null until it is set.
+ */
+public class IdentifyClientResponseMessage extends SocketMessage implements Parcelable {
+
+    @jd(a = "d")
+    public SocketMessageResponseVO response;
+
+    public IdentifyClientResponseMessage() {
+    }
+
+    /**
+     * Labels use the short keys t, e, a, d, n and m rather than the field names.
+     */
+    @Override
+    public String toString() {
+        return "IdentifyClientResponseMessage{" +
+                "t='" + type + '\'' +
+                ", e='" + event + '\'' +
+                ", a='" + request + '\'' +
+                ", d='" + getResponse() + '\'' +
+                ", n=" + timestampSeconds +
+                ", m=" + timestampMilliseconds +
+                '}';
+    }
+
+    /**
+     * A null response prints as "{}", so toString never shows "null" for the payload.
+     */
+    private String getResponse() {
+        if (response != null) {
+            return response.toString();
+        } else {
+            return "{}";
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes only response. The Parcel constructor reads exactly that one value, so the two must
+     * change together.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(this.response, 0);
+    }
+
+    protected IdentifyClientResponseMessage(Parcel in) {
+        this.response = in.readParcelable(SocketMessageResponseVO.class.getClassLoader());
+    }
+
+    public static final Creator<IdentifyClientResponseMessage> CREATOR = new Creator<IdentifyClientResponseMessage>() {
+        @Override
+        public IdentifyClientResponseMessage createFromParcel(Parcel source) {
+            return new IdentifyClientResponseMessage(source);
+        }
+
+        @Override
+        public IdentifyClientResponseMessage[] newArray(int size) {
+            return new IdentifyClientResponseMessage[size];
+        }
+    };
+}

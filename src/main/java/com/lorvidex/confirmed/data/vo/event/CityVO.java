@@ -1,0 +1,78 @@
+package com.lorvidex.confirmed.data.vo.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lorvidex.confirmed.data.vo.CountryVO;
+
+import o.jd;
+
+public class CityVO implements Parcelable {
+    @jd(a = "id") public String id;
+    @jd(a = "name") public String name;
+    @jd(a = "description") public String description;
+    @jd(a = "country") public CountryVO country;
+    @jd(a = "timezone") public String timezone;
+
+    /**
+     * Sets only the name. id, country and the other fields stay null until filled.
+     */
+    public CityVO(String name)
+    {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        // Calls toString on country directly, so country must be non-null here.
+        return "CityVO{" +
+            "id='" + id + '\'' +
+            ", name='" + name + '\'' +
+            ", description='" + description + '\'' +
+            ", country='" + country.toString() + '\'' +
+            ", timezone='" + timezone + '\'' +
+            '}';
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags)
+    {
+        out.writeString(id);
+        out.writeString(name);
+        out.writeString(description);
+        // Country sits between description and timezone. The Parcel constructor reads it at that
+        // position with CountryVO's class loader.
+        out.writeParcelable(country, 0);
+        out.writeString(timezone);
+    }
+
+    public static final Parcelable.Creator<CityVO> CREATOR = new Parcelable.Creator<CityVO>()
+    {
+        @Override
+        public CityVO createFromParcel(Parcel in)
+        {
+            return new CityVO(in);
+        }
+
+        @Override
+        public CityVO[] newArray(int size)
+        {
+            return new CityVO[size];
+        }
+    };
+
+    protected CityVO(Parcel in)
+    {
+        id = in.readString();
+        name = in.readString();
+        description = in.readString();
+        country = in.readParcelable(CountryVO.class.getClassLoader());
+        timezone = in.readString();
+    }
+}

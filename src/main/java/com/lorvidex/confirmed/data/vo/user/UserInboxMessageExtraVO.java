@@ -1,0 +1,55 @@
+package com.lorvidex.confirmed.data.vo.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import o.JsonField;
+
+public class UserInboxMessageExtraVO implements Parcelable {
+
+    @JsonField(value = "view")
+    public String view;
+
+    /**
+     * -1 marks "no event". UserInboxMessageVO.getPushBundle leaves the event out for this value,
+     * so a real id of -1 cannot be carried.
+     */
+    @JsonField(value = "event")
+    public int eventId = -1;
+
+    /**
+     * Reads view then eventId, matching writeToParcel.
+     */
+    protected UserInboxMessageExtraVO(Parcel in) {
+        view = in.readString();
+        eventId = in.readInt();
+    }
+
+    public static final Parcelable.Creator<UserInboxMessageExtraVO> CREATOR = new Parcelable.Creator<UserInboxMessageExtraVO>() {
+        @Override
+        public UserInboxMessageExtraVO createFromParcel(Parcel in) {
+            return new UserInboxMessageExtraVO(in);
+        }
+
+        @Override
+        public UserInboxMessageExtraVO[] newArray(int size) {
+            return new UserInboxMessageExtraVO[size];
+        }
+    };
+
+    public UserInboxMessageExtraVO(String view, int eventId) {
+        this.view = view;
+        this.eventId = eventId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(view);
+        dest.writeInt(eventId);
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorvidex.confirmed.modules;
+
+import android.content.Context;
+
+import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Unscoped: every get() builds a new EncryptedPrefsStore from the current context. A null from
+ * provideImageCache throws NullPointerException with the message below.
+ */
+public final class ImageCacheFactory implements Factory<KeyValueStore> {
+  private final Provider<Context> contextProvider;
+
+  public ImageCacheFactory(Provider<Context> contextProvider) {
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public KeyValueStore get() {
+    return Preconditions.checkNotNull(CoreProviders.provideImageCache(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<KeyValueStore> create(Provider<Context> contextProvider) {
+    return new ImageCacheFactory(contextProvider);
+  }
+}

@@ -1,0 +1,32 @@
+package com.lorvidex.confirmed.pages.account.views;
+
+import com.lorvidex.confirmed.pages.account.dialogs.RegisterConsentDialog;
+
+import common.LinkSpec;
+
+public final class ConsentLinkListener implements LinkSpec.OnClickListener {
+    private RegisterPasswordView owner;
+
+    ConsentLinkListener(RegisterPasswordView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(String url) {
+             // The dialog is not stored on owner, so the owner's dispose does not dismiss it.
+             new RegisterConsentDialog(owner.getContext(), url).show();
+    }
+
+    ConsentLinkListener() {}
+
+    /**
+     * Wraps an angle into [-π, π). For example, 4.0 becomes about -2.283 and -4.0 becomes about
+     * 2.283. The second modulo is needed because Java's % keeps the sign of the dividend.
+     */
+    public static double normalizeAngle(double angleRad) {
+        if (angleRad >= -3.141592653589793 && angleRad < 3.141592653589793) {
+            return angleRad;
+        }
+        return ((((angleRad - -3.141592653589793) % 6.283185307179586) + 6.283185307179586) % 6.283185307179586) + -3.141592653589793;
+    }
+}

@@ -1,0 +1,43 @@
+package com.lorvidex.confirmed.pages.event_details.details.viewholders;
+
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.lorvidex.confirmed.R;
+
+import compat.ColorResolver;
+
+public class LoadingViewHolder extends BaseEventDetailsViewHolder {
+
+    private static final String TAG = LoadingViewHolder.class.getSimpleName();
+
+    @Bind(R.id.progress_bar)
+    protected ProgressBar _progressBar;
+
+    /**
+     * Constructor
+     */
+    public LoadingViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+
+        // Tints the spinner black; SRC_IN keeps the drawable's shape and replaces its colors. Done
+        // once here, since this holder binds no data.
+        _progressBar.getIndeterminateDrawable().setColorFilter(
+                ColorResolver.resolveColor(view.getContext(), R.color.black),
+                PorterDuff.Mode.SRC_IN);
+    }
+
+    /**
+     * on destroying this view holder
+     */
+    @Override
+    public void onDestroy() {
+        ButterKnife.unbind(this);
+        super.onDestroy();
+    }
+}

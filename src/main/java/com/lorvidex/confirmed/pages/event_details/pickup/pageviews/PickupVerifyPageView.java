@@ -1,0 +1,39 @@
+package com.lorvidex.confirmed.pages.event_details.pickup.pageviews;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.lorvidex.confirmed.AdidasApplication;
+import com.lorvidex.confirmed.data.constants.ColorMode;
+import com.lorvidex.confirmed.ui.paging.Page;
+import com.lorvidex.confirmed.utils.TrackingUtils;
+
+import lib.HostActivity;
+
+/**
+ * Second pickup step. It differs from the start step only in its dark colour mode and its tracking
+ * label.
+ */
+public class PickupVerifyPageView extends PickupBasePageView {
+
+	private static final String TAG = PickupVerifyPageView.class.getSimpleName();
+
+	//================================================================================
+	// Overridden Methods
+	//================================================================================
+
+	@Override
+	public void create(HostActivity activity, Page page, View view, Bundle savedInstanceState) {
+		super.create(activity, page, view, savedInstanceState);
+
+		setColorMode(ColorMode.DARK);
+	}
+
+	@Override
+	protected void onBottomSheetStateChange() {
+		// Each bottom sheet state change sends one event labelled QR Code 2 with the selected
+		// event's name, read at that moment.
+		TrackingUtils.trackEvent("Pick up Info QR Code 2", "Launch Event Name",
+				AdidasApplication.getEventModel().getSelectedEvent().name);
+	}
+}

@@ -1,0 +1,68 @@
+package com.lorvidex.confirmed.pages.introduction.howto.fragments;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+
+import com.lorvidex.confirmed.R;
+import com.lorvidex.confirmed.ui.BaseFragment;
+
+/**
+ * Base for the how-to pages. It reports the laid-out height of the bottom text to a listener and
+ * lets the caller set the height of the bottom container.
+ */
+public abstract class HowtoBaseFragment extends BaseFragment
+{
+	private static final String TAG = HowtoBaseFragment.class.getSimpleName();
+
+	public interface HowtoBaseFragmentListener
+	{
+		void onBottomLayoutHeightUpdated(int height);
+	}
+
+	@Bind(R.id.bottom_container) protected LinearLayout _bottomLayout;
+	@Bind(R.id.bottom_text) protected LinearLayout _bottomTextLayout;
+
+	protected HowtoBaseFragmentListener _listener;
+
+	@Override
+	protected void init()
+	{
+		// The height is only known after layout, so it is reported from a layout-change callback.
+		// Nothing is reported if no listener has been set by then.
+		_bottomTextLayout.addOnLayoutChangeListener(new View.OnLayoutChangeListener()
+		{
+			@Override
+			public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom)
+			{
+				if(_listener != null)
+				{
+					_listener.onBottomLayoutHeightUpdated(v.getHeight());
+				}
+
+				_bottomLayout.removeOnLayoutChangeListener(this);
+			}
+		});
+	}
+
+	/**
+	 * Does nothing while the views are unbound, for example after unbind.
+	 */
+	public void setBottomLayoutHeight(int height)
+	{
+		if(_bottomLayout != null)
+		{
+			// New params replace the old ones, so margins or weight from the layout are dropped.
+			// Width always fills the parent.
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+			_bottomLayout.setLayoutParams(params);
+		}
+	}
+
+	public void setListener(HowtoBaseFragmentListener $listener)
+	{
+		_listener = $listener;
+	}
+}

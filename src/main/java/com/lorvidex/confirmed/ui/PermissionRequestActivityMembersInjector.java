@@ -1,0 +1,32 @@
+package com.lorvidex.confirmed.ui;
+
+import com.lorvidex.confirmed.data.socket.Navigator;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Only busRegistry is injected into the activity.
+ */
+public final class PermissionRequestActivityMembersInjector implements MembersInjector<PermissionRequestActivity> {
+    private final Provider<Navigator> userStore;
+
+    public PermissionRequestActivityMembersInjector(Provider<Navigator> userStoreProvider) {
+        // Checked only with assertions enabled. A null provider otherwise fails at injectMembers.
+        assert userStoreProvider != null;
+        this.userStore = userStoreProvider;
+    }
+
+    public static MembersInjector<PermissionRequestActivity> create(Provider<Navigator> userStoreProvider) {
+        return new PermissionRequestActivityMembersInjector(userStoreProvider);
+    }
+
+    @Override
+    public void injectMembers(PermissionRequestActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.busRegistry = this.userStore.get();
+    }
+}

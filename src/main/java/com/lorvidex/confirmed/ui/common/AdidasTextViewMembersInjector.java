@@ -1,0 +1,36 @@
+package com.lorvidex.confirmed.ui.common;
+
+import com.lorvidex.confirmed.LocalStrings;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets a LocalStrings from the provider on each AdidasTextView, calling provider.get() again on
+ * every injectMembers call.
+ */
+public final class AdidasTextViewMembersInjector implements MembersInjector<AdidasTextView> {
+    private final Provider<LocalStrings> provider;
+
+    public AdidasTextViewMembersInjector(Provider<LocalStrings> provider) {
+        // This check only runs with assertions enabled. Otherwise a null provider fails later,
+        // inside injectMembers.
+        assert provider != null;
+
+        this.provider = provider;
+    }
+
+    public static MembersInjector<AdidasTextView> create(Provider<LocalStrings> provider) {
+        return new AdidasTextViewMembersInjector(provider);
+    }
+
+    @Override
+    public void injectMembers(AdidasTextView instance) {
+        if(instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            instance.localStrings = this.provider.get();
+        }
+    }
+}

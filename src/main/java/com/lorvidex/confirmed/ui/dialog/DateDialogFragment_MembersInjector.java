@@ -1,0 +1,67 @@
+package com.lorvidex.confirmed.ui.dialog;
+
+import com.lorvidex.confirmed.LocalStrings;
+import com.lorvidex.confirmed.data.models.AppModel;
+import com.lorvidex.confirmed.data.service.AccountService;
+import com.lorvidex.confirmed.data.socket.Navigator;
+import com.lorvidex.confirmed.data.location.LocationTracker;
+import com.lorvidex.confirmed.ui.BaseFragmentMembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the five base fragment members; DateDialogFragment adds no injected fields of its own.
+ */
+public final class DateDialogFragment_MembersInjector implements MembersInjector<DateDialogFragment> {
+  private final Provider<LocationTracker> repositoryProvider;
+
+  private final Provider<LocalStrings> preferencesProvider;
+
+  private final Provider<AppModel> userModelProvider;
+
+  private final Provider<AccountService> apiServiceProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  public DateDialogFragment_MembersInjector(Provider<LocationTracker> repositoryProvider,
+      Provider<LocalStrings> preferencesProvider,
+      Provider<AppModel> userModelProvider, Provider<AccountService> apiServiceProvider,
+      Provider<Navigator> navigatorProvider) {  
+    // These asserts run only with assertions enabled; otherwise a null provider is stored as is.
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert userModelProvider != null;
+    this.userModelProvider = userModelProvider;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static MembersInjector<DateDialogFragment> create(
+      Provider<LocationTracker> repositoryProvider,
+      Provider<LocalStrings> preferencesProvider,
+      Provider<AppModel> userModelProvider,
+      Provider<AccountService> apiServiceProvider,
+      Provider<Navigator> navigatorProvider) {  
+    return new DateDialogFragment_MembersInjector(repositoryProvider, preferencesProvider, userModelProvider, apiServiceProvider, navigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(DateDialogFragment instance) {
+    // Fails fast on a null target before any provider is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each field is filled through the base fragment injector, one provider per setter.
+    BaseFragmentMembersInjector.injectTrackingManager(instance, repositoryProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, preferencesProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, userModelProvider);
+    BaseFragmentMembersInjector.injectServiceClient(instance, apiServiceProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
+  }
+}

@@ -1,0 +1,30 @@
+package com.lorvidex.confirmed.ui.error_screens;
+
+import com.lorvidex.confirmed.LocalStrings;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class ErrorLayoutMembersInjector implements MembersInjector<ErrorLayout> {
+  private final Provider<LocalStrings> appComponentProvider;
+
+  public ErrorLayoutMembersInjector(Provider<LocalStrings> appComponentProvider) {
+    // The assert only checks when assertions are enabled. Otherwise a null provider fails at
+    // get().
+    assert appComponentProvider != null;
+    this.appComponentProvider = appComponentProvider;
+  }
+
+  public static MembersInjector<ErrorLayout> create(Provider<LocalStrings> appComponentProvider) {
+      return new ErrorLayoutMembersInjector(appComponentProvider);
+    }
+
+  @Override
+  public void injectMembers(ErrorLayout instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // presenter is taken from the provider on each injection.
+    instance.presenter = appComponentProvider.get();
+  }
+}

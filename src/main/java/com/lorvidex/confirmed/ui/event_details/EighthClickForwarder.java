@@ -1,0 +1,31 @@
+package com.lorvidex.confirmed.ui.event_details;
+
+import android.view.View;
+
+/**
+ * Forwards each click and its view to EventDetailsFragment.handleEighthClick for the held
+ * fragment.
+ */
+final class EighthClickForwarder implements View.OnClickListener {
+
+	private final EventDetailsFragment fragment;
+
+	private EighthClickForwarder(EventDetailsFragment fragment) {
+
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Creates and returns a new EighthClickForwarder listener.
+	 */
+	public static View.OnClickListener create(EventDetailsFragment fragment) {
+
+		return new EighthClickForwarder(fragment);
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		EventDetailsFragment.handleEighthClick(fragment, view);
+	}
+}

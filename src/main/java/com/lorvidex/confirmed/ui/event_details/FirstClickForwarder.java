@@ -1,0 +1,30 @@
+package com.lorvidex.confirmed.ui.event_details;
+
+import android.view.View;
+
+/**
+ * Forwards each click and its view to EventDetailsFragment.handleFirstClick for the held fragment.
+ */
+final class FirstClickForwarder implements View.OnClickListener {
+
+	private final EventDetailsFragment fragment;
+
+	private FirstClickForwarder(EventDetailsFragment fragment) {
+
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Creates and returns a new FirstClickForwarder listener.
+	 */
+	public static View.OnClickListener create(EventDetailsFragment fragment) {
+
+		return new FirstClickForwarder(fragment);
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		EventDetailsFragment.handleFirstClick(fragment, view);
+	}
+}

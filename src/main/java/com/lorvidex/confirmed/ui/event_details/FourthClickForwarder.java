@@ -1,0 +1,31 @@
+package com.lorvidex.confirmed.ui.event_details;
+
+import android.view.View;
+
+/**
+ * Forwards each click and its view to EventDetailsFragment.handleFourthClick for the held
+ * fragment.
+ */
+final class FourthClickForwarder implements View.OnClickListener {
+
+	private final EventDetailsFragment fragment;
+
+	private FourthClickForwarder(EventDetailsFragment fragment) {
+
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Creates and returns a new FourthClickForwarder listener.
+	 */
+	public static View.OnClickListener create(EventDetailsFragment fragment) {
+
+		return new FourthClickForwarder(fragment);
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		EventDetailsFragment.handleFourthClick(fragment, view);
+	}
+}

@@ -1,0 +1,30 @@
+package com.lorvidex.confirmed.ui.event_details;
+
+import android.view.View;
+
+/**
+ * Forwards each click and its view to EventDetailsFragment.handleNinthClick for the held fragment.
+ */
+final class NinthClickForwarder implements View.OnClickListener {
+
+	private final EventDetailsFragment fragment;
+
+	private NinthClickForwarder(EventDetailsFragment fragment) {
+
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Creates and returns a new NinthClickForwarder listener.
+	 */
+	public static View.OnClickListener create(EventDetailsFragment fragment) {
+
+		return new NinthClickForwarder(fragment);
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		EventDetailsFragment.handleNinthClick(fragment, view);
+	}
+}

@@ -1,0 +1,31 @@
+package com.lorvidex.confirmed.ui.event_details;
+
+import android.view.View;
+
+/**
+ * Forwards each click and its view to EventDetailsFragment.handleSeventhClick for the held
+ * fragment.
+ */
+final class SeventhClickForwarder implements View.OnClickListener {
+
+	private final EventDetailsFragment fragment;
+
+	private SeventhClickForwarder(EventDetailsFragment fragment) {
+
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Creates and returns a new SeventhClickForwarder listener.
+	 */
+	public static View.OnClickListener create(EventDetailsFragment fragment) {
+
+		return new SeventhClickForwarder(fragment);
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		EventDetailsFragment.handleSeventhClick(fragment, view);
+	}
+}

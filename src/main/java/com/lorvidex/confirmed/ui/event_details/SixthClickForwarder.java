@@ -1,0 +1,30 @@
+package com.lorvidex.confirmed.ui.event_details;
+
+import android.view.View;
+
+/**
+ * Forwards each click and its view to EventDetailsFragment.handleSixthClick for the held fragment.
+ */
+final class SixthClickForwarder implements View.OnClickListener {
+
+	private final EventDetailsFragment fragment;
+
+	private SixthClickForwarder(EventDetailsFragment fragment) {
+
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Creates and returns a new SixthClickForwarder listener.
+	 */
+	public static View.OnClickListener create(EventDetailsFragment fragment) {
+
+		return new SixthClickForwarder(fragment);
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		EventDetailsFragment.handleSixthClick(fragment, view);
+	}
+}

@@ -1,0 +1,34 @@
+package com.lorvidex.confirmed.ui.event_details;
+
+import android.view.View;
+
+/**
+ * Forwards each click, with the fixed tag given at creation, to
+ * EventDetailsFragment.handleStringClick for the held fragment.
+ */
+final class StringClickForwarder implements View.OnClickListener {
+
+	private final EventDetailsFragment fragment;
+
+	private final String tag;
+
+	private StringClickForwarder(EventDetailsFragment fragment, String tag) {
+
+		this.fragment = fragment;
+		this.tag = tag;
+	}
+
+	/**
+	 * Creates and returns a new StringClickForwarder listener.
+	 */
+	public static View.OnClickListener create(EventDetailsFragment fragment, String tag) {
+
+		return new StringClickForwarder(fragment, tag);
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		EventDetailsFragment.handleStringClick(fragment, tag, view);
+	}
+}

@@ -1,0 +1,60 @@
+package com.lorvidex.confirmed.ui.event_details.confirmed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.lorvidex.confirmed.ActivityNavigator;
+import com.lorvidex.confirmed.LocalStrings;
+import com.lorvidex.confirmed.views.BasePresenter;
+import com.gpshopper.adidas.R;
+
+class ConfirmedPresenter extends BasePresenter<ConfirmedContract.ConfirmedView> {
+    private final ConfirmedFragment fragment;
+    private final LocalStrings eventRepository;
+
+    private final ConfirmedArgs args;
+
+    ConfirmedPresenter(ConfirmedFragment fragment, LocalStrings eventRepository) {
+        this.fragment = fragment;
+        this.eventRepository = eventRepository;
+
+        // The arguments must hold a ConfirmedArgs under "Confirmed.args"; if that entry is absent,
+        // construction fails with IllegalStateException.
+        args = fragment.getArguments().getParcelable("Confirmed.args");
+        if (args == null)
+            throw new IllegalStateException();
+    }
+
+    /**
+     * Call only after setView; the image and the text are pushed in one pass.
+     */
+    public void showConfirmation() {
+        ConfirmedContract.ConfirmedView view = getView2();
+        view.showProductImage(args.getImageUrl());
+
+        // An empty or null suffix is dropped, e.g. size "10" with suffix "UK" gives "10 UK", with
+        // no suffix just "10".
+        String sizeText = TextUtils.isEmpty(args.getSizeSuffix()) ? args.getSize() : args.getSize() + " " + args.getSizeSuffix();
+
+        // Two localized sentences joined by a single space.
+        view.showDescription(
+                eventRepository.getString(R.string.event_confirmed_message_product, args.getProductName())
+                        + " " +
+                        eventRepository.getString(R.string.event_confirmed_message_size, sizeText)
+        );
+    }
+
+    /**
+     * The summary is started while this activity is still live; finishing it afterwards keeps this
+     * screen out of the back stack.
+     */
+    public void finishFlow() {
+        final Activity activity = fragment.getActivity();
+        ActivityNavigator.openConfirmedSummary(
+                activity,
+                args.getLocation(),
+                args.getEventId());
+
+        activity.finish();
+    }
+}

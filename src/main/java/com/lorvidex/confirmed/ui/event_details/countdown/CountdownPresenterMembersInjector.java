@@ -1,0 +1,55 @@
+package com.lorvidex.confirmed.ui.event_details.countdown;
+
+import com.lorvidex.confirmed.LocalStrings;
+import com.lorvidex.confirmed.data.SocketDataManager;
+import com.lorvidex.confirmed.data.cache2.JoinedEventsDao;
+import com.lorvidex.confirmed.data.captcha.CaptchaRepository;
+import com.lorvidex.confirmed.data.socket.Navigator;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter's package-private fields, which therefore cannot be made private. Field names
+ * differ from the types they hold: eventRepository gets the CaptchaRepository, resources gets the
+ * LocalStrings, and claimService gets the JoinedEventsDao.
+ */
+public final class CountdownPresenterMembersInjector implements MembersInjector<CountdownPresenter> {
+    private final Provider<CaptchaRepository> eventRepositoryProvider;
+    private final Provider<LocalStrings> appProvider;
+    private final Provider<SocketDataManager> socketManagerProvider;
+    private final Provider<JoinedEventsDao> claimServiceProvider;
+    private final Provider<Navigator> sessionManagerProvider;
+
+    public CountdownPresenterMembersInjector(Provider<CaptchaRepository> eventRepositoryProvider, Provider<LocalStrings> appProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> claimServiceProvider, Provider<Navigator> sessionManagerProvider) {
+        assert eventRepositoryProvider != null;
+        this.eventRepositoryProvider = eventRepositoryProvider;
+        assert appProvider != null;
+        this.appProvider = appProvider;
+        assert socketManagerProvider != null;
+        this.socketManagerProvider = socketManagerProvider;
+        assert claimServiceProvider != null;
+        this.claimServiceProvider = claimServiceProvider;
+        assert sessionManagerProvider != null;
+        this.sessionManagerProvider = sessionManagerProvider;
+    }
+
+    public static MembersInjector<CountdownPresenter> create(Provider<CaptchaRepository> eventRepositoryProvider, Provider<LocalStrings> appProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> claimServiceProvider, Provider<Navigator> sessionManagerProvider) {
+        return new CountdownPresenterMembersInjector(eventRepositoryProvider, appProvider, socketManagerProvider, claimServiceProvider, sessionManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(CountdownPresenter instance) {
+        // Fails fast here rather than calling get() on each provider for nothing.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Each provider's get() is called once per presenter, so each field keeps whatever
+        // instance that call returns.
+        instance.eventRepository = this.eventRepositoryProvider.get();
+        instance.resources = this.appProvider.get();
+        instance.socketDataManager = this.socketManagerProvider.get();
+        instance.claimService = this.claimServiceProvider.get();
+        instance.sessionManager = this.sessionManagerProvider.get();
+    }
+}

@@ -1,0 +1,76 @@
+package com.lorvidex.confirmed.ui.event_details.size;
+
+import com.lorvidex.confirmed.LocalStrings;
+import com.lorvidex.confirmed.data.location.LocationTracker;
+import com.lorvidex.confirmed.data.models.AppModel;
+import com.lorvidex.confirmed.data.service.AccountService;
+import com.lorvidex.confirmed.data.socket.Navigator;
+import com.lorvidex.confirmed.ui.BaseFragmentMembersInjector;
+import com.lorvidex.confirmed.ui.PresenterFragmentMembersInjector;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the base fragment fields and the presenter of AlternativeSizeFragment from six providers.
+ * The provider field names do not match their types; the injector calls below decide which field
+ * each one fills.
+ */
+public final class AlternativeSizeFragmentMembersInjector
+  implements MembersInjector<AlternativeSizeFragment> {
+  private final Provider<LocationTracker> dataManagerProvider;
+  private final Provider<LocalStrings> appProvider;
+  private final Provider<AppModel> sessionProvider;
+  private final Provider<AccountService> socketProvider;
+  private final Provider<Navigator> navigatorProvider;
+  private final Provider<AlternativeSizePresenter> presenterProvider;
+
+  public AlternativeSizeFragmentMembersInjector(
+    Provider<LocationTracker> dataManagerProvider,
+    Provider<LocalStrings> appProvider,
+    Provider<AppModel> sessionProvider,
+    Provider<AccountService> socketProvider,
+    Provider<Navigator> navigatorProvider,
+    Provider<AlternativeSizePresenter> presenterProvider) {
+    // assert only runs with assertions enabled, so without them a null provider is stored and
+    // fails later.
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert appProvider != null;
+    this.appProvider = appProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert socketProvider != null;
+    this.socketProvider = socketProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<AlternativeSizeFragment> create(
+    Provider<LocationTracker> dataManagerProvider,
+    Provider<LocalStrings> appProvider,
+    Provider<AppModel> sessionProvider,
+    Provider<AccountService> socketProvider,
+    Provider<Navigator> navigatorProvider,
+    Provider<AlternativeSizePresenter> presenterProvider) {
+    // Argument order must match the constructor parameters; several share similar names.
+    return new AlternativeSizeFragmentMembersInjector(dataManagerProvider, appProvider, sessionProvider, socketProvider, navigatorProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(AlternativeSizeFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base fragment fields are injected before the presenter.
+    BaseFragmentMembersInjector.injectTrackingManager(instance, dataManagerProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, appProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionProvider);
+    BaseFragmentMembersInjector.injectServiceClient(instance, socketProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
+    PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
+  }
+
+}

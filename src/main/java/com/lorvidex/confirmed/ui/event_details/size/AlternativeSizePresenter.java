@@ -1,0 +1,286 @@
+package com.lorvidex.confirmed.ui.event_details.size;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v4.app.Fragment;
+
+import com.lorvidex.confirmed.ActivityNavigator;
+import com.lorvidex.confirmed.LocalStrings;
+import com.lorvidex.confirmed.data.DataLoader;
+import com.lorvidex.confirmed.data.DataManager;
+import com.lorvidex.confirmed.data.EmptyLoadListener;
+import com.lorvidex.confirmed.data.ManagedRequest;
+import com.lorvidex.confirmed.data.Result;
+import com.lorvidex.confirmed.data.SocketDataManager;
+import com.lorvidex.confirmed.data.events2.ClaimEvent;
+import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.models.ReserveErrorCode;
+import com.lorvidex.confirmed.data.models.SizeOption;
+import com.lorvidex.confirmed.ui.event_details.EventArgs;
+import com.lorvidex.confirmed.ui.event_details.EventDetailsPresenter;
+import com.lorvidex.confirmed.ui.event_details.EventLocationKey;
+import com.gpshopper.adidas.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Shows the alternative size offer with a countdown, and closes the activity on cancel, timeout or
+ * completion of the socket stream.
+ */
+class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView> implements si.garratia.inuit.android.a.c {
+
+  private EventArgs eventArgs;
+
+  LocalStrings appSettings;
+
+  private final ManagedRequest<EventLocationKey, EventModel> sizeLoader;
+  private final DataLoader<EventLocationKey> cancelLoader;
+  private final SocketDataManager socketManager;
+  private CountDownTimer timer;
+
+  Disposable subscription;
+
+  @Override
+  public void a(int loaderId, Object data) {
+    onSizeDataReceived(loaderId, (EventModel) data);
+  }
+
+  @Override
+  public void b(int loaderId, Object data) {
+    onSizeLoaded(loaderId, (Result) data);
+  }
+
+  AlternativeSizePresenter(AlternativeSizeFragment fragment, DataManager dataManager, SocketDataManager socketManager) {
+    super(fragment);
+
+    this.socketManager = socketManager;
+    this.eventArgs = fragment.getArguments().getParcelable("AlternativeSize.args");
+    this.sizeLoader = new ManagedRequest<>(dataManager, this, SizeLoadFunction.create(dataManager));
+    // Disabled at creation.
+    this.sizeLoader.setEnabled(false);
+    this.cancelLoader = new DataLoader<>(dataManager, new CancelObserver(), SocketLoadFunction.create(socketManager));
+  }
+
+  @Override
+  protected void registerLoaders() {
+    addLoader(R.id.alternative_size_dataloader, this.sizeLoader);
+    addLoader(R.id.alternative_size_cancel_dataloader, this.cancelLoader);
+  }
+
+  @Override
+  protected void refreshData() {
+    this.sizeLoader.setInput(new EventLocationKey(this.eventArgs.getEventId(), this.eventArgs.getLocationId()), false);
+  }
+
+  @Override
+  public void onCreate(Bundle state) {
+    super.onCreate(state);
+    // Registered here and unregistered in onDestroy, so ClaimEvent is received for the whole
+    // lifetime, including while stopped.
+    EventBus.getDefault().register(this);
+  }
+
+  //region Socket connection
+
+  @Override
+  public void onStart() {
+    super.onStart();
+
+    // No subscription is made when the socket manager has no join subject for this event.
+    io.reactivex.h.a_2<Object> participantsSubject = this.socketManager.getJoinSubject(this.eventArgs.getEventId());
+
+    if (participantsSubject != null) {
+      this.subscription = subscribeTo(participantsSubject);
+    }
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+
+    // Timer and subscription are released on stop; a later start subscribes again only if a join
+    // subject exists.
+    if (this.timer != null) {
+      this.timer.cancel();
+      this.timer = null;
+    }
+
+    if (this.subscription != null) {
+      this.subscription.dispose();
+      this.subscription = null;
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    EventBus.getDefault().unregister(this);
+  }
+
+  //endregion
+
+  //region Sizes
+
+  public void reloadSizes() {
+    this.sizeLoader.request(new EventLocationKey(this.eventArgs.getEventId(), this.eventArgs.getLocationId()));
+  }
+
+  @Override
+  protected boolean handleSizeData(EventModel sizeData) {
+
+    // A true result from super means the base presenter handled the data, and this method then
+    // returns false.
+    if (super.handleSizeData(sizeData)) {
+      return false;
+    }
+
+    if (sizeData.getJoinedEvent().getErrorCode() == ReserveErrorCode.ALTERNATIVE_SIZE_TIMEOUT) {
+      finishWithTimeout();
+    }
+
+    // Cancel the previous timer so only one countdown ticks at a time.
+    if (this.timer != null) {
+      this.timer.cancel();
+    }
+
+    this.timer = sizeData.getJoinedEvent().getCountdown().start(TimerTickConsumer.create(this), TimerZeroConsumer.create(this));
+
+    AlternativeSizeView view = getView();
+
+    view.setTitle(sizeData.getJoinedEvent().getTitle(sizeData));
+
+    SizeOption option = sizeData.getSelectedOption();
+
+    // Needs appSettings, which is injected after construction.
+    view.setSubtitle(option.translateLabel(this.appSettings));
+
+    return true;
+  }
+
+  static void onTimerTick(AlternativeSizePresenter presenter, Long value) {
+    long millis = value.longValue();
+    // whole seconds left; the division truncates before rounding
+    long countdown = Math.round(millis / 1000L);
+
+    AlternativeSizeView view = presenter.getView();
+    view.showCountdown(countdown);
+  }
+
+  static void onTimerZero(AlternativeSizePresenter presenter, Void value) {
+    AlternativeSizeView view = presenter.getView();
+    view.showCountdown(0L);
+  }
+
+  public void onSizeDataReceived(int loaderId, EventModel sizeData) {
+    handleSizeData(sizeData);
+  }
+
+  public void onSizeLoaded(int loaderId, Result<EventModel> result) {
+    if (result.hasError()) {
+      // An error is shown only if no event has been shown yet; otherwise the old data stays on
+      // screen.
+      if (event == null)
+        getView().onFailure(result.getError());
+    } else {
+      handleSizeData(result.getValue());
+    }
+  }
+
+  //endregion Sizes
+
+  //region Claim event
+
+  @Subscribe
+  public void onMessageEvent(ClaimEvent e) {
+    // Claims for other events are ignored.
+    if (e.getEventId() != this.eventArgs.getEventId())
+      return;
+
+    // an active socket subscription handles the claim itself
+    if (this.subscription == null)
+      refreshData();
+  }
+
+  //endregion
+
+  //region User actions
+
+  public void cancel() {
+
+    if (this.timer != null) {
+      this.timer.cancel();
+      this.timer = null;
+    }
+
+    // With a socket subscription active, no cancel request is sent; the timer is still stopped.
+    if (this.subscription == null) {
+      this.cancelLoader.request(new EventLocationKey(this.eventArgs.getEventId(), this.eventArgs.getLocationId()));
+    }
+  }
+
+  //endregion
+
+  //region Subscribe
+
+  private void finishWithTimeout() {
+    // With a socket subscription active, no URL opens and the activity stays open.
+    if (this.subscription == null) {
+      Activity activity = getFragment().getActivity();
+
+      ActivityNavigator.openUrl(activity, this.event);
+      activity.finish();
+    }
+  }
+
+  public void startSocketSubscription() {
+    if (this.timer != null) {
+      this.timer.cancel();
+      this.timer = null;
+    }
+
+    io.reactivex.h.a_2<Object> claimSubject = this.socketManager.getClaimSubject(this.event);
+    this.subscription = subscribeTo(claimSubject);
+  }
+
+  private Disposable subscribeTo(io.reactivex.h.a_2<Object> socketManager) {
+    AlternativeSizeView view = getView();
+    view.showProgress();
+
+    return socketManager.a(
+      NoOpConsumer.create(),
+      ErrorConsumer.create(this),
+      CompleteAction.create(this));
+  }
+
+  static void onSubscriptionError(AlternativeSizePresenter presenter, Throwable error) throws Exception {
+    presenter.onError(error);
+    // Clearing the field sends later claim, cancel and timeout handling down the non-socket path.
+    presenter.subscription = null;
+  }
+
+  static void onSubscriptionComplete(AlternativeSizePresenter presenter) throws Exception {
+    Fragment fragment = presenter.getFragment();
+    // Shows the pickup reset screen, then closes this activity.
+    ActivityNavigator.showPickupReset(fragment, presenter.event, presenter.appSettings);
+    fragment.getActivity().finish();
+  }
+
+  //endregion
+
+  private class CancelObserver extends EmptyLoadListener {
+    @Override
+    public void b(int loaderId, Object data) {
+      onCancelComplete(loaderId, (Result) data);
+    }
+
+    public void onCancelComplete(int loaderId, Result<Void> result) {
+      // the activity is closed whatever the result
+      Fragment fragment = getFragment();
+      fragment.getActivity().finish();
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.lorvidex.confirmed.ui.event_details.size;
+
+import com.lorvidex.confirmed.LocalStrings;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets appSettings on AlternativeSizePresenter from its provider.
+ */
+public final class AlternativeSizePresenterMembersInjector
+  implements MembersInjector<AlternativeSizePresenter> {
+  private final Provider<LocalStrings> appProvider;
+
+  public AlternativeSizePresenterMembersInjector(
+    Provider<LocalStrings> appProvider) {
+    assert appProvider != null;
+    this.appProvider = appProvider;
+  }
+
+  public static MembersInjector<AlternativeSizePresenter> create(
+    Provider<LocalStrings> appProvider) {
+    return new AlternativeSizePresenterMembersInjector(appProvider);
+  }
+
+  @Override
+  public void injectMembers(AlternativeSizePresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // A new value is taken from the provider for each instance.
+    instance.appSettings = appProvider.get();
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.lorvidex.confirmed.ui.event_details.size;
+
+import com.lorvidex.confirmed.data.DataManager;
+import com.lorvidex.confirmed.data.ManagedRequest;
+
+import io.reactivex.Observable;
+
+/**
+ * A stateless loader with a single shared instance. Its argument must be a SaveMetricInput, or
+ * apply throws ClassCastException.
+ */
+final class SizeSaveFunction implements ManagedRequest.Loader {
+
+    private static final SizeSaveFunction INSTANCE = new SizeSaveFunction();
+
+    private SizeSaveFunction() {
+    }
+
+    public static ManagedRequest.Loader getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Observable apply(DataManager arg0, Object arg1) {
+        return SizeSelectorPresenter.saveMetric(arg0, (SizeSelectorPresenter.SaveMetricInput) arg1);
+    }
+}

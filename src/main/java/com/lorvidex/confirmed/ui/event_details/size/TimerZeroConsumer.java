@@ -1,0 +1,26 @@
+package com.lorvidex.confirmed.ui.event_details.size;
+
+import com.lorvidex.confirmed.data.Callback2;
+
+/**
+ * Passes the timer end to onTimerZero. Only null survives the Void cast.
+ */
+final class TimerZeroConsumer implements Callback2 {
+
+	private final AlternativeSizePresenter presenter;
+
+	private TimerZeroConsumer(AlternativeSizePresenter presenter) {
+
+		this.presenter = presenter;
+	}
+
+	public static Callback2 create(AlternativeSizePresenter presenter) {
+		return new TimerZeroConsumer(presenter);
+	}
+
+	@Override
+	public void call(Object value) {
+		AlternativeSizePresenter.onTimerZero(this.presenter, (Void)value);
+	}
+
+}

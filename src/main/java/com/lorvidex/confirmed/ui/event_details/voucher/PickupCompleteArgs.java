@@ -1,0 +1,80 @@
+package com.lorvidex.confirmed.ui.event_details.voucher;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lorvidex.confirmed.data.models.EventModel;
+
+/**
+ * A snapshot of pickup details taken from an EventModel so they can travel in a Parcel. The fields
+ * never change after construction.
+ */
+public class PickupCompleteArgs implements Parcelable {
+
+    public static final Creator<PickupCompleteArgs> CREATOR = new Creator<PickupCompleteArgs>() {
+        @Override
+        public PickupCompleteArgs createFromParcel(Parcel source) {
+            return create(source);
+        }
+
+        @Override
+        public PickupCompleteArgs[] newArray(int size) {
+            return createArray(size);
+        }
+
+        public PickupCompleteArgs create(Parcel source) {
+            return new PickupCompleteArgs(source);
+        }
+
+        public PickupCompleteArgs[] createArray(int size) {
+            return new PickupCompleteArgs[size];
+        }
+    };
+    private final int orderId;
+    private final String storeName;
+    private final String storeAddress;
+
+    /**
+     * item and its profile must not be null. orderId is taken from getPosition().
+     */
+    public PickupCompleteArgs(EventModel item) {
+        orderId = item.getPosition();
+        storeName = item.getProfile().getName();
+        storeAddress = item.getProfile().getAddress();
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public String getStoreAddress() {
+        return storeAddress;
+    }
+
+    public int getOrderId() {
+        return orderId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The write order must match the read order in the Parcel constructor: int, store name,
+        // then address.
+        dest.writeInt(orderId);
+        dest.writeString(storeName);
+        dest.writeString(storeAddress);
+    }
+
+    /**
+     * Reads the fields back in exactly the order writeToParcel wrote them.
+     */
+    protected PickupCompleteArgs(Parcel in) {
+        this.orderId = in.readInt();
+        this.storeName = in.readString();
+        this.storeAddress = in.readString();
+    }
+}

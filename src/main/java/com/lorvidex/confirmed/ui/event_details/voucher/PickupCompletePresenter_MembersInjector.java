@@ -1,0 +1,41 @@
+package com.lorvidex.confirmed.ui.event_details.voucher;
+
+import com.lorvidex.confirmed.LocalStrings;
+import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the presenter's package-visible session and preferences fields, which are null until this
+ * runs.
+ */
+public final class PickupCompletePresenter_MembersInjector
+    implements MembersInjector<PickupCompletePresenter> {
+  private final Provider<LocalStrings> sessionProvider;
+
+  private final Provider<KeyValueStore> preferencesProvider;
+
+  public PickupCompletePresenter_MembersInjector(Provider<LocalStrings> sessionProvider, Provider<KeyValueStore> preferencesProvider) {  
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<PickupCompletePresenter> create(
+      Provider<LocalStrings> sessionProvider, Provider<KeyValueStore> preferencesProvider) {  
+    return new PickupCompletePresenter_MembersInjector(sessionProvider, preferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(PickupCompletePresenter instance) {  
+    // Null is rejected before either field is assigned.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Both providers are queried on every injection, not once when the injector is created.
+    instance.session = sessionProvider.get();
+    instance.preferences = preferencesProvider.get();
+  }
+}

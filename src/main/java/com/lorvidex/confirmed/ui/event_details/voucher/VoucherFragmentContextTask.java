@@ -1,0 +1,29 @@
+package com.lorvidex.confirmed.ui.event_details.voucher;
+
+import android.content.Context;
+
+import com.lorvidex.confirmed.ui.FragmentPlaceholderActivity;
+
+/**
+ * Holds an activity and a context until run, then passes both to a static VoucherFragment hook.
+ * The hook differs from the one VoucherFragmentContextRunnable calls.
+ */
+final class VoucherFragmentContextTask implements Runnable {
+  private final FragmentPlaceholderActivity layout;
+
+  private final Context context;
+
+  private VoucherFragmentContextTask(FragmentPlaceholderActivity layout, Context context) {  
+    this.layout = layout;
+    this.context = context;
+  }
+
+  public static Runnable create(FragmentPlaceholderActivity layout, Context context) {  
+    return new VoucherFragmentContextTask(layout, context);
+  }
+
+  @Override
+  public void run() {
+    VoucherFragment.access$3900(layout, context);
+  }
+}

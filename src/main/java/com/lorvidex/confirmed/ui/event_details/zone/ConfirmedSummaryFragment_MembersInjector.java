@@ -1,0 +1,99 @@
+package com.lorvidex.confirmed.ui.event_details.zone;
+
+import com.lorvidex.confirmed.LocalStrings;
+import com.lorvidex.confirmed.data.location.LocationTracker;
+import com.lorvidex.confirmed.data.models.AppModel;
+import com.lorvidex.confirmed.data.service.AccountService;
+import com.lorvidex.confirmed.data.socket.Navigator;
+import com.lorvidex.confirmed.ui.BaseFragmentMembersInjector;
+import com.lorvidex.confirmed.ui.PresenterFragmentMembersInjector;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills ConfirmedSummaryFragment's injected fields: five shared fragment fields, the presenter,
+ * and the map delegate.
+ */
+public final class ConfirmedSummaryFragment_MembersInjector
+    implements MembersInjector<ConfirmedSummaryFragment> {
+  private final Provider<LocationTracker> locationProvider;
+
+  private final Provider<LocalStrings> resourceProvider;
+
+  private final Provider<AppModel> dateFormatProvider;
+
+  private final Provider<AccountService> apiService;
+
+  private final Provider<Navigator> appComponent;
+
+  private final Provider<ConfirmedSummaryPresenter> presenterProvider;
+
+  private final Provider<EventZoneMapView> trackingProvider;
+
+  public ConfirmedSummaryFragment_MembersInjector(
+      Provider<LocationTracker> locationProvider,
+      Provider<LocalStrings> resourceProvider,
+      Provider<AppModel> dateFormatProvider,
+      Provider<AccountService> apiService,
+      Provider<Navigator> appComponent,
+      Provider<ConfirmedSummaryPresenter> presenterProvider,
+      Provider<EventZoneMapView> trackingProvider) {
+    // These checks run only when assertions are enabled. Otherwise a null provider fails on first
+    // use.
+    assert locationProvider != null;
+    this.locationProvider = locationProvider;
+    assert resourceProvider != null;
+    this.resourceProvider = resourceProvider;
+    assert dateFormatProvider != null;
+    this.dateFormatProvider = dateFormatProvider;
+    assert apiService != null;
+    this.apiService = apiService;
+    assert appComponent != null;
+    this.appComponent = appComponent;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert trackingProvider != null;
+    this.trackingProvider = trackingProvider;
+  }
+
+  /**
+   * Static entry point. It is equivalent to calling the constructor.
+   */
+  public static MembersInjector<ConfirmedSummaryFragment> create(
+      Provider<LocationTracker> locationProvider,
+      Provider<LocalStrings> resourceProvider,
+      Provider<AppModel> dateFormatProvider,
+      Provider<AccountService> apiService,
+      Provider<Navigator> appComponent,
+      Provider<ConfirmedSummaryPresenter> presenterProvider,
+      Provider<EventZoneMapView> trackingProvider) {
+    return new ConfirmedSummaryFragment_MembersInjector(
+        locationProvider,
+        resourceProvider,
+        dateFormatProvider,
+        apiService,
+        appComponent,
+        presenterProvider,
+        trackingProvider);
+  }
+
+  @Override
+  public void injectMembers(ConfirmedSummaryFragment instance) {
+    // A null target fails here with a clear message.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each helper gets the provider passed in that position. Keep this pairing if parameters
+    // change.
+    BaseFragmentMembersInjector.injectTrackingManager(instance, locationProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, resourceProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, dateFormatProvider);
+    BaseFragmentMembersInjector.injectServiceClient(instance, apiService);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, appComponent);
+    PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
+    // The delegate is read from its provider once, at injection time, into the field named
+    // presenter.
+    instance.presenter = trackingProvider.get();
+  }
+}

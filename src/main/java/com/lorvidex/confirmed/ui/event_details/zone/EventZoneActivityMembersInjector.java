@@ -1,0 +1,45 @@
+package com.lorvidex.confirmed.ui.event_details.zone;
+
+import com.lorvidex.confirmed.data.socket.Navigator;
+import com.lorvidex.confirmed.LocalStrings;
+import com.lorvidex.confirmed.ui.BaseActivityMembersInjector;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Field injection for EventZoneActivity: the base activity injector runs first, then this class's
+ * own strings field is assigned.
+ */
+public final class EventZoneActivityMembersInjector implements MembersInjector<EventZoneActivity> {
+
+    private final Provider<Navigator> serviceProvider;
+
+    private final Provider<LocalStrings> appProvider;
+
+    public EventZoneActivityMembersInjector(
+            Provider<Navigator> serviceProvider, Provider<LocalStrings> appProvider) {
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
+        assert appProvider != null;
+        this.appProvider = appProvider;
+    }
+
+    public static MembersInjector<EventZoneActivity> create(
+            Provider<Navigator> serviceProvider, Provider<LocalStrings> appProvider) {
+        return new EventZoneActivityMembersInjector(serviceProvider, appProvider);
+    }
+
+    @Override
+    public void injectMembers(EventZoneActivity instance) {
+        // A null target fails here with a clear message instead of somewhere inside a provider
+        // call.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The base injector must run before the class's own field is assigned.
+        BaseActivityMembersInjector.injectBusRegistry(instance, serviceProvider);
+        instance.strings = appProvider.get();
+    }
+}

@@ -1,0 +1,41 @@
+package com.lorvidex.confirmed.ui.event_details.zone;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the fragment's searchClicked. The strong reference keeps the fragment
+ * reachable for as long as this listener is.
+ */
+final class EventZoneFirstClickListener implements View.OnClickListener {
+
+    // ====================================================================================================
+    // Fields
+    // ====================================================================================================
+
+    private final EventZoneFragment fragment;
+
+    // ====================================================================================================
+    // Constructors and initialization
+    // ====================================================================================================
+
+    private EventZoneFirstClickListener(EventZoneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each call returns a new listener bound to the given fragment, and the clicked view is passed
+     * through unchanged.
+     */
+    public static View.OnClickListener create(EventZoneFragment fragment) {
+        return new EventZoneFirstClickListener(fragment);
+    }
+
+    // ====================================================================================================
+    // Standard events
+    // ====================================================================================================
+
+    @Override
+    public void onClick(View view) {
+        fragment.searchClicked(view);
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvidex.confirmed.ui.event_details.zone;
+
+import com.lorvidex.confirmed.LocalStrings;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the presenter's strings field after construction, so the presenter's constructor cannot
+ * rely on it.
+ */
+public final class EventZonePresenterMembersInjector implements MembersInjector<EventZonePresenter> {
+
+    private final Provider<LocalStrings> appProvider;
+
+    public EventZonePresenterMembersInjector(Provider<LocalStrings> appProvider) {
+        assert appProvider != null;
+        this.appProvider = appProvider;
+    }
+
+    public static MembersInjector<EventZonePresenter> create(Provider<LocalStrings> appProvider) {
+        return new EventZonePresenterMembersInjector(appProvider);
+    }
+
+    @Override
+    public void injectMembers(EventZonePresenter instance) {
+        // A null target fails fast with a message, before any provider is called.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.strings = appProvider.get();
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorvidex.confirmed.ui.event_details.zone;
+
+import com.lorvidex.confirmed.data.ManagedRequest;
+import com.lorvidex.confirmed.data.DataManager;
+
+/**
+ * Stateless loader shared as one instance. args must be an UpdateJoinEventArgs, or the cast throws
+ * ClassCastException.
+ */
+final class EventZoneThirdRequestHandler implements ManagedRequest.Loader {
+
+    private static final EventZoneThirdRequestHandler instance = new EventZoneThirdRequestHandler();
+
+    private EventZoneThirdRequestHandler() {
+    }
+
+    public static ManagedRequest.Loader getInstance() {
+        return instance;
+    }
+
+    @Override
+    public io.reactivex.o load(DataManager dataManager, Object args) {
+        return EventZonePresenter.updateJoinEvent(dataManager, (EventZonePresenter.UpdateJoinEventArgs) args);
+    }
+}

@@ -1,0 +1,65 @@
+package com.lorvidex.confirmed.ui.help;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorvidex.confirmed.data.models.faq_help.FaqHeader;
+import com.gpshopper.adidas.R;
+import com.xiaofeng.flowlayoutmanager.Alignment;
+import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
+
+import java.util.List;
+
+/**
+ * Header row that holds the FAQ tags as a nested list. Each tag becomes its own tappable item.
+ */
+@si.garratia.inuit.android.c.a.b(a = R.layout.item_help_question_header, b = QuestionHeaderRecyclerItem.Holder.class)
+class QuestionHeaderRecyclerItem extends si.garratia.inuit.android.c.a.a_2 {
+
+    private final HelpHandler handler;
+    private final List<FaqHeader> tags;
+
+    QuestionHeaderRecyclerItem(HelpHandler handler, List<FaqHeader> tags) {
+        this.handler = handler;
+        this.tags = tags;
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, int position) {
+        Holder headerHolder = (Holder) holder;
+
+        // Each tag gets its own item, in list order, and all of them share this handler.
+        for (FaqHeader tag : tags) {
+            headerHolder.adapter.a(new TagRecyclerItem(handler, tag));
+        }
+    }
+
+    public static class Holder extends RecyclerView.ViewHolder {
+
+        si.garratia.inuit.android.c.a.c adapter;
+
+        @BindView(R.id.help_question_recycler_view)
+        RecyclerView recyclerView;
+
+        public Holder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+            // The flow layout wraps tags onto new lines, left-aligned, instead of laying them out
+            // in one row.
+            FlowLayoutManager manager = new FlowLayoutManager();
+
+            manager.setAlignment(Alignment.LEFT);
+            manager.c(true);
+
+            // The nested adapter is created once per holder and lives with it, not once per bind.
+            adapter = new si.garratia.inuit.android.c.a.c();
+
+            recyclerView.setLayoutManager(manager);
+            recyclerView.setAdapter(adapter);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvidex.confirmed.ui.login;
+
+import com.lorvidex.confirmed.data.socket.Navigator;
+import com.lorvidex.confirmed.ui.BaseActivityMembersInjector;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets only the base-activity bus field from its single provider.
+ */
+public final class AccountPasswordActivityMembersInjector implements MembersInjector<AccountPasswordActivity> {
+    private final Provider<Navigator> sessionProvider;
+
+    public AccountPasswordActivityMembersInjector(Provider<Navigator> sessionProvider) {
+        // Checked only when assertions are enabled.
+        assert sessionProvider != null;
+
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static MembersInjector<AccountPasswordActivity> create(Provider<Navigator> sessionProvider) {
+        return (new AccountPasswordActivityMembersInjector(sessionProvider));
+    }
+
+    @Override
+    public void injectMembers(AccountPasswordActivity instance) {
+        // A null activity fails here with a clear message instead of inside the base injector.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BaseActivityMembersInjector.injectBusRegistry(instance, this.sessionProvider);
+    }
+}

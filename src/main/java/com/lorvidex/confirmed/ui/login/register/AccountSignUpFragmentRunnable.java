@@ -1,0 +1,23 @@
+package com.lorvidex.confirmed.ui.login.register;
+
+/**
+ * Captures the fragment when created and calls its advance() when run, for use where a Runnable is
+ * required.
+ */
+final class AccountSignUpFragmentRunnable implements Runnable {
+
+    private final AccountSignUpActivity.AccountSignUpFragment fragment;
+
+    private AccountSignUpFragmentRunnable(AccountSignUpActivity.AccountSignUpFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Runnable create(AccountSignUpActivity.AccountSignUpFragment fragment) {
+        return new AccountSignUpFragmentRunnable(fragment);
+    }
+
+    @Override
+    public void run() {
+        fragment.advance();
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorvidex.confirmed.ui.login.register;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.lorvidex.confirmed.ui.common.validation.ValidationConsumer;
+
+/**
+ * Stateless shared instance that keeps the button enabled only while it has focus. The view must
+ * be a Button, or the cast throws ClassCastException.
+ */
+final class ButtonEnabledFocusListener implements ValidationConsumer {
+  private static final ButtonEnabledFocusListener INSTANCE = new ButtonEnabledFocusListener();
+
+  private ButtonEnabledFocusListener() {
+  }
+
+  public static ValidationConsumer getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void onFocusChange(View v, boolean hasFocus) {
+    ((Button) v).setEnabled(hasFocus);
+  }
+}

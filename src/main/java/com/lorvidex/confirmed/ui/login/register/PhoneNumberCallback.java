@@ -1,0 +1,29 @@
+package com.lorvidex.confirmed.ui.login.register;
+
+import com.lorvidex.confirmed.ui.common.validation.CodeEntry;
+
+/**
+ * Passes the entered code to the fragment
+ */
+final class PhoneNumberCallback implements CodeEntry.CodeEntryListener {
+
+	/**
+	 * Holds the fragment for as long as this listener lives.
+	 */
+	private final AccountPhoneFragment fragment;
+
+	private PhoneNumberCallback(AccountPhoneFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public static CodeEntry.CodeEntryListener create(AccountPhoneFragment fragment) {
+		return new PhoneNumberCallback(fragment);
+	}
+
+	@Override
+	public void onPhoneChanged(String string) {
+		// Every change is handed to the fragment's static showSubtitle helper.
+		AccountPhoneFragment.showSubtitle(fragment, string);
+	}
+
+}

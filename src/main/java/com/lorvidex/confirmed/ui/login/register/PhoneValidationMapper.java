@@ -1,0 +1,33 @@
+package com.lorvidex.confirmed.ui.login.register;
+
+import android.util.Pair;
+
+import com.lorvidex.confirmed.data.models.EmailAccount;
+import com.lorvidex.confirmed.data.service.AccountService;
+
+/**
+ * Holds an (ISD code, phone) pair and a service, so that each emitted account is registered
+ * through registerPhone.
+ */
+final class PhoneValidationMapper implements io.reactivex.c.f {
+
+    private final Pair pair;
+
+    private final AccountService service;
+
+    private PhoneValidationMapper(final Pair pair, final AccountService client) {
+        this.pair = pair;
+        this.service = client;
+    }
+
+    public static io.reactivex.c.f create(final Pair pair, final AccountService client) {
+        return new PhoneValidationMapper(pair, client);
+    }
+
+    @Override
+    public Object a(Object arg) throws Exception {
+        // Any item that is not an EmailAccount fails this cast.
+        return AccountRequestNewCodePresenter.registerPhone(pair, service, (EmailAccount) arg);
+    }
+
+}

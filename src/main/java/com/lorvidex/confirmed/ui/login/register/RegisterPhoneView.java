@@ -1,0 +1,24 @@
+package com.lorvidex.confirmed.ui.login.register;
+
+import com.lorvidex.confirmed.ui.common.AdidasTextView;
+import com.lorvidex.confirmed.views.ErrorView;
+
+import java.util.List;
+
+/**
+ * View contract for phone entry: subtitle, list of country codes, button state and direct access
+ * to the phone and code fields.
+ */
+interface RegisterPhoneView extends ErrorView {
+
+    void showSubtitle(String phoneNumber);
+
+    void showCountryCodes(final List<String> codes);
+
+    void setButtonEnabled(boolean enabled);
+
+    AdidasTextView getPhoneField();
+
+    AdidasTextView getCodeField();
+
+}

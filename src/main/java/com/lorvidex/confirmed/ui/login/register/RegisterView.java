@@ -1,0 +1,18 @@
+package com.lorvidex.confirmed.ui.login.register;
+
+import com.lorvidex.confirmed.views.ErrorView;
+
+import java.util.List;
+
+/**
+ * View contract for the register screens: ErrorView plus a warning, a single message and a list of
+ * messages.
+ */
+interface RegisterView extends ErrorView {
+
+    void showWarning(String message);
+
+    void showMessage(String message);
+
+    void showMessages(List<String> errorResult);
+}

@@ -1,0 +1,23 @@
+package com.lorvidex.confirmed.ui.login.register;
+
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+
+/**
+ * Stateless singleton that unwraps a CacheEntry to its value, the same as ResourceValueExtractor.
+ */
+final class ResourceDataExtractor implements io.reactivex.c.f {
+
+    private static final ResourceDataExtractor instance = new ResourceDataExtractor();
+
+    private ResourceDataExtractor() {
+    }
+
+    public static io.reactivex.c.f getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object a(Object arg) {
+        return ((CacheEntry) arg).getValue();
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorvidex.confirmed.ui.maps;
+
+import android.content.Context;
+
+import o.FragmentHost;
+
+public class MapsCreator {
+    /**
+     * Callers get the Google Maps implementation only through the MapsHelper interface.
+     */
+    public static MapsHelper createMapsHelper(FragmentHost supportFragmentManager, Context context, MapsListener listener) {
+        return new GoogleMapsHelper(supportFragmentManager, context, listener);
+    }
+}

@@ -1,0 +1,82 @@
+package com.lorvidex.confirmed.ui.more.privacy;
+
+import com.lorvidex.confirmed.LocalStrings;
+import com.lorvidex.confirmed.data.location.LocationTracker;
+import com.lorvidex.confirmed.data.models.AppModel;
+import com.lorvidex.confirmed.data.service.AccountService;
+import com.lorvidex.confirmed.data.socket.Navigator;
+import com.lorvidex.confirmed.ui.BaseFragmentMembersInjector;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the base fragment dependencies, then the screen's two string sources: one for the title
+ * and one for the markdown body.
+ */
+public final class InfoScreenFragment_MembersInjector implements MembersInjector<InfoScreenFragment> {
+  private final Provider<LocationTracker> appConfigProvider;
+
+  private final Provider<LocalStrings> resourcesProvider;
+
+  private final Provider<AppModel> countryProvider;
+
+  private final Provider<AccountService> serviceProvider;
+
+  private final Provider<Navigator> sessionProvider;
+
+  private final Provider<LocalStrings> markdownStringsProvider;
+
+  public InfoScreenFragment_MembersInjector(Provider<LocationTracker> appConfigProvider,
+      Provider<LocalStrings> resourcesProvider,
+      Provider<AppModel> countryProvider,
+      Provider<AccountService> serviceProvider,
+      Provider<Navigator> sessionProvider,
+      Provider<LocalStrings> markdownStringsProvider) {
+    // Each check fires only when assertions are enabled.
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+    assert countryProvider != null;
+    this.countryProvider = countryProvider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert markdownStringsProvider != null;
+    this.markdownStringsProvider = markdownStringsProvider;
+  }
+
+  public static MembersInjector<InfoScreenFragment> create(Provider<LocationTracker> appConfigProvider,
+      Provider<LocalStrings> resourcesProvider,
+      Provider<AppModel> countryProvider,
+      Provider<AccountService> serviceProvider,
+      Provider<Navigator> sessionProvider,
+      Provider<LocalStrings> markdownStringsProvider) {
+    return new InfoScreenFragment_MembersInjector(
+        appConfigProvider,
+        resourcesProvider,
+        countryProvider,
+        serviceProvider,
+        sessionProvider,
+        markdownStringsProvider);
+  }
+
+  @Override
+  public void injectMembers(InfoScreenFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base dependencies come first, in the same order as the constructor's providers.
+    BaseFragmentMembersInjector.injectTrackingManager(instance, appConfigProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, resourcesProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, countryProvider);
+    BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, sessionProvider);
+    // strings shares its provider with the base string field, while markdownStrings has its own
+    // provider. Swapping them would look up titles and bodies in the wrong source.
+    instance.strings = resourcesProvider.get();
+    instance.markdownStrings = markdownStringsProvider.get();
+  }
+}

@@ -1,0 +1,84 @@
+package com.lorvidex.confirmed.ui.notifications;
+
+import com.lorvidex.confirmed.LocalStrings;
+import com.lorvidex.confirmed.data.DataManager;
+import com.lorvidex.confirmed.data.location.LocationTracker;
+import com.lorvidex.confirmed.data.models.AppModel;
+import com.lorvidex.confirmed.data.service.AccountService;
+import com.lorvidex.confirmed.data.socket.Navigator;
+import com.lorvidex.confirmed.ui.BaseFragmentMembersInjector;
+import com.lorvidex.confirmed.ui.PresenterFragmentMembersInjector;
+import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects in a fixed order: base fragment members first, then the presenter, then this fragment's
+ * own fields. The order matches the class hierarchy, so subclass fields see base fields already
+ * set.
+ */
+public final class NotificationsFragmentMembersInjector implements MembersInjector<NotificationsFragment> {
+  private final Provider<LocationTracker> dataCacheProvider;
+
+  private final Provider<LocalStrings> resourcesProvider;
+
+  private final Provider<AppModel> modelFactoryProvider;
+
+  private final Provider<AccountService> apiServiceProvider;
+
+  private final Provider<Navigator> userSessionProvider;
+
+  private final Provider<NotificationsListPresenter> presenterProvider;
+
+  private final Provider<DataManager> dataRepositoryProvider;
+
+  private final Provider<KeyValueStore> analyticsProvider;
+
+  public NotificationsFragmentMembersInjector(Provider<LocationTracker> dataCacheProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> modelFactoryProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> userSessionProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> analyticsProvider) {  
+    // These assertions only run when assertions are enabled. Otherwise a null provider surfaces
+    // later, inside injectMembers.
+    assert dataCacheProvider != null;
+    this.dataCacheProvider = dataCacheProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+    assert modelFactoryProvider != null;
+    this.modelFactoryProvider = modelFactoryProvider;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+    assert userSessionProvider != null;
+    this.userSessionProvider = userSessionProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert dataRepositoryProvider != null;
+    this.dataRepositoryProvider = dataRepositoryProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static MembersInjector<NotificationsFragment> create(Provider<LocationTracker> dataCacheProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> modelFactoryProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> userSessionProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> analyticsProvider) {  
+      return new NotificationsFragmentMembersInjector(dataCacheProvider, resourcesProvider, modelFactoryProvider, apiServiceProvider, userSessionProvider, presenterProvider, dataRepositoryProvider, analyticsProvider);
+  }
+
+  @Override
+  public void injectMembers(NotificationsFragment instance) {  
+    if (instance == null) {
+      // Null is rejected before any field is touched, so a fragment is never left partly injected.
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseFragmentMembersInjector.injectTrackingManager(instance, dataCacheProvider);
+    // resourcesProvider feeds two fields: the base string provider and the resources field below.
+    // Each gets its own get() call.
+    BaseFragmentMembersInjector.injectStringProvider(instance, resourcesProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, modelFactoryProvider);
+    BaseFragmentMembersInjector.injectServiceClient(instance, apiServiceProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, userSessionProvider);
+    PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
+    // These three fields are read in getTitle, onWarning, onFailure and showEmptyState. They must
+    // be set before the fragment shows any content.
+    instance.resources = resourcesProvider.get();
+    instance.dataRepository = dataRepositoryProvider.get();
+    instance.analytics = analyticsProvider.get();
+  }
+}

@@ -1,0 +1,16 @@
+package com.lorvidex.confirmed.ui.onboarding;
+
+import com.lorvidex.confirmed.ui.BaseFragment;
+import com.lorvidex.confirmed.ui.FragmentPlaceholderActivity;
+
+public class EnableLocationActivity extends FragmentPlaceholderActivity {
+
+    /**
+     * The static onLoaded() factory returns the page with its arguments already set.
+     */
+    @Override
+    protected BaseFragment createFragment() {
+        return EnableLocationFragment.onLoaded();
+    }
+
+}

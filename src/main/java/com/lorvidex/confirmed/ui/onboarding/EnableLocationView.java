@@ -1,0 +1,11 @@
+package com.lorvidex.confirmed.ui.onboarding;
+
+import com.lorvidex.confirmed.views.ErrorView;
+
+/**
+ * Error view that can also set the button title.
+ */
+interface EnableLocationView extends ErrorView {
+
+	void showTitle(String title);
+}

@@ -1,0 +1,29 @@
+package com.lorvidex.confirmed.ui.profile.edit;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.lorvidex.confirmed.ui.common.validation.ValidationConsumer;
+
+/**
+ * Stateless, so one shared instance can serve every validation group.
+ */
+final class EnabledButtonSetter implements ValidationConsumer<View> {
+
+    private static final EnabledButtonSetter INSTANCE = new EnabledButtonSetter();
+
+    private EnabledButtonSetter() {
+
+    }
+
+    public static ValidationConsumer<View> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onValidityChanged(View view, boolean allValid) {
+        // Throws ClassCastException unless the group is built on a Button.
+        Button button = (Button) view;
+        button.setEnabled(allValid);
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorvidex.confirmed.ui.profile.edit;
+
+import com.lorvidex.confirmed.data.service.AccountService;
+
+final class UserAccountFunction implements io.reactivex.c.f
+{
+	private final AccountService accountService;
+	
+	private UserAccountFunction(AccountService accountService)
+	{
+		this.accountService = accountService;
+	}
+
+	public static io.reactivex.c.f create(AccountService accountService)
+	{
+		return new UserAccountFunction(accountService);
+	}
+
+	
+	@Override
+	public Object a(Object accountResult) throws Exception
+	{
+		// Ignores its input, so every value reaching this step calls getUser2 on the service.
+		return accountService.getUser2();
+	}
+}

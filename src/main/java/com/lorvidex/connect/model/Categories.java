@@ -1,0 +1,19 @@
+package com.lorvidex.connect.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.lD;
+
+public class Categories {
+
+    /**
+     * The list starts empty, never null. add appends without checking for duplicates.
+     */
+    @lD(a = "Category")
+    public List<Category> consents = new ArrayList<>();
+
+    public void add(Category category) {
+        consents.add(category);
+    }
+}

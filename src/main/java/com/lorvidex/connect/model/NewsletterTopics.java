@@ -1,0 +1,19 @@
+package com.lorvidex.connect.model;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import o.lD;
+
+/**
+ * Starts empty, and add appends in insertion order, keeping duplicates.
+ */
+public class NewsletterTopics {
+
+    @lD(a = "newsletterTopic")
+    List<NewsletterTopic> topics = new LinkedList<>();
+
+    public void add(NewsletterTopic topic) {
+        topics.add(topic);
+    }
+}

@@ -1,0 +1,58 @@
+package com.lorvidex.connect.model;
+
+import com.lorvidex.connect.adapter.BooleanAdapter;
+
+import o.lC;
+import o.lD;
+
+/**
+ * Each setter returns this for chaining, and each getter returns null until its setter is called.
+ */
+public class Subscription {
+    @lD(a = "newsletterTypeId")
+    private String newsletterTypeId;
+
+    @lD(a = "newsletterTypeName")
+    private String newsletterTypeName;
+
+    /**
+     * The annotations are kept as they stand, and subscribedFlag is read and written as a String.
+     */
+    @lC(a = BooleanAdapter.class)
+    @lD(a = "subscribedFlag")
+    private String subscribedFlag;
+
+    @lD(a = "categoryId")
+    private String categoryId;
+
+    public String getCategoryId() { return categoryId; }
+
+    /**
+     * No null check: passing null clears the stored value.
+     */
+    public Subscription setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+        return this;
+    }
+
+    public String getNewsletterTypeId() { return newsletterTypeId; }
+
+    public Subscription setNewsletterTypeId(String newsletterTypeId) {
+        this.newsletterTypeId = newsletterTypeId;
+        return this;
+    }
+
+    public String getSubscribedFlag() { return subscribedFlag; }
+
+    public Subscription setSubscribedFlag(String subscribedFlag) {
+        this.subscribedFlag = subscribedFlag;
+        return this;
+    }
+
+    public String getNewsletterTypeName() { return newsletterTypeName; }
+
+    public Subscription setNewsletterTypeName(String newsletterTypeName) {
+        this.newsletterTypeName = newsletterTypeName;
+        return this;
+    }
+}

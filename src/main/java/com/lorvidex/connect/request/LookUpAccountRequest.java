@@ -1,0 +1,204 @@
+package com.lorvidex.connect.request;
+
+import com.lorvidex.connect.adapter.BooleanAdapter;
+
+import o.FieldAdapter;
+import o.JsonField;
+
+/**
+ * Account lookup. Each include flag is boxed, so null leaves the option unset rather than false.
+ * Setters return this typed as LookUpAccountRequest, while the inherited setOauthToken and
+ * setSource return BaseRequest.
+ */
+public class LookUpAccountRequest extends BaseRequest {
+
+    @JsonField(name = "addressType")
+    private String mAddressType;
+
+    @JsonField(name = "addresses")
+    private String mAddresses;
+
+    @JsonField(name = "addressesForCountry")
+    private String mAddressesForCountry;
+
+    @FieldAdapter(adapter = BooleanAdapter.class)
+    @JsonField(name = "includeAddresses")
+    private Boolean mIncludeAddresses;
+
+    @FieldAdapter(adapter = BooleanAdapter.class)
+    @JsonField(name = "includeLoyaltyInformation")
+    private Boolean mIncludeLoyaltyInformation;
+
+    @FieldAdapter(adapter = BooleanAdapter.class)
+    @JsonField(name = "includeNewsletterSubscriptions")
+    private Boolean mIncludeNewsletterSubscriptions;
+
+    @FieldAdapter(adapter = BooleanAdapter.class)
+    @JsonField(name = "includeNewsletterTypeSubscriptions")
+    private Boolean mIncludeNewsletterTypeSubscriptions;
+
+    @FieldAdapter(adapter = BooleanAdapter.class)
+    @JsonField(name = "includePersonalInformation")
+    private Boolean mIncludePersonalInformation;
+
+    @FieldAdapter(adapter = BooleanAdapter.class)
+    @JsonField(name = "includeSocialApplication")
+    private Boolean mIncludeSocialApplication;
+
+    @JsonField(name = "loyaltyType")
+    private String mLoyaltyType;
+
+    @JsonField(name = "newsletterDomain")
+    private String mNewsletterDomain;
+
+    @JsonField(name = "newsletterDomainIsoCode")
+    private String mNewsletterDomainIsoCode;
+
+    @JsonField(name = "newsletterLanguage")
+    private String mNewsletterLanguage;
+
+    @JsonField(name = "version")
+    private String mVersion;
+
+    /**
+     * Version defaults to BaseRequest.REQUEST_VERSION ("10.0") and can be overridden with
+     * setVersion.
+     */
+    public LookUpAccountRequest(final String oauthToken) {
+        mOauthToken = oauthToken;
+        mVersion = BaseRequest.REQUEST_VERSION;
+    }
+
+    public String getVersion() {
+        return mVersion;
+    }
+
+    public LookUpAccountRequest setVersion(final String version) {
+        mVersion = version;
+        return this;
+    }
+
+    public Boolean getIncludePersonalInformation() {
+        return mIncludePersonalInformation;
+    }
+
+    public LookUpAccountRequest setIncludePersonalInformation(
+            final Boolean includePersonalInformation) {
+        mIncludePersonalInformation = includePersonalInformation;
+        return this;
+    }
+
+    public Boolean getIncludeAddresses() {
+        return mIncludeAddresses;
+    }
+
+    public LookUpAccountRequest setIncludeAddresses(final Boolean includeAddresses) {
+        mIncludeAddresses = includeAddresses;
+        return this;
+    }
+
+    public Boolean getIncludeNewsletterSubscriptions() {
+        return mIncludeNewsletterSubscriptions;
+    }
+
+    public LookUpAccountRequest setIncludeNewsletterSubscriptions(
+            final Boolean includeNewsletterSubscriptions) {
+        mIncludeNewsletterSubscriptions = includeNewsletterSubscriptions;
+        return this;
+    }
+
+    public Boolean getIncludeNewsletterTypeSubscriptions() {
+        return mIncludeNewsletterTypeSubscriptions;
+    }
+
+    public LookUpAccountRequest setIncludeNewsletterTypeSubscriptions(
+            final Boolean includeNewsletterTypeSubscriptions) {
+        mIncludeNewsletterTypeSubscriptions = includeNewsletterTypeSubscriptions;
+        return this;
+    }
+
+    public Boolean getIncludeSocialApplication() {
+        return mIncludeSocialApplication;
+    }
+
+    public LookUpAccountRequest setIncludeSocialApplication(
+            final Boolean includeSocialApplication) {
+        mIncludeSocialApplication = includeSocialApplication;
+        return this;
+    }
+
+    public String getAddressesForCountry() {
+        return mAddressesForCountry;
+    }
+
+    public LookUpAccountRequest setAddressesForCountry(final String addressesForCountry) {
+        mAddressesForCountry = addressesForCountry;
+        return this;
+    }
+
+    public String getNewsletterLanguage() {
+        return mNewsletterLanguage;
+    }
+
+    public LookUpAccountRequest setNewsletterLanguage(final String newsletterLanguage) {
+        mNewsletterLanguage = newsletterLanguage;
+        return this;
+    }
+
+    public String getNewsletterDomain() {
+        return mNewsletterDomain;
+    }
+
+    public LookUpAccountRequest setNewsletterDomain(final String newsletterDomain) {
+        mNewsletterDomain = newsletterDomain;
+        return this;
+    }
+
+    public String getAddresses() {
+        return mAddresses;
+    }
+
+    public LookUpAccountRequest setAddresses(final String addresses) {
+        mAddresses = addresses;
+        return this;
+    }
+
+    public String getAddressType() {
+        return mAddressType;
+    }
+
+    public LookUpAccountRequest setAddressType(final String addressType) {
+        mAddressType = addressType;
+        return this;
+    }
+
+    public LookUpAccountRequest setIncludeLoyaltyInformation(
+            final Boolean includeLoyaltyInformation) {
+        mIncludeLoyaltyInformation = includeLoyaltyInformation;
+        return this;
+    }
+
+    public Boolean getIncludeLoyaltyInformation() {
+        return mIncludeLoyaltyInformation;
+    }
+
+    public String getLoyaltyType() {
+        return mLoyaltyType;
+    }
+
+    public LookUpAccountRequest setLoyaltyType(final String loyaltyType) {
+        mLoyaltyType = loyaltyType;
+        return this;
+    }
+
+    public String getNewsletterDomainIsoCode() {
+        return mNewsletterDomainIsoCode;
+    }
+
+    public LookUpAccountRequest setNewsletterDomainIsoCode(
+            final String newsletterDomainIsoCode) {
+        mNewsletterDomainIsoCode = newsletterDomainIsoCode;
+        return this;
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.lorvidex.connect.request;
+
+import com.lorvidex.connect.adapter.BooleanAdapter;
+
+import o.FieldAdapter;
+import o.JsonField;
+
+/**
+ * Carries the new password and the reset token. oauthToken is not set by the constructor.
+ */
+public class ResetPasswordRequest extends BaseRequest {
+
+    @JsonField(name = "clientSecret")
+    private String mClientSecret;
+
+    @JsonField(name = "emailFormat")
+    private String mEmailFormat;
+
+    /**
+     * Null means unset rather than false; BooleanAdapter converts set values.
+     */
+    @FieldAdapter(adapter = BooleanAdapter.class)
+    @JsonField(name = "sendMail")
+    private Boolean mSendMail;
+
+    /**
+     * Sent under the JSON key "Source" with a capital S. It is a separate field from
+     * BaseRequest.mSource ("source"), which hides it in this class.
+     */
+    @JsonField(name = "Source")
+    private String mSource;
+
+    @JsonField(name = "newPassword")
+    private String mNewPassword;
+
+    @JsonField(name = "resetPwdToken")
+    private String mResetPasswordToken;
+
+    public ResetPasswordRequest(final String newPassword, final String resetPasswordToken) {
+        mNewPassword = newPassword;
+        mResetPasswordToken = resetPasswordToken;
+    }
+
+    public String getClientSecret() {
+        return mClientSecret;
+    }
+
+    public ResetPasswordRequest setClientSecret(final String clientSecret) {
+        mClientSecret = clientSecret;
+        return this;
+    }
+
+    /**
+     * Reads this class's "Source" field, not the inherited one, so the base field stays null
+     * through these accessors.
+     */
+    @Override
+    public String getSource() {
+        return mSource;
+    }
+
+    /**
+     * Covariant return keeps chaining on ResetPasswordRequest. It writes only the "Source" field.
+     */
+    @Override
+    public ResetPasswordRequest setSource(final String source) {
+        mSource = source;
+        return this;
+    }
+
+    public String getResetPasswordToken() {
+        return mResetPasswordToken;
+    }
+
+    public ResetPasswordRequest setResetPasswordToken(final String resetPasswordToken) {
+        mResetPasswordToken = resetPasswordToken;
+        return this;
+    }
+
+    public String getNewPassword() {
+        return mNewPassword;
+    }
+
+    public ResetPasswordRequest setNewPassword(final String newPassword) {
+        mNewPassword = newPassword;
+        return this;
+    }
+
+    public String getEmailFormat() {
+        return mEmailFormat;
+    }
+
+    public ResetPasswordRequest setEmailFormat(final String emailFormat) {
+        mEmailFormat = emailFormat;
+        return this;
+    }
+
+    public Boolean getSendMail() {
+        return mSendMail;
+    }
+
+    public ResetPasswordRequest setSendMail(final Boolean sendMail) {
+        mSendMail = sendMail;
+        return this;
+    }
+
+}

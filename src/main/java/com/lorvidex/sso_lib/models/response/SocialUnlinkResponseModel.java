@@ -1,0 +1,57 @@
+package com.lorvidex.sso_lib.models.response;
+
+import common.BaseResponse;
+import common.JsonResponse;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SocialUnlinkResponseModel extends BaseResponse implements JsonResponse {
+
+    /**
+     * Both fields stay null until fromJson sets them, and stay null when their keys are absent.
+     * They become "" only on a parse error.
+     */
+    private String mMessage;
+    private String mStatus;
+
+    /**
+     * Parses the json response
+     *
+     * @param response
+     */
+    @Override
+    public void fromJson(String response) {
+
+        try {
+            JSONObject json = new JSONObject(response);
+            JSONArray parameters;
+
+            if (json.has("conditionCodeParameter")) {
+                JSONObject con = json.getJSONObject("conditionCodeParameter");
+                parameters = con.getJSONArray("parameter");
+                mMessage = ((JSONObject) parameters.get(0)).getString("value");
+            }
+
+            if (json.has("conditionCode")) {
+                mStatus = json.getString("conditionCode");
+            }
+
+        } catch (JSONException e) {
+            mMessage = "";
+            mStatus = "";
+        }
+    }
+
+    public String getMessage() {
+        return mMessage;
+    }
+
+    /**
+     * Returns the raw conditionCode; no enum mapping is applied.
+     */
+    public String getStatus() {
+        return mStatus;
+    }
+}

@@ -1,0 +1,85 @@
+package com.lorvidex.sso_lib.models.response.dev;
+
+import com.lorvidex.sso_lib.models.response.dev.models.SocialAccountApplicationStatus;
+import com.lorvidex.sso_lib.models.response.dev.models.SocialAccountModel;
+import com.lorvidex.sso_lib.models.response.dev.parse.ConditionParameterValueAdapter;
+import com.lorvidex.sso_lib.models.response.dev.parse.SocialAccountApplicationStatusAdapter;
+import com.lorvidex.sso_lib.models.response.dev.parse.SocialAccountModelListAdapter;
+
+import java.io.StringReader;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import o.lC;
+import o.lD;
+import o.lN;
+import o.ll;
+
+/**
+ * Reply listing social applications, with a status taken from conditionCode and a message. All
+ * three fields start non-null.
+ */
+public class SocialAccountApplicationListResponseModel {
+
+	//---------------------------------------------------------------------
+	// Members
+	//---------------------------------------------------------------------
+
+	@lC(a = ConditionParameterValueAdapter.class)
+	@lD(a = "conditionCodeParameter")
+	private String mMessage = "";
+
+	@lC(a = SocialAccountModelListAdapter.class)
+	@lD(a = "socialApplications")
+	private ArrayList<SocialAccountModel> mSocialApplications = new ArrayList<SocialAccountModel>();
+
+	/**
+	 * The status uses its own adapter and stays NONE when fromJson falls back.
+	 */
+	@lC(a = SocialAccountApplicationStatusAdapter.class)
+	@lD(a = "conditionCode")
+	private SocialAccountApplicationStatus mStatus = SocialAccountApplicationStatus.NONE;
+
+	//---------------------------------------------------------------------
+	// Getters and Setters
+	//---------------------------------------------------------------------
+
+	public String getMessage() {
+		return mMessage;
+	}
+
+	public SocialAccountApplicationStatus getStatus() {
+		return mStatus;
+	}
+
+	public ArrayList<SocialAccountModel> getSocialApplications() {
+		return mSocialApplications;
+	}
+
+	//---------------------------------------------------------------------
+	// Public Methods
+	//---------------------------------------------------------------------
+
+	@Override
+	public String toString() {
+		// The list prints through ArrayList.toString, so each SocialAccountModel appears as its
+		// own toString output.
+		return "SocialAccountApplicationListResponseModel [message=" + mMessage + ", socialApplications=" + mSocialApplications + ", status=" + mStatus + "]";
+	}
+
+	public static SocialAccountApplicationListResponseModel fromJson(final String json) {
+		// A plain ll with no jdb setup, unlike the account replies. Never returns null: null
+		// input, any exception or a null result yield a new default instance.
+		try {
+			final ll deserializer = new ll();
+
+			final Object value = json == null ? null : deserializer.a(new StringReader(json), (Type) SocialAccountApplicationListResponseModel.class);
+			final SocialAccountApplicationListResponseModel object = (SocialAccountApplicationListResponseModel) lN.b(SocialAccountApplicationListResponseModel.class).cast(value);
+			if (object != null) {
+				return object;
+			}
+		} catch (Exception e) {}
+
+		return new SocialAccountApplicationListResponseModel();
+	}
+}

@@ -1,0 +1,71 @@
+package com.lorvidex.sso_lib.models.response.dev;
+
+import com.lorvidex.sso_lib.models.response.dev.models.SocialUnlinkStatus;
+import com.lorvidex.sso_lib.models.response.dev.parse.ConditionParameterValueAdapter;
+
+import java.io.StringReader;
+import java.lang.reflect.Type;
+
+import o.lC;
+import o.lD;
+import o.lN;
+import o.ll;
+
+/**
+ * Reply to a social unlink request: a status and a message, both non-null from the start.
+ */
+public class SocialUnlinkResponseModel {
+
+	//---------------------------------------------------------------------
+	// Members
+	//---------------------------------------------------------------------
+
+	@lC(a = ConditionParameterValueAdapter.class)
+	@lD(a = "conditionCodeParameter")
+	private String mMessage = "";
+
+	@lD(a = "conditionCode")
+	private SocialUnlinkStatus mStatus = SocialUnlinkStatus.NONE;
+
+	//---------------------------------------------------------------------
+	// Getters and Setters
+	//---------------------------------------------------------------------
+
+	public String getMessage() {
+		return mMessage;
+	}
+
+	public SocialUnlinkStatus getStatus() {
+		return mStatus;
+	}
+
+	//---------------------------------------------------------------------
+	// Overrides
+	//---------------------------------------------------------------------
+
+	@Override
+	public String toString() {
+		// Both fields are concatenated as they stand, so a fallback instance prints an empty
+		// message and status NONE.
+		return "SocialUnlinkResponseModel [message=" + mMessage + ", status=" + mStatus + "]";
+	}
+
+	//---------------------------------------------------------------------
+	// Public Methods
+	//---------------------------------------------------------------------
+
+	public static SocialUnlinkResponseModel fromJson(final String json) {
+		// Never returns null. Null input, any exception during parsing or a null result all lead
+		// to a new default instance, which callers can't tell apart from an empty reply.
+		try {
+			final ll deserializer = new ll();
+			final Object value = json == null ? null : deserializer.a(new StringReader(json), (Type) SocialUnlinkResponseModel.class);
+			final SocialUnlinkResponseModel object = (SocialUnlinkResponseModel) lN.b(SocialUnlinkResponseModel.class).cast(value);
+			if (object != null) {
+				return object;
+			}
+		} catch (Exception e) {}
+
+		return new SocialUnlinkResponseModel();
+	}
+}

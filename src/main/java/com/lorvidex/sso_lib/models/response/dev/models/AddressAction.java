@@ -1,0 +1,25 @@
+package com.lorvidex.sso_lib.models.response.dev.models;
+
+import com.lorvidex.sso_lib.models.response.dev.parse.AddressActionAdapter;
+
+import o.ValueAdapter;
+
+/**
+ * NONE is AddressModel's default action, and it passes every check in checkMandatoryFields.
+ */
+@ValueAdapter(adapter=AddressActionAdapter.class)
+public enum AddressAction {
+	ADD("A"),
+	UUPDATE("U"),
+	DELETE(	"D"),
+	NONE("D");
+	private final String mServerCode;
+	private AddressAction(String serverCode) {
+		this.mServerCode = serverCode;
+	}
+	public final String getServerCode() {
+		return mServerCode;
+	}
+	
+	
+}

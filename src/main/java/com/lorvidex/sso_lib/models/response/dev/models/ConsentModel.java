@@ -1,0 +1,40 @@
+package com.lorvidex.sso_lib.models.response.dev.models;
+
+import com.lorvidex.sso_lib.models.response.dev.parse.ConsentTypeAdapter;
+import com.lorvidex.sso_lib.models.response.dev.parse.YesNoBooleanAdapter;
+
+import o.FieldKey;
+import o.ValueAdapter;
+
+public class ConsentModel {
+
+	@ValueAdapter(adapter = ConsentTypeAdapter.class)
+	@FieldKey(name = "consentType") private ConsentType mConsentType = ConsentType.NONE;
+	
+	@ValueAdapter(adapter = YesNoBooleanAdapter.class)
+	@FieldKey(name = "consentValue") 	private boolean mConsentValue ;
+
+	/**
+	 * True only when the flag is set and the consent type is known, meaning neither null nor NONE.
+	 */
+	public boolean isConsentValue() {
+		if (mConsentValue && mConsentType != null && mConsentType != ConsentType.NONE) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	public ConsentType getConsentType() {
+		return mConsentType;
+	}
+
+
+	@Override
+	public String toString() {
+		return "ConsentModel [consentType=" + mConsentType + ", consentValue=" + mConsentValue + "]";
+	}
+
+
+	
+}

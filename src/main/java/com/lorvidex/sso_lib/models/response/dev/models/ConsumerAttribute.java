@@ -1,0 +1,27 @@
+package com.lorvidex.sso_lib.models.response.dev.models;
+
+import o.FieldKey;
+
+public class ConsumerAttribute {
+
+	/**
+	 * There are no defaults here, unlike most models, so both getters return null until values are
+	 * assigned.
+	 */
+	@FieldKey(name = "attributeName") private String mAttributeName;
+	@FieldKey(name = "attributeValue") private String mAttributeValue;
+
+	public String getAttributeName() {
+		return mAttributeName;
+	}
+
+	public String getAttributeValue() {
+		return mAttributeValue;
+	}
+
+	@Override
+	public String toString() {
+		return "ConsumerAttribute [attributeName=" + mAttributeName + ", attributeValue=" + mAttributeValue + "]";
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.lorvidex.sso_lib.models.response.dev.models;
+
+import java.io.Serializable;
+
+import o.FieldKey;
+
+public class SocialModel implements Serializable {
+
+	/**
+	 * A fixed serialVersionUID keeps serialized instances readable while the class shape stays
+	 * compatible.
+	 */
+	private static final long serialVersionUID = -3442714086544555478L;
+
+	@FieldKey(name = "email") private String mEmail = "";
+	@FieldKey(name = "firstName") private String mFirstName = "";
+	@FieldKey(name = "lastName") private String mLastName = "";
+	@FieldKey(name = "socialSource") private String mSocialSource = "";
+	@FieldKey(name = "socialSubjectId") private String mSocialSubjectId = "";
+	/**
+	 * Mapped from the key "birthdate" and kept as a raw string without any date parsing.
+	 */
+	@FieldKey(name = "birthdate") private String mBirthday = "";
+	@FieldKey(name = "language") private String mLanguage = "";
+
+
+	public String getEmail() {
+		return mEmail;
+	}
+
+	public String getFirstName() {
+		return mFirstName;
+	}
+
+	public String getLastName() {
+		return mLastName;
+	}
+
+	public String getSocialSource() {
+		return mSocialSource;
+	}
+
+	public String getSocialSubjectId() {
+		return mSocialSubjectId;
+	}
+
+	public String getBirthday() {
+		return mBirthday;
+	}
+
+	public String getLanguage() {
+		return mLanguage;
+	}
+
+	@Override
+	public String toString() {
+		return "SocialModel [email=" + mEmail + ", firstName=" + mFirstName + ", lastName=" + mLastName + ", socialSource=" + mSocialSource + ", socialSubjectId="
+				+ mSocialSubjectId + ", birthday=" + mBirthday + ", language=" + mLanguage + "]";
+	}
+}

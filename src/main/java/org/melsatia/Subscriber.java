@@ -1,0 +1,16 @@
+package org.melsatia;
+
+/**
+ * Callback for a stream of items of type T that ends in an error or a completion.
+ */
+public interface Subscriber<T> {
+
+    void onError(Throwable t);
+
+    void onSubscribe(Subscription subscription);
+
+    void onNext(T t);
+
+    void onComplete();
+
+}
