@@ -23,10 +23,10 @@ public class BooleanAdapter extends TypeAdapter<Boolean> {
     @Override
     public void write(JsonWriter out, Boolean value) throws IOException {
         if (value == null) {
-            out.f();
+            out.nullValue();
             return;
         }
-        out.b(value ? VALUE_Y : VALUE_N);
+        out.value(value ? VALUE_Y : VALUE_N);
     }
 
     /**
@@ -36,17 +36,17 @@ public class BooleanAdapter extends TypeAdapter<Boolean> {
      */
     @Override
     public Boolean read(JsonReader in) throws IOException {
-        JsonToken token = in.f();
+        JsonToken token = in.peek();
         switch (token) {
             case STRING:
-                return VALUE_Y.equals(in.h());
+                return VALUE_Y.equals(in.nextString());
             case NULL:
-                in.j();
+                in.nextNull();
                 return null;
             case BOOLEAN:
-                return in.i();
+                return in.nextBoolean();
             case NUMBER:
-                return in.m() != 0;
+                return in.nextInt() != 0;
             default:
                 throw new IllegalStateException("Expected STRING but was " + token);
         }

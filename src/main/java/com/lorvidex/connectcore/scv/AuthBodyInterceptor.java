@@ -14,10 +14,11 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.io.StringReader;
 
-import o.JsonElement;
-import o.JsonNull;
-import o.JsonObject;
-import o.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -160,27 +161,27 @@ public class AuthBodyInterceptor extends BaseBodyInterceptor {
             // we may have had a success or failure lets check it
 
             // check to see if we have a OAuth Token in the body of our response
-            final JsonObject loginSuccess = JsonParser.parse(new StringReader(body)).getAsJsonObject();
+            final JsonObject loginSuccess = mJsonParser.parse(new StringReader(body)).getAsJsonObject();
 
             // A 200 response without oAuthToken is returned unchanged.
-            if (loginSuccess.getAsJsonObject().members.containsKey(OAUTH_TOKEN)) {
+            if (loginSuccess.getAsJsonObject().has(OAUTH_TOKEN)) {
                 // returning a new oAuth Response lets save it to our account manager
 
-                String oauthToken = loginSuccess.getAsJsonObject().members.get(OAUTH_TOKEN).getAsString();
+                String oauthToken = loginSuccess.getAsJsonObject().get(OAUTH_TOKEN).getAsString();
                 String eMailValue = null;
 
                 // Stays 0 when the key is absent, so the stored expiry is then just the current
                 // time.
                 Long accessTokenExpiryDate = 0L;
 
-                if (loginSuccess.members.containsKey(EMAIL)) {
+                if (loginSuccess.has(EMAIL)) {
                     // THis is an eMail in the JSON response
-                    eMailValue = loginSuccess.getAsJsonObject().members.get(EMAIL).getAsString();
+                    eMailValue = loginSuccess.getAsJsonObject().get(EMAIL).getAsString();
                 }
 
-                if (loginSuccess.members.containsKey(TOKEN_EXPIRY_TIME)) {
+                if (loginSuccess.has(TOKEN_EXPIRY_TIME)) {
                     // token expiry time in the JSON response
-                    accessTokenExpiryDate = loginSuccess.getAsJsonObject().members.get(TOKEN_EXPIRY_TIME).getAsLong();
+                    accessTokenExpiryDate = loginSuccess.getAsJsonObject().get(TOKEN_EXPIRY_TIME).getAsLong();
                 }
 
                 // Account choice: with no eMail, the active account is used, which may be null. An
@@ -266,9 +267,9 @@ public class AuthBodyInterceptor extends BaseBodyInterceptor {
 
                             JsonObject jsonObject = jsonParser.parse(new StringReader(existingBody)).getAsJsonObject();
 
-                            JsonElement tokenElement = JsonObject.wrap(token);
+                            JsonElement tokenElement = new JsonPrimitive(token);
                             // Overwrites any oauthToken already present in the original JSON body.
-                            jsonObject.members.put(REQUEST_PARAM_ACCESS_TOKEN, tokenElement == null ? JsonNull.INSTANCE : tokenElement);
+                            jsonObject.add(REQUEST_PARAM_ACCESS_TOKEN, tokenElement == null ? JsonNull.INSTANCE : tokenElement);
 
                             RequestBody newBody = RequestBody.create(MediaType.parse("text/json"), jsonObject.toString());
 

@@ -109,7 +109,7 @@ public class AuthHeaderInterceptor implements Interceptor {
     protected static String bodyToString(final ResponseBody body) throws IOException {
 
         BufferedSource source = body.source();
-        source.b(Long.MAX_VALUE); // Buffer the entire body.
+        source.request(Long.MAX_VALUE); // Buffer the entire body.
         Buffer buffer = source.buffer();
 
         Charset charset = UTF8;
@@ -120,7 +120,7 @@ public class AuthHeaderInterceptor implements Interceptor {
             charset = contentType.charset(UTF8);
         }
 
-        return buffer.w().readString(charset);
+        return buffer.clone().readString(charset);
 
     }
 

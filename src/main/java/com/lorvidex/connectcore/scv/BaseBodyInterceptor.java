@@ -27,7 +27,7 @@ public abstract class BaseBodyInterceptor implements Interceptor {
             final Buffer buffer = new Buffer();
             if (request != null) request.writeTo(buffer);
             else result = "";
-            result = buffer.r();
+            result = buffer.readUtf8();
         } catch (final IOException e) {}
         return result;
     }
@@ -37,7 +37,7 @@ public abstract class BaseBodyInterceptor implements Interceptor {
      */
     protected static String bodyToString(final ResponseBody body) throws IOException {
         BufferedSource source = body.source();
-        source.b(Long.MAX_VALUE); // Buffer the entire body.
+        source.request(Long.MAX_VALUE); // Buffer the entire body.
         Buffer buffer = source.buffer();
 
         Charset charset = UTF8;
@@ -47,7 +47,7 @@ public abstract class BaseBodyInterceptor implements Interceptor {
             charset = contentType.charset(UTF8);
         }
 
-        return buffer.w().readString(charset);
+        return buffer.clone().readString(charset);
     }
 
 

@@ -1,0 +1,9 @@
+package com.lorvidex.confirmed.data.exceptions;
+
+/** New terms and conditions must be accepted. */
+public class NewTermsConditionsException extends Exception {
+
+    public NewTermsConditionsException() {
+        super("New terms and conditions must be accepted.");
+    }
+}

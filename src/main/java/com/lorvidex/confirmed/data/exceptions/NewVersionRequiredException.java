@@ -1,0 +1,9 @@
+package com.lorvidex.confirmed.data.exceptions;
+
+/** A newer app version is required. */
+public class NewVersionRequiredException extends Exception {
+
+    public NewVersionRequiredException() {
+        super("A newer app version is required.");
+    }
+}
