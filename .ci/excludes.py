@@ -5,7 +5,7 @@ import re, subprocess, sys
 
 build = sys.argv[1] if len(sys.argv) > 1 else "target"
 MVN = "mvn -q -B -o compile -Dbuild.dir=%s %s 2>&1"
-ERR = re.compile(r"src/main/java/(\S+?\.java):\[")
+ERR = re.compile(r"(?:src/main/java|stubs/java)/(\S+?\.java):\[")
 
 
 def write(excluded):

@@ -1,5 +1,7 @@
 package org.melsatia;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Callback for a stream of items of type T that ends in an error or a completion.
  */

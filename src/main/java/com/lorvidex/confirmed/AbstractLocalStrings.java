@@ -154,7 +154,7 @@ public abstract class AbstractLocalStrings implements LocalStrings {
       }
       // Written whenever validation passes; source "cms" and version "12" become "cms|12".
       // String.valueOf turns a null version into "null".
-      preferences.putString2(getVersionKey(), source.concat("|").concat(String.valueOf(fileVersionName)));
+      preferences.putString(getVersionKey(), source.concat("|").concat(String.valueOf(fileVersionName)));
     }
 
     return result;

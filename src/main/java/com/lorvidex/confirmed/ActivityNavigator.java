@@ -24,6 +24,7 @@ import com.lorvidex.confirmed.data.models.InboxMessage;
 import com.lorvidex.confirmed.data.models.JoinedEventDataModel;
 import com.lorvidex.confirmed.data.models.ReserveErrorCode;
 import com.lorvidex.confirmed.data.models.StoreModel;
+import com.lorvidex.confirmed.injection.AppComponent;
 import com.lorvidex.confirmed.ui.PermissionRequestActivity;
 import com.lorvidex.confirmed.ui.dialog.DateDialogActivity;
 import com.lorvidex.confirmed.ui.dialog.DialogButton;
@@ -453,8 +454,8 @@ public class ActivityNavigator {
         String errorDescription = null;
         String errorTitle = null;
 
-        Navigator navigator = AdidasApplication.getInstance().getNavigator();
-        LocalStrings strings = navigator.getStrings();
+        AppComponent navigator = AdidasApplication.getInstance().getNavigator();
+        LocalStrings strings = navigator.appContext();
 
         switch (errorPhase) {
 

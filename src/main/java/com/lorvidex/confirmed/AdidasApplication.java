@@ -22,7 +22,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Map;
 
-public class AdidasApplication extends DaggerApplication implements dagger.android.f {
+public class AdidasApplication extends DaggerApplication implements dagger.android.HasActivityInjector {
 
     AppComponent navigator;
 
@@ -45,6 +45,9 @@ public class AdidasApplication extends DaggerApplication implements dagger.andro
     KeyValueStore legacyStorage;
 
     private static AdidasApplication instance;
+
+    // The older screens' account service, set by AdidasApplicationHelper.init.
+    static com.lorvidex.confirmed.data.api.services.AccountService sAccountService;
 
     public static AdidasApplication getInstance() {
         return instance;

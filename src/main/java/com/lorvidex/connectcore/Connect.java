@@ -43,6 +43,7 @@ import com.lorvidex.connectcore.auth.cloud.CloudAuthService;
 import com.lorvidex.connectcore.auth.scv.SCVAuthService;
 import com.lorvidex.connectcore.cloud.CloudUserService;
 import com.lorvidex.connectcore.configuration.ConnectConfiguration;
+import com.lorvidex.connectcore.configuration.ServiceHosts;
 import com.lorvidex.connectcore.interceptor.LoadProxyInterceptor;
 import com.lorvidex.connectcore.interceptor.ProxyKeysRepository;
 import com.lorvidex.connectcore.pingfederate.Tokens;
@@ -782,6 +783,8 @@ public class Connect implements GetUser.UserDataListener, LoginStatusListener{
       // preferences, and a missing mandatory value raises IllegalStateException.
       PreferencesConfigSource configSource = new PreferencesConfigSource(mContext, CONNECT_PREFS);
       ConnectConfiguration configuration = new ConnectConfiguration(configSource);
+
+      ServiceHosts.setServiceHost(configuration.getServiceHost());
 
       if (mServiceType == SERVICE_UNDEFINED) {
         mServiceType = configuration.getService();

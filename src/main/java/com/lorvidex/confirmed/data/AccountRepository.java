@@ -1,8 +1,9 @@
 package com.lorvidex.confirmed.data;
 
+import android.support.v4.util.Pair;
 import android.util.SparseArray;
 
-import com.lorvidex.confirmed.DebugLog;
+import com.lorvidex.confirmed.Logger;
 import com.lorvidex.confirmed.LocalStrings;
 import com.lorvidex.confirmed.data.bus.EventLocationChanged;
 import com.lorvidex.confirmed.data.events2.EventSlot;
@@ -76,7 +77,12 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
@@ -126,7 +132,7 @@ public class AccountRepository {
      */
     final InboxRepository pushRegistrar;
 
-    dagger.a_2<AccountService> serviceProvider;
+    dagger.Lazy<AccountService> serviceProvider;
 
     public AccountRepository(
 
@@ -169,20 +175,20 @@ public class AccountRepository {
                 "retail", "app"));
     }
 
-    public io.reactivex.o<CacheEntry<EventCollection>> observeEvents
+    public Observable<CacheEntry<EventCollection>> observeEvents
             (Integer page) {
         // The page index is 1 for a null page, otherwise page / 10 with integer division. For
         // example, 20 gives 2 and 25 also gives 2.
-        return observeUserModel().e(CacheEntry::getValue).e()
-                .c(user -> requestExecutor.load(
+        return observeUserModel().map(CacheEntry::getValue).toObservable()
+                .flatMap(user -> requestExecutor.load(
                         restApi.getEvents(sessionStore.getLocaleCode(), user.getCountry2(), 10, page, "retail", "app"),
                         new ReleaseEventsCache(pageState, page == null ? 1 : page.intValue() / 10), false,
                         page == null)
-                        .c(entry -> joinedEventMerger.mapEvents(entry, getUserModel()).e()))
-                .b(entry -> {
+                        .flatMap(entry -> joinedEventMerger.mapReleaseEventsPage(entry, getUserModel()).toObservable()))
+                .doOnNext(entry -> {
                     // EventSlot is posted only for network results, never for stored replays.
-                    if (entry.isFromNetwork()) {
-                        org.greenrobot.eventbus.c.a().c(new EventSlot());
+                    if (entry.isInvalidated()) {
+                        EventBus.getDefault().post(new EventSlot());
                     }
                 });
     }
@@ -193,59 +199,59 @@ public class AccountRepository {
         requestExecutor.invalidate(restApi.getEventDetails(eventId, sessionStore.getLocaleCode(), getUserModel().getCountry2(), locationId));
     }
 
-    public io.reactivex.o<CacheEntry<EventModel>> observeEventDetails(
+    public Observable<CacheEntry<EventModel>> observeEventDetails(
 
             int eventId, int locationId, boolean includeTicket) {
-        return observeUserModel().e(CacheEntry::getValue).e()
-                .c(user -> requestExecutor.load(
+        return observeUserModel().map(CacheEntry::getValue).toObservable()
+                .flatMap(user -> requestExecutor.load(
                         restApi.getEventDetails(eventId, sessionStore.getLocaleCode(), user.getCountry2(), locationId),
                         new ReleaseEventStore(pageState, eventId, locationId, includeTicket), false, true)
-                        .c(entry -> joinedEventMerger.mapEventDetails(entry, getUserModel()).e())
-                        .a(ExecutorSchedulers.getMainScheduler())
-                        .b(entry -> {
+                        .flatMap(entry -> joinedEventMerger.mapReleaseEvent(entry, getUserModel()).toObservable())
+                        .observeOn(ExecutorSchedulers.getMainScheduler())
+                        .doOnNext(entry -> {
                             eventStore.schedule(entry.getValue());
                         })
-                        .b(entry -> {
-                            if (entry.isFromNetwork()) {
-                                org.greenrobot.eventbus.c.a().c(new EventSlot());
+                        .doOnNext(entry -> {
+                            if (entry.isInvalidated()) {
+                                EventBus.getDefault().post(new EventSlot());
                             }
                             // GeofenceEvent is posted for every emission, whether it is stored or
                             // fresh.
                             EventModel event = entry.getValue();
-                            org.greenrobot.eventbus.c.a().c(new GeofenceEvent(event));
+                            EventBus.getDefault().post(new GeofenceEvent(event));
                             // A freshly confirmed event also refreshes the stored claim
-                            if (entry.isFromNetwork() && event.getStatus() == EventStatus.CONFIRMED) {
+                            if (entry.isInvalidated() && event.getStatus() == EventStatus.CONFIRMED) {
                                 ClaimModel claim = entry.getValue().getJoinedEvent().getClaim();
                                 if (claim != null) {
                                     requestClaim(locationId, () -> restApi.getClaim(user.getUserToken(), claim.getId(),
-                                            sessionStore.getLocaleCode(), user.getCountry2())).c();
+                                            sessionStore.getLocaleCode(), user.getCountry2())).subscribe();
                                 }
                             }
                         }));
     }
 
     /** Requests a claim and stores it on the joined event. */
-    private io.reactivex.a_2 requestClaim(int eventId, Callable<Call<Response<Claim>>> request) {
-        return io.reactivex.w.<Claim>a(emitter -> {
+    private Completable requestClaim(int eventId, Callable<Call<Response<Claim>>> request) {
+        return Single.<Claim>create(emitter -> {
             // execute() runs synchronously on the calling thread. Any non-2xx response fails with
             // a generic exception and its body is not read.
             retrofit2.Response<Response<Claim>> response = request.call().execute();
             if (response.isSuccessful()) {
-                emitter.a(response.body().getData());
+                emitter.onSuccess(response.body().getData());
             } else {
-                emitter.a(new Exception("claim request failed"));
+                emitter.onError(new Exception("claim request failed"));
             }
-        }).d(claim -> joinedEventRepo.find(eventId).c(event -> {
+        }).flatMapCompletable(claim -> joinedEventRepo.observeById(eventId).flatMapCompletable(event -> {
             event.setClaim(claim);
-            return joinedEventRepo.update(event);
-        })).b(ExecutorSchedulers.getIoScheduler());
+            return joinedEventRepo.addOrUpdate2(event);
+        })).subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
 
     /** JoinEvent ---------------------------------------------------------------------------------*/
 
-    public io.reactivex.a_2 joinEvent(int id, int quantity, int locationId, int size) {
-        return observeUserModel().e(CacheEntry::getValue).e()
-                .c(user -> {
+    public Completable joinEvent(int id, int quantity, int locationId, int size) {
+        return observeUserModel().map(CacheEntry::getValue).toObservable()
+                .flatMap(user -> {
                     // Sends the device's default time zone ID and the size as a decimal string, so
                     // size 42 becomes "42".
                     String timeZoneId = TimeZone.getDefault().getID();
@@ -257,71 +263,71 @@ public class AccountRepository {
                     // one record per event remains. The locally selected location for the event is
                     // then cleared.
                     return requestExecutor.load(restApi.joinEvent(userToken, getAccessToken2(), locale, id, request), null, false, false)
-                            .c(entry -> joinedEventRepo.delete(id).a(entry).e())
-                            .c(entry -> joinedEventRepo.insert(entry.getValue().getData()).a(entry).e())
-                            .c(entry -> eventLocationRepo.delete(id).d())
-                            .a(ExecutorSchedulers.getMainScheduler())
-                            .b(() -> {
+                            .flatMap(entry -> joinedEventRepo.deleteById(id).toSingleDefault(entry).toObservable())
+                            .flatMap(entry -> joinedEventRepo.addOrUpdate2(entry.getValue().getData()).toSingleDefault(entry).toObservable())
+                            .flatMap(entry -> eventLocationRepo.deleteById(id).toObservable())
+                            .observeOn(ExecutorSchedulers.getMainScheduler())
+                            .doOnComplete(() -> {
                                 // Bus notifications go out on the main scheduler, and only after
                                 // all local writes have completed.
-                                org.greenrobot.eventbus.c.a().c(new EventLocationChanged(id, quantity));
-                                org.greenrobot.eventbus.c.a().c(new JoinedEventsChanged());
+                                EventBus.getDefault().post(new EventLocationChanged(id, quantity));
+                                EventBus.getDefault().post(new JoinedEventsChanged());
                             });
-                }).f();
+                }).ignoreElements();
     }
 
-    public io.reactivex.a_2 joinEventNow(int id, int quantity, int locationId, int size) {
+    public Completable joinEventNow(int id, int quantity, int locationId, int size) {
         return joinEvent(id, quantity, locationId, size);
     }
 
     /** LeaveEvent --------------------------------------------------------------------------------*/
-    public io.reactivex.a_2 leaveEvent(int eventId, int locationId) {
+    public Completable leaveEvent(int eventId, int locationId) {
         // The local joined record is deleted only after the server accepts the leave.
-        return observeUserModel().e(CacheEntry::getValue).e()
-                .c(user -> requestExecutor.load(restApi.leaveEvent(user.getUserToken(), getAccessToken2(), eventId), null, true, false)
-                        .c(entry -> joinedEventRepo.delete(eventId).d())
-                        .a(ExecutorSchedulers.getMainScheduler())
-                        .b(() -> {
-                            org.greenrobot.eventbus.c.a().c(new EventLocationChanged(eventId, locationId));
-                            org.greenrobot.eventbus.c.a().c(new JoinedEventsChanged());
-                        })).f();
+        return observeUserModel().map(CacheEntry::getValue).toObservable()
+                .flatMap(user -> requestExecutor.load(restApi.leaveEvent(user.getUserToken(), getAccessToken2(), eventId), null, true, false)
+                        .flatMap(entry -> joinedEventRepo.deleteById(eventId).toObservable())
+                        .observeOn(ExecutorSchedulers.getMainScheduler())
+                        .doOnComplete(() -> {
+                            EventBus.getDefault().post(new EventLocationChanged(eventId, locationId));
+                            EventBus.getDefault().post(new JoinedEventsChanged());
+                        })).ignoreElements();
     }
 
     /** GetEventsWithPickup -----------------------------------------------------------------------*/
 
-    public io.reactivex.o<CacheEntry<android.support.v4.g.j<AccountModel, EventModel>>> observeEventsWithPickup
+    public Observable<CacheEntry<Pair<AccountModel, EventModel>>> observeEventsWithPickup
             (int pickupId, int eventId, String eventType) {
-        return observeUserModel().e(CacheEntry::getValue)
-                .c(user -> observeEventDetails(pickupId, eventId, true)
-                        .g(entry -> new CacheEntry<>(android.support.v4.g.j.a(user, entry.getValue()), entry)));
+        return observeUserModel().map(CacheEntry::getValue)
+                .flatMapObservable(user -> observeEventDetails(pickupId, eventId, true)
+                        .map(entry -> new CacheEntry<>(Pair.create(user, entry.getValue()), entry)));
     }
 
     /** StartPickup -------------------------------------------------------------------------------*/
 
-    public io.reactivex.a_2 startPickup(int eventId, String pickupId) {
+    public Completable startPickup(int eventId, String pickupId) {
         // Fetches the user through the service before reading the stored model; startPickupAsync
         // skips that fetch. Both send the system locale rather than the session locale, and store
         // the returned claim through requestClaim.
-        return serviceProvider.c().fetchUser().a((GetUserResponse response) -> observeUserModel()).e(CacheEntry::getValue)
-                .d(user -> requestClaim(eventId, () -> restApi.startPickup(user.getUserToken(), getAccessToken2(),
+        return serviceProvider.get().fetchUser().flatMap((GetUserResponse response) -> observeUserModel()).map(CacheEntry::getValue)
+                .flatMapCompletable(user -> requestClaim(eventId, () -> restApi.startPickup(user.getUserToken(), getAccessToken2(),
                         sessionStore.getSystemLocaleCode(), pickupId)));
     }
 
-    public io.reactivex.a_2 startPickupAsync(int eventId, String pickupId) {
-        return observeUserModel().e(CacheEntry::getValue)
-                .d(user -> requestClaim(eventId, () -> restApi.startPickup(user.getUserToken(), getAccessToken2(),
+    public Completable startPickupAsync(int eventId, String pickupId) {
+        return observeUserModel().map(CacheEntry::getValue)
+                .flatMapCompletable(user -> requestClaim(eventId, () -> restApi.startPickup(user.getUserToken(), getAccessToken2(),
                         sessionStore.getSystemLocaleCode(), pickupId)));
     }
 
     /** SelectLocation ----------------------------------------------------------------------------*/
 
-    public io.reactivex.a_2 selectLocation(int eventId, int locationId) {
+    public Completable selectLocation(int eventId, int locationId) {
         // Stored locally only, with no server request. Listeners are notified after the save
         // completes.
-        return eventLocationRepo.save(new EventSelectedLocation(eventId, locationId))
-                .a(ExecutorSchedulers.getMainScheduler())
-                .a(() -> {
-                    org.greenrobot.eventbus.c.a().c(new EventLocationChanged(eventId, locationId));
+        return eventLocationRepo.addOrUpdate2(new EventSelectedLocation(eventId, locationId))
+                .observeOn(ExecutorSchedulers.getMainScheduler())
+                .doOnComplete(() -> {
+                    EventBus.getDefault().post(new EventLocationChanged(eventId, locationId));
                 });
 
     }
@@ -356,7 +362,7 @@ public class AccountRepository {
 
     /** Initialization queries --------------------------------------------------------------------*/
 
-    public io.reactivex.o<CacheEntry<BaseResponse<ContentInfo>>> getAppContent(String countryCode) {
+    public Observable<CacheEntry<BaseResponse<ContentInfo>>> getAppContent(String countryCode) {
         // Without a stored install token (first run), a token is fetched and saved before the app
         // init is requested.
         boolean hasToken = preferences.contains("appInstallToken");
@@ -369,20 +375,20 @@ public class AccountRepository {
         // at the first one missing, leaving the earlier ones applied, and returns true only when
         // all three are stored.
         AppInitCache appInitRepo = new AppInitCache(localStore);
-        CacheEntry<BaseResponse<AppInit>> appInitCache = appInitRepo.load().b();
+        CacheEntry<BaseResponse<AppInit>> appInitCache = appInitRepo.load().blockingGet();
 
         if (appInitCache != null) {
             AppInit appInit = appInitCache.getValue().getData();
             sessionStore.applyAppInit(appInit);
 
             ContentInfoStore contentInfoRepo = new ContentInfoStore(localStore);
-            final CacheEntry<BaseResponse<ContentInfo>> contentInfoCache = contentInfoRepo.load().b();
+            final CacheEntry<BaseResponse<ContentInfo>> contentInfoCache = contentInfoRepo.load().blockingGet();
             if (contentInfoCache != null) {
                 ContentInfo contentInfo = contentInfoCache.getValue().getData();
                 sessionStore.applyContentInfo(contentInfo);
 
                 CountryStore countryRepo = new CountryStore(localStore);
-                CacheEntry<BaseResponse<Country>> countryCache = countryRepo.load().b();
+                CacheEntry<BaseResponse<Country>> countryCache = countryRepo.load().blockingGet();
                 if (countryCache != null)
                     sessionStore.addOrMergeCountry(countryCache.getValue().getData());
                 else
@@ -397,30 +403,30 @@ public class AccountRepository {
     }
 
     /** Falls back to the cached value on connection errors. */
-    private <T> io.reactivex.o<CacheEntry<BaseResponse<T>>> resolveError(Throwable throwable, CacheEntry<BaseResponse<T>> cache) {
+    private <T> Observable<CacheEntry<BaseResponse<T>>> resolveError(Throwable throwable, CacheEntry<BaseResponse<T>> cache) {
         // Only connection errors fall back, and only when something is stored. Any other error, or
         // a connection error with nothing stored, passes through unchanged.
         boolean connectionError = ErrorMessage.isConnectionError(throwable);
-        return connectionError && cache != null ? io.reactivex.o.b(cache) : io.reactivex.o.b(throwable);
+        return connectionError && cache != null ? Observable.just(cache) : Observable.<CacheEntry<BaseResponse<T>>>error(throwable);
     }
 
-    final io.reactivex.o<CacheEntry<BaseResponse<ContentInfo>>> fetchAppInit(String locale) {
+    final Observable<CacheEntry<BaseResponse<ContentInfo>>> fetchAppInit(String locale) {
 
         AppInitCache appInitRepo = new AppInitCache(localStore);
         // A cached app init is used unless it is missing or expired
-        return appInitRepo.load().c(new CacheEntry<>(null, false)).e()
-                .c(cached -> cached.getValue() != null && !cached.isExpired()
+        return appInitRepo.load().defaultIfEmpty(new CacheEntry<>(null, false)).toObservable()
+                .flatMap(cached -> cached.getValue() != null && !cached.isExpired()
                         ? processAppInit(cached.getValue().getData(), locale)
                         : requestExecutor.load(restApi.getAppInit(), null, false, false)
-                                .h((Throwable throwable) -> resolveError(throwable, appInitRepo.load().b()))
-                                .a((Throwable throwable) -> {
+                                .onErrorResumeNext((Throwable throwable) -> resolveError(throwable, appInitRepo.load().blockingGet()))
+                                .doOnError((Throwable throwable) -> {
                                     Reporter.reportException(new DataManagerException("getInitApplication failed", throwable,
                                             "locale: " + locale));
                                 })
-                                .c(result -> {
+                                .flatMap(result -> {
                                     // Only network responses get a new offset. A stored entry
                                     // returned by resolveError keeps the offset it was saved with.
-                                    if (result.isFromNetwork()) {
+                                    if (result.isInvalidated()) {
                                         AppInit data = result.getValue().getData();
                                         // Server time arrives as a decimal string in seconds, so
                                         // it is multiplied by 1000 to get milliseconds. The offset
@@ -431,26 +437,26 @@ public class AccountRepository {
                                         // NumberFormatException and fails the chain.
                                         long serverTime = Long.parseLong(data.getServerTime()) * 1000L;
                                         data.setServerOffset(new Date().getTime() - serverTime);
-                                        DebugLog.log("setServerTime: device time= " + new Date().toString() + " - "
+                                        Logger.logDebug("setServerTime: device time= " + new Date().toString() + " - "
                                                 + new Date().getTime());
-                                        DebugLog.log("setServerTime: server time= " + new Date(serverTime).toString() + " - "
+                                        Logger.logDebug("setServerTime: server time= " + new Date(serverTime).toString() + " - "
                                                 + serverTime);
-                                        DebugLog.log("setServerTime: offset= " + data.getServerOffset());
+                                        Logger.logDebug("setServerTime: offset= " + data.getServerOffset());
                                     }
                                     // The offset is set before saving, so the stored copy that
                                     // initApp restores on the next start includes it.
                                     return saveResponse(appInitRepo, result)
-                                            .c(saved -> processAppInit(saved.getValue().getData(), locale));
+                                            .flatMap(saved -> processAppInit(saved.getValue().getData(), locale));
                                 }));
     }
 
-    private <T> io.reactivex.o<CacheEntry<BaseResponse<T>>> saveResponse(
+    private <T> Observable<CacheEntry<BaseResponse<T>>> saveResponse(
 
             ResourceRepository<BaseResponse<T>> repoToSave, CacheEntry<BaseResponse<T>> cache) {
-        return repoToSave.save(cache).a(cache).e();
+        return repoToSave.save(cache).toSingleDefault(cache).toObservable();
     }
 
-    private io.reactivex.o<CacheEntry<BaseResponse<ContentInfo>>> processAppInit(AppInit body, String locale) {
+    private Observable<CacheEntry<BaseResponse<ContentInfo>>> processAppInit(AppInit body, String locale) {
 
         sessionStore.applyAppInit(body);
         // Content info is fetched only when isLegacyAppVersion holds. Otherwise the chain fails
@@ -458,57 +464,57 @@ public class AccountRepository {
         if (sessionStore.isLegacyAppVersion()) {
             return fetchContentInfo(locale);
         } else {
-            return io.reactivex.o.b(new NewVersionRequiredException());
+            return Observable.error(new NewVersionRequiredException());
         }
     }
 
-    private io.reactivex.o<CacheEntry<BaseResponse<ContentInfo>>> fetchInstallToken(String locale) {
+    private Observable<CacheEntry<BaseResponse<ContentInfo>>> fetchInstallToken(String locale) {
 
         return requestExecutor.load(restApi.getInstallToken(), null, false, false)
-                .b(entry -> {
+                .doOnNext(entry -> {
                     AppInstall install = entry.getValue().getData();
                     // The token is saved before fetchAppInit runs, so later calls to getAppContent
                     // take the app init path directly.
                     preferences.putString("appInstallToken", install.getInstallationToken());
                 })
-                .c(entry -> fetchAppInit(locale))
-                .a((Throwable throwable) -> {
+                .flatMap(entry -> fetchAppInit(locale))
+                .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("getInstallToken failed", throwable, "locale: " + locale));
                 });
     }
 
 
-    public io.reactivex.a_2 logout(String userToken, String sessionToken) {
-        return requestExecutor.load(restApi.logout(userToken, sessionToken), null, false, false).f()
-                .a((Throwable throwable) -> {
+    public Completable logout(String userToken, String sessionToken) {
+        return requestExecutor.load(restApi.logout(userToken, sessionToken), null, false, false).ignoreElements()
+                .doOnError((Throwable throwable) -> {
                     // Logout failures are reported, and the error still reaches the subscriber.
                     Reporter.reportException(new DataManagerException("logoutAddias failed", throwable, null));
                 });
     }
 
-    private io.reactivex.o<CacheEntry<BaseResponse<ContentInfo>>> fetchContentInfo(String locale) {
+    private Observable<CacheEntry<BaseResponse<ContentInfo>>> fetchContentInfo(String locale) {
 
         ContentInfoStore contentInfoRepo = new ContentInfoStore(localStore);
-        return observeUserModel().e(CacheEntry::getValue).e()
-                .c(user -> requestExecutor.load(restApi.getContentInfo(locale), null, false, false)
-                        .h((Throwable throwable) -> resolveError(throwable, contentInfoRepo.load().b()))
-                        .a((Throwable throwable) -> {
+        return observeUserModel().map(CacheEntry::getValue).toObservable()
+                .flatMap(user -> requestExecutor.load(restApi.getContentInfo(locale), null, false, false)
+                        .onErrorResumeNext((Throwable throwable) -> resolveError(throwable, contentInfoRepo.load().blockingGet()))
+                        .doOnError((Throwable throwable) -> {
                             Reporter.reportException(new DataManagerException("getContentInfo failed", throwable,
                                     "locale: " + locale));
                         })
-                        .c(entry -> saveResponse(contentInfoRepo, entry).c(saved -> {
+                        .flatMap(entry -> saveResponse(contentInfoRepo, entry).flatMap(saved -> {
                             ContentInfo data = saved.getValue().getData();
                             sessionStore.applyContentInfo(data);
                             // The content file is downloaded and saved before ensureCountryLoaded
                             // calls load(), so load() reads the new version. Both branches emit
                             // the saved content info entry, not the file.
                             return contentVersionChecker.needsUpdate(data.getVersion(), data.getLocale())
-                                    ? downloadContentFile(data).g(file -> saved).c(file -> ensureCountryLoaded(saved, user))
+                                    ? downloadContentFile(data).map(file -> saved).flatMap(file -> ensureCountryLoaded(saved, user))
                                     : ensureCountryLoaded(saved, user);
                         })));
     }
 
-    private io.reactivex.o<CacheEntry<BaseResponse<ContentInfo>>> ensureCountryLoaded(
+    private Observable<CacheEntry<BaseResponse<ContentInfo>>> ensureCountryLoaded(
 
             final CacheEntry<BaseResponse<ContentInfo>> result, AccountModel model) {
         // load() runs on every path, re-reading whatever content is saved.
@@ -517,34 +523,34 @@ public class AccountRepository {
         // through unchanged.
         if (model.hasStoredCountryCode()) {
             String device_language = sessionStore.getSystemLocaleCode();
-            return getCountry(device_language, model.getCountry2()).g(country -> result);
+            return getCountry(device_language, model.getCountry2()).map(country -> result);
         } else
-            return io.reactivex.o.b(result);
+            return Observable.just(result);
     }
 
 
-    private io.reactivex.o<CacheEntry<String>> downloadContentFile(
+    private Observable<CacheEntry<String>> downloadContentFile(
             ContentInfo contentInfo) {
 
         return requestExecutor
                 .load(restApi.getContentFile(contentInfo.getFile()), null, false, false)
 
-                .b(entry -> {
+                .doOnNext(entry -> {
                     // Throws inside the callback when the content can't be saved and nothing is
                     // stored, which fails the download chain and gets reported below.
                     validateContent(contentVersionChecker, entry.getValue(), contentInfo.getVersion(), contentInfo.getLocale());
                 })
-                .a((Throwable throwable) -> {
+                .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("getContentFile failed", throwable,
                             "file: " + contentInfo.getFile()));
                 });
     }
 
-    public io.reactivex.o<CacheEntry<BaseResponse<Country[]>>> getCountries(
+    public Observable<CacheEntry<BaseResponse<Country[]>>> getCountries(
             String languageCode) {
         final ResourceRepository<BaseResponse<Country[]>> repository = new CountryListStore(localStore);
         return requestExecutor.load(restApi.getCountries(languageCode), repository, false, true)
-                .b(entry -> {
+                .doOnNext(entry -> {
                     // Arrays.asList is backed by the response array, so the sort also reorders
                     // that array. Names compare ignoring case, and a null name throws
                     // NullPointerException. Collections.sort is stable, so equal names keep their
@@ -554,7 +560,7 @@ public class AccountRepository {
                     sessionStore.setCountries(new ArrayList<>(countries));
                     sessionStore.applyContent(contentVersionChecker);
                 })
-                .a((Throwable throwable) -> {
+                .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("getCountries failed", throwable,
                             "locale: " + languageCode));
                 });
@@ -563,18 +569,18 @@ public class AccountRepository {
     /**
      * Downloads country specific data
      */
-    public io.reactivex.o<CacheEntry<BaseResponse<Country>>> getCountry(String languageCode,
+    public Observable<CacheEntry<BaseResponse<Country>>> getCountry(String languageCode,
                                                                         String countryCode) {
         final ResourceRepository<BaseResponse<Country>> repository = new CountryStore(localStore);
-        return observeUserModel().e(CacheEntry::getValue).e()
-                .c(
+        return observeUserModel().map(CacheEntry::getValue).toObservable()
+                .flatMap(
                         user -> requestExecutor.load(restApi.getCountry(languageCode, countryCode), null, false, false)
-                                .h((Throwable throwable) -> resolveError(throwable, repository.load().b()))
-                                .a((Throwable throwable) -> {
+                                .onErrorResumeNext((Throwable throwable) -> resolveError(throwable, repository.load().blockingGet()))
+                                .doOnError((Throwable throwable) -> {
                                     Reporter.reportException(new DataManagerException("getCountry failed", throwable,
                                             "locale: " + languageCode + ", countryCode: " + countryCode));
                                 })
-                                .c(entry -> saveResponse(repository, entry).c(saved -> {
+                                .flatMap(entry -> saveResponse(repository, entry).flatMap(saved -> {
                                     // Country code and metrics are written to the user model
                                     // before the terms check below, so they are kept even when
                                     // that check fails with NewTermsConditionsException.
@@ -582,9 +588,9 @@ public class AccountRepository {
                                     sessionStore.addOrMergeCountry(data);
                                     user.setPreferredMetrics(data.getPreferredMetrics());
                                     user.setCountryCode(data.getCode());
-                                    return setUserModel(user).a(saved).e();
+                                    return setUserModel(user).toSingleDefault(saved).toObservable();
                                 }))
-                                .c(entry -> {
+                                .flatMap(entry -> {
                                     // When the copy version changed, the copy is downloaded first
                                     // and acceptance is checked afterwards. Both branches fail
                                     // with NewTermsConditionsException while the country's terms
@@ -592,22 +598,22 @@ public class AccountRepository {
                                     Country data = entry.getValue().getData();
                                     // New terms have to be accepted when the country copy changed
                                     return copyStore.needsUpdate(data.getCopy().getVersion(), sessionStore.getLocaleCode())
-                                            ? downloadCountryCopy(data).c(copy -> sessionStore.hasAcceptedTerms(data.getCode())
-                                                    ? io.reactivex.o.b(entry)
-                                                    : io.reactivex.o.b(new NewTermsConditionsException()))
+                                            ? downloadCountryCopy(data).flatMap(copy -> sessionStore.hasAcceptedTerms(data.getCode())
+                                                    ? Observable.just(entry)
+                                                    : Observable.error(new NewTermsConditionsException()))
                                             : !sessionStore.hasAcceptedTerms(data.getCode())
-                                                    ? io.reactivex.o.b(new NewTermsConditionsException())
-                                                    : io.reactivex.o.b(entry);
+                                                    ? Observable.error(new NewTermsConditionsException())
+                                                    : Observable.just(entry);
                                 })
                 );
     }
 
-    private io.reactivex.o<CacheEntry<ResponseBody>> downloadCountryCopy(Country country) {
+    private Observable<CacheEntry<ResponseBody>> downloadCountryCopy(Country country) {
 
         return requestExecutor
                 .load(restApi.getCountryCopyFile(country.getCopy().getFile()), null, false, false)
 
-                .b(entry -> {
+                .doOnNext(entry -> {
                     // ResponseBody.string() reads and closes the body, so it can be consumed only
                     // once. The copy is saved before load() and applyCountryCopy, which read the
                     // saved file.
@@ -617,113 +623,113 @@ public class AccountRepository {
                     sessionStore.applyCountryCopy(copyStore);
                 })
 
-                .a((Throwable throwable) -> {
+                .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("getCountryCopy failed", throwable,
                             "country: " + country));
                 });
     }
 
-    public io.reactivex.o<CacheEntry<BaseResponse<AuthenticateUserResponse>>> getAuthenticatedUser() {
-        return observeUserModel().e(CacheEntry::getValue).e()
-                .c(user -> requestExecutor.load(restApi.getUser(user.getUserToken(), authManager.getAuthToken()), null, false, false)
-                        .c(entry -> joinedEventRepo.replaceAll(entry.getValue().getData().getEvents(), false).a(entry).e())
-                        .c(entry -> {
+    public Observable<CacheEntry<BaseResponse<AuthenticateUserResponse>>> getAuthenticatedUser() {
+        return observeUserModel().map(CacheEntry::getValue).toObservable()
+                .flatMap(user -> requestExecutor.load(restApi.getUser(user.getUserToken(), authManager.getAuthToken()), null, false, false)
+                        .flatMap(entry -> joinedEventRepo.addOrUpdateAll(entry.getValue().getData().getEvents(), false).toSingleDefault(entry).toObservable())
+                        .flatMap(entry -> {
                             AuthenticateUserResponse data = entry.getValue().getData();
                             // The stored account is kept when the response carries none.
                             if (data.getAccount() != null) {
                                 user.setAccount(data.getAccount());
                             }
-                            return setUserModel(user).a(entry).e();
+                            return setUserModel(user).toSingleDefault(entry).toObservable();
                         }))
-                .a((Throwable throwable) -> {
+                .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("getUser failed", throwable, null));
                 });
     }
 
-    public io.reactivex.o<CacheEntry<BaseResponse<AuthenticateUserResponse>>> login(AuthenticateUser authenticationData) {
+    public Observable<CacheEntry<BaseResponse<AuthenticateUserResponse>>> login(AuthenticateUser authenticationData) {
         // Nothing is stored or reported here; the caller handles the response and any failure.
         return requestExecutor.load(restApi.login(authenticationData), null, false, false);
     }
 
 
     /** Setters and Getters for user Model --------------------------------------------------------*/
-    public io.reactivex.w<CacheEntry<AccountModel>> observeUserModel() {
+    public Single<CacheEntry<AccountModel>> observeUserModel() {
         // Falls back to an empty user model when none is stored
-        return io.reactivex.i.a(
-                requestExecutor.read(userModelSource, AccountModel.class),
-                io.reactivex.i.a(() -> io.reactivex.i.a(new CacheEntry<>(new AccountModel(), true)))
-        ).d().e(entry -> {
+        return Maybe.concat(
+                requestExecutor.observeCache(userModelSource, AccountModel.class),
+                Maybe.defer(() -> Maybe.just(new CacheEntry<>(new AccountModel(), true)))
+        ).firstOrError().map(entry -> {
             // Every entry, including the empty fallback model, is marked expired.
-            entry.setExpired(true);
+            entry.setPinned(true);
             return entry;
         });
     }
 
     /** Blocks until the user model is available. */
     public AccountModel getUserModel() {
-        Object _user = observeUserModel().e(CacheEntry::getValue).a();
+        Object _user = observeUserModel().map(CacheEntry::getValue).blockingGet();
         return (AccountModel) _user;
     }
 
-    public io.reactivex.a_2 setUserModel(AccountModel user) {
-        return requestExecutor.write(
+    public Completable setUserModel(AccountModel user) {
+        return requestExecutor.save(
                 new CacheEntry<>(user, true),
                 userModelSource, AccountModel.class
-        ).a((Throwable throwable) -> {
+        ).doOnError((Throwable throwable) -> {
             Reporter.reportException(new DataManagerException("setUserModel failed", throwable, null));
         });
     }
 
-    public io.reactivex.a_2 clearUserModel() {
-        return userModelSource.clear()
-                .a(() -> {
+    public Completable clearUserModel() {
+        return userModelSource.clearUser()
+                .doOnComplete(() -> {
                     // The store is cleared first; the entry keyed by the class name is removed
                     // only after that succeeds.
                     cacheManager.remove(AccountModel.class.getName());
                 })
-                .a((Throwable throwable) -> {
+                .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("clearUserModel failed", throwable, null));
                 });
     }
 
-    public io.reactivex.w<ZoneSocketServers> getSocketServers() {
+    public Single<ZoneSocketServers> getSocketServers() {
         // The socket URL is read from configuration on every call.
         final String webSocketUrl = configStore.getString("com.lorvidex.confirmed.socketUrl");
 
         return requestExecutor
                 .load(new ReusableCall<>(restApi.socketServers(webSocketUrl)), null, false, false)
-                .g(CacheEntry::getValue)
-                .g(BaseResponse::getData)
-                .e().b((Throwable throwable) -> {
+                .map(CacheEntry::getValue)
+                .map(BaseResponse::getData)
+                .firstOrError().doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("getSocketsServers failed", throwable, null));
                 });
 
     }
 
     /** Get Joined Events -------------------------------------------------------------------------*/
-    public io.reactivex.i<List<EventModel>> getJoinedEvents() {
+    public Maybe<List<EventModel>> getJoinedEvents() {
         // Joined events are mapped against the current user model, so the result depends on the
         // stored user.
-        return observeUserModel().e(CacheEntry::getValue)
-                .b(user -> joinedEventRepo.getAll().a(events -> joinedEventMerger.mapJoinedEvents(events, user).d()))
-                .a((Throwable throwable) -> {
+        return observeUserModel().map(CacheEntry::getValue)
+                .flatMapMaybe(user -> joinedEventRepo.observeAll().flatMap(events -> joinedEventMerger.mapJoinedEvents(events, user).toMaybe()))
+                .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("getJoinedEvents failed", throwable, null));
                 });
     }
 
-    public io.reactivex.w<CacheEntry<EmailAccount>> observeEventsModel() {
-        return io.reactivex.i.a(
-                requestExecutor.read(
+    public Single<CacheEntry<EmailAccount>> observeEventsModel() {
+        return Maybe.concat(
+                requestExecutor.observeCache(
                         (new SimpleRepository<>(EmailAccount.class, localStore)),
                         EmailAccount.class
                 ),
-                io.reactivex.i.a(() -> io.reactivex.i.a(new CacheEntry<>(new EmailAccount(), true)))
+                Maybe.defer(() -> Maybe.just(new CacheEntry<>(new EmailAccount(), true)))
 
-        ).d();
+        ).firstOrError();
     }
 
-    public io.reactivex.a_2 setEventsModel(EmailAccount eventsModel) {
-        return requestExecutor.write(
+    public Completable setEventsModel(EmailAccount eventsModel) {
+        return requestExecutor.save(
                 new CacheEntry<>(eventsModel, true),
                 (new SimpleRepository<>(EmailAccount.class, localStore)),
                 EmailAccount.class
@@ -736,19 +742,19 @@ public class AccountRepository {
 
 
     /** GetProfile --------------------------------------------------------------------------------*/
-    public io.reactivex.o<CacheEntry<InboxMessageList>> observeProfile() {
+    public Observable<CacheEntry<InboxMessageList>> observeProfile() {
         // Logged-out users get NoContentException without any request being sent.
-        return observeUserModel().e(CacheEntry::getValue).e()
-                .c(user -> user.isLoggedIn()
-                        ? pushRegistrar.loadProfile(getAccessToken2(), joinedEventMerger, user)
-                        : io.reactivex.o.b(new NoContentException()));
+        return observeUserModel().map(CacheEntry::getValue).toObservable()
+                .flatMap(user -> user.isLoggedIn()
+                        ? pushRegistrar.fetchInbox(getAccessToken2(), joinedEventMerger, user)
+                        : Observable.error(new NoContentException()));
     }
 
     /** Push Registration Queries -----------------------------------------------------------------*/
-    public io.reactivex.o<CacheEntry<BaseResponse<Object>>> registerPushToken(String inboxId) {
-        return observeUserModel().e(CacheEntry::getValue).e()
-                .c(user -> pushRegistrar.registerPushToken(getAccessToken2(), user, inboxId))
-                .a((Throwable throwable) -> {
+    public Observable<CacheEntry<BaseResponse<Object>>> registerPushToken(String inboxId) {
+        return observeUserModel().map(CacheEntry::getValue).toObservable()
+                .flatMap(user -> pushRegistrar.registerPushToken(getAccessToken2(), user, inboxId))
+                .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("registerPushToken failed", throwable, null));
                 });
     }
@@ -757,63 +763,63 @@ public class AccountRepository {
         pushRegistrar.refreshInbox();
     }
 
-    public io.reactivex.o<CacheEntry<Response<PhoneNumber>>> validatePhoneNumber(String country2, String phoneNumber, PhoneNumberRequest requestData) {
+    public Observable<CacheEntry<Response<PhoneNumber>>> validatePhoneNumber(String country2, String phoneNumber, PhoneNumberRequest requestData) {
         return requestExecutor.load(restApi.validatePhoneNumber(country2, phoneNumber, requestData), null, false, false)
-                .a((Throwable throwable) -> {
+                .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("validatePhoneNumber failed", throwable,
                             "isdCountry: " + requestData.getIsdCountry()));
                 });
     }
 
-    public io.reactivex.o<CacheEntry<Response<AuthenticateUserResponse>>> registerUser(AuthenticateUser signupData) {
+    public Observable<CacheEntry<Response<AuthenticateUserResponse>>> registerUser(AuthenticateUser signupData) {
         return requestExecutor.load(restApi.register(signupData), null, false, false)
-                .a((Throwable throwable) -> {
+                .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("registerUser failed", throwable,
                             "country: " + signupData.getCountry()));
                 });
     }
 
-    public io.reactivex.o<CacheEntry<Response<Verify>>> verifyPhoneNumber(PhoneNumberRequest requestData) {
-        return observeUserModel().e(CacheEntry::getValue).e()
-                .c(user -> requestExecutor.load(restApi.verify(user.getScvToken(),
+    public Observable<CacheEntry<Response<Verify>>> verifyPhoneNumber(PhoneNumberRequest requestData) {
+        return observeUserModel().map(CacheEntry::getValue).toObservable()
+                .flatMap(user -> requestExecutor.load(restApi.verify(user.getScvToken(),
                         authManager.getCurrentUser().getSession().getAccessToken(), user.getAccount().getId(), requestData),
                         null, false, false))
-                .h((Throwable throwable) -> {
+                .onErrorResumeNext((Throwable throwable) -> {
                     // Known SCV codes wrap the error in ScvException, and everything else passes
                     // unchanged. The reporter below receives the wrapped form.
                     ScvError scvError = mapScvError(throwable);
-                    return scvError != null ? io.reactivex.o.b(new ScvException(throwable, scvError))
-                            : io.reactivex.o.b(throwable);
+                    return scvError != null ? Observable.error(new ScvException(throwable, scvError))
+                            : Observable.error(throwable);
                 })
-                .a((Throwable throwable) -> {
+                .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("verifyPhoneNumber failed", throwable,
                             "isdCountry: " + requestData.getIsdCountry()));
                 });
     }
 
-    public io.reactivex.o<CacheEntry<Response<AuthenticateUserResponse>>> verifySmsCode(String code) {
-        return observeUserModel().e(CacheEntry::getValue).e()
-                .c(user -> requestExecutor.load(restApi.verifyCheck(user.getScvToken(),
+    public Observable<CacheEntry<Response<AuthenticateUserResponse>>> verifySmsCode(String code) {
+        return observeUserModel().map(CacheEntry::getValue).toObservable()
+                .flatMap(user -> requestExecutor.load(restApi.verifyCheck(user.getScvToken(),
                         authManager.getCurrentUser().getSession().getAccessToken(), user.getAccount().getId(),
                         new VerifyCode(code, user.getPhoneVerification().getPhoneVerificationId(),
                                 preferences.getString("appInstallToken"))), null, false, false))
-                .h((Throwable throwable) -> {
+                .onErrorResumeNext((Throwable throwable) -> {
                     // Same mapping as in verifyPhoneNumber: only recognised SCV codes are wrapped.
                     ScvError scvError = mapScvError(throwable);
-                    return scvError != null ? io.reactivex.o.b(new ScvException(throwable, scvError))
-                            : io.reactivex.o.b(throwable);
+                    return scvError != null ? Observable.error(new ScvException(throwable, scvError))
+                            : Observable.error(throwable);
                 })
-                .a((Throwable throwable) -> {
+                .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("verifySmsCode failed", throwable, null));
                 });
     }
 
-    public io.reactivex.w<EventModel> getActiveJoinedEvent() {
+    public Single<EventModel> getActiveJoinedEvent() {
         // First active joined event whose claim has not been paid yet, or an empty model
         return getJoinedEvents()
-                .b(Collections.<EventModel>emptyList())
-                .a(ExecutorSchedulers.getSingleScheduler())
-                .d(events -> {
+                .defaultIfEmpty(Collections.<EventModel>emptyList())
+                .observeOn(ExecutorSchedulers.getSingleScheduler())
+                .map(events -> {
                     for (EventModel event : events) {
                         JoinedEventDataModel joinedEvent = event.getJoinedEvent();
                         ClaimModel claim;
@@ -831,7 +837,7 @@ public class AccountRepository {
                     // Never returns null; callers tell "none found" apart by this empty model.
                     return new EventModel();
                 })
-                .d();
+                .toSingle();
     }
 
     /**

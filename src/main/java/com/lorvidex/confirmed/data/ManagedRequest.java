@@ -14,7 +14,7 @@ import si.garratia.inuit.android.dataloader.LoaderResultListener;
  * suspended.
  */
 public class ManagedRequest<TInput, TResult> extends DataLoader<TInput, TResult, Result<TResult>> {
-  protected final AccountRepository manager2;
+  protected final DataManager manager2;
   private final Loader<TInput, TResult> loader;
   private final Preloader<TInput> preloader;
 
@@ -25,7 +25,7 @@ public class ManagedRequest<TInput, TResult> extends DataLoader<TInput, TResult,
   private Disposable disposable;
 
   public ManagedRequest(
-      AccountRepository manager,
+      DataManager manager,
       LoaderResultListener<TResult, Result<TResult>> listener,
       Loader<TInput, TResult> loader
   ) {
@@ -33,7 +33,7 @@ public class ManagedRequest<TInput, TResult> extends DataLoader<TInput, TResult,
   }
 
   public ManagedRequest(
-      AccountRepository manager,
+      DataManager manager,
       LoaderResultListener<TResult, Result<TResult>> listener,
       Loader<TInput, TResult> loader,
       Preloader<TInput> preloader
@@ -55,13 +55,13 @@ public class ManagedRequest<TInput, TResult> extends DataLoader<TInput, TResult,
 
   protected boolean shouldDispose() { return true; }
 
-  protected void onPreload(AccountRepository manager, TInput input) {
+  protected void onPreload(DataManager manager, TInput input) {
     if (preloader != null) {
       preloader.preload(manager, input);
     }
   }
 
-  protected io.reactivex.o<CacheEntry<TResult>> load(AccountRepository manager, TInput input) {
+  protected io.reactivex.Observable<CacheEntry<TResult>> load(DataManager manager, TInput input) {
     return loader.load(manager, input);
   }
 
@@ -72,9 +72,9 @@ public class ManagedRequest<TInput, TResult> extends DataLoader<TInput, TResult,
 
   protected Disposable subscribe(TInput input, LoaderCallback<TResult, Result<TResult>> callback) {
     io.reactivex
-      .o<CacheEntry<TResult>> observable = load(manager2, input).a(ExecutorSchedulers.getMainScheduler());
+      .Observable<CacheEntry<TResult>> observable = load(manager2, input).observeOn(ExecutorSchedulers.getMainScheduler());
     ResultHandler<TResult> resultHandler = new ResultHandler<>(callback);
-    return observable.a(resultHandler.getSuccessConsumer(), resultHandler.getErrorConsumer());
+    return observable.subscribe(resultHandler.getSuccessConsumer(), resultHandler.getErrorConsumer());
   }
 
   @Override protected void onCancelled() {
@@ -88,11 +88,11 @@ public class ManagedRequest<TInput, TResult> extends DataLoader<TInput, TResult,
   }
 
   public interface Preloader<TInput> {
-    void preload(AccountRepository manager, TInput input);
+    void preload(DataManager manager, TInput input);
   }
 
   public interface Loader<TInput, TResult> {
-    io.reactivex.o<CacheEntry<TResult>> load(AccountRepository manager, TInput input);
+    io.reactivex.Observable<CacheEntry<TResult>> load(DataManager manager, TInput input);
   }
 
   // All pending input is cached in pendingInput until resume is received.

@@ -1,6 +1,6 @@
 package com.lorvidex.confirmed.data;
 
-import com.lorvidex.confirmed.ConfigValue;
+import com.lorvidex.confirmed.LocalStrings;
 import com.lorvidex.confirmed.data.events.EventMapper;
 import com.lorvidex.confirmed.data.models.AppModel;
 import com.lorvidex.confirmed.data.api.CachedApi;
@@ -19,10 +19,10 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AccountRepository. Every get() builds a new instance from the current
+ * Dagger factory for DataManager (an AccountRepository). Every get() builds a new instance from the current
  * provider values, then runs member injection on it.
  */
-public final class ManagerProvider implements Factory {
+public final class ManagerProvider implements Factory<DataManager> {
   private final MembersInjector<AccountRepository> managerMembers;
 
   private final Provider<CachedApi> inboxService;
@@ -35,13 +35,13 @@ public final class ManagerProvider implements Factory {
 
   private final Provider<ResourceCache> authProvider;
 
-  private final Provider<ConfigValue> appProvider;
+  private final Provider<LocalStrings> appProvider;
 
   private final Provider<KeyValueStore> preferencesProvider;
 
   private final Provider<KeyValueStore> dateProvider;
 
-  private final Provider<ConfigValue> contextProvider;
+  private final Provider<LocalStrings> contextProvider;
 
   private final Provider<ResourceCache> sessionProvider;
 
@@ -62,7 +62,7 @@ public final class ManagerProvider implements Factory {
    * providers. Swapping any such pair still compiles, so their order must match the
    * AccountRepository constructor.
    */
-  public ManagerProvider(MembersInjector<AccountRepository> managerMembers, Provider<CachedApi> inboxServiceProvider, Provider<RestApi> restApiProvider, Provider<AppModel> modelsProvider, Provider<UserStore> bgProvider, Provider<ResourceCache> authProvider, Provider<ConfigValue> appProvider, Provider<KeyValueStore> preferencesProvider, Provider<KeyValueStore> dateProvider, Provider<ConfigValue> contextProvider, Provider<ResourceCache> sessionProvider, Provider<SecureDatabase> pushProvider, Provider<SessionStore> serviceProvider, Provider<JoinedEventsDao> userProvider, Provider<EventMapper> eventProvider, Provider<EventSelectedLocationTable> localeProvider, Provider<InboxRepository> inboxMapperProvider) {
+  public ManagerProvider(MembersInjector<AccountRepository> managerMembers, Provider<CachedApi> inboxServiceProvider, Provider<RestApi> restApiProvider, Provider<AppModel> modelsProvider, Provider<UserStore> bgProvider, Provider<ResourceCache> authProvider, Provider<LocalStrings> appProvider, Provider<KeyValueStore> preferencesProvider, Provider<KeyValueStore> dateProvider, Provider<LocalStrings> contextProvider, Provider<ResourceCache> sessionProvider, Provider<SecureDatabase> pushProvider, Provider<SessionStore> serviceProvider, Provider<JoinedEventsDao> userProvider, Provider<EventMapper> eventProvider, Provider<EventSelectedLocationTable> localeProvider, Provider<InboxRepository> inboxMapperProvider) {
     // These asserts are checked only when assertions are enabled. Otherwise a null provider
     // surfaces later, as a NullPointerException in provide().
     assert managerMembers != null;
@@ -106,22 +106,22 @@ public final class ManagerProvider implements Factory {
    * repository. Members are injected after the constructor returns, so the constructor cannot rely
    * on the injected fields.
    */
-  public AccountRepository provide() {
-    return MembersInjectors.injectMembers(
-        managerMembers, new AccountRepository(inboxService.get(), restApi.get(), modelsProvider.get(), bgProvider.get(), authProvider.get(), appProvider.get(), preferencesProvider.get(), dateProvider.get(), contextProvider.get(), sessionProvider.get(), pushProvider.get(), serviceProvider.get(), userProvider.get(), eventProvider.get(), localeProvider.get(), inboxMapperProvider.get()));
+  public DataManager provide() {
+    return (DataManager) MembersInjectors.injectMembers(
+        managerMembers, new DataManager(inboxService.get(), restApi.get(), modelsProvider.get(), bgProvider.get(), authProvider.get(), appProvider.get(), preferencesProvider.get(), dateProvider.get(), contextProvider.get(), sessionProvider.get(), pushProvider.get(), serviceProvider.get(), userProvider.get(), eventProvider.get(), localeProvider.get(), inboxMapperProvider.get()));
   }
 
   /**
    * Static factory with the same parameter order as the constructor; that order must stay aligned
    * with it.
    */
-  public static Factory<AccountRepository> create(MembersInjector<AccountRepository> managerMembers, Provider<CachedApi> inboxServiceProvider, Provider<RestApi> restApiProvider, Provider<AppModel> modelsProvider, Provider<UserStore> bgProvider, Provider<ResourceCache> authProvider, Provider<ConfigValue> appProvider, Provider<KeyValueStore> preferencesProvider, Provider<KeyValueStore> dateProvider, Provider<ConfigValue> contextProvider, Provider<ResourceCache> sessionProvider, Provider<SecureDatabase> pushProvider, Provider<SessionStore> serviceProvider, Provider<JoinedEventsDao> userProvider, Provider<EventMapper> eventProvider, Provider<EventSelectedLocationTable> localeProvider, Provider<InboxRepository> inboxMapperProvider) {    return new ManagerProvider(managerMembers, inboxServiceProvider, restApiProvider, modelsProvider, bgProvider, authProvider, appProvider, preferencesProvider, dateProvider, contextProvider, sessionProvider, pushProvider, serviceProvider, userProvider, eventProvider, localeProvider, inboxMapperProvider);  }
+  public static Factory<DataManager> create(MembersInjector<AccountRepository> managerMembers, Provider<CachedApi> inboxServiceProvider, Provider<RestApi> restApiProvider, Provider<AppModel> modelsProvider, Provider<UserStore> bgProvider, Provider<ResourceCache> authProvider, Provider<LocalStrings> appProvider, Provider<KeyValueStore> preferencesProvider, Provider<KeyValueStore> dateProvider, Provider<LocalStrings> contextProvider, Provider<ResourceCache> sessionProvider, Provider<SecureDatabase> pushProvider, Provider<SessionStore> serviceProvider, Provider<JoinedEventsDao> userProvider, Provider<EventMapper> eventProvider, Provider<EventSelectedLocationTable> localeProvider, Provider<InboxRepository> inboxMapperProvider) {    return new ManagerProvider(managerMembers, inboxServiceProvider, restApiProvider, modelsProvider, bgProvider, authProvider, appProvider, preferencesProvider, dateProvider, contextProvider, sessionProvider, pushProvider, serviceProvider, userProvider, eventProvider, localeProvider, inboxMapperProvider);  }
 
   /**
    * Delegates to provide(), so this also yields a fresh repository each time.
    */
   @Override
-public Object get() { 
+public DataManager get() {
   return provide();
 }
 }

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Sends a socket command and waits for a matching EventBus message until the deadline
  */
-public class SocketCommandSingle implements io.reactivex.z<BaseEvent> {
+public class SocketCommandSingle implements io.reactivex.SingleOnSubscribe<BaseEvent> {
 
     @Inject
     AppModel clock;
@@ -36,11 +36,11 @@ public class SocketCommandSingle implements io.reactivex.z<BaseEvent> {
      * Each call builds a new instance, and that instance registers on EventBus at once, even if
      * nothing ever subscribes.
      */
-    public static io.reactivex.w<BaseEvent> create(final Callback2<Navigator> callback,
+    public static io.reactivex.Single<BaseEvent> create(final Callback2<Navigator> callback,
                                                    final MessageMatcher successMatcher,
                                                    final MessageMatcher errorMatcher,
                                                    final Date deadline) {
-        return io.reactivex.w.a(new SocketCommandSingle(callback, successMatcher, errorMatcher, deadline)).b(ExecutorSchedulers.getMainScheduler());
+        return io.reactivex.Single.create(new SocketCommandSingle(callback, successMatcher, errorMatcher, deadline)).subscribeOn(ExecutorSchedulers.getMainScheduler());
     }
 
     SocketCommandSingle(final Callback2<Navigator> callback,
@@ -57,10 +57,10 @@ public class SocketCommandSingle implements io.reactivex.z<BaseEvent> {
         EventBus.getDefault().register(this);
     }
 
-    private io.reactivex.x<BaseEvent> emitter;
+    private io.reactivex.SingleEmitter<BaseEvent> emitter;
 
     @Override
-    public void a(final io.reactivex.x<BaseEvent> emitter) throws Exception {
+    public void subscribe(final io.reactivex.SingleEmitter<BaseEvent> emitter) throws Exception {
         // A second subscription would replace the emitter and start a second timer, so it is
         // rejected.
         if (this.emitter != null) {
@@ -81,7 +81,7 @@ public class SocketCommandSingle implements io.reactivex.z<BaseEvent> {
                 @Override
                 public void onFinish() {
                     cancelTimer();
-                    emitter.a(new TimeoutException());
+                    emitter.onError(new TimeoutException());
                 }
             };
             timer.start();
@@ -92,7 +92,7 @@ public class SocketCommandSingle implements io.reactivex.z<BaseEvent> {
             // The deadline has passed, so this fails with a timeout at once and never sends the
             // command.
             cancelTimer();
-            emitter.a(new TimeoutException());
+            emitter.onError(new TimeoutException());
         }
     }
 
@@ -110,10 +110,10 @@ public class SocketCommandSingle implements io.reactivex.z<BaseEvent> {
         // unregisters, so later events are ignored.
         if (successMatcher.matches(event)) {
             cancelTimer();
-            emitter.a(event);
+            emitter.onSuccess(event);
         } else if (errorMatcher.matches(event)) {
             cancelTimer();
-            emitter.a(new SocketException(event));
+            emitter.onError(new SocketException(event));
         }
     }
 

@@ -21,10 +21,17 @@ import com.lorvidex.confirmed.data.models.ReserveErrorCode;
 import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
 import com.lorvidex.confirmed.data.socket.Navigator;
 import com.lorvidex.confirmed.data.cache2.JoinedEventsDao;
-import com.lorvidex.confirmed.data.util.SizeUtils;
-import com.lorvidex.confirmed.utils.prefs.AppPreferences;
+import com.lorvidex.confirmed.ApplicationStateTracker;
 
-import io.reactivex.c.f;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.ReplaySubject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,27 +44,27 @@ import java.util.List;
 public class SocketDataManager  {
 
     private final JoinedEventsDao repository;
-    final AppPreferences foregroundChecker;
+    final ApplicationStateTracker foregroundChecker;
 
     /**
      * The latest claim stream and the id it is stored under. A new claim replaces both, and
      * clearClaimSubject resets them.
      */
-    private io.reactivex.h.a_2<Object> claimSubject;
+    private ReplaySubject<Object> claimSubject;
     private int claimLocationId;
 
-    private io.reactivex.h.a_2<Object> joinSubject;
+    private ReplaySubject<Object> joinSubject;
     private int joinLocationId;
 
     /**
      * Returns the stored subject only while it is set and was stored under this id; otherwise
      * returns null.
      */
-    public io.reactivex.h.a_2<Object> getClaimSubject(final int locationId) {
+    public ReplaySubject<Object> getClaimSubject(final int locationId) {
         return claimSubject != null && claimLocationId == locationId ? claimSubject : null;
     }
 
-    public io.reactivex.h.a_2<Object> getJoinSubject(final int locationId) {
+    public ReplaySubject<Object> getJoinSubject(final int locationId) {
         return joinSubject != null && joinLocationId == locationId ? joinSubject : null;
     }
 
@@ -69,7 +76,7 @@ public class SocketDataManager  {
 
     private final Object lock = new Object();
 
-    SocketDataManager(final JoinedEventsDao repository, final AppPreferences foregroundChecker) {
+    SocketDataManager(final JoinedEventsDao repository, final ApplicationStateTracker foregroundChecker) {
         this.repository = repository;
         this.foregroundChecker = foregroundChecker;
     }
@@ -88,9 +95,9 @@ public class SocketDataManager  {
      * for the reserved event. The returned subject is also stored as the claim subject until the
      * chain errors or completes.
      */
-    public io.reactivex.h.a_2<Object> claimReservation(final EventModel event, final SocketClaim request) {
+    public ReplaySubject<Object> claimReservation(final EventModel event, final SocketClaim request) {
         final int locationId = request.getLocationId();
-        final io.reactivex.a_2 stateChain = SocketCommandSingle.create(new Callback2<Navigator>() {
+        final Completable stateChain = SocketCommandSingle.create(new Callback2<Navigator>() {
                     @Override
                     public void onResult(final Navigator interactor) {
                         // The id is marked pending when the command is sent, and the action added
@@ -99,7 +106,7 @@ public class SocketDataManager  {
                         // In the foreground the request goes out after a 5000 ms delay; in the
                         // background it goes out at once. The timeout timer is already running
                         // during the delay.
-                        if (foregroundChecker.isInForeground()) {
+                        if (foregroundChecker.getState() == ApplicationStateTracker.State.FOREGROUND) {
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -131,52 +138,52 @@ public class SocketDataManager  {
                                 && request.getLocationId() == ((LocationReservationErrorEvent) event).getLocationId();
                     }
                 },
-                event.getSelectedSize().getDeadline())
-                .e()
-                .a(new io.reactivex.c.a_2() {
+                event.getSelectedSize().getDeadlineDate())
+                .toObservable()
+                .doFinally(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         removePending(reservedLocations, event.getPosition(), locationId);
                     }
-                }).a(ev.create(request))
-                .c(new f<BaseEvent, io.reactivex.s<? extends BaseEvent>>() {
+                }).filter(ClaimPredicate.create(request))
+                .flatMap(new Function<BaseEvent, ObservableSource<? extends BaseEvent>>() {
                     @Override
-                    public io.reactivex.s<? extends BaseEvent> a(final BaseEvent baseEvent) throws Exception {
+                    public ObservableSource<? extends BaseEvent> apply(final BaseEvent baseEvent) throws Exception {
                         // The cast holds because only a ReservationEvent can pass the success
                         // matcher.
-                        return sendJoinRequest(event, ((ReservationEvent) baseEvent).getJoinedEvent()).e();
+                        return sendJoinRequest(event, ((ReservationEvent) baseEvent).getJoinedEvent()).toObservable();
                     }
-                }).h(new f<Throwable, io.reactivex.s<? extends BaseEvent>>() { // Recover from some errors
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends BaseEvent>>() { // Recover from some errors
                     @Override
-                    public io.reactivex.s<? extends BaseEvent> a(final Throwable throwable) throws Exception {
+                    public ObservableSource<? extends BaseEvent> apply(final Throwable throwable) throws Exception {
                         // Socket errors and timeouts are recorded against this location; other
                         // errors pass through.
                         return recoverFromError(throwable, event, locationId);
                     }
-                }).f();
+                }).ignoreElements();
 
-        final io.reactivex.h.a_2<Object> subject = io.reactivex.h.a_2.j();
+        final ReplaySubject<Object> subject = ReplaySubject.create();
         claimSubject = subject;
         claimLocationId = event.getPosition();
-        subject.a(ExecutorSchedulers.getMainScheduler());
-        stateChain.d().b(subject);
+        subject.observeOn(ExecutorSchedulers.getMainScheduler());
+        stateChain.toObservable().subscribe(subject);
         // Items are ignored. This subscription exists so the stored subject is cleared when the
         // chain errors or completes.
-        subject.a(new io.reactivex.c.e() {
+        subject.subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         // Ignoring
                     }
                 },
-                new io.reactivex.c.e<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         clearClaimSubject();
                     }
                 },
-                new io.reactivex.c.a_2() {
+                new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         clearClaimSubject();
                     }
                 });
@@ -184,10 +191,10 @@ public class SocketDataManager  {
     }
 
     // Filter of the claim chain: passes reservations whose size is not the claimed one
-    static boolean access$4300(SocketClaim claim, BaseEvent event) throws Exception {
+    static boolean isClaimEvent(SocketClaim claim, BaseEvent event) throws Exception {
         // Assumes the event is a ReservationEvent; any other type fails the cast.
-        return !SizeUtils.isSame(((ReservationEvent) event).getJoinedEvent().getSocketReservation().getSize(),
-                claim.getSize());
+        return ((ReservationEvent) event).getJoinedEvent().getSocketReservation().getSize()
+                != claim.getSize();
     }
 
     final void clearClaimSubject() {
@@ -201,12 +208,12 @@ public class SocketDataManager  {
         joinLocationId = -1;
     }
 
-    public io.reactivex.a_2 cancelLocation(final int eventId, final int locationId) {
+    public Completable cancelLocation(final int eventId, final int locationId) {
         // Goes straight to the repository; the pending lists are left untouched.
         return repository.setEventFinished(eventId, locationId);
     }
 
-    public io.reactivex.h.a_2<Object> joinEvent(final EventModel event) {
+    public ReplaySubject<Object> joinEvent(final EventModel event) {
         final JoinedEventDataModel joinedEvent = event.getJoinedEvent();
         // Joining needs a joined event already on the model. Without one this throws before any
         // subject is stored.
@@ -215,42 +222,42 @@ public class SocketDataManager  {
         }
         // Reads the cached joined event for this variant and sends the join for it. The variant is
         // also passed to recoverFromError as the location id.
-        final io.reactivex.w joinState = repository
+        final Single joinState = repository
                 .observeCached(joinedEvent.getVariant())
-                .b(new f<JoinedEvent, io.reactivex.aa<BaseEvent>>() {
+                .flatMapSingle(new Function<JoinedEvent, SingleSource<BaseEvent>>() {
                     @Override
-                    public io.reactivex.aa<BaseEvent> a(final JoinedEvent joined) throws Exception {
+                    public SingleSource<BaseEvent> apply(final JoinedEvent joined) throws Exception {
                         return sendJoinRequest(event, joined);
                     }
-                }).f(new f<Throwable, io.reactivex.aa<BaseEvent>>() {
+                }).onErrorResumeNext(new Function<Throwable, SingleSource<BaseEvent>>() {
                     @Override
-                    public io.reactivex.aa<BaseEvent> a(final Throwable throwable) throws Exception {
-                        return recoverFromError(throwable, event, joinedEvent.getVariant()).e();
+                    public SingleSource<BaseEvent> apply(final Throwable throwable) throws Exception {
+                        return recoverFromError(throwable, event, joinedEvent.getVariant()).singleOrError();
                     }
                 });
 
-        final io.reactivex.h.a_2<Object> subject = io.reactivex.h.a_2.j();
+        final ReplaySubject<Object> subject = ReplaySubject.create();
         // Replaces any earlier join subject, which is cleared again when the chain errors or
         // completes.
         joinSubject = subject;
         joinLocationId = event.getPosition();
-        subject.a(ExecutorSchedulers.getMainScheduler());
-        joinState.e().b(subject);
-        subject.a(new io.reactivex.c.e() {
+        subject.observeOn(ExecutorSchedulers.getMainScheduler());
+        joinState.toObservable().subscribe(subject);
+        subject.subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         // Ignoring
                     }
                 },
-                new io.reactivex.c.e<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         clearJoinSubject();
                     }
                 },
-                new io.reactivex.c.a_2() {
+                new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         clearJoinSubject();
                     }
                 });
@@ -270,7 +277,7 @@ public class SocketDataManager  {
         }
     }
 
-    private io.reactivex.w<BaseEvent> sendJoinRequest(final EventModel event, final JoinedEvent joinedEvent) {
+    private Single<BaseEvent> sendJoinRequest(final EventModel event, final JoinedEvent joinedEvent) {
         final int locationId = joinedEvent.getLocationId();
         // The id is marked pending as soon as this method runs, before anything subscribes. The
         // action at the end removes it.
@@ -296,10 +303,10 @@ public class SocketDataManager  {
                         return event instanceof JoinErrorEvent;
                     }
                 },
-                event.getSelectedSize().getDeadline()
-        ).a(new io.reactivex.c.a_2() {
+                event.getSelectedSize().getDeadlineDate()
+        ).doFinally(new Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 removePending(joinedLocations, event.getPosition(), locationId);
             }
         });
@@ -309,7 +316,7 @@ public class SocketDataManager  {
      * A socket error or timeout becomes a saved error reason plus a finished location, then fails
      * with a WebSocketException carrying the code. Any other throwable is passed on as it is.
      */
-    private io.reactivex.o<BaseEvent> recoverFromError(final Throwable throwable, final EventModel event, final int locationId) {
+    private Observable<BaseEvent> recoverFromError(final Throwable throwable, final EventModel event, final int locationId) {
         Integer errorCode = null;
         if (throwable instanceof SocketCommandSingle.SocketException) {
             // The error response must be an IntegerValueEvent, and its value is the code. If that
@@ -322,9 +329,9 @@ public class SocketDataManager  {
         return errorCode != null ?
                 repository
                         .saveSocketErrorReasonFor(event.getPosition(), locationId, errorCode)
-                        .b(repository.setEventFinished(event.getPosition(), locationId))
-                        .a(io.reactivex.o.b(new WebSocketException(errorCode)))
-                : io.reactivex.o.b(throwable);
+                        .andThen(repository.setEventFinished(event.getPosition(), locationId))
+                        .andThen(Observable.<BaseEvent>error(new WebSocketException(errorCode)))
+                : Observable.<BaseEvent>error(throwable);
     }
 
     private void addPending(final List<Integer> location, final int eventId, final int position) {
@@ -334,7 +341,7 @@ public class SocketDataManager  {
         }
         // After the list update, the change event is posted through the main scheduler with the
         // same two ids.
-        ExecutorSchedulers.getMainScheduler().a(new Runnable() {
+        ExecutorSchedulers.getMainScheduler().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 EventBus.getDefault().post(new PendingLocationsChangedEvent(eventId, position));
@@ -348,7 +355,7 @@ public class SocketDataManager  {
             // as an index. If the id was added twice, only one copy goes.
             location.remove(Integer.valueOf(position));
         }
-        ExecutorSchedulers.getMainScheduler().a(new Runnable() {
+        ExecutorSchedulers.getMainScheduler().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 EventBus.getDefault().post(new PendingLocationsChangedEvent(eventId, position));

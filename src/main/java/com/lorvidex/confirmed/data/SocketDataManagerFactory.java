@@ -1,7 +1,7 @@
 package com.lorvidex.confirmed.data;
 
 import com.lorvidex.confirmed.data.cache2.JoinedEventsDao;
-import com.lorvidex.confirmed.utils.preferences.AppPreferences;
+import com.lorvidex.confirmed.ApplicationStateTracker;
 
 import dagger.internal.Factory;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class SocketDataManagerFactory implements Factory<SocketDataManager> {
   private final Provider<JoinedEventsDao> dataManagerProvider;
 
-  private final Provider<AppPreferences> utilsProvider;
+  private final Provider<ApplicationStateTracker> utilsProvider;
 
   /**
    * The asserts run only when assertions are enabled; otherwise a null provider fails later,
    * inside get().
    */
   public SocketDataManagerFactory(
-      Provider<JoinedEventsDao> dataManagerProvider, Provider<AppPreferences> utilsProvider) {
+      Provider<JoinedEventsDao> dataManagerProvider, Provider<ApplicationStateTracker> utilsProvider) {
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
     assert utilsProvider != null;
@@ -34,7 +34,7 @@ public final class SocketDataManagerFactory implements Factory<SocketDataManager
   }
 
   public static Factory<SocketDataManager> create(
-      Provider<JoinedEventsDao> dataManagerProvider, Provider<AppPreferences> utilsProvider) {
+      Provider<JoinedEventsDao> dataManagerProvider, Provider<ApplicationStateTracker> utilsProvider) {
     return new SocketDataManagerFactory(dataManagerProvider, utilsProvider);
   }
 }

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
  * Binds a DataManager, a location id and a reservation id, and passes them with each incoming
  * AccountModel to DataManager.access$6100.
  */
-final class aa implements io.reactivex.c.f {
+final class aa implements io.reactivex.functions.Function {
     private final DataManager arg$1;
     private final int arg$2;
     private final String arg$3;
@@ -17,12 +17,12 @@ final class aa implements io.reactivex.c.f {
         this.arg$3 = reservationId;
     }
 
-    public static io.reactivex.c.f create(DataManager dataManager, int locationId, String reservationId) {
+    public static io.reactivex.functions.Function create(DataManager dataManager, int locationId, String reservationId) {
         return new aa(dataManager, locationId, reservationId);
     }
 
     @Override
-    public Object a(Object obj) throws Exception {
+    public Object apply(Object obj) throws Exception {
         return DataManager.access$6100(this.arg$1, this.arg$2, this.arg$3, (AccountModel) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 /**
  * Holds two ints and no DataManager, and passes them to the static DataManager.access$6300.
  */
-final class ab implements io.reactivex.c.a_2 {
+final class ab implements io.reactivex.functions.Action {
     private final int arg$1;
     private final int arg$2;
 
@@ -12,12 +12,12 @@ final class ab implements io.reactivex.c.a_2 {
         this.arg$2 = i2;
     }
 
-    public static io.reactivex.c.a_2 create(int i, int i2) {
+    public static io.reactivex.functions.Action create(int i, int i2) {
         return new ab(i, i2);
     }
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         DataManager.access$6300(this.arg$1, this.arg$2);
     }
 }

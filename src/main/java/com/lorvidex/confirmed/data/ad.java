@@ -7,7 +7,7 @@ import com.lorvidex.confirmed.data.cache2.AppInitCache;
  * Binds a DataManager, an AppInitCache and a string. Each incoming CacheEntry goes with them to
  * DataManager.access$6400; other types fail the cast.
  */
-final class ad implements io.reactivex.c.f {
+final class ad implements io.reactivex.functions.Function {
     private final DataManager arg$1;
     private final AppInitCache arg$2;
     private final String arg$3;
@@ -18,12 +18,12 @@ final class ad implements io.reactivex.c.f {
         this.arg$3 = str;
     }
 
-    public static io.reactivex.c.f create(DataManager dataManager, AppInitCache appInitCache, String str) {
+    public static io.reactivex.functions.Function create(DataManager dataManager, AppInitCache appInitCache, String str) {
         return new ad(dataManager, appInitCache, str);
     }
 
     @Override
-    public Object a(Object obj) throws Exception {
+    public Object apply(Object obj) throws Exception {
         return DataManager.access$6400(this.arg$1, this.arg$2, this.arg$3, (CacheEntry) obj);
     }
 }

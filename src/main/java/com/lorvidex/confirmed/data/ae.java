@@ -5,19 +5,19 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 /**
  * Hands each incoming CacheEntry, together with the bound DataManager, to DataManager.access$6900.
  */
-final class ae implements io.reactivex.c.e {
+final class ae implements io.reactivex.functions.Consumer {
     private final DataManager arg$1;
 
     private ae(DataManager dataManager) {
         this.arg$1 = dataManager;
     }
 
-    public static io.reactivex.c.e create(DataManager dataManager) {
+    public static io.reactivex.functions.Consumer create(DataManager dataManager) {
         return new ae(dataManager);
     }
 
     @Override
-    public void a(Object obj) throws Exception {
+    public void accept(Object obj) throws Exception {
         DataManager.access$6900(this.arg$1, (CacheEntry) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
  * Binds a DataManager and a string, and passes them with each incoming CacheEntry to
  * DataManager.access$7000.
  */
-final class af implements io.reactivex.c.f {
+final class af implements io.reactivex.functions.Function {
     private final DataManager arg$1;
     private final String arg$2;
 
@@ -15,12 +15,12 @@ final class af implements io.reactivex.c.f {
         this.arg$2 = str;
     }
 
-    public static io.reactivex.c.f create(DataManager dataManager, String str) {
+    public static io.reactivex.functions.Function create(DataManager dataManager, String str) {
         return new af(dataManager, str);
     }
 
     @Override
-    public Object a(Object obj) throws Exception {
+    public Object apply(Object obj) throws Exception {
         return DataManager.access$7000(this.arg$1, this.arg$2, (CacheEntry) obj);
     }
 }

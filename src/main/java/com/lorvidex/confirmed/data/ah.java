@@ -5,18 +5,18 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 /**
  * Stateless, so one shared instance serves every caller. Maps a CacheEntry to its value.
  */
-final class ah implements io.reactivex.c.f {
+final class ah implements io.reactivex.functions.Function {
     private static final ah INSTANCE = new ah();
 
     private ah() {
     }
 
-    public static io.reactivex.c.f getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return ((CacheEntry) obj).getValue();
     }
 }

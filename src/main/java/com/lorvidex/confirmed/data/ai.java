@@ -7,7 +7,7 @@ import com.lorvidex.confirmed.data.cache2.ContentInfoStore;
  * Binds a DataManager, a string and a ContentInfoStore. Each incoming AccountModel goes with them
  * to DataManager.access$7200; other types fail the cast.
  */
-final class ai implements io.reactivex.c.f {
+final class ai implements io.reactivex.functions.Function {
     private final DataManager arg$1;
     private final String arg$2;
     private final ContentInfoStore arg$3;
@@ -18,12 +18,12 @@ final class ai implements io.reactivex.c.f {
         this.arg$3 = contentInfoStore;
     }
 
-    public static io.reactivex.c.f create(DataManager dataManager, String str, ContentInfoStore contentInfoStore) {
+    public static io.reactivex.functions.Function create(DataManager dataManager, String str, ContentInfoStore contentInfoStore) {
         return new ai(dataManager, str, contentInfoStore);
     }
 
     @Override
-    public Object a(Object obj) throws Exception {
+    public Object apply(Object obj) throws Exception {
         return DataManager.access$7200(this.arg$1, this.arg$2, this.arg$3, (AccountModel) obj);
     }
 }

@@ -5,19 +5,19 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 /**
  * Binds one CacheEntry and passes it with each incoming CacheEntry to DataManager.access$7900.
  */
-final class aj implements io.reactivex.c.f {
+final class aj implements io.reactivex.functions.Function {
     private final CacheEntry arg$1;
 
     private aj(CacheEntry cacheEntry) {
         this.arg$1 = cacheEntry;
     }
 
-    public static io.reactivex.c.f create(CacheEntry cacheEntry) {
+    public static io.reactivex.functions.Function create(CacheEntry cacheEntry) {
         return new aj(cacheEntry);
     }
 
     @Override
-    public Object a(Object obj) throws Exception {
+    public Object apply(Object obj) throws Exception {
         return DataManager.access$7900(this.arg$1, (CacheEntry) obj);
     }
 }

@@ -3,19 +3,19 @@ package com.lorvidex.confirmed.data;
 /**
  * Handles errors: each Throwable goes, with the bound string, to DataManager.access$8400.
  */
-final class ao implements io.reactivex.c.e {
+final class ao implements io.reactivex.functions.Consumer {
     private final String arg$1;
 
     private ao(String str) {
         this.arg$1 = str;
     }
 
-    public static io.reactivex.c.e create(String str) {
+    public static io.reactivex.functions.Consumer create(String str) {
         return new ao(str);
     }
 
     @Override
-    public void a(Object obj) throws Exception {
+    public void accept(Object obj) throws Exception {
         DataManager.access$8400(this.arg$1, (Throwable) obj);
     }
 }

@@ -7,7 +7,7 @@ import com.lorvidex.confirmed.data.cache2.CountryStore;
  * Binds a DataManager, two strings and a CountryStore. Each incoming AccountModel goes with them,
  * in that order, to DataManager.access$8500; other types fail the cast.
  */
-final class aq implements io.reactivex.c.f {
+final class aq implements io.reactivex.functions.Function {
     private final DataManager arg$1;
     private final String arg$2;
     private final String arg$3;
@@ -20,12 +20,12 @@ final class aq implements io.reactivex.c.f {
         this.arg$4 = countryStore;
     }
 
-    public static io.reactivex.c.f create(DataManager dataManager, String str, String str2, CountryStore countryStore) {
+    public static io.reactivex.functions.Function create(DataManager dataManager, String str, String str2, CountryStore countryStore) {
         return new aq(dataManager, str, str2, countryStore);
     }
 
     @Override
-    public Object a(Object obj) throws Exception {
+    public Object apply(Object obj) throws Exception {
         return DataManager.access$8500(this.arg$1, this.arg$2, this.arg$3, this.arg$4, (AccountModel) obj);
     }
 }

@@ -7,7 +7,7 @@ import com.lorvidex.confirmed.data.domain.Country;
  * Binds a DataManager and a Country. Each incoming CacheEntry goes with them to
  * DataManager.access$9200.
  */
-final class ar implements io.reactivex.c.e {
+final class ar implements io.reactivex.functions.Consumer {
     private final DataManager arg$1;
     private final Country arg$2;
 
@@ -16,12 +16,12 @@ final class ar implements io.reactivex.c.e {
         this.arg$2 = country;
     }
 
-    public static io.reactivex.c.e create(DataManager dataManager, Country country) {
+    public static io.reactivex.functions.Consumer create(DataManager dataManager, Country country) {
         return new ar(dataManager, country);
     }
 
     @Override
-    public void a(Object obj) throws Exception {
+    public void accept(Object obj) throws Exception {
         DataManager.access$9200(this.arg$1, this.arg$2, (CacheEntry) obj);
     }
 }

@@ -4,12 +4,11 @@ import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.LocalStrings;
 import com.lorvidex.confirmed.data.SocketCommandSingle;
 import com.lorvidex.confirmed.data.captcha.CaptchaRepository;
-import com.lorvidex.confirmed.data.domain.ClaimQrCode;
 import com.lorvidex.confirmed.data.location.LocationTracker;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.models.AppModel;
-import com.lorvidex.confirmed.data.models.ClaimTimer;
 import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.models.EventSession;
 import com.lorvidex.confirmed.data.service.thirdPartyIntegrations.AnalyticsTracker;
 import com.lorvidex.confirmed.data.service.thirdPartyIntegrations.ErrorReporter;
 import com.lorvidex.confirmed.data.service.thirdPartyIntegrations.pushNotifications.PushIntentReceiver;
@@ -28,7 +27,6 @@ import com.lorvidex.confirmed.ui.common.AdidasTextView;
 import com.lorvidex.confirmed.ui.dialog.rate.RatePresenter;
 import com.lorvidex.confirmed.ui.error_screens.ErrorLayout;
 import com.lorvidex.confirmed.ui.event_details.EventDetailsPresenter2;
-import com.lorvidex.confirmed.ui.event_details.TimelineItem;
 import com.lorvidex.confirmed.ui.events_list.ReleaseEventRecyclerItem;
 import com.lorvidex.confirmed.ui.notifications.NoNotificationsRecyclerItem;
 import com.lorvidex.confirmed.ui.notifications.NotificationRecyclerItem;
@@ -60,7 +58,6 @@ public interface AppComponent extends AndroidInjector<AdidasApplication> {
 
     // members injection for objects that are created outside of the graph
     void inject(SocketCommandSingle instance);
-    void inject(ClaimQrCode instance);
     void inject(ClaimUpdateHandler instance);
     void inject(SocketEventHandler instance);
     void inject(ReleaseOpenHandler instance);
@@ -71,7 +68,7 @@ public interface AppComponent extends AndroidInjector<AdidasApplication> {
     void inject(SyncMessageHandler instance);
     void inject(AccountModel instance);
     void inject(EventModel instance);
-    void inject(ClaimTimer instance);
+    void inject(EventSession instance);
     void inject(PushIntentReceiver instance);
     void inject(AdidasButton instance);
     void inject(AdidasCheckBox instance);
@@ -79,7 +76,6 @@ public interface AppComponent extends AndroidInjector<AdidasApplication> {
     void inject(AdidasTextView instance);
     void inject(RatePresenter instance);
     void inject(ErrorLayout instance);
-    void inject(TimelineItem instance);
     void inject(EventDetailsPresenter2 instance);
     void inject(ReleaseEventRecyclerItem instance);
     void inject(NoNotificationsRecyclerItem instance);

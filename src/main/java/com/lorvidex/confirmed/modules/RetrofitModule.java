@@ -1,7 +1,6 @@
 package com.lorvidex.confirmed.modules;
 
 import com.lorvidex.confirmed.data.retrofit.RestApi;
-import com.lorvidex.confirmed.data.retrofit.RetrofitApiBuilder;
 import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
 import com.google.gson.Gson;
 
@@ -11,6 +10,6 @@ public class RetrofitModule {
      * This is an instance method, so RestApiFactory has to hold a RetrofitModule to call it.
      */
     RestApi provideRestApi(Gson gson, KeyValueStore cache) {
-        return RetrofitApiBuilder.createRestApi(gson, cache);
+        return com.lorvidex.confirmed.data.retrofit.RestApiFactory.createRestApi(gson, cache);
     }
 }

@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
 
             // Enable home as up.
-            getSupportActionBar().a(isHomeAsUpEnabled());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(isHomeAsUpEnabled());
 
             // Update default toolbar title.
             updateToolbarTitle();

@@ -56,7 +56,7 @@ import com.gpshopper.adidas.R;
  * Base abstraction for each fragment.
  */
 
-public abstract class BaseFragment extends Fragment implements SwipeRefreshLayout.b, ErrorView, Navigator.BusListener {
+public abstract class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ErrorView, Navigator.BusListener {
 
     /**
      * Both keys are restored in onCreate, so a pending dialog or an already shown warning is not
@@ -164,7 +164,7 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
         super.onResume();
         // Priority and bus registration follow the resumed state. onPause unregisters, so bus
         // events reach only a resumed fragment.
-        trackingManager.setPriority2(getTrackingPriority());
+        trackingManager.setPriority(getTrackingPriority());
         busRegistry.register(this);
     }
 
@@ -222,7 +222,7 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
 
     private void onLoaded() {
         // The completion and the error callback both just call onLoading.
-        serviceClient.logout2().a(FragmentRetryAction.create(this), FragmentErrorConsumer.create(this));
+        serviceClient.logout2().subscribe(FragmentRetryAction.create(this), FragmentErrorConsumer.create(this));
     }
 
     @Override
@@ -343,8 +343,20 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
     }
 
     @Override
+    public void onRefresh() {
+    }
+
     public void onRetry() {
 
+    }
+
+    /**
+     * Lets the fragment handle back first.
+     *
+     * @return {@code true} when the fragment handled it.
+     */
+    public boolean handleBackPressed() {
+        return false;
     }
 
     /**
@@ -378,7 +390,7 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
             final ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
 
             if (actionBar != null) {
-                actionBar.a(enabled);
+                actionBar.setDisplayHomeAsUpEnabled(enabled);
             }
         }
     }
@@ -418,7 +430,7 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void getView2() {
+    public void onSocketConnected() {
     }
 
     //region socket

@@ -107,7 +107,7 @@ public abstract class ServerDataPresenter<TView extends DataView<TResult>, TInpu
 			toastErrorShown = false;
 		}
 		this.input = input;
-		loader.load(input, forced);
+		loader.loadWithRestart(input, forced);
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public abstract class ServerDataPresenter<TView extends DataView<TResult>, TInpu
 			loader.setEnabled(true);
 
 			TView view = getView();
-			view.onLoadFinished();
+			view.showEmpty();
 
 			if (result.isSuccess()) {
 				TResult data = result.getValue();

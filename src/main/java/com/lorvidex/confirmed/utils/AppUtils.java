@@ -22,12 +22,12 @@ public class AppUtils {
 
     public static void setPushNotificationsEnabled(boolean enabled) {
 
-        com.urbanairship.push.i pushManager = com.urbanairship.t.a().o();
-        if (pushManager.b() != enabled) {
-            pushManager.a(enabled);
+        com.urbanairship.push.PushManager pushManager = com.urbanairship.UAirship.shared().getPushManager();
+        if (pushManager.getUserNotificationsEnabled() != enabled) {
+            pushManager.setUserNotificationsEnabled(enabled);
         }
-        if (pushManager.c() != enabled) {
-            pushManager.b(enabled);
+        if (pushManager.isPushEnabled() != enabled) {
+            pushManager.setPushEnabled(enabled);
         }
     }
 }

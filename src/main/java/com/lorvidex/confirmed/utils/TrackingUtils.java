@@ -23,7 +23,7 @@ public class TrackingUtils {
         FlurryAgent.logEvent(eventName);
         // Only this one-argument overload makes the second call; the overloads with parameters go
         // to Flurry alone.
-        Crittercism.a(eventName);
+        Crittercism.leaveBreadcrumb(eventName);
     }
 
     public static void trackEvent(String eventName, String paramName, String paramValue) {

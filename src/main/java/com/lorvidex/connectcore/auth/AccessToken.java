@@ -5,8 +5,9 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.lorvidex.common.configuration.AndroidSharedPreferencesPriorityReader;
+import com.lorvidex.common.config.PreferencesConfigSource;
 import com.lorvidex.common.util.TextUtils;
+import com.lorvidex.connectcore.auth.android.AccountAuthenticator;
 import com.lorvidex.connectcore.configuration.ConnectConfiguration;
 
 /**
@@ -105,7 +106,7 @@ public class AccessToken {
 
     private static String getAccountType(final Context context) {
         final String accountType =
-                new ConnectConfiguration(new AndroidSharedPreferencesPriorityReader(context,
+                new ConnectConfiguration(new PreferencesConfigSource(context,
                         "connect_prefs")).getAccountTypeOrEmptyString();
         // Fails fast when no account type is configured, because every account built here depends
         // on it.

@@ -10,9 +10,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.lorvidex.common.configuration.AndroidSharedPreferencesPriorityReader;
-import com.lorvidex.common.model.Environment;
+import com.lorvidex.common.config.PreferencesConfigSource;
+import com.lorvidex.common.environment.Environment;
 import com.lorvidex.connectcore.R;
+import com.lorvidex.connectcore.auth.android.AccountAuthenticator;
 import com.lorvidex.connectcore.configuration.ConnectConfiguration;
 import com.lorvidex.connectcore.pingfederate.CloudPFApiFactory;
 import com.lorvidex.connectcore.pingfederate.OpenAuthApi;
@@ -53,7 +54,7 @@ public abstract class AuthenticatorActivity extends AccountAuthenticatorActivity
 			// configured.
 			mApi = new PingFederateApiFactory(Environment.STAGING).build();
 		} else if(service == 0){
-			mApi = new CloudPFApiFactory(this).build();
+			mApi = new CloudPFApiFactory().build();
 		}
 
 		mUserField = (EditText) findViewById(R.id.username);
@@ -120,7 +121,7 @@ public abstract class AuthenticatorActivity extends AccountAuthenticatorActivity
 
 	private int getCurrentServiceType() {
 		int service = new ConnectConfiguration(
-				new AndroidSharedPreferencesPriorityReader(this, "connect_prefs"))
+				new PreferencesConfigSource(this, "connect_prefs"))
 				.getService();
 
 		// A value of -1 means no service is configured, so this fails fast instead of leaving no

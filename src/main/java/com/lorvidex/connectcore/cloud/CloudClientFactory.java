@@ -1,5 +1,6 @@
 package com.lorvidex.connectcore.cloud;
 
+import com.lorvidex.connectcore.configuration.ServiceHosts;
 import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
@@ -55,7 +56,7 @@ public class CloudClientFactory {
         }
 
         //generate client
-        Retrofit retrofit = builder.baseUrl("https://api.cloud.example/")
+        Retrofit retrofit = builder.baseUrl(ServiceHosts.resolve("https://api.cloud.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(clientBuilder.build())
                 .build();

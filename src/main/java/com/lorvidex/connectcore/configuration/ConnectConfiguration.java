@@ -189,6 +189,14 @@ public class ConnectConfiguration {
         return reader.getString(MetadataKeys.BASE_URL);
     }
 
+    /**
+     * Scheme, host and port that replace the environments' hosts, e.g. "http://127.0.0.1:8766";
+     * empty keeps them.
+     */
+    public String getServiceHost() {
+        return reader.getString(MetadataKeys.SERVICE_HOST);
+    }
+
     public String getResetPasswordBaseUrl() {
         return reader.getString(MetadataKeys.RESET_PASSWORD_BASE_URL);
     }
@@ -219,6 +227,7 @@ public class ConnectConfiguration {
 
     private interface MetadataKeys {
         String BASE_URL = "com.lorvidex.connect.base_url";
+        String SERVICE_HOST = "com.lorvidex.connect.serviceHost";
         String ACCOUNT_TYPE = "com.lorvidex.connect.accountType";
         String SCV_LOAD_PROXY_URL = "com.lorvidex.connect.scvLoadProxy";
         String PF_LOAD_PROXY_URL = "com.lorvidex.connect.pfLoadProxy";

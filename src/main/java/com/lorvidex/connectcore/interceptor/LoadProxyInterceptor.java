@@ -1,5 +1,6 @@
 package com.lorvidex.connectcore.interceptor;
 
+import com.lorvidex.connectcore.configuration.ServiceHosts;
 import android.util.Log;
 
 import com.lorvidex.common.environment.Environment;
@@ -109,7 +110,7 @@ public class LoadProxyInterceptor implements Interceptor {
     private void requestNewKeys(Chain chain) throws KeyEndpointException {
         try {
             Request request = new Request.Builder()
-                    .url(KEYS_SERVER_URL)
+                    .url(ServiceHosts.resolve(KEYS_SERVER_URL))
                     .post(RequestBody.create(JSON, String.format(KEY_REQUEST_BODY_JSON, mClientId)))
                     .build();
 

@@ -1,5 +1,6 @@
 package com.lorvidex.connectcore.pingfederate;
 
+import com.lorvidex.connectcore.configuration.ServiceHosts;
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +40,7 @@ public class CloudPFApiFactory {
         }
 
         Retrofit.Builder builder = new Retrofit.Builder()
-            .baseUrl("https://pf.crm.aws.ds.corp.example/as/")
+            .baseUrl(ServiceHosts.resolve("https://pf.crm.aws.ds.corp.example/as/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClientBuilder.build());
         Retrofit retrofit = builder.build();

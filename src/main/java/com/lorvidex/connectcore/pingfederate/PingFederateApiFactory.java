@@ -1,5 +1,6 @@
 package com.lorvidex.connectcore.pingfederate;
 
+import com.lorvidex.connectcore.configuration.ServiceHosts;
 import com.lorvidex.common.environment.Environment;
 import com.lorvidex.connectcore.interceptor.LoadProxyInterceptor;
 
@@ -60,7 +61,7 @@ public class PingFederateApiFactory {
         }
 
         Retrofit.Builder builder = new Retrofit.Builder()
-            .baseUrl(mEnviromentURL.get(mEnvironment))
+            .baseUrl(ServiceHosts.resolve(mEnviromentURL.get(mEnvironment)))
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClientBuilder.build());
         Retrofit retrofit = builder.build();

@@ -1,5 +1,6 @@
 package com.lorvidex.connectcore.push;
 
+import com.lorvidex.connectcore.configuration.ServiceHosts;
 import com.lorvidex.common.environment.Environment;
 
 import java.net.Proxy;
@@ -84,7 +85,7 @@ public class DataCaptureApiFactory {
             httpClientBulder.proxy(mProxy);
         }
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(mEnviromentURL.get(mEnvironment)).addConverterFactory(GsonConverterFactory.create())
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServiceHosts.resolve(mEnviromentURL.get(mEnvironment))).addConverterFactory(GsonConverterFactory.create())
                 .client(httpClientBulder.build()).build();
 
         return retrofit.create(DataCaptureApi.class);

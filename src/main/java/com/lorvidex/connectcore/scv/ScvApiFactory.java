@@ -1,5 +1,6 @@
 package com.lorvidex.connectcore.scv;
 
+import com.lorvidex.connectcore.configuration.ServiceHosts;
 import com.lorvidex.common.environment.Environment;
 
 import java.net.Proxy;
@@ -120,7 +121,7 @@ public class ScvApiFactory {
         }
 
         return new Retrofit.Builder()
-                .baseUrl(mEnviromentURL.get(mEnvironment))
+                .baseUrl(ServiceHosts.resolve(mEnviromentURL.get(mEnvironment)))
                 .client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -167,7 +168,7 @@ public class ScvApiFactory {
                 throw new IllegalArgumentException("clientId is empty");
             }
 
-            if (mCountryOfSite == null || mClientId.isEmpty()) {
+            if (mCountryOfSite == null || mCountryOfSite.isEmpty()) {
                 throw new IllegalArgumentException("country of site is empty");
             }
             return new ScvApiFactory(this);

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.lorvidex.ui.widget.AdidasButton;
 
-import common.AttrStyleables;
+import com.gpshopper.adidas.R;
 import common.FlingScroller;
 import common.ViewPoster;
 
@@ -35,11 +35,11 @@ public class AdidasButtonStickyBehaviour extends CoordinatorLayout.a {
         // The attribute falls back to position 0; recycle in finally returns the TypedArray even
         // if reading fails.
         final TypedArray attributes = context.getTheme().obtainStyledAttributes(
-                attrs, AttrStyleables.AdidasButton, 0, 0);
+                attrs, R.styleable.AdidasButton, 0, 0);
         try {
 
             stickyPosition = attributes
-                    .getInt(AttrStyleables.AdidasButton_stickyToPosition, 0);
+                    .getInt(R.styleable.AdidasButton_stickyToPosition, 0);
         } finally {
             attributes.recycle();
         }

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import common.AttrStyleables;
+import com.gpshopper.adidas.R;
 import common.FlingScroller;
 import common.ViewPoster;
 
@@ -44,12 +44,12 @@ public class StickyFrameLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         final TypedArray attributes = context.obtainStyledAttributes(attrs,
-                AttrStyleables.StickyFrameLayout, 0, 0);
+                R.styleable.StickyFrameLayout, 0, 0);
 
         try {
             // The margin defaults to 0, keeping the layout able to reach the very bottom.
             stickyMarginBottom = attributes
-                    .getDimension(AttrStyleables.StickyFrameLayout_stickyMarginBottom, 0f);
+                    .getDimension(R.styleable.StickyFrameLayout_stickyMarginBottom, 0f);
         } finally {
             attributes.recycle();
         }

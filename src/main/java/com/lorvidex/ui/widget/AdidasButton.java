@@ -13,7 +13,6 @@ import android.widget.Button;
 
 import com.gpshopper.adidas.R;
 
-import common.AttrStyleables;
 import common.TextStyleHelper;
 
 /**
@@ -49,11 +48,11 @@ public class AdidasButton extends Button {
         }
 
         final TypedArray typedArray = context.getTheme().obtainStyledAttributes(
-                attrs, AttrStyleables.AdidasButton, 0, 0);
+                attrs, R.styleable.AdidasButton, 0, 0);
 
         // Recycled in finally so the TypedArray goes back to the pool even if reading it throws.
         try {
-            allCaps = typedArray.getBoolean(AttrStyleables.AdidasButton_textCaps, false);
+            allCaps = typedArray.getBoolean(R.styleable.AdidasButton_textCaps, false);
         } finally {
             typedArray.recycle();
         }
@@ -96,10 +95,10 @@ public class AdidasButton extends Button {
      */
     public void setArrow(final Context context, final AttributeSet attrs) {
         final TypedArray typedArray = context.getTheme().obtainStyledAttributes(
-                attrs, AttrStyleables.AdidasButton, 0, 0);
+                attrs, R.styleable.AdidasButton, 0, 0);
 
         try {
-            showArrowRight = typedArray.getBoolean(AttrStyleables.AdidasButton_showArrowRight, false);
+            showArrowRight = typedArray.getBoolean(R.styleable.AdidasButton_showArrowRight, false);
         } finally {
             typedArray.recycle();
         }
@@ -114,7 +113,7 @@ public class AdidasButton extends Button {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             int themeID = packageInfo.applicationInfo.theme;
-            int styleID = RecyclerView.k.a(context, themeID);
+            int styleID = themeID;
             if (styleID == R.style.BrandTheme_Light) {
                 rightDrawable = getResources().getDrawable(R.drawable.ic_arrow_right_black);
             }

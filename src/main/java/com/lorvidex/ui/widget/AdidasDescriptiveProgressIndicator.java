@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 
 import com.gpshopper.adidas.R;
 
-import o.AttrStyleables;
 
 /**
  * AdidasDescriptiveProgressIndicator is a progress indicator which shows help description for current step
@@ -43,9 +42,9 @@ public class AdidasDescriptiveProgressIndicator extends AdidasProgressIndicator 
     @Override
     protected final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.getTheme().obtainStyledAttributes(
-                attrs, AttrStyleables.AdidasDescriptiveProgressIndicator, 0, 0);
+                attrs, R.styleable.AdidasDescriptiveProgressIndicator, 0, 0);
         try {
-            int resId = attributes.getResourceId(AttrStyleables.AdidasDescriptiveProgressIndicator_helpList, 0);
+            int resId = attributes.getResourceId(R.styleable.AdidasDescriptiveProgressIndicator_helpList, 0);
             if (resId == 0) {
                 throw new IllegalArgumentException("helpList is not provided");
             } else {

@@ -26,16 +26,15 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import o.AttrStyleables;
-import o.EventListener;
-import o.EventListenerMap;
-import o.Patterns;
-import o.TextStyleHelper;
-import o.ValidatableField;
-import o.ValidationHelper;
-import o.ValidationRule;
-import o.ValidationTrigger;
-import o.ValidationVisualizer;
+import common.EventListener;
+import common.EventListenerMap;
+import android.util.Patterns;
+import common.TextStyleHelper;
+import common.ValidatableField;
+import common.ValidationHelper;
+import common.ValidationRule;
+import common.ValidationTrigger;
+import common.ValidationVisualizer;
 
 /**
  * EditText with rule validation, an optional right-hand clear or show-password icon, and
@@ -116,14 +115,14 @@ public class AdidasEditText
         setImeOptions(getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-                AttrStyleables.AdidasEditText,
+                R.styleable.AdidasEditText,
                 0, 0);
 
         //CHECK SHOW CLEAR BUTTON ENABLED OR NOT
 
         try
         {
-            showClearTextButton = a.getBoolean(AttrStyleables.AdidasEditText_showClearTextButton, false);
+            showClearTextButton = a.getBoolean(R.styleable.AdidasEditText_showClearTextButton, false);
         }
         finally
         {
@@ -134,12 +133,12 @@ public class AdidasEditText
         //CHECK SHOW PASSWORD BUTTON ENABLED OR NOT
 
         TypedArray b = context.getTheme().obtainStyledAttributes(attrs,
-                AttrStyleables.AdidasEditText,
+                R.styleable.AdidasEditText,
                 0, 0);
 
         try
         {
-            showPasswordButton = b.getBoolean(AttrStyleables.AdidasEditText_showShowPasswordButton, false);
+            showPasswordButton = b.getBoolean(R.styleable.AdidasEditText_showShowPasswordButton, false);
         }
         finally
         {
@@ -266,7 +265,7 @@ public class AdidasEditText
             if (helper.visualizer == null)
                 return;
 
-            helper.visualizer.hideError((View) helper.field);
+            helper.visualizer.resetValidation((View) helper.field);
         }
     }
 

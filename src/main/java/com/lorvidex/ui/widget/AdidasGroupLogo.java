@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import com.gpshopper.adidas.R;
 
-import o.AttrStyleables;
 
 public class AdidasGroupLogo extends ImageView
 {
@@ -28,11 +27,11 @@ public class AdidasGroupLogo extends ImageView
 		super(context, attrs, defStyle);
 
 		// Logo type
-		TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.AdidasGroupLogo, 0, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AdidasGroupLogo, 0, 0);
 
 		try
 		{
-			int value = a.getInt(AttrStyleables.AdidasGroupLogo_logoType, 0);
+			int value = a.getInt(R.styleable.AdidasGroupLogo_logoType, 0);
 			// The attribute is an index into values(): 0 gives MAIN, 1 gives SECONDARY. Any other
 			// value throws ArrayIndexOutOfBoundsException.
 			logoType = AdidasGroupLogo.LogoType.values()[value];
@@ -43,18 +42,18 @@ public class AdidasGroupLogo extends ImageView
 		}
 
 		// Logo style
-		TypedArray b = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasGroupIconStyle, defStyle, 0);
+		TypedArray b = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasGroupIconStyle, defStyle, 0);
 
 		try
 		{
 			if(logoType == AdidasGroupLogo.LogoType.MAIN)
 			{
 				// A missing colour attribute gives 0, which is fully transparent.
-				logoColor = b.getColor(AttrStyleables.AdidasGroupIconStyle_mainColor, 0);
+				logoColor = b.getColor(R.styleable.AdidasGroupIconStyle_mainColor, 0);
 			}
 			else
 			{
-				logoColor = b.getColor(AttrStyleables.AdidasGroupIconStyle_secondaryColor, 0);
+				logoColor = b.getColor(R.styleable.AdidasGroupIconStyle_secondaryColor, 0);
 			}
 		}
 		finally

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import o.AttrStyleables;
+import com.gpshopper.adidas.R;
 
 public class AdidasIconButton extends AdidasButton
 {
@@ -40,11 +40,11 @@ public class AdidasIconButton extends AdidasButton
 		super(context, attrs, defStyle);
 
 		TypedArray a = context.getTheme().obtainStyledAttributes(
-				attrs, AttrStyleables.AdidasIconButton, defStyle, 0);
+				attrs, R.styleable.AdidasIconButton, defStyle, 0);
 
 		try
 		{
-			int dp = a.getDimensionPixelSize(AttrStyleables.AdidasIconButton_android_drawablePadding, 0);
+			int dp = a.getDimensionPixelSize(R.styleable.AdidasIconButton_android_drawablePadding, 0);
 			this.setDrawablePadding(dp);
 		}
 		finally

@@ -20,7 +20,6 @@ import android.widget.SectionIndexer;
 
 import com.gpshopper.adidas.R;
 
-import support.AttrStyleables;
 import support.IndexScroller;
 import support.IndexedArrayAdapter;
 
@@ -82,12 +81,12 @@ public class AdidasIndexableListView extends ListView implements AbsListView.OnS
         boolean showHeaders = false;
 
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasIndexableListView, 0,
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasIndexableListView, 0,
                     0);
             try {
                 // get the flags specified using the names in attrs.xml
-                showArrows = a.getBoolean(AttrStyleables.AdidasIndexableListView_showArrows, false);
-                showHeaders = a.getBoolean(AttrStyleables.AdidasIndexableListView_showHeaders, false);
+                showArrows = a.getBoolean(R.styleable.AdidasIndexableListView_showArrows, false);
+                showHeaders = a.getBoolean(R.styleable.AdidasIndexableListView_showHeaders, false);
             } finally {
                 a.recycle();
             }

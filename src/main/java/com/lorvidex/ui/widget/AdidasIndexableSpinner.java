@@ -21,7 +21,6 @@ import com.gpshopper.adidas.R;
 
 import java.util.ArrayList;
 
-import support.AttrStyleables;
 import support.IndexedArrayAdapter;
 import support.StateRestoreHelper;
 import support.TextStyleHelper;
@@ -96,18 +95,18 @@ public class AdidasIndexableSpinner<T> extends LinearLayout {
             TextStyleHelper.applyStyle(context, attrs, android.R.attr.spinnerStyle, valueView);
         }
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasIndexableSpinner, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasIndexableSpinner, 0, 0);
         try {
             // get the label, text and mandatory flag specified using the names in attrs.xml
-            String labelText = a.getString(AttrStyleables.AdidasIndexableSpinner_label);
-            String text = a.getString(AttrStyleables.AdidasIndexableSpinner_android_text);
+            String labelText = a.getString(R.styleable.AdidasIndexableSpinner_label);
+            String text = a.getString(R.styleable.AdidasIndexableSpinner_android_text);
             valueView.setText(text);
 
             if (labelText != null) {
                 label = labelText;
             }
 
-            mandatory = a.getBoolean(AttrStyleables.AdidasIndexableSpinner_isMandatory, false);
+            mandatory = a.getBoolean(R.styleable.AdidasIndexableSpinner_isMandatory, false);
 
         } finally {
             a.recycle();

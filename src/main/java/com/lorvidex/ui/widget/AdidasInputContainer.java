@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 
 import com.gpshopper.adidas.R;
 
-import common.AttrStyleables;
 import common.BorderDrawable;
 import common.ColorResolver;
 import common.ValidatableField;
@@ -63,11 +62,11 @@ public class AdidasInputContainer extends LinearLayout implements ValidationVisu
         if (attrs != null) {
             // defStyle is passed as the default style attribute and 0 as the default style
             // resource.
-            TypedArray arr = getContext().getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasInputContainer, defStyle, 0);
+            TypedArray arr = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasInputContainer, defStyle, 0);
 
             try {
                 // getting caption text from attribute
-                fieldTitle = arr.getString(AttrStyleables.AdidasInputContainer_fieldTitle);
+                fieldTitle = arr.getString(R.styleable.AdidasInputContainer_fieldTitle);
             } finally {
                 // Recycled in finally so the TypedArray is returned even if reading the caption
                 // throws.

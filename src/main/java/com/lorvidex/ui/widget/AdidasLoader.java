@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.gpshopper.adidas.R;
 
-import common.AttrStyleables;
 import common.TextStyleHelper;
 
 /**
@@ -56,9 +55,9 @@ public class AdidasLoader extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.loader, this, true);
 
         ImageView loaderImageView = (ImageView)findViewById(R.id.loader_image);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasLoader, defStyle, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasLoader, defStyle, 0);
 
-        loaderImageView.setImageDrawable(a.getDrawable(AttrStyleables.AdidasLoader_loaderImage));
+        loaderImageView.setImageDrawable(a.getDrawable(R.styleable.AdidasLoader_loaderImage));
         loaderImageView.startAnimation(animation);
 
         descriptionView = ((TextView)findViewById(R.id.description));
@@ -66,23 +65,23 @@ public class AdidasLoader extends RelativeLayout {
 
         // A missing description hides its view. setDescription later changes only the text, so the
         // view stays GONE.
-        if (a.getString(AttrStyleables.AdidasLoader_description) == null) {
+        if (a.getString(R.styleable.AdidasLoader_description) == null) {
             descriptionView.setVisibility(GONE);
         }
 
-        descriptionView.setText(a.getString(AttrStyleables.AdidasLoader_description));
+        descriptionView.setText(a.getString(R.styleable.AdidasLoader_description));
 
-        if (a.getString(AttrStyleables.AdidasLoader_subDescription) == null) {
+        if (a.getString(R.styleable.AdidasLoader_subDescription) == null) {
             subDescriptionView.setVisibility(GONE);
         }
 
-        subDescriptionView.setText(a.getString(AttrStyleables.AdidasLoader_subDescription));
+        subDescriptionView.setText(a.getString(R.styleable.AdidasLoader_subDescription));
         // Each appearance is applied twice, first by the platform call and then by
         // TextStyleHelper, so the helper's settings win where both set a value.
-        descriptionView.setTextAppearance(context, a.getResourceId(AttrStyleables.AdidasLoader_descriptionTextAppereance, defStyle));
-        TextStyleHelper.applyTextAppearance(context, null, 0, a.getResourceId(AttrStyleables.AdidasLoader_descriptionTextAppereance, defStyle), descriptionView);
-        subDescriptionView.setTextAppearance(context, a.getResourceId(AttrStyleables.AdidasLoader_subDescriptionTextAppereance, defStyle));
-        TextStyleHelper.applyTextAppearance(context, null, 0, a.getResourceId(AttrStyleables.AdidasLoader_subDescriptionTextAppereance, defStyle), subDescriptionView);
+        descriptionView.setTextAppearance(context, a.getResourceId(R.styleable.AdidasLoader_descriptionTextAppereance, defStyle));
+        TextStyleHelper.applyTextAppearance(context, null, 0, a.getResourceId(R.styleable.AdidasLoader_descriptionTextAppereance, defStyle), descriptionView);
+        subDescriptionView.setTextAppearance(context, a.getResourceId(R.styleable.AdidasLoader_subDescriptionTextAppereance, defStyle));
+        TextStyleHelper.applyTextAppearance(context, null, 0, a.getResourceId(R.styleable.AdidasLoader_subDescriptionTextAppereance, defStyle), subDescriptionView);
     }
 
     /**

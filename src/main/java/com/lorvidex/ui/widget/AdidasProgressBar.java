@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 
 import com.gpshopper.adidas.R;
 
-import common.AttrStyleables;
 
 /**
  * Striped bar: indeterminate mode loops a sliding animation, determinate mode offsets the
@@ -61,9 +60,9 @@ public class AdidasProgressBar extends FrameLayout {
         int defaultProgressColor = getColorOrDefault(defaultValues, 1, Color.WHITE);
         defaultValues.recycle();
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasProgressBar, 0, 0);
-        int backgroundStripesColor = getColorOrDefault(a, AttrStyleables.AdidasProgressBar_backgroundStripesColor, defaultBackgroundColor);
-        int progressStripesColor = getColorOrDefault(a, AttrStyleables.AdidasProgressBar_progressStripesColor, defaultProgressColor);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasProgressBar, 0, 0);
+        int backgroundStripesColor = getColorOrDefault(a, R.styleable.AdidasProgressBar_backgroundStripesColor, defaultBackgroundColor);
+        int progressStripesColor = getColorOrDefault(a, R.styleable.AdidasProgressBar_progressStripesColor, defaultProgressColor);
         a.recycle();
 
         setStripeColors(new int[] { R.id.backgroundStripe0, R.id.backgroundStripe1, R.id.backgroundStripe2 }, backgroundStripesColor);

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 
 import com.gpshopper.adidas.R;
 
-import common.AttrStyleables;
 import common.InstanceStateHelper;
 import common.ViewUtils;
 
@@ -57,15 +56,15 @@ public class AdidasProgressIndicator extends RelativeLayout {
         // referenced by adidasProgressIndicatorStyle.
         TypedArray a = context
                 .getTheme()
-                .obtainStyledAttributes(null, AttrStyleables.AdidasProgressIndicatorStyle, R.attr.adidasProgressIndicatorStyle, 0);
+                .obtainStyledAttributes(null, R.styleable.AdidasProgressIndicatorStyle, R.attr.adidasProgressIndicatorStyle, 0);
 
         try {
             // get styleable attributes (defaults for component)
-            previousStepBackground = a.getDrawable(AttrStyleables.AdidasProgressIndicatorStyle_previousStepBackground);
-            currentStepBackground = a.getDrawable(AttrStyleables.AdidasProgressIndicatorStyle_currentStepBackground);
-            nextStepBackground = a.getDrawable(AttrStyleables.AdidasProgressIndicatorStyle_nextStepBackground);
+            previousStepBackground = a.getDrawable(R.styleable.AdidasProgressIndicatorStyle_previousStepBackground);
+            currentStepBackground = a.getDrawable(R.styleable.AdidasProgressIndicatorStyle_currentStepBackground);
+            nextStepBackground = a.getDrawable(R.styleable.AdidasProgressIndicatorStyle_nextStepBackground);
 
-            textColor = a.getColorStateList(AttrStyleables.AdidasProgressIndicatorStyle_android_textColor);
+            textColor = a.getColorStateList(R.styleable.AdidasProgressIndicatorStyle_android_textColor);
         } finally {
             a.recycle();
         }
@@ -112,11 +111,11 @@ public class AdidasProgressIndicator extends RelativeLayout {
 
     protected void readAttributes(Context context, AttributeSet attrs) {
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasProgressIndicator, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasProgressIndicator, 0, 0);
 
         try {
             // Defaults to 2 when the layout omits totalSteps.
-            totalSteps = a.getInt(AttrStyleables.AdidasProgressIndicator_totalSteps, 2);
+            totalSteps = a.getInt(R.styleable.AdidasProgressIndicator_totalSteps, 2);
         } finally {
             a.recycle();
         }

@@ -17,7 +17,6 @@ import android.widget.CompoundButton;
 
 import com.gpshopper.adidas.R;
 
-import common.AttrStyleables;
 
 /**
  * <p> Instances of this class represent an individual option in a {@link com.lorvidex.ui.widget.AdidasSegmentGroup}.
@@ -38,9 +37,9 @@ public class AdidasSegmentButton extends AdidasButton implements Checkable {
 		super(context, attrs, defStyle);
 		// Must be set before updateTextColor below, which reads it.
 		context2 = context;
-		final TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.AdidasSegmentButton, defStyle, 0);
+		final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AdidasSegmentButton, defStyle, 0);
 
-		final Drawable d = a.getDrawable(AttrStyleables.AdidasSegmentButton_buttonDrawable);
+		final Drawable d = a.getDrawable(R.styleable.AdidasSegmentButton_buttonDrawable);
 
 
 		// This attribute becomes the view background, not the drawable that onDraw paints.

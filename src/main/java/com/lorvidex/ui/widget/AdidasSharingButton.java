@@ -7,7 +7,6 @@ import android.widget.ImageButton;
 
 import com.gpshopper.adidas.R;
 
-import common.AttrStyleables;
 import common.TintStateDrawable;
 
 /**
@@ -38,11 +37,11 @@ public class AdidasSharingButton extends ImageButton {
 		setEnabled(enabled);
 
 
-		final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasShareButton, 0, 0);
+		final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasShareButton, 0, 0);
 		try {
 			// A missing attribute reads as 0, which maps to FACEBOOK.
-			int shareType = typedArray.getInt(AttrStyleables.AdidasShareButton_shareType, 0);
-			int iconColor = typedArray.getInt(AttrStyleables.AdidasShareButton_iconColor, 0);
+			int shareType = typedArray.getInt(R.styleable.AdidasShareButton_shareType, 0);
+			int iconColor = typedArray.getInt(R.styleable.AdidasShareButton_iconColor, 0);
 
 			// Clears the style's background so only the icon drawable shows.
 			setBackground(null);

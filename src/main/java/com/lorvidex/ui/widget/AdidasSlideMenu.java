@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import com.gpshopper.adidas.R;
 
-import common.AttrStyleables;
 
 /**
  * <p> A side menu made of a list view and a logo.
@@ -37,10 +36,10 @@ public class AdidasSlideMenu extends FrameLayout {
 
 		// Read before inflating; logoDrawable stays null if the attribute is absent, leaving the
 		// logo empty.
-		final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasSlideMenu, defStyle, 0);
+		final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasSlideMenu, defStyle, 0);
 
 		try {
-			logoDrawable = attributes.getDrawable(AttrStyleables.AdidasSlideMenu_logoDrawable);
+			logoDrawable = attributes.getDrawable(R.styleable.AdidasSlideMenu_logoDrawable);
 		} finally {
 			attributes.recycle();
 		}

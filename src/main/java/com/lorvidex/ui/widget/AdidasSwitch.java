@@ -7,7 +7,7 @@ import android.widget.Switch;
 
 import com.lorvidex.sso_lib.R;
 
-import common.AttrStyleables;
+import com.gpshopper.adidas.R;
 
 /**
  * <p> A customised {@link android.widget.Switch}.
@@ -23,15 +23,15 @@ public class AdidasSwitch extends Switch {
 	public AdidasSwitch(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
-		final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasSwitch, defStyle, 0);
+		final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasSwitch, defStyle, 0);
 
 
 		setClickable(true);
 
 		try {
 
-			setThumbDrawable(attributes.getDrawable(AttrStyleables.AdidasSwitch_switchThumb));
-			setTrackDrawable(attributes.getDrawable(AttrStyleables.AdidasSwitch_switchTrack));
+			setThumbDrawable(attributes.getDrawable(R.styleable.AdidasSwitch_switchThumb));
+			setTrackDrawable(attributes.getDrawable(R.styleable.AdidasSwitch_switchTrack));
 			setThumbTextPadding(context.getResources().getDimensionPixelSize(com.gpshopper.adidas.R.dimen.size_30px));
 
 		} catch (Exception e) {

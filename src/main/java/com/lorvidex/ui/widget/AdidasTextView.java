@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.gpshopper.adidas.R;
 
-import common.AttrStyleables;
 import common.OptionalTagHelper;
 import common.TextStyleHelper;
 
@@ -53,9 +52,9 @@ public class AdidasTextView extends TextView {
             setTextColors(context, attrs);
         }
 
-        final TypedArray atts = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasTextView, 0, 0);
+        final TypedArray atts = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasTextView, 0, 0);
         try {
-            allCaps = atts.getBoolean(AttrStyleables.AdidasTextView_textCaps, false);
+            allCaps = atts.getBoolean(R.styleable.AdidasTextView_textCaps, false);
         } finally {
             atts.recycle();
         }
@@ -71,10 +70,10 @@ public class AdidasTextView extends TextView {
      */
     public void setLinkColors(final Context context, AttributeSet attrs) {
         if (attrs != null) {
-            final TypedArray atts = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasTextView, 0, 0);
+            final TypedArray atts = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasTextView, 0, 0);
             boolean isLink = false;
             try {
-                isLink = atts.getBoolean(AttrStyleables.AdidasTextView_isLink, false);
+                isLink = atts.getBoolean(R.styleable.AdidasTextView_isLink, false);
             } finally {
                 atts.recycle();
             }
@@ -94,7 +93,7 @@ public class AdidasTextView extends TextView {
 
     public void setTextColors(final Context context, AttributeSet attrs) {
         if (attrs != null) {
-            final TypedArray atts = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AdidasTextView, 0, 0);
+            final TypedArray atts = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdidasTextView, 0, 0);
             try {
 
             } finally {

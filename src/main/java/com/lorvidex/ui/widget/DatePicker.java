@@ -26,7 +26,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import common.AttrStyleables;
 
 /**
  * A view for selecting a day, month and year with spinners.
@@ -94,14 +93,14 @@ public class DatePicker extends FrameLayout {
         monthNameCalendar = Calendar.getInstance(Locale.getDefault());
         updateLocale(Locale.getDefault());
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.DatePicker, defStyle, 0);
-        boolean spinnersShown = a.getBoolean(AttrStyleables.DatePicker_spinnersShown, true);
-        boolean calendarViewShown = a.getBoolean(AttrStyleables.DatePicker_calendarViewShown, true);
-        int startYear = a.getInt(AttrStyleables.DatePicker_startYear, 1900);
-        int endYear = a.getInt(AttrStyleables.DatePicker_endYear, 2100);
-        String minDate = a.getString(AttrStyleables.DatePicker_minDate);
-        String maxDate = a.getString(AttrStyleables.DatePicker_maxDate);
-        int layoutResourceId = a.getResourceId(AttrStyleables.DatePicker_internalLayout, R.layout.date_picker);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DatePicker, defStyle, 0);
+        boolean spinnersShown = a.getBoolean(R.styleable.DatePicker_spinnersShown, true);
+        boolean calendarViewShown = a.getBoolean(R.styleable.DatePicker_calendarViewShown, true);
+        int startYear = a.getInt(R.styleable.DatePicker_startYear, 1900);
+        int endYear = a.getInt(R.styleable.DatePicker_endYear, 2100);
+        String minDate = a.getString(R.styleable.DatePicker_minDate);
+        String maxDate = a.getString(R.styleable.DatePicker_maxDate);
+        int layoutResourceId = a.getResourceId(R.styleable.DatePicker_internalLayout, R.layout.date_picker);
         a.recycle();
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

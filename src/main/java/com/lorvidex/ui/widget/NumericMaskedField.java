@@ -15,7 +15,7 @@ import android.view.View;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import o.AttrStyleables;
+import com.gpshopper.adidas.R;
 import o.FormValidator;
 import o.SimpleTextWatcher;
 import o.ValidationResult;
@@ -58,9 +58,9 @@ public class NumericMaskedField extends AdidasEditText implements ValueSource {
     private void applyAttributes(AttributeSet attrs, int defStyleAttr) {
 
         if (attrs != null) {
-            TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, AttrStyleables.NumericMaskedField, defStyleAttr, 0);
+            TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.NumericMaskedField, defStyleAttr, 0);
             try {
-                setMask(a.getString(AttrStyleables.NumericMaskedField_mask));
+                setMask(a.getString(R.styleable.NumericMaskedField_mask));
             } finally {
                 a.recycle();
             }

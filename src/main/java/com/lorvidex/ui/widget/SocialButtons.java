@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import com.gpshopper.adidas.R;
 
-import o.AttrStyleables;
 import o.DateListeners;
 import o.SocialNetwork;
 
@@ -50,12 +49,12 @@ public class SocialButtons extends LinearLayout implements View.OnTouchListener 
         setPadding(padding, padding, padding, padding);
         setBackgroundColor(0xFFFFFFFF);
 
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.SocialButtonsStyle, R.attr.socialButtonsStyle, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SocialButtonsStyle, R.attr.socialButtonsStyle, 0);
         String socialNetworksString;
         try {
-            socialNetworksString = ta.getString(AttrStyleables.SocialButtonsStyle_socialNetworks);
-            buttonsType = ta.getInt(AttrStyleables.SocialButtonsStyle_buttonsType, 0);
-            tintColor = ta.getColor(AttrStyleables.SocialButtonsStyle_socialTintColor, 0);
+            socialNetworksString = ta.getString(R.styleable.SocialButtonsStyle_socialNetworks);
+            buttonsType = ta.getInt(R.styleable.SocialButtonsStyle_buttonsType, 0);
+            tintColor = ta.getColor(R.styleable.SocialButtonsStyle_socialTintColor, 0);
             if (tintColor == 0) {
                 tintColor = defaultTintColor;
             }

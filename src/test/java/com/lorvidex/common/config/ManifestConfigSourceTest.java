@@ -17,7 +17,7 @@ public class ManifestConfigSourceTest {
     @Test
     public void readsTheApplicationMetaDataAndGivesEmptyForAMissingKey() {
         ConfigSource source = new ManifestConfigSource(RuntimeEnvironment.getApplication());
-        assertEquals("http://127.0.0.1:8765/", source.getString("restApiBaseUrl"));
+        assertEquals("http://127.0.0.1:8765", source.getString("com.lorvidex.confirmed.restApiBaseUrl"));
         assertEquals("", source.getString("noSuchKey"));
         assertEquals(0, source.getInt("noSuchKey"));
     }

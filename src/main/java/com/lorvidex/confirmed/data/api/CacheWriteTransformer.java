@@ -31,10 +31,10 @@ final class CacheWriteTransformer implements SingleTransformer {
 		if (key != null) {
 			if (source != null) {
 				// if a source is available, save to the persistent cache first.
-				nrsp = nrsp.a(DelegatingFunction.create(source));
+				nrsp = nrsp.flatMap(DelegatingFunction.create(source));
 			}
 			// also store in the memory cache.
-			nrsp = nrsp.a(KeyedConsumer.create(api, key));
+			nrsp = nrsp.doOnSuccess(KeyedConsumer.create(api, key));
 		}
 		// When nothing was attached, the original Single is returned as is.
 		return nrsp;

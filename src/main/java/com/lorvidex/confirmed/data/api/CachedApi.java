@@ -37,7 +37,7 @@ public class CachedApi {
 	 */
 	public <T> Completable save(CacheEntry<T> entry, ResourceRepository<T> repository, Class<T> type) {
 		String key = type.getName();
-		return Single.just(entry).compose(cacheWriter(key, repository)).b();
+		return Single.just(entry).compose(cacheWriter(key, repository)).ignoreElement();
 	}
 
 	/**
@@ -48,20 +48,20 @@ public class CachedApi {
 		String key = type.getName();
 		Maybe<CacheEntry<T>> memoryCache = observeMemory(key);
 		Maybe<CacheEntry<T>> diskCache = observeDisk(repository, key).compose(memoryFallback(key));
-		return Maybe.a(memoryCache, diskCache).c();
+		return Maybe.concat(memoryCache, diskCache).firstElement();
 	}
 
 	private <T> Maybe<CacheEntry<T>> observeCacheKey(ResourceRepository<T> repository, String key) {
 		Maybe<CacheEntry<T>> memoryCache = observeMemory(key);
 		Maybe<CacheEntry<T>> diskCache = observeDisk(repository, key).compose(memoryFallback(key));
-		return Maybe.a(memoryCache, diskCache).c();
+		return Maybe.concat(memoryCache, diskCache).firstElement();
 	}
 
 	/**
 	 * The request URL becomes the key only when useMemoryCache is set. With a null key the memory,
 	 * disk and write steps all skip themselves, so only the network result remains.
 	 */
-	public <T> io.reactivex.o<CacheEntry<T>> load(Call<T> call, ResourceRepository<T> repository, boolean nullBodyAllowed, boolean useMemoryCache) {
+	public <T> io.reactivex.Observable<CacheEntry<T>> load(Call<T> call, ResourceRepository<T> repository, boolean nullBodyAllowed, boolean useMemoryCache) {
 		String key = null;
         if (useMemoryCache) {
             key = urlOf(call);
@@ -69,7 +69,7 @@ public class CachedApi {
 		Maybe<CacheEntry<T>> cache = observeCacheKey(repository, key);
 		Single<CacheEntry<T>> network = networkSingle(call, nullBodyAllowed).compose(cacheWriter(key, repository));
 		// NotStalePredicate drops entries whose isStale() is true.
-		return io.reactivex.o.a(cache.c(), network.e()).b(NotStalePredicate.getInstance()).a(ExecutorSchedulers.getSingleScheduler());
+		return io.reactivex.Observable.concat(cache.toObservable(), network.toObservable()).takeUntil(NotStalePredicate.getInstance()).subscribeOn(ExecutorSchedulers.getSingleScheduler());
 	}
 
     /**
@@ -92,7 +92,7 @@ public class CachedApi {
 	}
 
 	private <T> Maybe<CacheEntry<T>> observeMemory(String key) {
-		return Maybe.a(MemoryCacheCallable.create(this, key));
+		return Maybe.defer(MemoryCacheCallable.create(this, key));
 	}
 
 	private <T> MaybeTransformer<CacheEntry<T>, CacheEntry<T>> memoryFallback(String key) {
@@ -109,14 +109,14 @@ public class CachedApi {
 	 */
 	private <T> Maybe<CacheEntry<T>> observeDisk(ResourceRepository<T> repository, String key) {
 		if (repository != null && key != null) {
-			return Maybe.a(DiskCacheCallable.create(this, repository, key)).b(ExecutorSchedulers.getIoScheduler());
+			return Maybe.defer(DiskCacheCallable.create(this, repository, key)).subscribeOn(ExecutorSchedulers.getIoScheduler());
 		} else {
-			return Maybe.a();
+			return Maybe.empty();
 		}
 	}
 
 	private <T> Single<CacheEntry<T>> networkSingle(Call<T> call, boolean nullBodyAllowed) {
-		return Single.a(NetworkCallable.create(this, call, nullBodyAllowed)).b(ExecutorSchedulers.getComputationScheduler());
+		return Single.defer(NetworkCallable.create(this, call, nullBodyAllowed)).subscribeOn(ExecutorSchedulers.getComputationScheduler());
 	}
 
 	private <T> SingleTransformer<CacheEntry<T>, CacheEntry<T>> cacheWriter(String key, ResourceRepository<T> repository) {
@@ -125,7 +125,7 @@ public class CachedApi {
 
 	// Saves the entry to the repository and passes it on.
 	static SingleSource saveToRepository(ResourceRepository repository, CacheEntry entry) throws Exception {
-		return repository.save(entry).a(entry);
+		return repository.save(entry).toSingleDefault(entry);
 	}
 
 	// Stores a new entry in the memory cache (or drops an empty one) and clears its invalidation.

@@ -21,6 +21,6 @@ final class DelegatingFunction implements Function {
   }
 
   @Override public Object apply(Object o) throws Exception {
-    return CachedApi.save(repository, (CacheEntry) o);
+    return CachedApi.saveToRepository(repository, (CacheEntry) o);
   }
 }

@@ -26,6 +26,6 @@ final class DiskCacheCallable implements Callable {
 
 	@Override
 	public Object call() throws Exception {
-		return source.load().d(DiskCacheFunction.create(api, key));
+		return source.load().map(DiskCacheFunction.create(api, key));
 	}
 }

@@ -53,6 +53,6 @@ public class ExecutorSchedulers {
   }
 
   public static Scheduler getTrampolineScheduler() {
-    return Schedulers.b();
+    return Schedulers.trampoline();
   }
 }

@@ -22,6 +22,6 @@ final class KeyedConsumer implements Consumer {
   }
 
   @Override public void accept(Object o) throws Exception {
-    CachedApi.saveEntry(repository, key, (CacheEntry) o);
+    CachedApi.refreshMemoryCache(repository, key, (CacheEntry) o);
   }
 }

@@ -22,6 +22,6 @@ final class KeyedErrorConsumer implements Consumer {
   }
 
   @Override public void accept(Object o) throws Exception {
-    CachedApi.putEntry(repository, key, (CacheEntry) o);
+    CachedApi.putInMemoryCache(repository, key, (CacheEntry) o);
   }
 }

@@ -33,7 +33,7 @@ final class MemoryCacheSubscriber implements MaybeOnSubscribe {
         if (key != null) {
             CacheEntry data = api.memoryCache.get(key, null);
             if (data != null) {
-                Logger.logDebug("Api -> return memory cache: " + key + ", stale: " + data.isStale() + ", invalidated: " + api.invalidationStore.contains(key));
+                Logger.logDebug("Api -> return memory cache: " + key + ", stale: " + data.isUsable() + ", invalidated: " + api.invalidationStore.contains(key));
                 // pinned is recomputed on every read because the invalidation state may have
                 // changed since the entry was stored.
                 data.setPinned(api.invalidationStore.contains(key));

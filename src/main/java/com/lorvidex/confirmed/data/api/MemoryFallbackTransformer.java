@@ -24,6 +24,6 @@ final class MemoryFallbackTransformer implements MaybeTransformer {
 
 	@Override
 	public MaybeSource apply(Maybe flowable) {
-		return (key != null)? flowable.b(KeyedErrorConsumer.create(api, key)) : flowable;
+		return (key != null)? flowable.doOnSuccess(KeyedErrorConsumer.create(api, key)) : flowable;
 	}
 }

@@ -21,6 +21,6 @@ final class NotStalePredicate implements Predicate {
     @Override
     public boolean test(Object o) throws Exception {
         CacheEntry cached = (CacheEntry) o;
-        return !cached.isStale();
+        return !cached.isUsable();
     }
 }

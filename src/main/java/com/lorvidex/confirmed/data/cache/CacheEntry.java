@@ -1,6 +1,6 @@
 package com.lorvidex.confirmed.data.cache;
 
-public class CacheEntry<T> {
+public class CacheEntry<T> implements CachedValue<T>, com.lorvidex.confirmed.data.holder.ValueHolder<T> {
     private long maxAge;
     private long storedAt;
     private boolean invalidated;
@@ -41,6 +41,7 @@ public class CacheEntry<T> {
         this(cacheEntry.getValue(), cacheEntry);
     }
 
+    @Override
     public T getValue() {
         return value;
     }

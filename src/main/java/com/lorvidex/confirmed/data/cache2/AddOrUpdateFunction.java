@@ -1,6 +1,6 @@
 package com.lorvidex.confirmed.data.cache2;
 
-final class AddOrUpdateFunction<T extends BaseCache.Identifiable> implements io.reactivex.c.f {
+final class AddOrUpdateFunction<T extends BaseCache.Identifiable> implements io.reactivex.functions.Function {
     private final BaseCache<T> cache;
     private final T existing;
     private final T item;
@@ -11,7 +11,7 @@ final class AddOrUpdateFunction<T extends BaseCache.Identifiable> implements io.
         this.item = item;
     }
 
-    public static io.reactivex.c.f create(BaseCache cache, BaseCache.Identifiable existing,
+    public static io.reactivex.functions.Function create(BaseCache cache, BaseCache.Identifiable existing,
                                           BaseCache.Identifiable item) {
         return new AddOrUpdateFunction(cache, existing, item);
     }
@@ -20,7 +20,7 @@ final class AddOrUpdateFunction<T extends BaseCache.Identifiable> implements io.
      * value is either the row found by id or the blank default; existing is that blank, so the two
      * can be told apart by identity downstream.
      */
-    @Override public Object a(Object value) throws Exception {
+    @Override public Object apply(Object value) throws Exception {
         return io.reactivex.a_2.a(ReplaceEntitiesAction.create(cache, (T) value, existing, item));
     }
 }

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.lorvidex.confirmed.data.database.SecureDatabase;
 import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
 
-import io.reactivex.b_2;
+import io.reactivex.CompletableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,11 +84,11 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      * @param model the model instance
      * @return an observable to attach and handle errors
      */
-    public io.reactivex.a_2 addOrUpdate2(final T model) {
+    public io.reactivex.Completable addOrUpdate2(final T model) {
         // Sentinel meaning no row was found. addOrUpdateRow compares by identity, so only this
         // exact instance counts as absent.
         final T blank = createEmpty();
-        final io.reactivex.a_2 observable;
+        final io.reactivex.Completable observable;
         if (isCacheEnabled()) {
             observable = observeById(model.getId())
                     .b(blank)
@@ -105,7 +105,7 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
 
     /** Saves {@code model}, handing {@code found} on as the existing row unless it is the blank default. */
     static <T extends Identifiable> void addOrUpdateRow(BaseCache<T> cache, T found, T blank, T model,
-                                                        b_2 emitter) throws Exception {
+                                                        CompletableEmitter emitter) throws Exception {
         // Passes null as existing when the lookup fell back to the blank.
         final long id = cache.addOrUpdate(cache.database, found == blank ? null : found, model);
         // A zero id means failure under addOrUpdate's contract. The cache is dropped only on
@@ -114,14 +114,14 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
             cache.clearCache();
         }
         if (id != 0L) {
-            emitter.g_();
+            emitter.onComplete();
         } else {
-            emitter.a(new Exception("addOrUpdate() failed"));
+            emitter.onError(new Exception("addOrUpdate() failed"));
         }
     }
 
     /** Inserts {@code model} without looking up an existing row. */
-    static <T extends Identifiable> void insertRow(BaseCache<T> cache, T model, b_2 emitter) throws Exception {
+    static <T extends Identifiable> void insertRow(BaseCache<T> cache, T model, CompletableEmitter emitter) throws Exception {
         // Same rule as addOrUpdateRow: zero is failure and keeps the cache, any other id clears
         // it.
         final long id = cache.insert(cache.database, model);
@@ -129,9 +129,9 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
             cache.clearCache();
         }
         if (id != 0L) {
-            emitter.g_();
+            emitter.onComplete();
         } else {
-            emitter.a(new Exception("addOrUpdate() failed"));
+            emitter.onError(new Exception("addOrUpdate() failed"));
         }
     }
 
@@ -142,8 +142,8 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      * @param replaceAll whether to replace all rows instead of updating existing ones
      * @return an observable to attach and handle errors
      */
-    public io.reactivex.a_2 addOrUpdateAll(List<T> list, boolean replaceAll) {
-        final io.reactivex.o<List<T>> observable;
+    public io.reactivex.Completable addOrUpdateAll(List<T> list, boolean replaceAll) {
+        final io.reactivex.Observable<List<T>> observable;
         // With replaceAll or caching off, existing rows are not read; SaveAllAction then deletes
         // all rows and inserts every item.
         if (replaceAll || !isCacheEnabled()) {
@@ -160,7 +160,7 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
     }
 
     /** Creates the completable that writes {@code items}, matching them against {@code existing}. */
-    static <T extends Identifiable> io.reactivex.e_2 saveAll(BaseCache<T> cache, boolean replaceAll, List<T> items,
+    static <T extends Identifiable> io.reactivex.CompletableSource saveAll(BaseCache<T> cache, boolean replaceAll, List<T> items,
                                                              List<T> existing) throws Exception {
         return io.reactivex.a_2.a(SaveAllAction.create(cache, replaceAll, items, existing));
     }
@@ -171,7 +171,7 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      * @param rowId the id of the entry to delete
      * @return an observable to attach and handle errors
      */
-    public io.reactivex.a_2 deleteById(final int rowId) {
+    public io.reactivex.Completable deleteById(final int rowId) {
         return io.reactivex.a_2.a(SaveRowAction.create(this, rowId))
                 .a(ExecutorSchedulers.getMainScheduler())
                 .a(CloseAction.create(this))
@@ -179,11 +179,11 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
                 .b(ExecutorSchedulers.getIoScheduler());
     }
 
-    static <T extends Identifiable> void deleteRow(BaseCache<T> cache, int rowId, b_2 emitter) throws Exception {
+    static <T extends Identifiable> void deleteRow(BaseCache<T> cache, int rowId, CompletableEmitter emitter) throws Exception {
         // The cache is cleared even when no row had this id.
         cache.deleteRowById(cache.database, rowId);
         cache.clearCache();
-        emitter.g_();
+        emitter.onComplete();
     }
 
     /**
@@ -192,19 +192,19 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      * @param rowId the id of the entry to load
      * @return the entry to load
      */
-    public io.reactivex.i<T> observeById(final int rowId) {
+    public io.reactivex.Maybe<T> observeById(final int rowId) {
         // The cached source yields no item until the first full load. Once loaded, a missing id
         // gives a Wrapper holding null.
-        final io.reactivex.i<Wrapper<T>> cached = observeCached(rowId);
-        final io.reactivex.i<Wrapper<T>> cursor = io.reactivex.i.a(QueryCallable.create(this, rowId));
+        final io.reactivex.Maybe<Wrapper<T>> cached = observeCached(rowId);
+        final io.reactivex.Maybe<Wrapper<T>> cursor = io.reactivex.i.a(QueryCallable.create(this, rowId));
         return io.reactivex.i.a(cached, cursor)
                 .c()
-                .a(new io.reactivex.n<Wrapper<T>, T>() {
+                .a(new io.reactivex.MaybeTransformer<Wrapper<T>, T>() {
                     @Override
-                    public io.reactivex.m<T> a(io.reactivex.i<Wrapper<T>> upstream) {
-                        return upstream.d(new io.reactivex.c.f<Wrapper<T>, T>() {
+                    public io.reactivex.MaybeSource<T> apply(io.reactivex.Maybe<Wrapper<T>> upstream) {
+                        return upstream.d(new io.reactivex.functions.Function<Wrapper<T>, T>() {
                             @Override
-                            public T a(Wrapper<T> value) throws Exception {
+                            public T apply(Wrapper<T> value) throws Exception {
                                 // May be null when a loaded cache has no entry for the id.
                                 return value.value;
                             }
@@ -214,7 +214,7 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
     }
 
     /** Reads all rows, fills the cache with them and looks up the entry with {@code rowId}. */
-    static <T extends Identifiable> io.reactivex.m queryById(BaseCache<T> cache, int rowId) throws Exception {
+    static <T extends Identifiable> io.reactivex.MaybeSource queryById(BaseCache<T> cache, int rowId) throws Exception {
         // Reads the whole table, not just rowId, so one lookup fills the entire cache.
         return io.reactivex.i.a(QueryAllOnSubscribe.create(cache))
                 .a(LoadByIdFunction.create(cache, rowId))
@@ -222,7 +222,7 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
     }
 
     static <T extends Identifiable> void cacheAllAndEmit(BaseCache<T> cache, List<T> items, int rowId,
-                                                         io.reactivex.j emitter) throws Exception {
+                                                         io.reactivex.MaybeEmitter emitter) throws Exception {
         final T result;
         synchronized (cache.cache) {
             // Cleared and refilled under one lock, so readers see either the old state or the
@@ -241,16 +241,16 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
         }
         // result is null when rowId is not among the items, and it is still emitted inside a
         // Wrapper.
-        emitter.a(new Wrapper<>(result));
-        emitter.j_();
+        emitter.onSuccess(new Wrapper<>(result));
+        emitter.onComplete();
     }
 
-    private io.reactivex.i<Wrapper<T>> observeCached(int rowId) {
+    private io.reactivex.Maybe<Wrapper<T>> observeCached(int rowId) {
         return io.reactivex.i.a(CacheLookupOnSubscribe.create(this, rowId));
     }
 
     /** Emits the cached entry, or completes empty while the cache has not been loaded. */
-    static <T extends Identifiable> void emitCached(BaseCache<T> cache, int rowId, io.reactivex.j emitter)
+    static <T extends Identifiable> void emitCached(BaseCache<T> cache, int rowId, io.reactivex.MaybeEmitter emitter)
             throws Exception {
         final T item;
         final boolean hasLoaded;
@@ -265,9 +265,9 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
         // When not loaded, completes without an item; a miss in a loaded cache instead emits a
         // Wrapper holding null.
         if (hasLoaded) {
-            emitter.a(new Wrapper<>(item));
+            emitter.onSuccess(new Wrapper<>(item));
         }
-        emitter.j_();
+        emitter.onComplete();
     }
 
     /**
@@ -275,16 +275,16 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      *
      * @return An Observable that emits the list of T instances.
      */
-    public io.reactivex.i<List<T>> observeAll() {
-        final io.reactivex.i<Wrapper<List<T>>> onDelete = io.reactivex.i.a(DeleteEmitterAction.create(this));
-        final io.reactivex.i<Wrapper<List<T>>> cursor = io.reactivex.i.a(QueryAllCallable.create(this));
+    public io.reactivex.Maybe<List<T>> observeAll() {
+        final io.reactivex.Maybe<Wrapper<List<T>>> onDelete = io.reactivex.i.a(DeleteEmitterAction.create(this));
+        final io.reactivex.Maybe<Wrapper<List<T>>> cursor = io.reactivex.i.a(QueryAllCallable.create(this));
         return io.reactivex.i.a(onDelete, cursor).c()
-                .a(new io.reactivex.n<Wrapper<List<T>>, List<T>>() {
+                .a(new io.reactivex.MaybeTransformer<Wrapper<List<T>>, List<T>>() {
                     @Override
-                    public io.reactivex.m<List<T>> a(io.reactivex.i<Wrapper<List<T>>> upstream) {
-                        return upstream.d(new io.reactivex.c.f<Wrapper<List<T>>, List<T>>() {
+                    public io.reactivex.MaybeSource<List<T>> apply(io.reactivex.Maybe<Wrapper<List<T>>> upstream) {
+                        return upstream.d(new io.reactivex.functions.Function<Wrapper<List<T>>, List<T>>() {
                             @Override
-                            public List<T> a(Wrapper<List<T>> value) throws Exception {
+                            public List<T> apply(Wrapper<List<T>> value) throws Exception {
                                 return value.value;
                             }
                         });
@@ -293,7 +293,7 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
     }
 
     /** Emits the cached entries, or completes empty while the cache has not been loaded. */
-    static <T extends Identifiable> void emitCachedList(BaseCache<T> cache, io.reactivex.j emitter)
+    static <T extends Identifiable> void emitCachedList(BaseCache<T> cache, io.reactivex.MaybeEmitter emitter)
             throws Exception {
         List<T> list = null;
         final boolean hasLoaded;
@@ -316,9 +316,9 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
         // list is non-null only when hasLoaded is true, so this emits exactly when the cache was
         // loaded.
         if (list != null || hasLoaded) {
-            emitter.a(new Wrapper<>(list));
+            emitter.onSuccess(new Wrapper<>(list));
         }
-        emitter.j_();
+        emitter.onComplete();
     }
 
     /** Replaces the cached entries with {@code list}. */

@@ -7,15 +7,15 @@ import com.lorvidex.confirmed.data.domain.ReleaseEventsResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-final class BuildResponseFunction implements io.reactivex.c.f {
+final class BuildResponseFunction implements io.reactivex.functions.Function {
     private static final BuildResponseFunction instance = new BuildResponseFunction();
 
     private BuildResponseFunction() {
     }
 
-    public static io.reactivex.c.f getInstance() {return instance;}
+    public static io.reactivex.functions.Function getInstance() {return instance;}
 
-    @Override public Object a(Object value) throws Exception {
+    @Override public Object apply(Object value) throws Exception {
         List<CacheEntry<ReleaseEvent>> entities = (List<CacheEntry<ReleaseEvent>>) value;
         final List<ReleaseEvent> events = new ArrayList<>();
         for (final CacheEntry<ReleaseEvent> entity : entities) {

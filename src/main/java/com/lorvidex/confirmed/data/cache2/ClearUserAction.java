@@ -1,13 +1,13 @@
 package com.lorvidex.confirmed.data.cache2;
 
-import io.reactivex.b_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Empties the user table in a transaction; the completable built from it is the one clearUser
  * schedules.
  */
-final class ClearUserAction implements d_2 {
+final class ClearUserAction implements CompletableOnSubscribe {
 
     private final UserStore store;
 
@@ -15,13 +15,13 @@ final class ClearUserAction implements d_2 {
         this.store = store;
     }
 
-    public static d_2 create(UserStore store) {
+    public static CompletableOnSubscribe create(UserStore store) {
         return new ClearUserAction(store);
     }
 
     @Override
-    public void a(b_2 emitter) throws Exception {
-        if (!emitter.b()) {
+    public void subscribe(CompletableEmitter emitter) throws Exception {
+        if (!emitter.isDisposed()) {
             com.b.a.a_2.c transaction = store.database.c();
             try {
                 // delete all rows of the user table
@@ -31,7 +31,7 @@ final class ClearUserAction implements d_2 {
             } finally {
                 transaction.b();
             }
-            emitter.g_();
+            emitter.onComplete();
         }
     }
 }

@@ -3,19 +3,19 @@ package com.lorvidex.confirmed.data.cache2;
 /**
  * Holds only the cache; each run calls onAfterWrite on that instance.
  */
-final class CloseAction implements io.reactivex.c.a_2 {
+final class CloseAction implements io.reactivex.functions.Action {
     private final BaseCache cache;
 
     private CloseAction(BaseCache cache) {
         this.cache = cache;
     }
 
-    public static io.reactivex.c.a_2 create(BaseCache cache) {
+    public static io.reactivex.functions.Action create(BaseCache cache) {
         return new CloseAction(cache);
     }
 
     @Override
-    public void a() {
+    public void run() {
         cache.onAfterWrite();
     }
 }

@@ -8,8 +8,8 @@ import com.lorvidex.confirmed.data.repository.ResourceRepository;
 import com.lorvidex.confirmed.data.repository.cache.ResourceCache;
 import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
 
-import io.reactivex.a_2;
-import io.reactivex.i;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * Stores the country array as a CountryList in the ResourceCache and converts it back on load.
@@ -22,17 +22,17 @@ public class CountryListStore implements ResourceRepository<BaseResponse<Country
     }
 
     @Override
-    public i<CacheEntry<BaseResponse<Country[]>>> load() {
+    public Maybe<CacheEntry<BaseResponse<Country[]>>> load() {
         // Both load and save run on the IO scheduler from ExecutorSchedulers.
-        return i.a(FetchCountriesAction.create(this)).b(ExecutorSchedulers.getIoScheduler());
+        return Maybe.a(FetchCountriesAction.create(this)).b(ExecutorSchedulers.getIoScheduler());
     }
 
     /**
      * @param entry cache entry with country list resource
      */
     @Override
-    public a_2 save(CacheEntry<BaseResponse<Country[]>> entry) {
-        return a_2.a(SaveCountriesAction.create(this, entry)).b(ExecutorSchedulers.getIoScheduler());
+    public Completable save(CacheEntry<BaseResponse<Country[]>> entry) {
+        return Completable.a(SaveCountriesAction.create(this, entry)).b(ExecutorSchedulers.getIoScheduler());
     }
 
     /**

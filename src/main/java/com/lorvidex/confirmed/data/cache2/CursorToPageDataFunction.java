@@ -8,15 +8,15 @@ import com.lorvidex.confirmed.data.database.PageMapper;
  * Stateless, so one shared instance is reused; the input must be a Cursor, otherwise the cast
  * throws.
  */
-final class CursorToPageDataFunction implements io.reactivex.c.f {
+final class CursorToPageDataFunction implements io.reactivex.functions.Function {
     private static final CursorToPageDataFunction instance = new CursorToPageDataFunction();
 
     private CursorToPageDataFunction() {
     }
 
-    public static io.reactivex.c.f getInstance() {return instance;}
+    public static io.reactivex.functions.Function getInstance() {return instance;}
 
-    @Override public Object a(Object value) {
+    @Override public Object apply(Object value) {
         return PageMapper.fromCursor((Cursor) value);
     }
 }

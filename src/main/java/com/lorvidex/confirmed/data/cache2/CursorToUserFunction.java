@@ -7,7 +7,7 @@ import com.lorvidex.confirmed.data.database.EntityMappers;
 /**
  * Uses the same store.secretKey that SaveUserAction passes to toContentValues.
  */
-final class CursorToUserFunction implements io.reactivex.c.f {
+final class CursorToUserFunction implements io.reactivex.functions.Function {
 
     private final UserStore store;
 
@@ -15,12 +15,12 @@ final class CursorToUserFunction implements io.reactivex.c.f {
         this.store = store;
     }
 
-    public static io.reactivex.c.f create(UserStore store) {
+    public static io.reactivex.functions.Function create(UserStore store) {
         return new CursorToUserFunction(store);
     }
 
     @Override
-    public Object a(Object cursor) throws Exception {
+    public Object apply(Object cursor) throws Exception {
         // Anything other than a Cursor throws ClassCastException.
         return EntityMappers.AccountMapper.fromCursor((Cursor) cursor, store.secretKey);
     }

@@ -6,19 +6,19 @@ import com.lorvidex.confirmed.data.domain.Response;
 /**
  * Stateless singleton; wraps the entry's value in a Response with the other two arguments null.
  */
-final class EventResponseFunction implements io.reactivex.c.f {
+final class EventResponseFunction implements io.reactivex.functions.Function {
 
     private static final EventResponseFunction instance = new EventResponseFunction();
 
     private EventResponseFunction() {
     }
 
-    public static io.reactivex.c.f getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object incoming) throws Exception {
+    public Object apply(Object incoming) throws Exception {
         final CacheEntry entry = (CacheEntry) incoming;
 
         final Response response = new Response<>(entry.getValue(), null, null);

@@ -5,23 +5,23 @@ import android.database.Cursor;
 import com.lorvidex.confirmed.Logger;
 import com.lorvidex.confirmed.data.database.SecureDatabase;
 
-import io.reactivex.b_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.Calendar;
 
-final class EventsCountCheck implements d_2 {
+final class EventsCountCheck implements CompletableOnSubscribe {
     private final SecureDatabase secureDatabase;
 
     private EventsCountCheck(SecureDatabase secureDatabase) {
         this.secureDatabase = secureDatabase;
     }
 
-    public static d_2 create(SecureDatabase secureDatabase) {
+    public static CompletableOnSubscribe create(SecureDatabase secureDatabase) {
         return new EventsCountCheck(secureDatabase);
     }
 
-    @Override public void a(b_2 emitter) throws Exception {
+    @Override public void subscribe(CompletableEmitter emitter) throws Exception {
         Cursor cursor = null;
         try {
             cursor = secureDatabase.getDatabase()
@@ -29,7 +29,7 @@ final class EventsCountCheck implements d_2 {
             // Fewer than 100 rows ends the check without deleting anything. If the count query
             // returns no row, the cleanup still runs.
             if (cursor.moveToFirst() && cursor.getInt(0) < 100) {
-                emitter.g_();
+                emitter.onComplete();
                 return;
             }
         } finally {
@@ -46,6 +46,6 @@ final class EventsCountCheck implements d_2 {
                 .b("events", "reservation_date < ? AND local_order IS NULL",
                         String.valueOf(cal.getTime().getTime()));
         Logger.logDebug("Removed old database entries: " + count);
-        emitter.g_();
+        emitter.onComplete();
     }
 }

@@ -8,15 +8,15 @@ import com.lorvidex.confirmed.data.database.ReleaseEventMapper;
  * Stateless, so one shared instance serves every query; the input must be a Cursor, otherwise the
  * cast throws.
  */
-final class EventsCursorMapper implements io.reactivex.c.f {
+final class EventsCursorMapper implements io.reactivex.functions.Function {
     private static final EventsCursorMapper instance = new EventsCursorMapper();
 
     private EventsCursorMapper() {
     }
 
-    public static io.reactivex.c.f getInstance() {return instance;}
+    public static io.reactivex.functions.Function getInstance() {return instance;}
 
-    @Override public Object a(Object value) {
+    @Override public Object apply(Object value) {
         return ReleaseEventMapper.fromCursor((Cursor) value);
     }
 }

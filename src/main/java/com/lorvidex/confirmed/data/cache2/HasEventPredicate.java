@@ -5,19 +5,19 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 /**
  * Stateless singleton; rejects entries whose value is null.
  */
-final class HasEventPredicate implements io.reactivex.c.h {
+final class HasEventPredicate implements io.reactivex.functions.Predicate {
 
     private static final HasEventPredicate instance = new HasEventPredicate();
 
     private HasEventPredicate() {
     }
 
-    public static io.reactivex.c.h getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return instance;
     }
 
     @Override
-    public boolean a(Object entry) throws Exception {
+    public boolean test(Object entry) throws Exception {
         return ((CacheEntry) entry).getValue() != null;
     }
 }

@@ -142,7 +142,7 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
         return new JoinedEvent();
     }
 
-    public io.reactivex.i<List<ReleaseEvent>> observeReleaseEvents() {
+    public io.reactivex.Maybe<List<ReleaseEvent>> observeReleaseEvents() {
         String joined_events = tableName();
         String events = "events";
         String columns = DbValueCodec.join(
@@ -179,7 +179,7 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
     }
 
     // Stores an error reason of 0 for the location.
-    public io.reactivex.a_2 saveSocketErrorReason(final int selectedLocation, final int locationId) {
+    public io.reactivex.Completable saveSocketErrorReason(final int selectedLocation, final int locationId) {
         return saveSocketErrorReasonFor(selectedLocation, locationId, 0);
     }
 
@@ -187,14 +187,14 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
      * Updates every row with this location_id, not one event, and completes normally when no row
      * matches. selectedLocation is only logged and sent in the ClaimEvent.
      */
-    public io.reactivex.a_2 saveSocketErrorReasonFor(final int selectedLocation, final int locationId, int socketErrorReason) {
+    public io.reactivex.Completable saveSocketErrorReasonFor(final int selectedLocation, final int locationId, int socketErrorReason) {
         return io.reactivex.a_2.a(emitter -> {
             ContentValues cv = new ContentValues();
             cv.put("socket_error_reason", socketErrorReason);
             int updatedRows = getDatabase().a(tableName(), cv, "location_id = ?", String.valueOf(locationId));
             Logger.logDebug("JoinedEventsDAO saveSocketErrorReason: " + selectedLocation + ", " + locationId + ", "
                     + socketErrorReason + " => updatedRows: " + updatedRows);
-            emitter.g_();
+            emitter.onComplete();
         }).b(ExecutorSchedulers.getIoScheduler())
                 .a(ExecutorSchedulers.getMainScheduler())
                 .a(() -> {
@@ -205,7 +205,7 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
                 });
     }
 
-    public io.reactivex.a_2 setEventFinished(final int selectedLocation, final int locationId) {
+    public io.reactivex.Completable setEventFinished(final int selectedLocation, final int locationId) {
         return io.reactivex.a_2.a(emitter -> {
             ContentValues cv = new ContentValues();
             // Marks every row at this location closed; mergeAndInsert never clears the flag again.
@@ -213,7 +213,7 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
             int updatedRows = getDatabase().a(tableName(), cv, "location_id = ?", String.valueOf(locationId));
             Logger.logDebug("JoinedEventsDAO setEventFinished: " + selectedLocation + ", " + locationId
                     + " => updatedRows: " + updatedRows);
-            emitter.g_();
+            emitter.onComplete();
         }).b(ExecutorSchedulers.getIoScheduler())
                 .a(ExecutorSchedulers.getMainScheduler())
                 .a(() -> {
@@ -245,7 +245,7 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
         org.greenrobot.eventbus.c.a().c(new EventBatch());
     }
 
-    public io.reactivex.i<JoinedEvent> observeCached(int locationId) {
+    public io.reactivex.Maybe<JoinedEvent> observeCached(int locationId) {
         // The id is bound as a string argument. location_id is not unique, so several rows can
         // match.
         String query = String.format(Locale.US, "SELECT * FROM %1$s WHERE %2$s = ?", tableName(), "location_id");
@@ -253,7 +253,7 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
         return toJoinedEvent(eventObservable);
     }
 
-    private io.reactivex.i<JoinedEvent> toJoinedEvent(com.b.a.b cursorObservable) {
+    private io.reactivex.Maybe<JoinedEvent> toJoinedEvent(com.b.a.b cursorObservable) {
         return cursorObservable.a(cursor -> JoinedEventMapper.fromCursor(cursor, getKey()), new JoinedEvent(0, 0))
                 .c(1L)
                 .a(joinedEvent -> joinedEvent.getId() > 0)

@@ -2,7 +2,7 @@ package com.lorvidex.confirmed.data.cache2;
 
 import java.util.List;
 
-final class LoadByIdFunction<T extends BaseCache.Identifiable> implements io.reactivex.c.f {
+final class LoadByIdFunction<T extends BaseCache.Identifiable> implements io.reactivex.functions.Function {
     private final BaseCache<T> cache;
     private final int id;
 
@@ -11,11 +11,11 @@ final class LoadByIdFunction<T extends BaseCache.Identifiable> implements io.rea
         this.id = id;
     }
 
-    public static io.reactivex.c.f create(BaseCache cache, int id) {
+    public static io.reactivex.functions.Function create(BaseCache cache, int id) {
         return new LoadByIdFunction(cache, id);
     }
 
-    @Override public Object a(Object value) throws Exception {
+    @Override public Object apply(Object value) throws Exception {
         // Caching happens in PutListOnSubscribe when that source is subscribed to, not when this
         // function runs.
         return io.reactivex.i.a(PutListOnSubscribe.create(cache, (List<T>) value, id));

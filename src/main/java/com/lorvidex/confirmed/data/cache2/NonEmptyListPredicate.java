@@ -5,19 +5,19 @@ import com.lorvidex.confirmed.data.domain.ReleaseEvent;
 
 import java.util.List;
 
-final class NonEmptyListPredicate implements io.reactivex.c.h {
+final class NonEmptyListPredicate implements io.reactivex.functions.Predicate {
     private static final NonEmptyListPredicate instance = new NonEmptyListPredicate();
 
     private NonEmptyListPredicate() {
     }
 
-    public static io.reactivex.c.h getInstance() {return instance;}
+    public static io.reactivex.functions.Predicate getInstance() {return instance;}
 
     /**
      * False for an empty list; load places this before BuildResponseFunction, which reads element
      * 0.
      */
-    @Override public boolean a(Object value) throws Exception {
+    @Override public boolean test(Object value) throws Exception {
         return !((List<CacheEntry<ReleaseEvent>>) value).isEmpty();
     }
 }

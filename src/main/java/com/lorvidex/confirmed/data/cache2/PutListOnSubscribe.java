@@ -2,7 +2,7 @@ package com.lorvidex.confirmed.data.cache2;
 
 import java.util.List;
 
-final class PutListOnSubscribe<T extends BaseCache.Identifiable> implements io.reactivex.l {
+final class PutListOnSubscribe<T extends BaseCache.Identifiable> implements io.reactivex.MaybeOnSubscribe {
     private final BaseCache<T> cache;
     private final List<T> items;
     private final int id;
@@ -13,11 +13,11 @@ final class PutListOnSubscribe<T extends BaseCache.Identifiable> implements io.r
         this.id = id;
     }
 
-    public static io.reactivex.l create(BaseCache cache, List items, int id) {
+    public static io.reactivex.MaybeOnSubscribe create(BaseCache cache, List items, int id) {
         return new PutListOnSubscribe(cache, items, id);
     }
 
-    @Override public void a(io.reactivex.j emitter) throws Exception {
+    @Override public void subscribe(io.reactivex.MaybeEmitter emitter) throws Exception {
         // Replaces the whole cache with items and emits the entry for id in a Wrapper, or a
         // wrapped null if it is absent.
         BaseCache.cacheAllAndEmit(cache, items, id, emitter);

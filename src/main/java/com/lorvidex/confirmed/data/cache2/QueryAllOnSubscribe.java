@@ -5,18 +5,18 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-final class QueryAllOnSubscribe<T extends BaseCache.Identifiable> implements io.reactivex.l {
+final class QueryAllOnSubscribe<T extends BaseCache.Identifiable> implements io.reactivex.MaybeOnSubscribe {
     private final BaseCache<T> cache;
 
     private QueryAllOnSubscribe(BaseCache<T> cache) {
         this.cache = cache;
     }
 
-    public static io.reactivex.l create(BaseCache cache) {
+    public static io.reactivex.MaybeOnSubscribe create(BaseCache cache) {
         return new QueryAllOnSubscribe(cache);
     }
 
-    @Override public void a(io.reactivex.j emitter) throws Exception {
+    @Override public void subscribe(io.reactivex.MaybeEmitter emitter) throws Exception {
         final Cursor c = cache.database.a(cache.selectAllQuery());
         List<T> items = new ArrayList<>();
         try {
@@ -31,7 +31,7 @@ final class QueryAllOnSubscribe<T extends BaseCache.Identifiable> implements io.
             // Closed even if fromCursor throws; items are emitted only after the cursor is closed.
             c.close();
         }
-        emitter.a(items);
-        emitter.j_();
+        emitter.onSuccess(items);
+        emitter.onComplete();
     }
 }

@@ -6,8 +6,8 @@ import com.lorvidex.confirmed.data.domain.Response;
 import com.lorvidex.confirmed.data.database.DbValueCodec;
 import com.lorvidex.confirmed.data.database.SecureDatabase;
 
-import io.reactivex.a_2;
-import io.reactivex.i;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import java.util.Locale;
 
@@ -34,13 +34,13 @@ public class ReleaseEventStore extends BaseEventDao<Response<ReleaseEvent>> {
     }
 
     @Override
-    public a_2 save(CacheEntry<Response<ReleaseEvent>> entry) {
+    public Completable save(CacheEntry<Response<ReleaseEvent>> entry) {
         // Saves under event.getId() from the entry, not this store's eventId.
-        return a_2.a(SaveReleaseEventAction.create(this, entry));
+        return Completable.a(SaveReleaseEventAction.create(this, entry));
     }
 
     @Override
-    public i<CacheEntry<Response<ReleaseEvent>>> load() {
+    public Maybe<CacheEntry<Response<ReleaseEvent>>> load() {
         // Only these columns are selected here, while loadEventById selects all columns.
         final String columns = DbValueCodec.join(
                 "id",
@@ -85,7 +85,7 @@ public class ReleaseEventStore extends BaseEventDao<Response<ReleaseEvent>> {
     /**
      * Ignores location: any row with this id matches.
      */
-    public static i<CacheEntry<Response<ReleaseEvent>>> loadEventById(int eventId, SecureDatabase secureDatabase) {
+    public static Maybe<CacheEntry<Response<ReleaseEvent>>> loadEventById(int eventId, SecureDatabase secureDatabase) {
 
         final String sql = String.format(Locale.US, "SELECT * FROM %1$s WHERE %2$s = ?", "events", "id");
         com.b.a.b query = secureDatabase.getDatabase().a("events", sql, String.valueOf(eventId));
@@ -97,7 +97,7 @@ public class ReleaseEventStore extends BaseEventDao<Response<ReleaseEvent>> {
      * The null-valued CacheEntry with zero times passed beside the mapper is rejected later by
      * HasEventPredicate, which drops entries whose value is null.
      */
-    private static i<CacheEntry<Response<ReleaseEvent>>> mapToEntry(com.b.a.b query) {
+    private static Maybe<CacheEntry<Response<ReleaseEvent>>> mapToEntry(com.b.a.b query) {
         return query
                 .a(CursorToEventFunction.getInstance(), new CacheEntry<>(null, 0L, 0L, false))
                 .c(1L)

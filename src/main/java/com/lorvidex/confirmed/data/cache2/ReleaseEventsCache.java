@@ -24,7 +24,7 @@ public class ReleaseEventsCache extends BaseEventDao<ReleaseEventsResponse> {
     }
 
     @Override
-    public io.reactivex.i<CacheEntry<ReleaseEventsResponse>> load() {
+    public io.reactivex.Maybe<CacheEntry<ReleaseEventsResponse>> load() {
         // Locale.US keeps %d as ASCII digits under any device locale. The query ends "FROM events
         // WHERE local_order != 0 ORDER BY local_order", so rows that save reset to 0 are left out
         // and the rest come back in list position order.
@@ -50,9 +50,9 @@ public class ReleaseEventsCache extends BaseEventDao<ReleaseEventsResponse> {
                 .c(1L)
                 .a(NonEmptyListPredicate.getInstance())
                 .g(BuildResponseFunction.getInstance())
-                .f(new io.reactivex.c.f<CacheEntry<ReleaseEventsResponse>, io.reactivex.m<CacheEntry<ReleaseEventsResponse>>>() {
+                .f(new io.reactivex.functions.Function<CacheEntry<ReleaseEventsResponse>, io.reactivex.MaybeSource<CacheEntry<ReleaseEventsResponse>>>() {
                     @Override
-                    public io.reactivex.m<CacheEntry<ReleaseEventsResponse>> a(
+                    public io.reactivex.MaybeSource<CacheEntry<ReleaseEventsResponse>> apply(
                             final CacheEntry<ReleaseEventsResponse> entry) throws Exception {
                         // Here the page is bound as a parameter rather than formatted in; page 2,
                         // for example, is passed as the string "2".
@@ -75,7 +75,7 @@ public class ReleaseEventsCache extends BaseEventDao<ReleaseEventsResponse> {
     }
 
     @Override
-    public io.reactivex.a_2 save(CacheEntry<ReleaseEventsResponse> entry) {
+    public io.reactivex.Completable save(CacheEntry<ReleaseEventsResponse> entry) {
         return io.reactivex.a_2.a(SaveEventsOnSubscribe.create(this, entry));
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Binds the cache, the clearExisting flag and the entities now; the list arriving at run time is
  * passed as the fourth argument.
  */
-final class ReplaceAllFunction implements io.reactivex.c.f {
+final class ReplaceAllFunction implements io.reactivex.functions.Function {
     private final BaseCache cache;
     private final boolean clearExisting;
     private final List entities;
@@ -17,12 +17,12 @@ final class ReplaceAllFunction implements io.reactivex.c.f {
         this.entities = entities;
     }
 
-    public static io.reactivex.c.f create(BaseCache cache, boolean clearExisting, List entities) {
+    public static io.reactivex.functions.Function create(BaseCache cache, boolean clearExisting, List entities) {
         return new ReplaceAllFunction(cache, clearExisting, entities);
     }
 
     @Override
-    public Object a(Object value) throws Exception {
+    public Object apply(Object value) throws Exception {
         // Anything other than a List (or null) as value throws ClassCastException here.
         return BaseCache.replaceAll(cache, clearExisting, entities, (List) value);
     }

@@ -1,13 +1,13 @@
 package com.lorvidex.confirmed.data.cache2;
 
-import io.reactivex.b_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Captures a cache and three entities at create time and hands them, in the same order, to
  * BaseCache.replaceEntities on every run.
  */
-final class ReplaceEntitiesAction implements d_2 {
+final class ReplaceEntitiesAction implements CompletableOnSubscribe {
     private final BaseCache cache;
     private final BaseCache.Identifiable first;
     private final BaseCache.Identifiable second;
@@ -24,13 +24,13 @@ final class ReplaceEntitiesAction implements d_2 {
     /**
      * Returns the interface type, so callers depend only on d_2.
      */
-    public static d_2 create(BaseCache cache,
+    public static CompletableOnSubscribe create(BaseCache cache,
             BaseCache.Identifiable first, BaseCache.Identifiable second, BaseCache.Identifiable third) {
         return new ReplaceEntitiesAction(cache, first, second, third);
     }
 
     @Override
-    public void a(b_2 emitter) throws Exception {
+    public void subscribe(CompletableEmitter emitter) throws Exception {
         BaseCache.replaceEntities(cache, first, second, third, emitter);
     }
 }

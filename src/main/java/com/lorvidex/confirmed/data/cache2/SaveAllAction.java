@@ -1,11 +1,11 @@
 package com.lorvidex.confirmed.data.cache2;
 
-import io.reactivex.b_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.List;
 
-final class SaveAllAction<T extends BaseCache.Identifiable> implements d_2 {
+final class SaveAllAction<T extends BaseCache.Identifiable> implements CompletableOnSubscribe {
     private final BaseCache<T> cache;
     private final boolean replace;
     private final List<T> items;
@@ -18,11 +18,11 @@ final class SaveAllAction<T extends BaseCache.Identifiable> implements d_2 {
         this.existing = existing;
     }
 
-    public static d_2 create(BaseCache cache, boolean replace, List items, List existing) {
+    public static CompletableOnSubscribe create(BaseCache cache, boolean replace, List items, List existing) {
         return new SaveAllAction(cache, replace, items, existing);
     }
 
-    @Override public void a(b_2 emitter) throws Exception {
+    @Override public void subscribe(CompletableEmitter emitter) throws Exception {
         final com.b.a.a_2.c transaction = cache.database.c();
         try {
             // With caching disabled this branch is skipped even when replace is false, so every
@@ -58,9 +58,9 @@ final class SaveAllAction<T extends BaseCache.Identifiable> implements d_2 {
             // Cleared only after every row was written, so the next read reloads from the
             // database.
             cache.clearCache();
-            emitter.g_();
+            emitter.onComplete();
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         } finally {
             transaction.b();
         }

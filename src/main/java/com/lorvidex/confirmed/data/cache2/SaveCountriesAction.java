@@ -5,15 +5,15 @@ import com.lorvidex.confirmed.data.domain.BaseResponse;
 import com.lorvidex.confirmed.data.domain.Country;
 import com.lorvidex.confirmed.data.domain.CountryList;
 
-import io.reactivex.b_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.Arrays;
 
 /**
  * Wraps the response's country array into a CountryList and stores it under countryListKey().
  */
-final class SaveCountriesAction implements d_2 {
+final class SaveCountriesAction implements CompletableOnSubscribe {
 
     private final CountryListStore store;
     private final CacheEntry entry;
@@ -23,18 +23,18 @@ final class SaveCountriesAction implements d_2 {
         this.entry = entry;
     }
 
-    public static d_2 create(CountryListStore store, CacheEntry entry) {
+    public static CompletableOnSubscribe create(CountryListStore store, CacheEntry entry) {
         return new SaveCountriesAction(store, entry);
     }
 
     @Override
-    public void a(b_2 emitter) throws Exception {
+    public void subscribe(CompletableEmitter emitter) throws Exception {
         // Arrays.asList keeps the array as backing store, so later writes to that array show in
         // the list; a null array throws NullPointerException.
         final CacheEntry cacheEntry = new CacheEntry<>(new CountryList(
                 Arrays.asList(((BaseResponse<Country[]>) entry.getValue()).getData())
         ), entry);
         store.service.put(store.countryListKey(), cacheEntry);
-        emitter.g_();
+        emitter.onComplete();
     }
 }

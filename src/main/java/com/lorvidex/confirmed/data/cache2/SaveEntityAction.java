@@ -1,12 +1,12 @@
 package com.lorvidex.confirmed.data.cache2;
 
-import io.reactivex.b_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Captures one entity at create time; each run passes it and the emitter to BaseCache.saveEntity.
  */
-final class SaveEntityAction implements d_2 {
+final class SaveEntityAction implements CompletableOnSubscribe {
     private final BaseCache cache;
     private final BaseCache.Identifiable entity;
 
@@ -15,12 +15,12 @@ final class SaveEntityAction implements d_2 {
         this.entity = entity;
     }
 
-    public static d_2 create(BaseCache cache, BaseCache.Identifiable entity) {
+    public static CompletableOnSubscribe create(BaseCache cache, BaseCache.Identifiable entity) {
         return new SaveEntityAction(cache, entity);
     }
 
     @Override
-    public void a(b_2 emitter) throws Exception {
+    public void subscribe(CompletableEmitter emitter) throws Exception {
         BaseCache.saveEntity(cache, entity, emitter);
     }
 }

@@ -9,10 +9,10 @@ import com.lorvidex.confirmed.data.domain.ReleaseEvent;
 import com.lorvidex.confirmed.data.domain.ReleaseEventsResponse;
 import com.lorvidex.confirmed.data.database.PageMapper;
 
-import io.reactivex.b_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
-final class SaveEventsOnSubscribe implements d_2 {
+final class SaveEventsOnSubscribe implements CompletableOnSubscribe {
     private final ReleaseEventsCache cache;
     private final CacheEntry entry;
 
@@ -21,11 +21,11 @@ final class SaveEventsOnSubscribe implements d_2 {
         this.entry = entry;
     }
 
-    public static d_2 create(ReleaseEventsCache cache, CacheEntry entry) {
+    public static CompletableOnSubscribe create(ReleaseEventsCache cache, CacheEntry entry) {
         return new SaveEventsOnSubscribe(cache, entry);
     }
 
-    @Override public void a(b_2 emitter) throws Exception {
+    @Override public void subscribe(CompletableEmitter emitter) throws Exception {
         final com.b.a.a_2.c transaction = cache.database.c();
         try {
             // reset the list position of previously stored events
@@ -57,6 +57,6 @@ final class SaveEventsOnSubscribe implements d_2 {
         }
         // Reached only if the block above threw nothing; an exception leaves this method without
         // signalling the emitter.
-        emitter.g_();
+        emitter.onComplete();
     }
 }

@@ -1,12 +1,12 @@
 package com.lorvidex.confirmed.data.cache2;
 
-import io.reactivex.b_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Captures the cache and row id; each run passes both and the emitter to BaseCache.saveRow.
  */
-final class SaveRowAction implements d_2 {
+final class SaveRowAction implements CompletableOnSubscribe {
     private final BaseCache cache;
     private final int id;
 
@@ -15,12 +15,12 @@ final class SaveRowAction implements d_2 {
         this.id = id;
     }
 
-    public static d_2 create(BaseCache cache, int id) {
+    public static CompletableOnSubscribe create(BaseCache cache, int id) {
         return new SaveRowAction(cache, id);
     }
 
     @Override
-    public void a(b_2 emitter) throws Exception {
+    public void subscribe(CompletableEmitter emitter) throws Exception {
         BaseCache.saveRow(cache, id, emitter);
     }
 }

@@ -6,13 +6,13 @@ import android.database.sqlite.SQLiteDatabase;
 import com.lorvidex.confirmed.data.cache.CacheEntry;
 import com.lorvidex.confirmed.data.database.EntityMappers;
 
-import io.reactivex.b_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Writes one account entry to the user table inside a single transaction.
  */
-final class SaveUserAction implements d_2 {
+final class SaveUserAction implements CompletableOnSubscribe {
 
     private final UserStore store;
     private final CacheEntry entry;
@@ -23,15 +23,15 @@ final class SaveUserAction implements d_2 {
         this.entry = entry;
     }
 
-    public static d_2 create(UserStore store,
+    public static CompletableOnSubscribe create(UserStore store,
                       CacheEntry entry) {
         return new SaveUserAction(store, entry);
     }
 
     @Override
-    public void a(b_2 emitter) throws Exception {
-        // When emitter.b() returns true, nothing is written and emitter.g_() is not called.
-        if (!emitter.b()) {
+    public void subscribe(CompletableEmitter emitter) throws Exception {
+        // When emitter.isDisposed() returns true, nothing is written and emitter.onComplete() is not called.
+        if (!emitter.isDisposed()) {
             com.b.a.a_2.c transaction = store.database.c();
             try {
                 store.database.b("user", null);
@@ -44,7 +44,7 @@ final class SaveUserAction implements d_2 {
                 transaction.b();
             }
             // An exception in the try block skips this call and propagates out of a(...).
-            emitter.g_();
+            emitter.onComplete();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.cache2;
 /**
  * Maps the rows with CursorToUserFunction, which reads through the store's secretKey.
  */
-final class UserRowsFunction implements io.reactivex.c.f {
+final class UserRowsFunction implements io.reactivex.functions.Function {
 
     private final UserStore store;
 
@@ -11,12 +11,12 @@ final class UserRowsFunction implements io.reactivex.c.f {
         this.store = store;
     }
 
-    public static io.reactivex.c.f create(UserStore store) {
+    public static io.reactivex.functions.Function create(UserStore store) {
         return new UserRowsFunction(store);
     }
 
     @Override
-    public Object a(Object rows) throws Exception {
+    public Object apply(Object rows) throws Exception {
         //noinspection unchecked
         return
                 ((com.b.a.e.c) rows)

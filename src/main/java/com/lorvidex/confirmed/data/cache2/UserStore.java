@@ -6,8 +6,8 @@ import com.lorvidex.confirmed.data.repository.ResourceRepository;
 import com.lorvidex.confirmed.data.database.SecureDatabase;
 import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
 
-import io.reactivex.a_2;
-import io.reactivex.i;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import javax.crypto.SecretKey;
 
@@ -28,12 +28,12 @@ public class UserStore implements ResourceRepository<AccountModel> {
     }
 
     @Override
-    public a_2 save(CacheEntry<AccountModel> entry) {
-        return a_2.a(SaveUserAction.create(this, entry));
+    public Completable save(CacheEntry<AccountModel> entry) {
+        return Completable.a(SaveUserAction.create(this, entry));
     }
 
     @Override
-    public i<CacheEntry<AccountModel>> load() {
+    public Maybe<CacheEntry<AccountModel>> load() {
         // Selects every column, because AccountMapper.fromCursor reads the row.
         return database.a("user", "SELECT * FROM user")
                 .c(1L)
@@ -41,8 +41,8 @@ public class UserStore implements ResourceRepository<AccountModel> {
                 .d();
     }
 
-    public a_2 clearUser() {
+    public Completable clearUser() {
         // Unlike save, this completable is given the IO scheduler from ExecutorSchedulers.
-        return a_2.a(ClearUserAction.create(this)).b(ExecutorSchedulers.getIoScheduler());
+        return Completable.a(ClearUserAction.create(this)).b(ExecutorSchedulers.getIoScheduler());
     }
 }

@@ -1,11 +1,11 @@
 package com.lorvidex.confirmed.data.captcha;
 
-import io.reactivex.j;
-import io.reactivex.l;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.io.FileInputStream;
 
-final class CachedCaptchaSource implements l {
+final class CachedCaptchaSource implements MaybeOnSubscribe {
     private final CaptchaRepository repository;
     private final int eventId;
     private final String captchaId;
@@ -16,17 +16,17 @@ final class CachedCaptchaSource implements l {
         this.captchaId = captchaId;
     }
 
-    public static l of(CaptchaRepository repository, int eventId, String captchaId) {
+    public static MaybeOnSubscribe of(CaptchaRepository repository, int eventId, String captchaId) {
         return new CachedCaptchaSource(repository, eventId, captchaId);
     }
 
     @Override
-    public void a(j emitter) throws Exception {
+    public void subscribe(MaybeEmitter emitter) throws Exception {
         // When no file exists only completion is signalled. A stream opened here is not closed
         // here.
         if (repository.hasCaptcha(eventId, captchaId)) {
-            emitter.a(new FileInputStream(repository.getCaptchaFile(eventId, captchaId).getPath()));
+            emitter.onSuccess(new FileInputStream(repository.getCaptchaFile(eventId, captchaId).getPath()));
         }
-        emitter.j_();
+        emitter.onComplete();
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.lorvidex.confirmed.utils.crypto.BitmapDecoder;
 
-import io.reactivex.x;
-import io.reactivex.z;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.InputStream;
 
-final class CaptchaBitmapSource implements z {
+final class CaptchaBitmapSource implements SingleOnSubscribe {
     private final String password;
     private final InputStream stream;
 
@@ -18,19 +18,19 @@ final class CaptchaBitmapSource implements z {
         this.stream = stream;
     }
 
-    public static z of(String password, InputStream stream) {
+    public static SingleOnSubscribe of(String password, InputStream stream) {
         return new CaptchaBitmapSource(password, stream);
     }
 
     @Override
-    public void a(x emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         // A null result from BitmapDecoder becomes an error, so subscribers never get a null
         // bitmap. The stream is not closed here.
         Bitmap bitmap = BitmapDecoder.decode(password, stream);
         if (bitmap != null) {
-            emitter.a(bitmap);
+            emitter.onSuccess(bitmap);
         } else {
-            emitter.a(new Exception("Couldn't decode captcha"));
+            emitter.onError(new Exception("Couldn't decode captcha"));
         }
     }
 }

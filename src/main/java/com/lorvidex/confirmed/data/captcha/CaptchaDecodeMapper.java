@@ -1,24 +1,24 @@
 package com.lorvidex.confirmed.data.captcha;
 
-import io.reactivex.c.f;
-import io.reactivex.w;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.io.InputStream;
 
-final class CaptchaDecodeMapper implements f {
+final class CaptchaDecodeMapper implements Function {
     private final String password;
 
     private CaptchaDecodeMapper(String password) {
         this.password = password;
     }
 
-    public static f of(String password) {
+    public static Function of(String password) {
         return new CaptchaDecodeMapper(password);
     }
 
     @Override
-    public Object a(Object t) throws Exception {
-        return w.a(CaptchaBitmapSource.of(password,
+    public Object apply(Object t) throws Exception {
+        return Single.a(CaptchaBitmapSource.of(password,
                 (InputStream) t));
     }
 }

@@ -2,14 +2,14 @@ package com.lorvidex.confirmed.data.captcha;
 
 import com.lorvidex.confirmed.utils.Reporter;
 
-import io.reactivex.x;
-import io.reactivex.z;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-final class CaptchaDownloadSource implements z {
+final class CaptchaDownloadSource implements SingleOnSubscribe {
     private final CaptchaRepository repository;
     private final int eventId;
     private final String captchaId;
@@ -20,14 +20,14 @@ final class CaptchaDownloadSource implements z {
         this.captchaId = captchaId;
     }
 
-    public static z of(CaptchaRepository repository, int eventId, String captchaId) {
+    public static SingleOnSubscribe of(CaptchaRepository repository, int eventId, String captchaId) {
         return new CaptchaDownloadSource(repository, eventId, captchaId);
     }
 
     @Override
-    public void a(x emitter) throws Exception {
-        if (emitter.b()) {
-            emitter.a(new InterruptedException());
+    public void subscribe(SingleEmitter emitter) throws Exception {
+        if (emitter.isDisposed()) {
+            emitter.onError(new InterruptedException());
         } else {
             String url = repository.buildCaptchaUrl(eventId, captchaId);
 
@@ -41,7 +41,7 @@ final class CaptchaDownloadSource implements z {
                 if (responseBody != null) {
                     // The body stream is passed on unread; CaptchaStreamWriter copies it and
                     // closes it.
-                    emitter.a(responseBody.byteStream());
+                    emitter.onSuccess(responseBody.byteStream());
                     return;
                 }
             }
@@ -51,7 +51,7 @@ final class CaptchaDownloadSource implements z {
             Exception exception = new Exception("Downloading captcha failed: "
                     + response.code() + ", " + response.message() + ", url: " + url);
             Reporter.reportException(exception);
-            emitter.a(exception);
+            emitter.onError(exception);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.lorvidex.confirmed.data.cache2.JoinedEventsDao;
 import com.lorvidex.confirmed.utils.crypto.FileNameAliases;
 import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class CaptchaRepository {
      * @param captchaId Captcha ID
      * @return Decoded bitmap or error
      */
-    public w<Bitmap> loadCaptcha(int eventId, String captchaId) {
+    public Single<Bitmap> loadCaptcha(int eventId, String captchaId) {
         String password;
         synchronized (savedPasswords) {
             password = savedPasswords.get(captchaId);
@@ -93,7 +93,7 @@ public class CaptchaRepository {
                 }
             }
 
-            return w.a(new Exception("Password is not set for captcha with id "
+            return Single.a(new Exception("Password is not set for captcha with id "
                     + captchaId + ", savedPasswords: " + sb.toString()));
         }
 
@@ -151,10 +151,10 @@ public class CaptchaRepository {
      * @param captchaId Captcha ID
      * @return Captcha file path
      */
-    final w<String> downloadCaptcha(final int eventId, final String captchaId) {
+    final Single<String> downloadCaptcha(final int eventId, final String captchaId) {
         // CaptchaSaveMapper hands the stream to CaptchaStreamWriter, which saves it and yields the
         // final path.
-        return w.a(CaptchaDownloadSource.of(this, eventId, captchaId))
+        return Single.a(CaptchaDownloadSource.of(this, eventId, captchaId))
                 .a(3L)
                 .b(ExecutorSchedulers.getComputationScheduler())
                 .a(CaptchaSaveMapper.of(this, eventId, captchaId));

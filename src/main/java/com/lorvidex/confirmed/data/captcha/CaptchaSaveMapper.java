@@ -2,12 +2,12 @@ package com.lorvidex.confirmed.data.captcha;
 
 import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
 
-import io.reactivex.c.f;
-import io.reactivex.w;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.io.InputStream;
 
-final class CaptchaSaveMapper implements f {
+final class CaptchaSaveMapper implements Function {
     private final CaptchaRepository repository;
     private final int eventId;
     private final String captchaId;
@@ -18,13 +18,13 @@ final class CaptchaSaveMapper implements f {
         this.captchaId = captchaId;
     }
 
-    public static f of(CaptchaRepository repository, int eventId, String captchaId) {
+    public static Function of(CaptchaRepository repository, int eventId, String captchaId) {
         return new CaptchaSaveMapper(repository, eventId, captchaId);
     }
 
     @Override
-    public Object a(Object t) throws Exception {
-        return w.a(CaptchaStreamWriter.of(repository, eventId, captchaId,
+    public Object apply(Object t) throws Exception {
+        return Single.a(CaptchaStreamWriter.of(repository, eventId, captchaId,
                 (InputStream) t)).b(ExecutorSchedulers.getIoScheduler());
     }
 }

@@ -2,8 +2,8 @@ package com.lorvidex.confirmed.data.captcha;
 
 import com.lorvidex.confirmed.utils.Reporter;
 
-import io.reactivex.x;
-import io.reactivex.z;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -13,7 +13,7 @@ import java.io.InputStream;
 
 import si.garratia.inuit.android.io.StreamUtils;
 
-final class CaptchaStreamWriter implements z {
+final class CaptchaStreamWriter implements SingleOnSubscribe {
     private final CaptchaRepository repository;
     private final int eventId;
     private final String captchaId;
@@ -30,13 +30,13 @@ final class CaptchaStreamWriter implements z {
         this.stream = stream;
     }
 
-    public static z of(CaptchaRepository repository, int eventId, String captchaId,
+    public static SingleOnSubscribe of(CaptchaRepository repository, int eventId, String captchaId,
                        InputStream stream) {
         return new CaptchaStreamWriter(repository, eventId, captchaId, stream);
     }
 
     @Override
-    public void a(x emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         BufferedOutputStream fos = null;
         try {
             // Save to 'temporary' file first, so an interrupted download leaves no incomplete captcha file
@@ -55,13 +55,13 @@ final class CaptchaStreamWriter implements z {
 
             // Rename file with real file name
             if (new File(paths.getTempPath()).renameTo(new File(paths.getPath()))) {
-                emitter.a(paths.getPath());
+                emitter.onSuccess(paths.getPath());
             } else {
-                emitter.a(new Exception("File rename failed"));
+                emitter.onError(new Exception("File rename failed"));
             }
         } catch (IOException e) {
             Reporter.reportException(e);
-            emitter.a(e);
+            emitter.onError(e);
         } finally {
             StreamUtils.closeQuietly(stream);
             StreamUtils.closeQuietly(fos);

@@ -1,22 +1,22 @@
 package com.lorvidex.confirmed.data.captcha;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-final class FilePathToStreamMapper implements f {
+final class FilePathToStreamMapper implements Function {
     private static final FilePathToStreamMapper INSTANCE = new FilePathToStreamMapper();
 
     private FilePathToStreamMapper() {
     }
 
-    public static f getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object t) throws FileNotFoundException {
+    public Object apply(Object t) throws FileNotFoundException {
         return new FileInputStream((String) t);
     }
 }

@@ -2,20 +2,20 @@ package com.lorvidex.confirmed.data.captcha;
 
 import com.lorvidex.confirmed.data.domain.JoinedEvent;
 
-import io.reactivex.c.h;
+import io.reactivex.functions.Predicate;
 
-final class HasCaptchaPredicate implements h {
+final class HasCaptchaPredicate implements Predicate {
     private static final HasCaptchaPredicate INSTANCE = new HasCaptchaPredicate();
 
     private HasCaptchaPredicate() {
     }
 
-    public static h getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object t) throws Exception {
+    public boolean test(Object t) throws Exception {
         // Drops events without a captcha. It must run before UncachedCaptchaPredicate, which calls
         // getCaptcha().getId().
         return ((JoinedEvent) t).getCaptcha() != null;

@@ -1,21 +1,21 @@
 package com.lorvidex.confirmed.data.captcha;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-final class ListFlattenMapper implements f {
+final class ListFlattenMapper implements Function {
     private static final ListFlattenMapper INSTANCE = new ListFlattenMapper();
 
     private ListFlattenMapper() {
     }
 
-    public static f getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object t) throws Exception {
+    public Object apply(Object t) throws Exception {
         return (List) t;
     }
 }

@@ -1,20 +1,20 @@
 package com.lorvidex.confirmed.data.captcha;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
-final class LoadErrorConsumer implements e {
+final class LoadErrorConsumer implements Consumer {
     private final CaptchaRepository repository;
 
     private LoadErrorConsumer(CaptchaRepository repository) {
         this.repository = repository;
     }
 
-    public static e of(CaptchaRepository repository) {
+    public static Consumer of(CaptchaRepository repository) {
         return new LoadErrorConsumer(repository);
     }
 
     @Override
-    public void a(Object t) throws Exception {
+    public void accept(Object t) throws Exception {
         repository.resetLoading();
     }
 }

@@ -1,20 +1,20 @@
 package com.lorvidex.confirmed.data.captcha;
 
-import io.reactivex.c.a_2;
+import io.reactivex.functions.Action;
 
-final class LoadingResetAction implements a_2 {
+final class LoadingResetAction implements Action {
     private final CaptchaRepository repository;
 
     private LoadingResetAction(CaptchaRepository repository) {
         this.repository = repository;
     }
 
-    public static a_2 of(CaptchaRepository repository) {
+    public static Action of(CaptchaRepository repository) {
         return new LoadingResetAction(repository);
     }
 
     @Override
-    public void a() {
+    public void run() {
         repository.resetLoading();
     }
 }

@@ -3,14 +3,14 @@ package com.lorvidex.confirmed.data.events;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.models.EventModel;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Sets the event quantity. A joined event supplies its joined size id (rank). Otherwise the
  * account's preferred size for the product country is used. It needs the joined event attached
  * first.
  */
-final class DefaultSizeApplier implements f {
+final class DefaultSizeApplier implements Function {
 
     private final EventMapper mapper;
 
@@ -21,12 +21,12 @@ final class DefaultSizeApplier implements f {
         this.preferences = preferences;
     }
 
-    public static f create(EventMapper mapper, AccountModel preferences) {
+    public static Function create(EventMapper mapper, AccountModel preferences) {
         return new DefaultSizeApplier(mapper, preferences);
     }
 
     @Override
-    public Object a(Object o) throws Exception {
+    public Object apply(Object o) throws Exception {
         EventModel event = (EventModel) o;
         if (event.hasJoinedEvent()) {
             // Prioritize selected size over preferred one.

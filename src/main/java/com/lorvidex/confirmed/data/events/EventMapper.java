@@ -16,7 +16,7 @@ import com.lorvidex.confirmed.data.models.AppModel;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.models.ClaimModel;
 import com.lorvidex.confirmed.data.models.ClaimStatus;
-import com.lorvidex.confirmed.data.models.ClaimTimer;
+import com.lorvidex.confirmed.data.models.EventSession;
 import com.lorvidex.confirmed.data.models.EventCollection;
 import com.lorvidex.confirmed.data.models.EventModel;
 import com.lorvidex.confirmed.data.models.EventStatus;
@@ -38,9 +38,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import io.reactivex.i;
-import io.reactivex.o;
-import io.reactivex.w;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Turns release-event responses into EventModel objects. It also resolves each event's status from
@@ -72,16 +72,16 @@ public class EventMapper {
     // Release events.
     // =============================================================================================
 
-    public w<CacheEntry<EventCollection>> mapReleaseEventsPage(CacheEntry<ReleaseEventsResponse> result, AccountModel preferences) {
-        return w.a(ReleaseEventsOnSubscribe.create(this, result, preferences))
+    public Single<CacheEntry<EventCollection>> mapReleaseEventsPage(CacheEntry<ReleaseEventsResponse> result, AccountModel preferences) {
+        return Single.a(ReleaseEventsOnSubscribe.create(this, result, preferences))
                 .e(ReservationFunction.create(result));
     }
 
     /**
      * Maps events to application models.
      */
-    public w<List<EventModel>> mapReleaseEvents(List<ReleaseEvent> resources, AccountModel preferences) {
-        return o.a(resources)
+    public Single<List<EventModel>> mapReleaseEvents(List<ReleaseEvent> resources, AccountModel preferences) {
+        return Observable.a(resources)
                 .g(ReleaseEventFunction.create(this, preferences))
                 .c(GeofenceFunction.create(this, preferences))
                 .i();
@@ -95,10 +95,10 @@ public class EventMapper {
     /**
      * Maps release event to application model and processes it, which also resolves its status.
      */
-    public w<CacheEntry<EventModel>> mapReleaseEvent(CacheEntry<Response<ReleaseEvent>> resource, AccountModel preferences) throws UnsupportedType {
+    public Single<CacheEntry<EventModel>> mapReleaseEvent(CacheEntry<Response<ReleaseEvent>> resource, AccountModel preferences) throws UnsupportedType {
         // ReleaseSingle converts the event, then StockFunction runs. SizeFunction receives the
         // original cache entry, not the converted model.
-        return w.a(ReleaseSingle.create(this, resource, preferences))
+        return Single.a(ReleaseSingle.create(this, resource, preferences))
                 .a(StockFunction.create(this, preferences))
                 .e(SizeFunction.create(resource));
     }
@@ -108,8 +108,8 @@ public class EventMapper {
     // Mapping utilities.
     // =============================================================================================
 
-    public w<List<EventModel>> processEvents(List<EventModel> itemModel, AccountModel preferences) {
-        return o.a(itemModel)
+    public Single<List<EventModel>> processEvents(List<EventModel> itemModel, AccountModel preferences) {
+        return Observable.a(itemModel)
                 .b(OrderFunction.create(this, preferences))
                 .i();
     }
@@ -119,7 +119,7 @@ public class EventMapper {
      * size and claim window read it. Product info needs the size chosen by LocationSelector.
      * Status is resolved last, once all of these are set.
      */
-    private w<EventModel> processEvent(EventModel itemModel, AccountModel preferences) {
+    private Single<EventModel> processEvent(EventModel itemModel, AccountModel preferences) {
         return fetchJoinedEvent(itemModel)
                 .b(itemModel)
                 .a(LocationModelFunction.create(this))
@@ -134,7 +134,7 @@ public class EventMapper {
     /**
      * The stored choice is looked up by the event's position, which holds the release event id.
      */
-    final i<EventModel> selectLocation(EventModel event) {
+    final Maybe<EventModel> selectLocation(EventModel event) {
         return locationRepository.observeById(event.getPosition())
                 .b(new EventSelectedLocation())
                 .d(LocationSelector.create(event));
@@ -368,7 +368,7 @@ public class EventMapper {
         return event;
     }
 
-    private i<EventModel> fetchJoinedEvent(EventModel event) {
+    private Maybe<EventModel> fetchJoinedEvent(EventModel event) {
         // Cleared first, so an event with no stored joined event ends up with none instead of one
         // left over from before.
         event.setJoinedEvent(null);
@@ -423,7 +423,7 @@ public class EventMapper {
 
             JoinedEventDataModel target = event.getJoinedEvent();
 
-            ClaimTimer timer = target.getSession();
+            EventSession timer = target.getSession();
 
             // The end time defaults to the selected date. A positive socket location timestamp
             // replaces it further down.

@@ -2,12 +2,12 @@ package com.lorvidex.confirmed.data.events;
 
 import com.lorvidex.confirmed.data.models.EventModel;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Final pipeline step delegating to resolveStatus, which throws when the signup date is missing.
  */
-final class EventStatusResolver implements f {
+final class EventStatusResolver implements Function {
 
     private final EventMapper mapper;
 
@@ -15,12 +15,12 @@ final class EventStatusResolver implements f {
         this.mapper = mapper;
     }
 
-    public static f create(EventMapper mapper) {
+    public static Function create(EventMapper mapper) {
         return new EventStatusResolver(mapper);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return mapper.resolveStatus((EventModel) o);
     }
 

@@ -13,13 +13,13 @@ import com.lorvidex.confirmed.data.models.SocketLocationModel;
 import com.lorvidex.confirmed.data.domain.socket.SocketLocation;
 import com.lorvidex.confirmed.data.domain.socket.SocketReservation;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Builds a JoinedEventDataModel from a stored JoinedEvent and attaches it to the event being
  * processed.
  */
-final class JoinedEventModelMapper implements f {
+final class JoinedEventModelMapper implements Function {
 
     private final EventMapper mapper;
 
@@ -30,12 +30,12 @@ final class JoinedEventModelMapper implements f {
         this.event = event;
     }
 
-    public static f create(EventMapper mapper, EventModel event) {
+    public static Function create(EventMapper mapper, EventModel event) {
         return new JoinedEventModelMapper(mapper, event);
     }
 
     @Override
-    public Object a(Object o) throws Exception {
+    public Object apply(Object o) throws Exception {
         JoinedEvent model = (JoinedEvent) o;
 
         JoinedEventDataModel target = new JoinedEventDataModel();

@@ -6,14 +6,14 @@ import com.lorvidex.confirmed.data.models.SizeModel;
 
 import java.util.List;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Chooses the selected size and marks only that one reserved. Priority: the only size, then the
  * joined event's location, then the stored choice for this event, then the nearest location, then
  * the first size.
  */
-final class LocationSelector implements f {
+final class LocationSelector implements Function {
 
     private final EventModel event;
 
@@ -21,12 +21,12 @@ final class LocationSelector implements f {
         this.event = event;
     }
 
-    public static f create(EventModel event) {
+    public static Function create(EventModel event) {
         return new LocationSelector(event);
     }
 
     @Override
-    public Object a(Object o) throws Exception {
+    public Object apply(Object o) throws Exception {
         EventSelectedLocation model = (EventSelectedLocation) o;
 
         List<SizeModel> sizes = event.getAvailableSizes();

@@ -2,13 +2,13 @@ package com.lorvidex.confirmed.data.events;
 
 import com.lorvidex.confirmed.data.models.EventModel;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Pipeline step delegating to applyProductInfo. It must run after LocationSelector has chosen a
  * size.
  */
-final class ProductInfoApplier implements f {
+final class ProductInfoApplier implements Function {
 
     private final EventMapper mapper;
 
@@ -16,12 +16,12 @@ final class ProductInfoApplier implements f {
         this.mapper = mapper;
     }
 
-    public static f create(EventMapper mapper) {
+    public static Function create(EventMapper mapper) {
         return new ProductInfoApplier(mapper);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return mapper.applyProductInfo((EventModel) o);
     }
 

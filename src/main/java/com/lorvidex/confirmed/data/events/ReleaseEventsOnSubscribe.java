@@ -8,14 +8,14 @@ import com.lorvidex.confirmed.data.models.EventCollection;
 
 import java.util.List;
 
-import io.reactivex.x;
-import io.reactivex.z;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Builds an EventCollection from a cached release-events page. The pagination becomes the filter,
  * and events are mapped with convertEvents, so non-retail events are absent.
  */
-final class ReleaseEventsOnSubscribe implements z {
+final class ReleaseEventsOnSubscribe implements SingleOnSubscribe {
 
     private final EventMapper mapper;
     private final CacheEntry result;
@@ -27,12 +27,12 @@ final class ReleaseEventsOnSubscribe implements z {
         this.preferences = preferences;
     }
 
-    public static z create(EventMapper mapper, CacheEntry result, AccountModel preferences) {
+    public static SingleOnSubscribe create(EventMapper mapper, CacheEntry result, AccountModel preferences) {
         return new ReleaseEventsOnSubscribe(mapper, result, preferences);
     }
 
     @Override
-    public void a(x emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         EventCollection collection = new EventCollection();
 
         // The cache entry is untyped here. Its value must be a ReleaseEventsResponse, or the cast
@@ -44,7 +44,7 @@ final class ReleaseEventsOnSubscribe implements z {
         List<ReleaseEvent> data = response.getData();
         collection.setEvents(mapper.convertEvents(data, preferences));
 
-        emitter.a(collection);
+        emitter.onSuccess(collection);
     }
 
 }

@@ -7,7 +7,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
  * Implements io.reactivex.z. Its a method hands the emitter, mapper, cache entry and account to
  * EventMapper.subscribeReleaseEvents, so what gets emitted depends entirely on that method.
  */
-final class ReleaseSingle implements io.reactivex.z
+final class ReleaseSingle implements io.reactivex.SingleOnSubscribe
 {
     private final EventMapper repository;
     private final AccountModel releaseFilter;
@@ -22,14 +22,14 @@ final class ReleaseSingle implements io.reactivex.z
     }
 
 
-    public static io.reactivex.z create(EventMapper repository, CacheEntry source, AccountModel releaseFilter)
+    public static io.reactivex.SingleOnSubscribe create(EventMapper repository, CacheEntry source, AccountModel releaseFilter)
     {
         return new ReleaseSingle(repository, source, releaseFilter);
     }
 
 
     @Override
-    public void a(io.reactivex.x singleEmitter) throws Exception
+    public void subscribe(io.reactivex.SingleEmitter singleEmitter) throws Exception
     {
         EventMapper.subscribeReleaseEvents(repository, source, releaseFilter, singleEmitter);
     }

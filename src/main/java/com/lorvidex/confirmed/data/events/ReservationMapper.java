@@ -2,15 +2,15 @@ package com.lorvidex.confirmed.data.events;
 
 import com.lorvidex.confirmed.data.domain.socket.SocketReservation;
 import com.lorvidex.confirmed.data.models.ClaimStatus;
-import com.lorvidex.confirmed.data.models.ClaimTimer;
+import com.lorvidex.confirmed.data.models.EventSession;
 
 import java.util.Date;
 
 public class ReservationMapper
 {
-    public static ClaimTimer toReservationModel(SocketReservation jobj)
+    public static EventSession toReservationModel(SocketReservation jobj)
     {
-        ClaimTimer result = new ClaimTimer();
+        EventSession result = new EventSession();
         result.setDuration(jobj.getSize());
         result.setLimit(jobj.getStoreId());
         // validUntil is in seconds. The 1000L factor gives milliseconds in long arithmetic, e.g.

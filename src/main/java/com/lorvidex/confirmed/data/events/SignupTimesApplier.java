@@ -2,13 +2,13 @@ package com.lorvidex.confirmed.data.events;
 
 import com.lorvidex.confirmed.data.models.EventModel;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Pipeline step delegating to EventMapper.applyClaimWindow, which sets the open date of joined
  * events.
  */
-final class SignupTimesApplier implements f {
+final class SignupTimesApplier implements Function {
 
     private final EventMapper mapper;
 
@@ -16,12 +16,12 @@ final class SignupTimesApplier implements f {
         this.mapper = mapper;
     }
 
-    public static f create(EventMapper mapper) {
+    public static Function create(EventMapper mapper) {
         return new SignupTimesApplier(mapper);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return mapper.applyClaimWindow((EventModel) o);
     }
 

@@ -2,13 +2,13 @@ package com.lorvidex.confirmed.data.events;
 
 import com.lorvidex.confirmed.data.models.EventModel;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Pipeline step delegating to EventMapper.filterUpcomingSizes, which keeps sizes reserved after
  * server time.
  */
-final class UpcomingSizesFilter implements f {
+final class UpcomingSizesFilter implements Function {
 
     private final EventMapper mapper;
 
@@ -16,12 +16,12 @@ final class UpcomingSizesFilter implements f {
         this.mapper = mapper;
     }
 
-    public static f create(EventMapper mapper) {
+    public static Function create(EventMapper mapper) {
         return new UpcomingSizesFilter(mapper);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return mapper.filterUpcomingSizes((EventModel) o);
     }
 

@@ -37,6 +37,9 @@ public class AccountModel {
      */
     private AdidasAccount adidasAccount = new AdidasAccount();
     private List<Address> addresses;
+    private String userId;
+    private long lastUpdated;
+    private String confirmedPhoneNumber;
 
     /**
      * Injects in the constructor, so preferences are usable right away. Requires the application
@@ -223,6 +226,32 @@ public class AccountModel {
 
     public String getSessionId() {
         return sessionId;
+    }
+
+    /** The sign-in service's user id, set by the email look-up and by sign-up. */
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /** Epoch milliseconds of the last profile fetch. */
+    public void setLastUpdated(long lastUpdated) {
+        this.lastUpdated = lastUpdated;
+    }
+
+    public long getLastUpdated() {
+        return lastUpdated;
+    }
+
+    public String getConfirmedPhoneNumber() {
+        return confirmedPhoneNumber;
+    }
+
+    public void setConfirmedPhoneNumber(String confirmedPhoneNumber) {
+        this.confirmedPhoneNumber = confirmedPhoneNumber;
     }
 
     public void setSessionId(String value) {

@@ -8,7 +8,7 @@ import java.util.Date;
 public class ClaimModel implements Parcelable {
     private int slot;
     private String code;
-    private ClaimKind kind;
+    private ReservationStatus kind;
     private StoreModel store;
     private Date startDate, endDate, localStartDate, localEndDate, openDate, closeDate, expiryDate;
     private ClaimState state;
@@ -19,7 +19,7 @@ public class ClaimModel implements Parcelable {
 
     public void setSlot(final int slot) { this.slot = slot; }
     public void setCode(final String code) { this.code = code; }
-    public void setKind(final ClaimKind kind) { this.kind = kind; }
+    public void setKind(final ReservationStatus kind) { this.kind = kind; }
     public void setStore(final StoreModel store) { this.store = store; }
     public void setStartDate(final Date startDate) { this.startDate = startDate; }
     public void setEndDate(final Date endDate) { this.endDate = endDate; }
@@ -43,7 +43,7 @@ public class ClaimModel implements Parcelable {
 
     public int getSlot() { return slot; }
     public String getCode() { return code; }
-    public ClaimKind getKind() { return kind; }
+    public ReservationStatus getKind() { return kind; }
     public StoreModel getStore() { return store; }
     public Date getStartDate() { return startDate; }
     public Date getEndDate() { return endDate; }
@@ -78,7 +78,7 @@ public class ClaimModel implements Parcelable {
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeInt(slot);
         dest.writeString(code);
-        // Enums travel as ordinals with -1 for null, so reordering the ClaimKind or ClaimState
+        // Enums travel as ordinals with -1 for null, so reordering the ReservationStatus or ClaimState
         // values changes how parcels written with this layout decode.
         dest.writeInt(kind == null ? -1 : kind.ordinal());
         dest.writeParcelable(store, flags);
@@ -105,7 +105,7 @@ public class ClaimModel implements Parcelable {
         this.slot = in.readInt();
         this.code = in.readString();
         final int tmpKind = in.readInt();
-        this.kind = tmpKind == -1 ? null : ClaimKind.values()[tmpKind];
+        this.kind = tmpKind == -1 ? null : ReservationStatus.values()[tmpKind];
         this.store = in.readParcelable(StoreModel.class.getClassLoader());
         final long tmpStartDate = in.readLong();
         this.startDate = tmpStartDate == -1 ? null : new Date(tmpStartDate);

@@ -24,6 +24,12 @@ public class EmailAccount {
 	 * Starts at 0 and changes only through setAttempts.
 	 */
 	private int attempts;
+	private String isdCode;
+	private String phoneNumber;
+	private String formattedPhoneNumber;
+	private String confirmedPhoneNumber;
+	private String scvUserId;
+	private int adidasAccountId;
 
 	public String getEmail() { return email; }
 
@@ -99,4 +105,31 @@ public class EmailAccount {
 	public void setAttempts(final int attempts) {
 		this.attempts = attempts;
 	}
+
+	/** The calling code of the phone number's country, matched against each country's ISD code. */
+	public String getIsdCode() { return isdCode; }
+
+	public void setIsdCode(final String isdCode) { this.isdCode = isdCode; }
+
+	public String getPhoneNumber() { return phoneNumber; }
+
+	public void setPhoneNumber(final String phoneNumber) { this.phoneNumber = phoneNumber; }
+
+	public String getFormattedPhoneNumber() { return formattedPhoneNumber; }
+
+	public void setFormattedPhoneNumber(final String formattedPhoneNumber) { this.formattedPhoneNumber = formattedPhoneNumber; }
+
+	public String getConfirmedPhoneNumber() { return confirmedPhoneNumber; }
+
+	public void setConfirmedPhoneNumber(final String confirmedPhoneNumber) { this.confirmedPhoneNumber = confirmedPhoneNumber; }
+
+	/** Null until the sign-in service account was created. */
+	public String getScvUserId() { return scvUserId; }
+
+	public void setScvUserId(final String scvUserId) { this.scvUserId = scvUserId; }
+
+	/** 0 until the back-end account was created. */
+	public int getAdidasAccountId() { return adidasAccountId; }
+
+	public void setAdidasAccountId(final int adidasAccountId) { this.adidasAccountId = adidasAccountId; }
 }

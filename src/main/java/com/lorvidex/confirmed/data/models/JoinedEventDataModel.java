@@ -11,7 +11,7 @@ import com.lorvidex.confirmed.data.Callback2;
 
 public class JoinedEventDataModel implements Parcelable {
     private EventSession session;
-    private EventPhase phase;
+    private ReserveErrorCode phase;
     private int rank;
     private int variant;
     private boolean active;
@@ -26,7 +26,7 @@ public class JoinedEventDataModel implements Parcelable {
     public void setVariant(final int variant) { this.variant = variant; }
     public void setClaim(final ClaimModel claim) { this.claim = claim; }
     public void setCaptcha(final CaptchaModel captcha) { this.captcha = captcha; }
-    public void setPhase(final EventPhase phase) { this.phase = phase; }
+    public void setPhase(final ReserveErrorCode phase) { this.phase = phase; }
     public void setActive(final boolean active) { this.active = active; }
     public void setLocation(final SocketLocationModel location) { this.location = location; }
     public void setSession(final EventSession session) { this.session = session; }
@@ -44,7 +44,7 @@ public class JoinedEventDataModel implements Parcelable {
     public EventSession getSession() { return session; }
     public long getEndTimeMillis() { return endTimeMillis; }
 
-    public EventPhase getPhase() { return phase; }
+    public ReserveErrorCode getPhase() { return phase; }
     public boolean isActive() { return active; }
 
     /**
@@ -83,7 +83,7 @@ public class JoinedEventDataModel implements Parcelable {
      * Example: end 10000 and now 4000 give 7000; now 12000 gives 0.
      */
     public long getRemainingMillis() {
-        final long now = AdidasApplication.getInstance().getNavigator().getAppModel().getServerCalendar().getTimeInMillis();
+        final long now = AdidasApplication.getInstance().getNavigator().modelStore().getServerCalendar().getTimeInMillis();
         final long remainingMillis = getEndTimeMillis() - (now) + 1000;
         return remainingMillis < 0 ? 0 : remainingMillis;
     }

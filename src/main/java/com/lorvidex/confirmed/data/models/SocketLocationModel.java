@@ -6,14 +6,14 @@ import android.os.Parcelable;
 public class SocketLocationModel implements Parcelable {
     private int index;
     private long timestampMillis;
-    private ZoneType zoneType;
+    private SaleState zoneType;
     private String label;
 
     //region ================== Setters ==================
 
     public void setIndex(final int index) { this.index = index; }
     public void setTimestampMillis(final long timestampMillis) { this.timestampMillis = timestampMillis; }
-    public void setZoneType(final ZoneType zoneType) { this.zoneType = zoneType; }
+    public void setZoneType(final SaleState zoneType) { this.zoneType = zoneType; }
     public void setLabel(final String label) { this.label = label; }
 
     //endregion
@@ -26,9 +26,9 @@ public class SocketLocationModel implements Parcelable {
      * Never returns null: a missing zone type becomes UNDEFINED and is stored, so it is then
      * written as UNDEFINED's ordinal rather than -1.
      */
-    public ZoneType getZoneType() {
+    public SaleState getZoneType() {
         if (zoneType == null) {
-            zoneType = ZoneType.UNDEFINED;
+            zoneType = SaleState.UNDEFINED;
         }
         return zoneType;
     }
@@ -47,7 +47,7 @@ public class SocketLocationModel implements Parcelable {
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeInt(this.index);
         dest.writeLong(this.timestampMillis);
-        // The zone type travels as its ordinal with -1 for null; reordering the ZoneType values
+        // The zone type travels as its ordinal with -1 for null; reordering the SaleState values
         // changes how written parcels decode.
         dest.writeInt(this.zoneType == null ? -1 : this.zoneType.ordinal());
         dest.writeString(this.label);
@@ -63,7 +63,7 @@ public class SocketLocationModel implements Parcelable {
         this.index = in.readInt();
         this.timestampMillis = in.readLong();
         final int tmpZoneType = in.readInt();
-        this.zoneType = tmpZoneType == -1 ? null : ZoneType.values()[tmpZoneType];
+        this.zoneType = tmpZoneType == -1 ? null : SaleState.values()[tmpZoneType];
         this.label = in.readString();
     }
 

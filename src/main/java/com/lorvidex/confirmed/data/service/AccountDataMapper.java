@@ -2,25 +2,25 @@ package com.lorvidex.confirmed.data.service;
 
 import com.lorvidex.confirmed.data.models.EmailAccount;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton returning getUserData() of each EmailAccount. A null account throws
  * NullPointerException.
  */
-final class AccountDataMapper implements f {
+final class AccountDataMapper implements Function {
 
     private static final AccountDataMapper INSTANCE = new AccountDataMapper();
 
     private AccountDataMapper() {
     }
 
-    public static f getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object user) {
+    public Object apply(Object user) {
         return ((EmailAccount) user).getUserData();
     }
 }

@@ -10,40 +10,40 @@ import com.lorvidex.connectcore.actions.GetUserResponse;
  * {@code AccountService} is a high-level interface of business domain operations
  * with registered users, which are represented by the {@code EmailAccount} model.
  * <p>
- * Operations return {@link io.reactivex.a_2}, {@link io.reactivex.o} or {@link io.reactivex.w}
+ * Operations return {@link io.reactivex.Completable}, {@link io.reactivex.Observable} or {@link io.reactivex.Single}
  * streams.
  */
 public interface AccountService {
 
-    io.reactivex.a_2 logout2();
+    io.reactivex.Completable logout2();
 
-    io.reactivex.a_2 saveUser(EmailAccount user, boolean force);
+    io.reactivex.Completable saveUser(EmailAccount user, boolean force);
 
     /**
      * signUp and registerUser both take an EmailAccount and report SignUpStatus.
      */
-    io.reactivex.o<SignUpStatus> signUp(EmailAccount user);
+    io.reactivex.Observable<SignUpStatus> signUp(EmailAccount user);
 
     /**
      * Takes explicit credentials, while autoLogin takes none.
      */
-    io.reactivex.o<LoginStatus> login2(String email, String password);
+    io.reactivex.Observable<LoginStatus> login2(String email, String password);
 
-    io.reactivex.o<LoginStatus> autoLogin(boolean failFast);
+    io.reactivex.Observable<LoginStatus> autoLogin(boolean failFast);
 
-    io.reactivex.w<EmailAccountStatus> checkEmailStatus(String email);
+    io.reactivex.Single<EmailAccountStatus> checkEmailStatus(String email);
 
-    io.reactivex.a_2 sendPasswordReset(String email);
+    io.reactivex.Completable sendPasswordReset(String email);
 
-    io.reactivex.o<SignUpStatus> registerUser(EmailAccount user);
+    io.reactivex.Observable<SignUpStatus> registerUser(EmailAccount user);
 
     /**
      * Returns the connect library's GetUserResponse rather than an EmailAccount.
      */
-    io.reactivex.w<GetUserResponse> getUser2();
+    io.reactivex.Single<GetUserResponse> getUser2();
 
-    io.reactivex.w<Boolean> updateConsent(boolean value);
+    io.reactivex.Single<Boolean> updateConsent(boolean value);
 
-    io.reactivex.a_2 verifyEmail(String token);
+    io.reactivex.Completable verifyEmail(String token);
 
 }

@@ -34,7 +34,6 @@ import com.lorvidex.confirmed.data.exceptions.SignUpException;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.models.AppModel;
 import com.lorvidex.confirmed.data.models.EmailAccount;
-import com.lorvidex.confirmed.utils.DateUtils;
 import com.lorvidex.confirmed.utils.Reporter;
 import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
 import com.lorvidex.connectcore.actions.ConnectException;
@@ -61,10 +60,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.lorvidex.confirmed.data.schedulers.AppSchedulers.getComputationScheduler;
-import static com.lorvidex.confirmed.data.schedulers.AppSchedulers.getMainScheduler;
+import static com.lorvidex.confirmed.data.api.ExecutorSchedulers.getComputationScheduler;
+import static com.lorvidex.confirmed.data.api.ExecutorSchedulers.getMainScheduler;
 import static com.lorvidex.confirmed.utils.DateFormats.createUtcDateFormat;
-import static com.lorvidex.confirmed.utils.PushNotifications.setPushNotificationsEnabled;
+import static com.lorvidex.confirmed.utils.AppUtils.setPushNotificationsEnabled;
 import static com.lorvidex.confirmed.utils.RxUtils.completableFromEngine;
 import static com.lorvidex.confirmed.utils.RxUtils.singleFromEngine;
 
@@ -111,33 +110,33 @@ public class AccountServiceImpl implements AccountService {
         // the session holds after logout.
         final String accessToken = connectService.getConnect().getSession().getAccessToken();
 
-        final Completable logout = completableFromEngine(connectService.getConnect().logout(), getComputationScheduler()).b();
-        final Completable clearUser = dataSource.observeUserModel().e(CacheEntry::getValue)
-                .d(model -> dataSource.logoutUser(model.getUserId(), accessToken))
-                .b();
+        final Completable logout = completableFromEngine(connectService.getConnect().logout(), getComputationScheduler()).onErrorComplete();
+        final Completable clearUser = dataSource.observeUserModel().map(CacheEntry::getValue)
+                .flatMapCompletable(model -> dataSource.logout(model.getUserId(), accessToken))
+                .onErrorComplete();
 
         // Order matters: engine logout first, then the server-side logout for the stored user,
         // then the cached model, the location table and the joined events; local caches,
         // preferences, the logged-out event and push state are handled last, on the main
         // scheduler.
         return
-                logout.b(clearUser).b(dataSource.clearUserModel())
-                        .b(consentRepository.replaceAll(new ArrayList<>(), true))
-                        .b(eventRepository.addOrUpdateAll(new ArrayList<>(), true))
-                        .b(Completable.a(emitter -> {
-                            AdidasApplication.getInstance().getComponent().getSessionCache().clear();
+                logout.andThen(clearUser).andThen(dataSource.clearUserModel())
+                        .andThen(consentRepository.replaceAll(new ArrayList<>(), true))
+                        .andThen(eventRepository.addOrUpdateAll(new ArrayList<>(), true))
+                        .andThen(Completable.create(emitter -> {
+                            AdidasApplication.getInstance().getNavigator().localStorage().clear();
                             dataSource.clearCachedResponses();
                             resetPreservingSettings();
                             // The logged-out event is posted only after the stored data has been
                             // emptied, so subscribers that reload see no user.
-                            EventBus.a().c(new LoginStateChangedEvent(false));
+                            EventBus.getDefault().post(new LoginStateChangedEvent(false));
                             updateLoginState(false);
-                            emitter.g_();
-                        }).b(getMainScheduler()));
+                            emitter.onComplete();
+                        }).subscribeOn(getMainScheduler()));
     }
 
     private void clearInstallToken() {
-        preferences.remove2("appInstallToken");
+        preferences.remove("appInstallToken");
     }
 
     /**
@@ -150,7 +149,7 @@ public class AccountServiceImpl implements AccountService {
         };
         // The kept values are read before clear2, because clearing first would lose them.
         final Map<String, String> existing = readPreferences(keep);
-        preferences.clear2();
+        preferences.clear();
         writePreferences(existing);
     }
 
@@ -167,7 +166,7 @@ public class AccountServiceImpl implements AccountService {
 
     private void writePreferences(final Map<String, String> preferences) {
         for (final Map.Entry<String, String> entry : preferences.entrySet()) {
-            this.preferences.putString2(entry.getKey(), entry.getValue());
+            this.preferences.putString(entry.getKey(), entry.getValue());
         }
     }
 
@@ -181,8 +180,8 @@ public class AccountServiceImpl implements AccountService {
         // statuses end the stream with an ScvException. Any EmailAccountStatus without a case here
         // throws UnsupportedOperationException, so a new status needs its own case.
         final Observable<LoginStatus> events =
-                dataSource.observeEventsModel().e(CacheEntry::getValue)
-                        .e(EmailAccount::getEmailStatus).e().c(status -> {
+                dataSource.observeEventsModel().map(CacheEntry::getValue)
+                        .map(EmailAccount::getStatus).toObservable().flatMap(status -> {
                             Observable<LoginStatus> result;
                             switch (status) {
                                 case FULL_ACCOUNT:
@@ -190,15 +189,15 @@ public class AccountServiceImpl implements AccountService {
                                     result = completableFromEngine(connectService.getConnect()
                                                     .login(new LoginRequest(username, password).setScope("mobile2web pii")),
                                             getComputationScheduler())
-                                            .a(() -> dataSource.clearCachedResponses())
-                                            .a(Observable.b(LoginStatus.LOGIN_SCV_SUCCESS))
-                                            .h(error -> Observable.b(toScvException(error)));
+                                            .doOnComplete(() -> dataSource.clearCachedResponses())
+                                            .andThen(Observable.just(LoginStatus.LOGIN_SCV_SUCCESS))
+                                            .onErrorResumeNext((Throwable error) -> Observable.<LoginStatus>error(toScvException(error)));
                                     break;
                                 case EMAIL_DOES_NOT_EXIST:
-                                    result = Observable.b(new ScvException(null, ScvError.EMAIL_DOES_NOT_EXIST));
+                                    result = Observable.error(new ScvException(null, ScvError.EMAIL_DOES_NOT_EXIST));
                                     break;
                                 case EMAIL_BLOCKED:
-                                    result = Observable.b(new ScvException(null, ScvError.EMAIL_BLOCKED));
+                                    result = Observable.error(new ScvException(null, ScvError.EMAIL_BLOCKED));
                                     break;
                                 default:
                                     throw new UnsupportedOperationException("Account status not handled");
@@ -206,16 +205,16 @@ public class AccountServiceImpl implements AccountService {
                             return result;
                         });
         final Observable<LoginStatus> getProfile =
-                getUser2().e().g(response -> LoginStatus.LOOKUP_SCV_SUCCESS)
-                        .h(error -> Observable.b(new ScvException(error, ScvError.SCV_GET_USER_ERROR)));
+                getUser2().toObservable().map(response -> LoginStatus.LOOKUP_SCV_SUCCESS)
+                        .onErrorResumeNext((Throwable error) -> Observable.<LoginStatus>error(new ScvException(error, ScvError.SCV_GET_USER_ERROR)));
         // The three stages are given in order: credential login, profile lookup, then backend
         // authentication with the confirmed flag false. On any error, preferences are reset
         // (keeping the listed settings) and a logged-out event is sent.
-        return Observable.a(events, getProfile, autoLogin(false)).a(error -> {
+        return Observable.concat(events, getProfile, autoLogin(false)).doOnError(error -> {
             resetPreservingSettings();
             // The event is posted through the main looper, because this error callback can run on
             // a background scheduler.
-            new Handler(Looper.getMainLooper()).post(() -> EventBus.a().c(new LoginStateChangedEvent(false)));
+            new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(new LoginStateChangedEvent(false)));
         });
     }
 
@@ -235,9 +234,9 @@ public class AccountServiceImpl implements AccountService {
         // account take precedence over the country's defaults. If there are neither, the
         // previously set validator and legal entity stay in place.
         return
-                dataSource.observeUserModel().e(entry -> {
+                dataSource.observeUserModel().map(entry -> {
                             final AccountModel model = entry.getValue();
-                            final Country country = countries.getCountry(model.getCountryCode());
+                            final Country country = countries.findCountry(model.getCountry2());
                             if (country != null) {
                                 connectService.setCountryCode(country.getCode());
                             }
@@ -257,8 +256,8 @@ public class AccountServiceImpl implements AccountService {
                             }
                             return model;
                         })
-                        .a(model -> singleFromEngine(connectService.getConnect().findUser(new FindUserRequest.Email(email)))
-                                .a(response -> {
+                        .flatMap(model -> singleFromEngine(connectService.getConnect().findUser(new FindUserRequest.Email(email)))
+                                .doOnSuccess(response -> {
                                     // If the email was not found, the stored account is replaced
                                     // with a fresh AdidasAccount, so profile data from an earlier
                                     // lookup does not remain on the model.
@@ -268,25 +267,25 @@ public class AccountServiceImpl implements AccountService {
                                         model.setAdidasAccount(new AdidasAccount());
                                     }
                                 })
-                                .f(error -> Single.a(toScvException(error)))
-                                .e(response -> !response.isFound() ? EmailAccountStatus.EMAIL_DOES_NOT_EXIST
+                                .onErrorResumeNext((Throwable error) -> Single.error(toScvException(error)))
+                                .map(response -> !response.isFound() ? EmailAccountStatus.EMAIL_DOES_NOT_EXIST
                                         : response.isBlocked() ? EmailAccountStatus.EMAIL_BLOCKED
                                         : EmailAccountStatus.FULL_ACCOUNT)
-                                .a(status -> {
+                                .doOnSuccess(status -> {
                                     final AdidasAccount account = model.getAdidasAccount();
                                     account.setEmailStatus(status);
                                     account.setEmail(email);
                                 })
-                                .a(status -> dataSource.setUserModel(model).a(status)))
-                        .a(status -> {
+                                .flatMap(status -> dataSource.setUserModel(model).toSingleDefault(status)))
+                        .flatMap(status -> {
                             // A new EmailAccount is saved with only status and email set, so
                             // sign-up fields saved on an earlier one are not carried into it.
                             final EmailAccount account = new EmailAccount();
-                            account.setEmailStatus(status);
+                            account.setStatus(status);
                             account.setEmail(email);
-                            return dataSource.saveEmailAccount(account).a(status);
+                            return dataSource.setEventsModel(account).toSingleDefault(status);
                         })
-                        .b(getComputationScheduler());
+                        .subscribeOn(getComputationScheduler());
     }
 
     /**
@@ -296,9 +295,9 @@ public class AccountServiceImpl implements AccountService {
      */
     @Override
     public Single<GetUserResponse> getUser2() {
-        return dataSource.observeUserModel().e(CacheEntry::getValue).a(model ->
+        return dataSource.observeUserModel().map(CacheEntry::getValue).flatMap(model ->
                 singleFromEngine(connectService.getConnect().getUser())
-                        .a(response -> {
+                        .doOnSuccess(response -> {
                             // Stamped in epoch milliseconds on every successful profile fetch.
                             model.setLastUpdated(System.currentTimeMillis());
                             AdidasAccount account = model.getAdidasAccount();
@@ -332,9 +331,9 @@ public class AccountServiceImpl implements AccountService {
                                 }
                             }
                         })
-                        .f(error -> Single.a(toScvException(error)))
-                        .a(response -> dataSource.setUserModel(model).a(response)))
-                .b(getComputationScheduler());
+                        .onErrorResumeNext((Throwable error) -> Single.error(toScvException(error)))
+                        .flatMap(response -> dataSource.setUserModel(model).toSingleDefault(response)))
+                .subscribeOn(getComputationScheduler());
     }
 
     /**
@@ -342,15 +341,15 @@ public class AccountServiceImpl implements AccountService {
      * access token and logged-in flag are not touched.
      */
     private Single<AuthenticateUserResponse> refreshSession() {
-        return dataSource.observeUserModel().e(CacheEntry::getValue).a(model ->
-                dataSource.refreshAuthentication()
-                        .b(entry -> {
+        return dataSource.observeUserModel().map(CacheEntry::getValue).flatMap(model ->
+                dataSource.getAuthenticatedUser()
+                        .doOnNext(entry -> {
                             final AuthenticateUserResponse data = entry.getValue().getData();
                             model.setAccount(data.getAccount());
                             model.setUserProfile(data.getProfile());
                         })
-                        .c(entry -> dataSource.setUserModel(model).a(entry.getValue().getData()).e())
-                        .g());
+                        .flatMap(entry -> dataSource.setUserModel(model).toSingleDefault(entry.getValue().getData()).toObservable())
+                        .singleOrError());
     }
 
     /**
@@ -366,10 +365,10 @@ public class AccountServiceImpl implements AccountService {
         final boolean confirmedEmail =
                 Boolean.TRUE.toString().equals(preferences.getString("loggedIn"));
         if (!enabled) {
-            return Single.a(confirmedEmail);
+            return Single.just(confirmedEmail);
         }
         // Any successful refresh counts as logged in, whatever the response contains.
-        return refreshSession().e(response -> true).b(false);
+        return refreshSession().map(response -> true).onErrorReturnItem(false);
     }
 
     // endregion
@@ -388,15 +387,15 @@ public class AccountServiceImpl implements AccountService {
         // account has an SCV user id, and account creation when its account id is non-zero. The
         // phone number is formatted first and phone verification always runs last.
         final Observable<SignUpStatus> userInfo =
-                dataSource.observeUserModel().e(CacheEntry::getValue).e()
-                        .c(model -> requestPhoneNumber(model, account).g(CacheEntry::getValue)
-                                .c(response -> account.getScvUserId() != null
-                                        ? Observable.b(response) : createScvAccount(account))
-                                .c(result -> account.getAdidasAccountId() != 0
-                                        ? Observable.b(result) : createAdidasAccount(account))
-                                .c(result -> createUserAccount(account)));
+                dataSource.observeUserModel().map(CacheEntry::getValue).toObservable()
+                        .flatMap(model -> requestPhoneNumber(model, account).map(CacheEntry::getValue)
+                                .flatMap(response -> account.getScvUserId() != null
+                                        ? Observable.just(response) : createScvAccount(account))
+                                .flatMap(result -> account.getAdidasAccountId() != 0
+                                        ? Observable.just(result) : createAdidasAccount(account))
+                                .flatMap(result -> createUserAccount(account)));
         // Push state is updated only once the whole sign-up sequence has finished.
-        return userInfo.b(() -> updateLoginState(true));
+        return userInfo.doOnComplete(() -> updateLoginState(true));
     }
 
     /**
@@ -411,15 +410,15 @@ public class AccountServiceImpl implements AccountService {
         // user.getBirthday() must be non-null: it is formatted for the request here and again for
         // the local model after the update.
         final Single<AccountModel> userInfo =
-                dataSource.observeUserModel().e(CacheEntry::getValue);
+                dataSource.observeUserModel().map(CacheEntry::getValue);
         final Single<UpdateUserRequest> selectedToken =
-                userInfo.e(model -> {
+                userInfo.map(model -> {
                     final UpdateUserRequest request = new UpdateUserRequest();
                     request.setEmail(user.getEmail());
                     request.setFirstName(user.getFirstName());
                     request.setLastName(user.getLastName());
-                    request.setDateOfBirth(DateUtils.formatDate(user.getBirthday().getTime()));
-                    request.addConsumerAttribute(new ConsumerAttribute("CURRENT_COUNTRY", model.getCountryCode()));
+                    request.setDateOfBirth(user.getBirthday().getTime());
+                    request.addConsumerAttribute(new ConsumerAttribute("CURRENT_COUNTRY", model.getCountry2()));
                     // The confirmed phone number is sent only when the flag is set; the current
                     // country attribute is always sent.
                     if (dateUpdate) {
@@ -429,9 +428,9 @@ public class AccountServiceImpl implements AccountService {
                     request.addSubscription("41004");
                     return request;
                 });
-        return selectedToken.d(request -> singleFromEngine(connectService.getConnect().updateUser(request))
-                .b(getComputationScheduler()).e()
-                .d(response -> dataSource.observeUserModel().e(CacheEntry::getValue).e().d(model -> {
+        return selectedToken.flatMapCompletable(request -> singleFromEngine(connectService.getConnect().updateUser(request))
+                .subscribeOn(getComputationScheduler()).toObservable()
+                .flatMapCompletable(response -> dataSource.observeUserModel().map(CacheEntry::getValue).toObservable().flatMapCompletable(model -> {
                     final AdidasAccount account = model.getAdidasAccount();
                     account.setFirstName(user.getFirstName());
                     account.setLastName(user.getLastName());
@@ -452,13 +451,13 @@ public class AccountServiceImpl implements AccountService {
         // Same as signUp without the SCV step; account creation is skipped when the stored Account
         // already has a non-zero id.
         final Single<AccountModel> session =
-                dataSource.observeUserModel().e(CacheEntry::getValue);
-        final Observable<AccountModel> token = session.e()
-                .c(model -> requestPhoneNumber(model, account).g(entry -> model));
+                dataSource.observeUserModel().map(CacheEntry::getValue);
+        final Observable<AccountModel> token = session.toObservable()
+                .flatMap(model -> requestPhoneNumber(model, account).map(entry -> model));
         final Observable<?> dataRetrieved =
-                token.c(model -> model.getAccount() != null && model.getAccount().getId() != 0
-                        ? Observable.b(model) : createAdidasAccount(account));
-        return dataRetrieved.c(result -> createUserAccount(account));
+                token.flatMap(model -> model.getAccount() != null && model.getAccount().getId() != 0
+                        ? Observable.just(model) : createAdidasAccount(account));
+        return dataRetrieved.flatMap(result -> createUserAccount(account));
     }
 
     @Override
@@ -468,29 +467,29 @@ public class AccountServiceImpl implements AccountService {
         // true; any other error goes through mapServerError. Each installation-token failure
         // triggers another registration.
         return dataSource.verifySmsCode(email)
-                .d(entry -> dataSource.observeUserModel().e(CacheEntry::getValue).e()
-                        .d(model -> applyAuthResponse(entry.getValue().getData(), model)))
-                .a(error -> isInstallationTokenError(error)
+                .flatMapCompletable(entry -> dataSource.observeUserModel().map(CacheEntry::getValue).toObservable()
+                        .flatMapCompletable(model -> applyAuthResponse(entry.getValue().getData(), model)))
+                .onErrorResumeNext((Throwable error) -> isInstallationTokenError(error)
                         ? dataSource.registerInstallation(countries.createInstallationRequest())
-                        .d(entry -> sendPasswordReset(email))
-                        : isAlreadyVerifiedError(error) ? autoLogin(true).g().b()
-                        : Completable.a(mapServerError(error)));
+                        .flatMapCompletable(entry -> sendPasswordReset(email))
+                        : isAlreadyVerifiedError(error) ? autoLogin(true).singleOrError().ignoreElement()
+                        : Completable.error(mapServerError(error)));
     }
 
     @Override
     public Completable verifyEmail(final String email) {
         final Single<AccountModel> userModel =
-                dataSource.observeUserModel().e(CacheEntry::getValue);
+                dataSource.observeUserModel().map(CacheEntry::getValue);
         // Uses the "reset_password" URL of the country matching the stored country code.
         final Single<Country> countryLookup =
-                userModel.e(model -> countries.getCountry(model.getCountryCode()));
+                userModel.map(model -> countries.findCountry(model.getCountry2()));
         final Single<?> result =
-                countryLookup.a(country -> singleFromEngine(connectService.getConnect()
+                countryLookup.flatMap(country -> singleFromEngine(connectService.getConnect()
                         .handleResetPassword(new HandleResetPasswordRequest("1960", email, "120",
                                 country.getUrls().get("reset_password")))));
-        return result.b()
-                .b(getComputationScheduler())
-                .a(error -> Completable.a(toScvException(error)));
+        return result.ignoreElement()
+                .subscribeOn(getComputationScheduler())
+                .onErrorResumeNext((Throwable error) -> Completable.error(toScvException(error)));
     }
 
     // endregion
@@ -507,7 +506,7 @@ public class AccountServiceImpl implements AccountService {
         model.setLoggedIn();
 
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        final Runnable notifyLogin = () -> EventBus.a().c(new LoginStateChangedEvent(true));
+        final Runnable notifyLogin = () -> EventBus.getDefault().post(new LoginStateChangedEvent(true));
         // The login event is posted before the model is saved, so subscribers may see it while the
         // stored model still holds the old values.
         mainHandler.post(notifyLogin);
@@ -521,27 +520,27 @@ public class AccountServiceImpl implements AccountService {
         // The first country whose ISD code equals the account's wins. If none matches, the stream
         // fails with COUNTRY_NOT_FOUND, which is also reported.
         return dataSource.getCountries(countries.getSystemLocaleCode())
-                .g(CacheEntry::getValue)
-                .g(Response::getData)
-                .c(countryList -> {
+                .map(CacheEntry::getValue)
+                .map(BaseResponse::getData)
+                .flatMap(countryList -> {
                     for (final Country country : countryList) {
                         if (country.getIsdCode().equals(account.getIsdCode())) {
-                            return Observable.b(country);
+                            return Observable.just(country);
                         }
                     }
-                    return Observable.b(new SignUpException(null, SignUpError.COUNTRY_NOT_FOUND));
+                    return Observable.<Country>error(new SignUpException(null, SignUpError.COUNTRY_NOT_FOUND));
                 })
-                .a(error -> Reporter.reportException(error))
-                .c(country -> dataSource.formatPhoneNumber(token.getUserId(),
+                .doOnError(error -> Reporter.reportException(error))
+                .flatMap(country -> dataSource.validatePhoneNumber(token.getUserId(),
                         connectService.getConnect().getSession().getAccessToken(),
                         new PhoneNumberRequest(country.getCode(), account.getPhoneNumber(), null, null)))
-                .c(entry -> {
+                .flatMap(entry -> {
                     final String phoneNumber = entry.getValue().getData().getPhoneNumber();
                     // The formatted number is written to both the stored model and the email
                     // account, so both hold the same value.
                     token.getAdidasAccount().setFormattedPhoneNumber(phoneNumber);
                     account.setFormattedPhoneNumber(phoneNumber);
-                    return dataSource.setUserModel(token).b(dataSource.saveEmailAccount(account)).a(entry).e();
+                    return dataSource.setUserModel(token).andThen(dataSource.setEventsModel(account)).toSingleDefault(entry).toObservable();
                 });
     }
 
@@ -556,52 +555,52 @@ public class AccountServiceImpl implements AccountService {
         request.addConsent(new Consent("AMF", account.isMarketingOptIn()));
 
         final Single<CreateUserResponse> userInfo = singleFromEngine(connectService.getConnect().createUser(request));
-        final Observable<CreateUserResponse> responseInfo = userInfo.e().c(response ->
-                dataSource.observeUserModel().e(CacheEntry::getValue).e().c(model -> {
+        final Observable<CreateUserResponse> responseInfo = userInfo.toObservable().flatMap(response ->
+                dataSource.observeUserModel().map(CacheEntry::getValue).toObservable().flatMap(model -> {
                     // The new user id is saved on the model before the stored email account is
                     // updated; if that second save fails, only the model holds the id.
                     model.setUserId(response.getUserId());
-                    return dataSource.setUserModel(model).a(response).e();
+                    return dataSource.setUserModel(model).toSingleDefault(response).toObservable();
                 }));
         final Observable<CreateUserResponse> errorInfo =
-                responseInfo.h(error -> Observable.b(toScvException(error)));
+                responseInfo.onErrorResumeNext((Throwable error) -> Observable.<CreateUserResponse>error(toScvException(error)));
         final Observable<CreateUserResponse> messageInfo =
-                errorInfo.c(response -> dataSource.observeEventsModel().e(CacheEntry::getValue).e()
-                        .c(storedAccount -> {
+                errorInfo.flatMap(response -> dataSource.observeEventsModel().map(CacheEntry::getValue).toObservable()
+                        .flatMap(storedAccount -> {
                             storedAccount.setScvUserId(response.getUserId());
-                            return dataSource.saveEmailAccount(account).a(response).e();
+                            return dataSource.setEventsModel(account).toSingleDefault(response).toObservable();
                         }));
-        return messageInfo.g(response -> SignUpStatus.SCV_ACCOUNT_CREATED);
+        return messageInfo.map(response -> SignUpStatus.SCV_ACCOUNT_CREATED);
     }
 
     private Observable<SignUpStatus> createAdidasAccount(final EmailAccount account) {
         final Single<AccountModel> userModel =
-                dataSource.observeUserModel().e(CacheEntry::getValue);
+                dataSource.observeUserModel().map(CacheEntry::getValue);
         final Observable<AuthenticateUserResponse> authResponse =
-                userModel.e().c(model -> {
+                userModel.toObservable().flatMap(model -> {
                     // The credentials are the model's email plus the current engine access token,
                     // so an engine session must already exist.
                     final AuthenticateUser user = new AuthenticateUser();
                     user.setPushToken(getPushToken(model));
-                    user.setCountry(model.getCountryCode());
+                    user.setCountry(model.getCountry2());
                     user.setLoginProvider(new CredentialsLoginProvider(
                             settings.getString("com.lorvidex.confirmed.providerType"),
                             new LoginUserCredentials(model.getEmail(),
                                     connectService.getConnect().getSession().getAccessToken())));
-                    return dataSource.createAdidasUser(user).g(CacheEntry::getValue).g(BaseResponse::getData)
-                            .c(response -> {
+                    return dataSource.registerUser(user).map(CacheEntry::getValue).map(Response::getData)
+                            .flatMap(response -> {
                                 model.setAccount(response.getAccount());
                                 model.setUserProfile(response.getProfile());
-                                return dataSource.setUserModel(model).a(response).e();
+                                return dataSource.setUserModel(model).toSingleDefault(response).toObservable();
                             });
                 });
         final Observable<AuthenticateUserResponse> data =
-                authResponse.c(response -> dataSource.observeEventsModel().e(CacheEntry::getValue).e()
-                        .c(storedAccount -> {
+                authResponse.flatMap(response -> dataSource.observeEventsModel().map(CacheEntry::getValue).toObservable()
+                        .flatMap(storedAccount -> {
                             storedAccount.setAdidasAccountId(response.getAccount().getId());
-                            return dataSource.saveEmailAccount(account).a(response).e();
+                            return dataSource.setEventsModel(account).toSingleDefault(response).toObservable();
                         }));
-        return data.g(response -> SignUpStatus.ADIDAS_ACCOUNT_CREATED);
+        return data.map(response -> SignUpStatus.ADIDAS_ACCOUNT_CREATED);
     }
 
     /**
@@ -610,29 +609,29 @@ public class AccountServiceImpl implements AccountService {
      */
     private Observable<SignUpStatus> createUserAccount(final EmailAccount account) {
         final Single<AccountModel> userProfile =
-                dataSource.observeUserModel().e(CacheEntry::getValue);
+                dataSource.observeUserModel().map(CacheEntry::getValue);
         final Observable<SignUpStatus> userData =
-                userProfile.e().c(model -> dataSource.getCountries(countries.getSystemLocaleCode())
-                        .g(CacheEntry::getValue)
-                        .g(Response::getData)
-                        .c(countryList -> {
+                userProfile.toObservable().flatMap(model -> dataSource.getCountries(countries.getSystemLocaleCode())
+                        .map(CacheEntry::getValue)
+                        .map(BaseResponse::getData)
+                        .flatMap(countryList -> {
                             for (final Country country : countryList) {
                                 if (country.getIsdCode().equals(account.getIsdCode())) {
-                                    return Observable.b(country);
+                                    return Observable.just(country);
                                 }
                             }
-                            return Observable.b(new SignUpException(null, SignUpError.COUNTRY_NOT_FOUND));
+                            return Observable.<Country>error(new SignUpException(null, SignUpError.COUNTRY_NOT_FOUND));
                         })
-                        .a(error -> Reporter.reportException(error))
-                        .c(country -> dataSource.verifyPhoneNumber(new PhoneNumberRequest(country.getCode(),
+                        .doOnError(error -> Reporter.reportException(error))
+                        .flatMap(country -> dataSource.verifyPhoneNumber(new PhoneNumberRequest(country.getCode(),
                                         account.getPhoneNumber(), null, model.getEmail()))
-                                .g(CacheEntry::getValue)
-                                .g(Response::getData)
-                                .c(verify -> {
+                                .map(CacheEntry::getValue)
+                                .map(Response::getData)
+                                .flatMap(verify -> {
                                     model.getAdidasAccount().setPhoneVerificationId(verify.getVerifyId());
-                                    return dataSource.setUserModel(model).a(verify).e();
+                                    return dataSource.setUserModel(model).toSingleDefault(verify).toObservable();
                                 })
-                                .g(verify -> SignUpStatus.PHONE_NUMBER_VERIFIED)));
+                                .map(verify -> SignUpStatus.PHONE_NUMBER_VERIFIED)));
         return userData;
     }
 
@@ -644,7 +643,7 @@ public class AccountServiceImpl implements AccountService {
         // A non-empty username on the model is used as the push token; only when it is empty or
         // null is the push library asked.
         final String emailToken = token.getUsername();
-        return TextUtils.isEmpty(emailToken) ? com.urbanairship.t.a().o().t() : emailToken;
+        return TextUtils.isEmpty(emailToken) ? com.urbanairship.UAirship.shared().getPushManager().getChannelId() : emailToken;
     }
 
     private AuthenticateUser buildAuthenticateUser(final AccountModel token,
@@ -672,16 +671,16 @@ public class AccountServiceImpl implements AccountService {
      */
     @Override
     public Observable<LoginStatus> autoLogin(final boolean force) {
-        return Observable.a(() -> dataSource.observeUserModel().e().g(CacheEntry::getValue)
-                .c(model -> dataSource.authenticateUser(buildAuthenticateUser(model, force))
-                        .g(entry -> entry.getValue().getData())
-                        .h(error -> isInstallationTokenError(error)
+        return Observable.defer(() -> dataSource.observeUserModel().toObservable().map(CacheEntry::getValue)
+                .flatMap(model -> dataSource.login(buildAuthenticateUser(model, force))
+                        .map(entry -> entry.getValue().getData())
+                        .onErrorResumeNext((Throwable error) -> isInstallationTokenError(error)
                                 ? dataSource.registerInstallation(countries.createInstallationRequest())
-                                .c(entry -> dataSource.authenticateUser(buildAuthenticateUser(model, force))
-                                        .g(authEntry -> authEntry.getValue().getData()))
-                                : Observable.b(mapServerError(error)))
-                        .g()
-                        .a(response -> {
+                                .flatMap(entry -> dataSource.login(buildAuthenticateUser(model, force))
+                                        .map(authEntry -> authEntry.getValue().getData()))
+                                : Observable.error(mapServerError(error)))
+                        .singleOrError()
+                        .doOnSuccess(response -> {
                             model.setAccount(response.getAccount());
                             model.setUserProfile(response.getProfile());
                             // A response without an access token keeps the previously stored one.
@@ -694,9 +693,9 @@ public class AccountServiceImpl implements AccountService {
                             if (response.getAccount() != null && response.getAccount().isVerifiedAccount()) {
                                 model.setLoggedIn();
                                 new Handler(Looper.getMainLooper())
-                                        .post(() -> EventBus.a().c(new LoginStateChangedEvent(true)));
+                                        .post(() -> EventBus.getDefault().post(new LoginStateChangedEvent(true)));
                             }
-                            final Country country = countries.getCountry(model.getCountryCode());
+                            final Country country = countries.findCountry(model.getCountry2());
                             if (country != null) {
                                 connectService.setCountryCode(country.getCode());
                             }
@@ -718,17 +717,17 @@ public class AccountServiceImpl implements AccountService {
                             // or not.
                             updateLoginState(true);
                         })
-                        .e()
-                        .c(response -> eventRepository.addOrUpdateAll(response.getEvents(), false).a(response).e())
-                        .c(response -> {
+                        .toObservable()
+                        .flatMap(response -> eventRepository.addOrUpdateAll(response.getEvents(), false).toSingleDefault(response).toObservable())
+                        .flatMap(response -> {
                             final Account account = response.getAccount();
                             // An unverified or missing account turns a successful call into
                             // ADIDAS_NOT_VERIFIED.
                             return account != null && account.isVerifiedAccount()
-                                    ? Observable.b(LoginStatus.LOGIN_ADIDAS_SUCCESS)
-                                    : Observable.b(new ScvException(null, ScvError.ADIDAS_NOT_VERIFIED));
+                                    ? Observable.just(LoginStatus.LOGIN_ADIDAS_SUCCESS)
+                                    : Observable.<LoginStatus>error(new ScvException(null, ScvError.ADIDAS_NOT_VERIFIED));
                         })
-                        .c(status -> dataSource.setUserModel(model).a(status).e())));
+                        .flatMap(status -> dataSource.setUserModel(model).toSingleDefault(status).toObservable())));
     }
 
     private void updateLoginState(final boolean success) {

@@ -3,13 +3,13 @@ package com.lorvidex.confirmed.data.service;
 import com.lorvidex.confirmed.data.domain.AuthenticateUserResponse;
 import com.lorvidex.confirmed.data.models.EmailAccount;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Pairs the user fixed at creation with each AuthenticateUserResponse and returns what
  * saveAuthenticatedUser yields. Other item types fail the cast.
  */
-final class AuthSaveFunction implements f {
+final class AuthSaveFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -20,12 +20,12 @@ final class AuthSaveFunction implements f {
         this.user = user;
     }
 
-    public static f create(AccountServiceImpl service, EmailAccount user) {
+    public static Function create(AccountServiceImpl service, EmailAccount user) {
         return new AuthSaveFunction(service, user);
     }
 
     @Override
-    public Object a(Object authResponse) throws Exception {
+    public Object apply(Object authResponse) throws Exception {
         return service.saveAuthenticatedUser(user, (AuthenticateUserResponse) authResponse);
     }
 }

@@ -115,7 +115,7 @@ public class ConnectProvider implements SessionStore {
     }
 
     @Override
-    public void setAuthToken(String token) {
+    public void setValidatorId(String token) {
         // Marks the object stale only when the value really changes, so repeating the same value
         // keeps the cached Connect. A null argument throws NullPointerException.
         dirty |= !token.equals(validatorId);
@@ -124,7 +124,7 @@ public class ConnectProvider implements SessionStore {
     }
 
     @Override
-    public void setRefreshToken(String rToken) {
+    public void setCountryCode(String rToken) {
         // Same rule as setAuthToken: an unchanged value does not force a rebuild.
         dirty |= !rToken.equals(countryCode);
 
@@ -132,7 +132,7 @@ public class ConnectProvider implements SessionStore {
     }
 
     @Override
-    public void setUserId(String id) {
+    public void setLegalEntity(String id) {
         // The same change-only rule applies here; the |= keeps any rebuild already pending from an
         // earlier setter.
         dirty |= !id.equals(legal);

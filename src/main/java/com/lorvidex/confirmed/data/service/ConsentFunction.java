@@ -2,13 +2,13 @@ package com.lorvidex.confirmed.data.service;
 
 import com.lorvidex.confirmed.data.models.AccountModel;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Hands each AccountModel to checkConsent, whereas UserConsentFunction sends it to
  * updateUserConsent.
  */
-final class ConsentFunction implements f {
+final class ConsentFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -16,12 +16,12 @@ final class ConsentFunction implements f {
         this.service = service;
     }
 
-    public static f create(AccountServiceImpl service) {
+    public static Function create(AccountServiceImpl service) {
         return new ConsentFunction(service);
     }
 
     @Override
-    public Object a(Object model) throws Exception {
+    public Object apply(Object model) throws Exception {
         return service.checkConsent((AccountModel) model);
     }
 }

@@ -3,13 +3,13 @@ package com.lorvidex.confirmed.data.service;
 import com.lorvidex.confirmed.data.domain.Country;
 import com.lorvidex.confirmed.data.models.EmailAccount;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Holds no service, since extractCountry is static. Only the user is captured, and items must be
  * Country arrays.
  */
-final class CountryListFunction implements f {
+final class CountryListFunction implements Function {
 
     private final EmailAccount user;
 
@@ -17,12 +17,12 @@ final class CountryListFunction implements f {
         this.user = user;
     }
 
-    public static f create(EmailAccount user) {
+    public static Function create(EmailAccount user) {
         return new CountryListFunction(user);
     }
 
     @Override
-    public Object a(Object countries) throws Exception {
+    public Object apply(Object countries) throws Exception {
         return AccountServiceImpl.extractCountry(user, (Country[]) countries);
     }
 }

@@ -2,13 +2,13 @@ package com.lorvidex.confirmed.data.service;
 
 import com.lorvidex.confirmed.data.domain.Country;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the country code fixed at creation, together with each emitted Country, to lookupCountry
  * and returns its result.
  */
-final class CountryLookupFunction implements f {
+final class CountryLookupFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -19,12 +19,12 @@ final class CountryLookupFunction implements f {
         this.countryCode = countryCode;
     }
 
-    public static f create(AccountServiceImpl service, String countryCode) {
+    public static Function create(AccountServiceImpl service, String countryCode) {
         return new CountryLookupFunction(service, countryCode);
     }
 
     @Override
-    public Object a(Object country) throws Exception {
+    public Object apply(Object country) throws Exception {
         return service.lookupCountry(countryCode, (Country) country);
     }
 }

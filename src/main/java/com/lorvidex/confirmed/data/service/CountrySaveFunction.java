@@ -4,13 +4,13 @@ import com.lorvidex.confirmed.data.domain.Country;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.models.EmailAccount;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Captures both the AccountModel and the EmailAccount at creation. Each emitted Country is
  * combined with them in saveCountry, and other item types fail the cast.
  */
-final class CountrySaveFunction implements f {
+final class CountrySaveFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -24,12 +24,12 @@ final class CountrySaveFunction implements f {
         this.user = user;
     }
 
-    public static f create(AccountServiceImpl service, AccountModel model, EmailAccount user) {
+    public static Function create(AccountServiceImpl service, AccountModel model, EmailAccount user) {
         return new CountrySaveFunction(service, model, user);
     }
 
     @Override
-    public Object a(Object country) throws Exception {
+    public Object apply(Object country) throws Exception {
         return service.saveCountry(userModel, user, (Country) country);
     }
 }

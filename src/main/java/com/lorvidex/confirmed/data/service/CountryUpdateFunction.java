@@ -4,13 +4,13 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.models.EmailAccount;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Works like CountrySaveFunction, but the emitted item is a CacheEntry rather than a Country. The
  * captured model and user go to updateCountry with it.
  */
-final class CountryUpdateFunction implements f {
+final class CountryUpdateFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -24,12 +24,12 @@ final class CountryUpdateFunction implements f {
         this.user = user;
     }
 
-    public static f create(AccountServiceImpl service, AccountModel model, EmailAccount user) {
+    public static Function create(AccountServiceImpl service, AccountModel model, EmailAccount user) {
         return new CountryUpdateFunction(service, model, user);
     }
 
     @Override
-    public Object a(Object cacheEntry) throws Exception {
+    public Object apply(Object cacheEntry) throws Exception {
         return service.updateCountry(userModel, user, (CacheEntry) cacheEntry);
     }
 }

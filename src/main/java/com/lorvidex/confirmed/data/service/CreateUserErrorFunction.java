@@ -1,12 +1,12 @@
 package com.lorvidex.confirmed.data.service;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each Throwable through translateCreateUserError, not through translateThrowable or
  * translateUserError.
  */
-final class CreateUserErrorFunction implements f {
+final class CreateUserErrorFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -14,12 +14,12 @@ final class CreateUserErrorFunction implements f {
         this.service = service;
     }
 
-    public static f create(AccountServiceImpl service) {
+    public static Function create(AccountServiceImpl service) {
         return new CreateUserErrorFunction(service);
     }
 
     @Override
-    public Object a(Object throwable) throws Exception {
+    public Object apply(Object throwable) throws Exception {
         return service.translateCreateUserError((Throwable) throwable);
     }
 }

@@ -2,13 +2,13 @@ package com.lorvidex.confirmed.data.service;
 
 import com.lorvidex.connectcore.actions.CreateUserResponse;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Hands each CreateUserResponse to updateNewUser. No user is captured, so only the response is
  * passed on.
  */
-final class CreateUserFunction implements f {
+final class CreateUserFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -16,12 +16,12 @@ final class CreateUserFunction implements f {
         this.service = service;
     }
 
-    public static f create(AccountServiceImpl service) {
+    public static Function create(AccountServiceImpl service) {
         return new CreateUserFunction(service);
     }
 
     @Override
-    public Object a(Object createUserResponse) throws Exception {
+    public Object apply(Object createUserResponse) throws Exception {
         return service.updateNewUser((CreateUserResponse) createUserResponse);
     }
 }

@@ -2,24 +2,24 @@ package com.lorvidex.confirmed.data.service;
 
 import com.lorvidex.connectcore.actions.CreateUserResponse;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton, because mapCreateUserResult is static and needs no service instance.
  */
-final class CreateUserResultFunction implements f {
+final class CreateUserResultFunction implements Function {
 
     private static final CreateUserResultFunction INSTANCE = new CreateUserResultFunction();
 
     private CreateUserResultFunction() {
     }
 
-    public static f getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object createUserResponse) throws Exception {
+    public Object apply(Object createUserResponse) throws Exception {
         return AccountServiceImpl.mapCreateUserResult((CreateUserResponse) createUserResponse);
     }
 }

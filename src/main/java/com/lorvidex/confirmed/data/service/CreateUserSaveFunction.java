@@ -3,13 +3,13 @@ package com.lorvidex.confirmed.data.service;
 import com.lorvidex.confirmed.data.models.EmailAccount;
 import com.lorvidex.connectcore.actions.CreateUserResponse;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Pairs the user fixed at creation with each CreateUserResponse for saveNewUser. Unlike
  * CreateUserFunction, both are passed together.
  */
-final class CreateUserSaveFunction implements f {
+final class CreateUserSaveFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -20,12 +20,12 @@ final class CreateUserSaveFunction implements f {
         this.user = user;
     }
 
-    public static f create(AccountServiceImpl service, EmailAccount user) {
+    public static Function create(AccountServiceImpl service, EmailAccount user) {
         return new CreateUserSaveFunction(service, user);
     }
 
     @Override
-    public Object a(Object createUserResponse) throws Exception {
+    public Object apply(Object createUserResponse) throws Exception {
         return service.saveNewUser(user, (CreateUserResponse) createUserResponse);
     }
 }

@@ -2,25 +2,25 @@ package com.lorvidex.confirmed.data.service;
 
 import com.lorvidex.confirmed.data.domain.BaseResponse;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton returning getData() of each BaseResponse. A null response throws
  * NullPointerException.
  */
-final class ResponseDataMapper implements f {
+final class ResponseDataMapper implements Function {
 
     private static final ResponseDataMapper INSTANCE = new ResponseDataMapper();
 
     private ResponseDataMapper() {
     }
 
-    public static f getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object response) {
+    public Object apply(Object response) {
         return ((BaseResponse) response).getData();
     }
 }

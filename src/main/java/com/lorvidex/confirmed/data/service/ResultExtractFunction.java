@@ -2,13 +2,13 @@ package com.lorvidex.confirmed.data.service;
 
 import com.lorvidex.confirmed.data.cache.CacheEntry;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Hands each CacheEntry to extractResult. An item of another type fails the cast with
  * ClassCastException.
  */
-final class ResultExtractFunction implements f {
+final class ResultExtractFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -16,12 +16,12 @@ final class ResultExtractFunction implements f {
         this.service = service;
     }
 
-    public static f create(AccountServiceImpl service) {
+    public static Function create(AccountServiceImpl service) {
         return new ResultExtractFunction(service);
     }
 
     @Override
-    public Object a(Object cacheEntry) throws Exception {
+    public Object apply(Object cacheEntry) throws Exception {
         return service.extractResult((CacheEntry) cacheEntry);
     }
 }

@@ -2,25 +2,25 @@ package com.lorvidex.confirmed.data.service;
 
 import com.lorvidex.confirmed.data.cache.CacheEntry;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton that unwraps a CacheEntry to its value. A null entry throws
  * NullPointerException.
  */
-final class ResultPayloadMapper implements f {
+final class ResultPayloadMapper implements Function {
 
     private static final ResultPayloadMapper INSTANCE = new ResultPayloadMapper();
 
     private ResultPayloadMapper() {
     }
 
-    public static f getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object cacheEntry) {
+    public Object apply(Object cacheEntry) {
         return ((CacheEntry) cacheEntry).getValue();
     }
 }

@@ -3,12 +3,12 @@ package com.lorvidex.confirmed.data.service;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.models.EmailAccount;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the received {@link AccountModel} together with the {@link EmailAccount} on to the service.
  */
-final class SaveUserFunction implements f {
+final class SaveUserFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -19,7 +19,7 @@ final class SaveUserFunction implements f {
         this.user = user;
     }
 
-    public static f create(AccountServiceImpl service, EmailAccount user) {
+    public static Function create(AccountServiceImpl service, EmailAccount user) {
         return new SaveUserFunction(service, user);
     }
 
@@ -28,7 +28,7 @@ final class SaveUserFunction implements f {
      * creation is paired with every item.
      */
     @Override
-    public Object a(Object model) throws Exception {
+    public Object apply(Object model) throws Exception {
         return service.saveUser(user, (AccountModel) model);
     }
 }

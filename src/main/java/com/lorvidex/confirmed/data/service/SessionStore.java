@@ -10,7 +10,7 @@ public interface SessionStore {
     /**
      * Set the auth token.
      */
-    void setAuthToken(String token);
+    void setValidatorId(String validatorId);
 
     /**
      * @return the auth token.
@@ -20,12 +20,12 @@ public interface SessionStore {
     /**
      * Set the refresh token.
      */
-    void setRefreshToken(String token);
+    void setCountryCode(String countryCode);
 
     /**
      * Set the user id.
      */
-    void setUserId(String userId);
+    void setLegalEntity(String legalEntity);
 
     /**
      * @return {@code Connect} which can be used to perform connect network requests.

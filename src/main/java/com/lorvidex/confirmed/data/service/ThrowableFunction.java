@@ -1,12 +1,12 @@
 package com.lorvidex.confirmed.data.service;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each Throwable through translateThrowable. A null item passes the cast and reaches it
  * unchanged.
  */
-final class ThrowableFunction implements f {
+final class ThrowableFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -14,12 +14,12 @@ final class ThrowableFunction implements f {
         this.service = service;
     }
 
-    public static f create(AccountServiceImpl service) {
+    public static Function create(AccountServiceImpl service) {
         return new ThrowableFunction(service);
     }
 
     @Override
-    public Object a(Object throwable) throws Exception {
+    public Object apply(Object throwable) throws Exception {
         return service.translateThrowable((Throwable) throwable);
     }
 }

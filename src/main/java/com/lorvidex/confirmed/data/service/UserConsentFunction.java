@@ -2,13 +2,13 @@ package com.lorvidex.confirmed.data.service;
 
 import com.lorvidex.confirmed.data.models.AccountModel;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Hands each AccountModel to updateUserConsent. Any other item type fails the cast with
  * ClassCastException.
  */
-final class UserConsentFunction implements f {
+final class UserConsentFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -16,12 +16,12 @@ final class UserConsentFunction implements f {
         this.service = service;
     }
 
-    public static f create(AccountServiceImpl service) {
+    public static Function create(AccountServiceImpl service) {
         return new UserConsentFunction(service);
     }
 
     @Override
-    public Object a(Object model) throws Exception {
+    public Object apply(Object model) throws Exception {
         return service.updateUserConsent((AccountModel) model);
     }
 }

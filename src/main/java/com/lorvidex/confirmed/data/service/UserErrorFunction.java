@@ -1,12 +1,12 @@
 package com.lorvidex.confirmed.data.service;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each Throwable, with the email fixed at creation, to translateUserError and returns its
  * result.
  */
-final class UserErrorFunction implements f {
+final class UserErrorFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -17,12 +17,12 @@ final class UserErrorFunction implements f {
         this.email = email;
     }
 
-    public static f create(AccountServiceImpl service, String email) {
+    public static Function create(AccountServiceImpl service, String email) {
         return new UserErrorFunction(service, email);
     }
 
     @Override
-    public Object a(Object throwable) throws Exception {
+    public Object apply(Object throwable) throws Exception {
         return service.translateUserError(email, (Throwable) throwable);
     }
 }

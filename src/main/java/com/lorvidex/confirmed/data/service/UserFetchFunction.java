@@ -3,13 +3,13 @@ package com.lorvidex.confirmed.data.service;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.models.EmailAccount;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Pairs the user fixed at creation with each emitted AccountModel and returns whatever fetchUser
  * yields.
  */
-final class UserFetchFunction implements f {
+final class UserFetchFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -20,12 +20,12 @@ final class UserFetchFunction implements f {
         this.user = user;
     }
 
-    public static f create(AccountServiceImpl service, EmailAccount user) {
+    public static Function create(AccountServiceImpl service, EmailAccount user) {
         return new UserFetchFunction(service, user);
     }
 
     @Override
-    public Object a(Object model) throws Exception {
+    public Object apply(Object model) throws Exception {
         return service.fetchUser(user, (AccountModel) model);
     }
 }

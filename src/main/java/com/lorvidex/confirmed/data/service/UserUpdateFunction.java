@@ -2,12 +2,12 @@ package com.lorvidex.confirmed.data.service;
 
 import com.lorvidex.confirmed.data.models.EmailAccount;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 /**
  * Pairs the user fixed at creation with each incoming item for updateUser.
  */
-final class UserUpdateFunction implements f {
+final class UserUpdateFunction implements Function {
 
     private final AccountServiceImpl service;
 
@@ -18,12 +18,12 @@ final class UserUpdateFunction implements f {
         this.user = user;
     }
 
-    public static f create(AccountServiceImpl service, EmailAccount user) {
+    public static Function create(AccountServiceImpl service, EmailAccount user) {
         return new UserUpdateFunction(service, user);
     }
 
     @Override
-    public Object a(Object model) throws Exception {
+    public Object apply(Object model) throws Exception {
         // The item is passed uncast, unlike in the other functions here.
         return service.updateUser(user, model);
     }

@@ -18,6 +18,6 @@ final class ClaimUpdateConsumer implements Consumer {
   }
 
   @Override public void accept(Object o) throws Exception {
-    CountdownReleaseHandler.postEventAdded((JoinedEvent) o);
+    CountdownReleaseHandler.onEventAdded((JoinedEvent) o);
   }
 }

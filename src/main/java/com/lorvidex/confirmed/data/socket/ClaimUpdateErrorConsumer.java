@@ -16,6 +16,6 @@ final class ClaimUpdateErrorConsumer implements Consumer {
   }
 
   @Override public void accept(Object o) throws Exception {
-    CountdownReleaseHandler.logAddError((Throwable) o);
+    CountdownReleaseHandler.onEventAddError((Throwable) o);
   }
 }

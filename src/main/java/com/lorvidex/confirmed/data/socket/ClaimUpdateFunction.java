@@ -25,6 +25,6 @@ final class ClaimUpdateFunction implements Function {
   }
 
   @Override public Object apply(Object o) throws Exception {
-    return CountdownReleaseHandler.updateClaim(handler, message, (JoinedEvent) o);
+    return CountdownReleaseHandler.updateEventLocation(handler, message, (JoinedEvent) o);
   }
 }

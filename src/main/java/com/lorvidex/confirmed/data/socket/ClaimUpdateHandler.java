@@ -40,9 +40,9 @@ public class ClaimUpdateHandler extends SocketEventHandler {
                 if (uuid != null) {
                     reservationService
                             .observeAll()
-                            .c()
-                            .a(ExecutorSchedulers.getIoScheduler())
-                            .c(joinedEvents -> {
+                            .toObservable()
+                            .observeOn(ExecutorSchedulers.getIoScheduler())
+                            .flatMap(joinedEvents -> {
                                 // Only the first joined event whose claim has this uuid gets the
                                 // new status and token and is passed on.
                                 for (final JoinedEvent joinedEvent : (List<JoinedEvent>) joinedEvents) {
@@ -52,29 +52,29 @@ public class ClaimUpdateHandler extends SocketEventHandler {
                                         claim.setToken(claimUpdate.getToken());
                                         return reservationService
                                                 .addOrUpdate2(joinedEvent)
-                                                .a(joinedEvent)
-                                                .e();
+                                                .toSingleDefault(joinedEvent)
+                                                .toObservable();
                                     }
                                 }
-                                return Observable.c();
+                                return Observable.empty();
                             })
-                            .c(updatedEvent -> {
+                            .flatMap(updatedEvent -> {
                                 final JoinedEvent joinedEvent = (JoinedEvent) updatedEvent;
                                 // When the update carries no token, the claim is loaded from
                                 // claimRepository before the event goes on.
                                 return joinedEvent.getClaim().getToken() != null
-                                        ? Observable.b(joinedEvent)
+                                        ? Observable.just(joinedEvent)
                                         : claimRepository
                                                 .loadClaim(joinedEvent.getLocationId(), joinedEvent.getClaim().getUuid())
-                                                .a(joinedEvent)
-                                                .e();
+                                                .toSingleDefault(joinedEvent)
+                                                .toObservable();
                             })
-                            .a(ExecutorSchedulers.getMainScheduler())
-                            .d(addedEvent -> {
+                            .observeOn(ExecutorSchedulers.getMainScheduler())
+                            .subscribe(addedEvent -> {
                                 final JoinedEvent joinedEvent = (JoinedEvent) addedEvent;
                                 // Posted from the main scheduler, since the earlier steps run on
                                 // the io scheduler.
-                                EventBus.getDefault().c(new ClaimEvent(joinedEvent.getId(), joinedEvent.getLocationId()));
+                                EventBus.getDefault().post(new ClaimEvent(joinedEvent.getId(), joinedEvent.getLocationId()));
                             });
                 }
             }

@@ -38,10 +38,9 @@ public class ClientIdentifyHandler extends SocketMessageHandler implements SyncM
     private void identifyClient() {
         // The request goes out only for a logged-in account; see ClientIdentifyFunction.
         connection.observeAccount()
-                .d()
-                .e(EventDataFunction.instance())
-                .e()
-                .c(ClientIdentifyFunction.create(this)).h();
+                .toObservable()
+                .map(EventDataFunction.instance())
+                .flatMap(ClientIdentifyFunction.create(this)).subscribe();
     }
 
     @Override
@@ -83,9 +82,9 @@ public class ClientIdentifyHandler extends SocketMessageHandler implements SyncM
         // Looks up the stored copy by id; the server's fields are merged onto that copy rather
         // than replacing it.
         eventRepository.observeById(event.getId())
-                .c()
-                .c(UpdateEventWithLocationFunction.create(this, event))
-                .a(ExecutorSchedulers.getMainScheduler())
-                .a(ClientIdentifyEventConsumer.instance(), ClientIdentifyErrorConsumer.instance());
+                .toObservable()
+                .flatMap(UpdateEventWithLocationFunction.create(this, event))
+                .observeOn(ExecutorSchedulers.getMainScheduler())
+                .subscribe(ClientIdentifyEventConsumer.instance(), ClientIdentifyErrorConsumer.instance());
     }
 }

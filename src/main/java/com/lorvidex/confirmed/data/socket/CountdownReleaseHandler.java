@@ -22,10 +22,10 @@ public class CountdownReleaseHandler extends SocketEventHandler {
                 // The lookup key is the id of the same socket location object that later replaces
                 // the stored one.
                 reservationService.observeCached(data.getData().getSocketLocation().getId())
-                        .c()
-                        .c(ClaimUpdateFunction.create(this, data))
-                        .a(ExecutorSchedulers.getMainScheduler())
-                        .a(ClaimUpdateConsumer.instance(), ClaimUpdateErrorConsumer.instance());
+                        .toObservable()
+                        .flatMap(ClaimUpdateFunction.create(this, data))
+                        .observeOn(ExecutorSchedulers.getMainScheduler())
+                        .subscribe(ClaimUpdateConsumer.getInstance(), ClaimUpdateErrorConsumer.getInstance());
 
                 return true;
             }
@@ -37,11 +37,11 @@ public class CountdownReleaseHandler extends SocketEventHandler {
      * Static, so helper objects can call it with an explicit handler. The event's location is
      * replaced wholesale before the insert.
      */
-    static io.reactivex.s<JoinedEvent> updateEventLocation(final CountdownReleaseHandler handler,
+    static io.reactivex.ObservableSource<JoinedEvent> updateEventLocation(final CountdownReleaseHandler handler,
                                                            final ReleaseCountdownEventMessage data,
                                                            final JoinedEvent event) throws Exception {
         event.setSocketLocation(data.getData().getSocketLocation());
-        return handler.reservationService.insertEvent(event).a(event).e();
+        return handler.reservationService.addOrUpdate2(event).toSingleDefault(event).toObservable();
     }
 
     /**

@@ -7,24 +7,24 @@ import com.lorvidex.confirmed.data.models.SaleState;
 /**
  * Sets the stored event's location status to CLOSED and re-inserts the event.
  */
-final class ReleaseCloseEventFunction implements io.reactivex.functions.Function<JoinedEvent, io.reactivex.s<JoinedEvent>> {
+final class ReleaseCloseEventFunction implements io.reactivex.functions.Function<JoinedEvent, io.reactivex.ObservableSource<JoinedEvent>> {
     private final ReleaseCloseHandler handler;
 
     private ReleaseCloseEventFunction(final ReleaseCloseHandler handler) {
         this.handler = handler;
     }
 
-    public static io.reactivex.functions.Function<JoinedEvent, io.reactivex.s<JoinedEvent>> create(final ReleaseCloseHandler handler) {
+    public static io.reactivex.functions.Function<JoinedEvent, io.reactivex.ObservableSource<JoinedEvent>> create(final ReleaseCloseHandler handler) {
         return new ReleaseCloseEventFunction(handler);
     }
 
     @Override
-    public io.reactivex.s<JoinedEvent> apply(final JoinedEvent event) throws Exception {
+    public io.reactivex.ObservableSource<JoinedEvent> apply(final JoinedEvent event) throws Exception {
         final SocketLocation location = event.getSocketLocation();
         // An event without a socket location is still re-inserted, unchanged.
         if (location != null) {
             location.setStatus(SaleState.CLOSED.getValue());
         }
-        return handler.reservationService.insertEvent(event).a(event).e();
+        return handler.reservationService.addOrUpdate2(event).toSingleDefault(event).toObservable();
     }
 }

@@ -16,11 +16,11 @@ class ReleaseCloseHandler extends SocketEventHandler {
             // An unparsed message returns false and leaves the store untouched.
             if (data != null) {
                 reservationService.observeCached(data.getData().getLocationId())
-                        .c()
-                        .c(ReleaseCloseEventFunction.create(this))
-                        .a(ExecutorSchedulers.getMainScheduler())
-                        .a(ReleaseCloseAction.create(data))
-                        .a(ReleaseCloseEventAddedConsumer.instance(), ReleaseCloseErrorConsumer.instance());
+                        .toObservable()
+                        .flatMap(ReleaseCloseEventFunction.create(this))
+                        .observeOn(ExecutorSchedulers.getMainScheduler())
+                        .doFinally(ReleaseCloseAction.create(data))
+                        .subscribe(ReleaseCloseEventAddedConsumer.instance(), ReleaseCloseErrorConsumer.instance());
                 return true;
             }
         }

@@ -42,8 +42,8 @@ public class ReleaseOpenHandler extends SocketEventHandler {
                 if (joinedEvent != null) {
                     reservationService
                             .observeById(joinedEvent.getId())
-                            .c()
-                            .c(localEvent -> {
+                            .toObservable()
+                            .flatMap(localEvent -> {
                                 final JoinedEvent realEvent = (JoinedEvent) localEvent;
                                 final SocketLocation location = socketEvent.getSocketLocation();
                                 // -1 marks a stored event that has no socket location.
@@ -67,16 +67,16 @@ public class ReleaseOpenHandler extends SocketEventHandler {
 
                                     observable = reservationService
                                             .addOrUpdate2(realEvent)
-                                            .a(realEvent)
-                                            .e();
+                                            .toSingleDefault(realEvent)
+                                            .toObservable();
                                 } else {
-                                    observable = Observable.b(new IllegalStateException("LocationId should be the same. joined event location: " +
+                                    observable = Observable.error(new IllegalStateException("LocationId should be the same. joined event location: " +
                                             localLocationId + ", socket location: " + location.getId()));
                                 }
                                 return observable;
                             })
-                            .a(ExecutorSchedulers.getMainScheduler())
-                            .a(ReleaseOpenConsumer.getInstance(), ReleaseOpenErrorConsumer.getInstance());
+                            .observeOn(ExecutorSchedulers.getMainScheduler())
+                            .subscribe(ReleaseOpenConsumer.getInstance(), ReleaseOpenErrorConsumer.getInstance());
                 } else {
                     // With no joined event in the payload, the cached event for the location is
                     // updated instead, and failures are only logged.
@@ -84,18 +84,18 @@ public class ReleaseOpenHandler extends SocketEventHandler {
                     if (location != null) {
                         reservationService
                                 .observeCached(location.getId())
-                                .c()
-                                .c(localEvent -> {
+                                .toObservable()
+                                .flatMap(localEvent -> {
                                     final JoinedEvent realEvent = (JoinedEvent) localEvent;
                                     realEvent.setSocketLocation(socketEvent.getSocketLocation());
                                     socketEvent.getSocketLocation().setScheduledTime(eventOpen.getScheduledTimeEvent());
                                     return reservationService
                                             .addOrUpdate2(realEvent)
-                                            .a(realEvent)
-                                            .e();
+                                            .toSingleDefault(realEvent)
+                                            .toObservable();
                                 })
-                                .a(ExecutorSchedulers.getMainScheduler())
-                                .a(ReleaseOpenSocketConsumer.getInstance(), ReleaseOpenSocketErrorConsumer.getInstance());
+                                .observeOn(ExecutorSchedulers.getMainScheduler())
+                                .subscribe(ReleaseOpenSocketConsumer.getInstance(), ReleaseOpenSocketErrorConsumer.getInstance());
                     }
                 }
                 return true;

@@ -23,7 +23,7 @@ final class ReleaseOpenSocketConsumer implements Consumer {
   @Override public void accept(Object o) throws Exception {
     JoinedEvent joinedEvent = (JoinedEvent) o;
 
-    EventBus.getDefault().c(new ClaimEvent(joinedEvent.getId(), joinedEvent.getLocationId()));
+    EventBus.getDefault().post(new ClaimEvent(joinedEvent.getId(), joinedEvent.getLocationId()));
 
     Logger.logDebug("Socket::ReleaseOpenHandler: handleEvent added: " + joinedEvent);
   }

@@ -29,14 +29,14 @@ class ReservationConfirmHandler extends SocketEventHandler {
                 // The error reason is posted from the main scheduler, the same place the success
                 // path delivers its events.
                 ExecutorSchedulers.getMainScheduler().scheduleDirect(
-                        () -> EventBus.getDefault().c(new IntegerEventWrapper(error.getReason())));
+                        () -> EventBus.getDefault().post(new IntegerEventWrapper(error.getReason())));
             } else {
                 final ReservationConfirmData confirmData = (ReservationConfirmData) response.getData();
                 final SocketReservation reservation = confirmData.getReservation();
                 reservationService
                         .observeCached(reservation.getLocationId())
-                        .c()
-                        .c(localEvent -> {
+                        .toObservable()
+                        .flatMap(localEvent -> {
                             final JoinedEvent realEvent = (JoinedEvent) localEvent;
                             final SocketLocation location = realEvent.getSocketLocation();
                             // A location mismatch throws, which ends in the error callback below.
@@ -49,12 +49,12 @@ class ReservationConfirmHandler extends SocketEventHandler {
 
                             return reservationService
                                     .addOrUpdate2(realEvent)
-                                    .a(realEvent)
-                                    .e();
+                                    .toSingleDefault(realEvent)
+                                    .toObservable();
                         })
-                        .a(ExecutorSchedulers.getMainScheduler())
-                        .a(ReservationConsumer.getInstance(),
-                                throwable -> EventBus.getDefault().c(new IntegerEventWrapper(null)));
+                        .observeOn(ExecutorSchedulers.getMainScheduler())
+                        .subscribe(ReservationConsumer.getInstance(),
+                                throwable -> EventBus.getDefault().post(new IntegerEventWrapper(null)));
             }
             // Counts as handled whether the response held an error or a reservation.
             result = true;

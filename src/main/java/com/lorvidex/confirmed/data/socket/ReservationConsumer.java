@@ -23,7 +23,7 @@ final class ReservationConsumer implements Consumer {
     JoinedEvent joinedEvent = (JoinedEvent) o;
 
     EventBus bus = EventBus.getDefault();
-    bus.c(new EmptyEvent());
-    bus.c(new ClaimEvent(joinedEvent.getId(), joinedEvent.getLocationId()));
+    bus.post(new EmptyEvent());
+    bus.post(new ClaimEvent(joinedEvent.getId(), joinedEvent.getLocationId()));
   }
 }

@@ -28,9 +28,9 @@ public class ReservationEventHandler extends SocketEventHandler {
             // A message that parses to null is also reported as not handled.
             if (eventMessage != null) {
                 final ReservationClaimData e = eventMessage.getData();
-                reservationService.a(e.getLocationId())
-                        .c()
-                        .c(data -> {
+                reservationService.observeCached(e.getLocationId())
+                        .toObservable()
+                        .flatMap(data -> {
                             JoinedEvent existingReservation = (JoinedEvent) data;
                             SocketLocation currentLocation = existingReservation.getSocketLocation();
                             // Throwing here sends the mismatch to the error callback below, which
@@ -50,23 +50,23 @@ public class ReservationEventHandler extends SocketEventHandler {
                             existingReservation.setSocketReservation(reservation);
 
                             return reservationService
-                                    .a(existingReservation)
-                                    .a(existingReservation)
-                                    .e();
+                                    .addOrUpdate2(existingReservation)
+                                    .toSingleDefault(existingReservation)
+                                    .toObservable();
                         })
-                        .a(ExecutorSchedulers.getMainScheduler())
-                        .a(i -> {
+                        .observeOn(ExecutorSchedulers.getMainScheduler())
+                        .subscribe(i -> {
                             final JoinedEvent newReservation = (JoinedEvent) i;
 
                             EventBus instance = EventBus.getDefault();
-                            instance.c(new ReservationAddedEvent(newReservation));
-                            instance.c(new JoinedEventLocationEvent(newReservation.getId(), newReservation.getLocationId()));
+                            instance.post(new ReservationAddedEvent(newReservation));
+                            instance.post(new JoinedEventLocationEvent(newReservation.getId(), newReservation.getLocationId()));
 
                             Logger.logDebug("Socket::ReservationHandler: handleEvent added: " + newReservation);
                         }, t -> {
                             Throwable throwable = (Throwable) t;
                             // Post the error event without a reservation
-                            EventBus.getDefault().c(new ReservationErrorEvent(null));
+                            EventBus.getDefault().post(new ReservationErrorEvent(null));
                             Logger.logDebug("Socket::ReservationHandler: handleEvent add error: " + throwable.getMessage());
                         });
 
@@ -79,6 +79,6 @@ public class ReservationEventHandler extends SocketEventHandler {
     }
 
     ReservationEventHandler() {
-        AdidasApplication.getInstance().getNavigator().a(this);
+        AdidasApplication.getInstance().getNavigator().inject(this);
     }
 }

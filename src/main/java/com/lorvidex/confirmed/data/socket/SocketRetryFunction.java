@@ -18,9 +18,9 @@ class SocketRetryFunction implements Function<Observable<? extends Throwable>, O
 
     @Override
     public Observable<?> apply(Observable<? extends Throwable> observable) throws Exception {
-        return observable.c(throwable ->
-                Observable.a((int) (3000 + Math.random() * 3000), TimeUnit.MILLISECONDS)
-                        .g(signal -> {
+        return observable.flatMap(throwable ->
+                Observable.timer((int) (3000 + Math.random() * 3000), TimeUnit.MILLISECONDS)
+                        .map(signal -> {
                             // The check runs after the delay, so stopping during the wait ends
                             // with an error instead of a signal.
                             if (!navigator.running) {

@@ -16,7 +16,7 @@ import java.util.Locale;
  * Answers server pings and keeps the best ping sample to publish server time. Main-thread timers
  * report healthy, slow or stale link states.
  */
-public class SocketSyncMessageHandler extends SocketMessageHandlerBase implements SocketInitMessageHandler.SyncInitListener {
+public class SocketSyncMessageHandler extends SocketMessageHandlerBase implements SyncMessageHandler.SyncInitListener {
   AppModel syncStore;
 
   /**
@@ -52,7 +52,7 @@ public class SocketSyncMessageHandler extends SocketMessageHandlerBase implement
 
   SocketSyncMessageHandler(Navigator connection) {
     this.connection = connection;
-    AdidasApplication.getInstance().getNavigator().a(this);
+    AdidasApplication.getInstance().getNavigator().inject(this);
 
     // The timers start at construction, so silence before the first ping still reports slow, then
     // stale.

@@ -40,7 +40,7 @@ public final class SyncHandlerMembersInjector implements dagger.MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.connection = clientProvider.get();
-        instance.eventRepository = repositoryProvider.get();
+        instance.reservationService = repositoryProvider.get();
         // claimRepository receives the DataManager from captchaStoreProvider.
         instance.claimRepository = captchaStoreProvider.get();
     }

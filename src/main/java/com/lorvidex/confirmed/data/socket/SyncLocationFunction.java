@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.domain.socket.SocketLocation;
 /**
  * Sets the init message's location on the stored event, then re-inserts the event and emits it.
  */
-final class SyncLocationFunction implements io.reactivex.functions.Function<JoinedEvent, io.reactivex.s<JoinedEvent>> {
+final class SyncLocationFunction implements io.reactivex.functions.Function<JoinedEvent, io.reactivex.ObservableSource<JoinedEvent>> {
     private final SyncMessageHandler handler;
     private final SocketLocation location;
 
@@ -17,16 +17,16 @@ final class SyncLocationFunction implements io.reactivex.functions.Function<Join
         this.location = location;
     }
 
-    public static io.reactivex.functions.Function<JoinedEvent, io.reactivex.s<JoinedEvent>> create(final SyncMessageHandler handler,
+    public static io.reactivex.functions.Function<JoinedEvent, io.reactivex.ObservableSource<JoinedEvent>> create(final SyncMessageHandler handler,
                                                                                                    final SocketLocation location) {
         return new SyncLocationFunction(handler, location);
     }
 
     @Override
-    public io.reactivex.s<JoinedEvent> apply(final JoinedEvent event) throws Exception {
+    public io.reactivex.ObservableSource<JoinedEvent> apply(final JoinedEvent event) throws Exception {
         // The whole location object is replaced, not merged, so any stored location fields the
         // init message lacks are lost.
         event.setSocketLocation(location);
-        return handler.eventRepository.insertEvent(event).a(event).e();
+        return handler.eventRepository.addOrUpdate2(event).toSingleDefault(event).toObservable();
     }
 }

@@ -68,10 +68,10 @@ public class SyncMessageHandler extends SocketMessageHandler {
 
     private void updateLocation(final SocketLocation location) {
         eventRepository.observeCached(location.getId())
-                .c()
-                .c(SyncLocationFunction.create(this, location))
-                .a(ExecutorSchedulers.getMainScheduler())
-                .a(SyncLocationEventAddedConsumer.instance(), SyncLocationErrorConsumer.instance());
+                .toObservable()
+                .flatMap(SyncLocationFunction.create(this, location))
+                .observeOn(ExecutorSchedulers.getMainScheduler())
+                .subscribe(SyncLocationEventAddedConsumer.instance(), SyncLocationErrorConsumer.instance());
     }
 
     // Serializes each entry of the init payload's "d.history" array back to a raw message string

@@ -6,14 +6,14 @@ import com.lorvidex.confirmed.data.domain.JoinedEvent;
  * Adapts the static ClaimUpdateHandler.updateEvent to an Rx Function by binding one handler
  * instance to each call.
  */
-final class UpdateEventFunction implements io.reactivex.functions.Function<JoinedEvent, io.reactivex.s<JoinedEvent>> {
+final class UpdateEventFunction implements io.reactivex.functions.Function<JoinedEvent, io.reactivex.ObservableSource<JoinedEvent>> {
     private final ClaimUpdateHandler handler;
 
     private UpdateEventFunction(final ClaimUpdateHandler handler) {
         this.handler = handler;
     }
 
-    public static io.reactivex.functions.Function<JoinedEvent, io.reactivex.s<JoinedEvent>> create(final ClaimUpdateHandler handler) {
+    public static io.reactivex.functions.Function<JoinedEvent, io.reactivex.ObservableSource<JoinedEvent>> create(final ClaimUpdateHandler handler) {
         return new UpdateEventFunction(handler);
     }
 
@@ -21,7 +21,7 @@ final class UpdateEventFunction implements io.reactivex.functions.Function<Joine
      * Delegates with the captured handler; any exception goes on to the stream unchanged.
      */
     @Override
-    public io.reactivex.s<JoinedEvent> apply(final JoinedEvent event) throws Exception {
+    public io.reactivex.ObservableSource<JoinedEvent> apply(final JoinedEvent event) throws Exception {
         return ClaimUpdateHandler.updateEvent(handler, event);
     }
 }

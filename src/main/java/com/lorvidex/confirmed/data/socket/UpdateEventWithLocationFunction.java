@@ -8,7 +8,7 @@ import com.lorvidex.confirmed.data.domain.socket.SocketLocation;
  * Merges the server's copy of one event (location, size, captcha) into the stored copy and writes
  * it back.
  */
-final class UpdateEventWithLocationFunction implements io.reactivex.functions.Function<JoinedEvent, io.reactivex.s<JoinedEvent>> {
+final class UpdateEventWithLocationFunction implements io.reactivex.functions.Function<JoinedEvent, io.reactivex.ObservableSource<JoinedEvent>> {
     private final ClientIdentifyHandler handler;
     private final JoinedEvent event;
 
@@ -17,12 +17,12 @@ final class UpdateEventWithLocationFunction implements io.reactivex.functions.Fu
         this.event = event;
     }
 
-    public static io.reactivex.functions.Function<JoinedEvent, io.reactivex.s<JoinedEvent>> create(final ClientIdentifyHandler handler, final JoinedEvent event) {
+    public static io.reactivex.functions.Function<JoinedEvent, io.reactivex.ObservableSource<JoinedEvent>> create(final ClientIdentifyHandler handler, final JoinedEvent event) {
         return new UpdateEventWithLocationFunction(handler, event);
     }
 
     @Override
-    public io.reactivex.s<JoinedEvent> apply(final JoinedEvent loadedEvent) throws Exception {
+    public io.reactivex.ObservableSource<JoinedEvent> apply(final JoinedEvent loadedEvent) throws Exception {
         loadedEvent.setLocationId(event.getLocationId());
         loadedEvent.setSizeId(event.getSizeId());
         final Captcha captcha = event.getCaptcha();
@@ -33,7 +33,7 @@ final class UpdateEventWithLocationFunction implements io.reactivex.functions.Fu
             // Only a captcha with a password goes to the captcha store; the captcha object is
             // stored on the event either way.
             if (captchaScript != null) {
-                handler.captchaStore.loadCaptcha(captcha.getId(), captchaScript);
+                handler.captchaStore.savePassword(captcha.getId(), captchaScript);
             }
         }
         SocketLocation socketLocation = loadedEvent.getSocketLocation();
@@ -44,6 +44,6 @@ final class UpdateEventWithLocationFunction implements io.reactivex.functions.Fu
             loadedEvent.setSocketLocation(socketLocation);
         }
         socketLocation.setId(event.getLocationId());
-        return handler.eventRepository.insertEvent(loadedEvent).a(loadedEvent).e();
+        return handler.eventRepository.addOrUpdate2(loadedEvent).toSingleDefault(loadedEvent).toObservable();
     }
 }

@@ -18,6 +18,6 @@ final class CountdownUpdater implements Runnable {
 
     @Override
     public void run() {
-        CountdownTextView.access$3700(this.view, this.text);
+        this.view.setText(this.text);
     }
 }

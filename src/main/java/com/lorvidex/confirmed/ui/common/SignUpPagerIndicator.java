@@ -73,7 +73,7 @@ public class SignUpPagerIndicator extends View implements ViewPager.OnPageChange
         fillPaint.setStyle(Paint.Style.FILL);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTypeface(TypefaceHelper.loadFromAsset(
+        textPaint.setTypeface(TypefaceHelper.getTypeface(
                 getContext(), FontFile.ADIHAUS_BOLD));
         textPaint.setTextSize(r.getDimensionPixelSize(
                 R.dimen.account_signup_indicator_text_size));
@@ -133,10 +133,10 @@ public class SignUpPagerIndicator extends View implements ViewPager.OnPageChange
      * adapter reports a data change.
      */
     public void setViewPager(final ViewPager pager) {
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
         final PagerAdapter adapter = pager.getAdapter();
         count = adapter.getCount();
-        adapter.a(new DataSetObserver() {
+        adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();

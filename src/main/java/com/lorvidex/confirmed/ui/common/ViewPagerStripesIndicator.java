@@ -81,7 +81,7 @@ public class ViewPagerStripesIndicator extends View {
     }
 
     public void setViewPager(ViewPager pager) {
-        pager.a(new ViewPagerStripesIndicator.PageChangeListener());
+        pager.addOnPageChangeListener(new ViewPagerStripesIndicator.PageChangeListener());
         // The adapter must already be set on the pager, because getAdapter() is used without a
         // null check.
         PagerAdapter adapter = pager.getAdapter();

@@ -1,6 +1,7 @@
 package com.lorvidex.confirmed.ui.error_screens;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
@@ -20,13 +21,13 @@ import com.gpshopper.adidas.R;
  * Error panel filled from an ErrorScreenType. Its text comes from the injected presenter.
  */
 public class ErrorLayout extends LinearLayout {
-    @BindView
+    @BindView(R.id.error_screen_img)
     ImageView errorImage;
-    @BindView
+    @BindView(R.id.error_screen_title)
     AdidasTextView titleTv;
-    @BindView
+    @BindView(R.id.error_screen_description)
     AdidasTextView descTv;
-    @BindView
+    @BindView(R.id.error_screen_btn)
     Button confirmBtn;
     private View.OnClickListener clickListener;
 
@@ -65,13 +66,13 @@ public class ErrorLayout extends LinearLayout {
         if (errorScreenType.hasImage())
             errorImage.setImageResource(errorScreenType.getImageRes());
         if (errorScreenType.hasColor())
-            titleTv.setTextColor(android.support.v4.a.a_2.c(getContext(), errorScreenType.getColorRes()));
+            titleTv.setTextColor(ContextCompat.getColor(getContext(), errorScreenType.getColorRes()));
         titleTv.setText(presenter.getString(errorScreenType.getTitleRes()));
         descTv.setText(presenter.getString(errorScreenType.getDescriptionRes()));
         confirmBtn.setText(presenter.getString(errorScreenType.getButtonTextRes()));
     }
 
-    @OnClick
+    @OnClick(R.id.error_screen_btn)
     void onTryAgainClicked() {
         // With no listener the button does nothing. The listener receives confirmBtn, not this
         // layout.

@@ -24,7 +24,7 @@ public class FullScreenErrorActivity extends FragmentPlaceholderActivity {
     }
 
     public static class FullscreenErrorFragment extends BaseFragment implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.error_screen_view)
         ErrorLayout errorLayout;
         private ErrorScreenType errorType;
 

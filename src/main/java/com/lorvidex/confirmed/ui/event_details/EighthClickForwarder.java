@@ -26,6 +26,6 @@ final class EighthClickForwarder implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		EventDetailsFragment.handleEighthClick(fragment, view);
+		com.lorvidex.confirmed.ActivityNavigator.openAppSettings(fragment, 102);
 	}
 }

@@ -10,7 +10,7 @@ import com.lorvidex.confirmed.ui.BaseFragment;
 import com.gpshopper.adidas.R;
 
 public class EventDetailsActivity extends BaseActivity
-        implements com.lorvidex.confirmed.ui.event_details.ScreenHost.Guard {
+        implements ScreenGuards.Guard {
     private EventDetailsPresenter2 presenterHelper;
     private final ScreenFragmentFactory fragmentFactory = new ScreenFragmentFactory();
     private BaseFragment currentFragment;
@@ -41,7 +41,7 @@ public class EventDetailsActivity extends BaseActivity
         presenterHelper.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // This tag must match the one used in allows().
-            currentFragment = (BaseFragment) e().a("EventDetailsActivity.fargmentTag");
+            currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("EventDetailsActivity.fargmentTag");
         } else {
             showDefaultFragment();
         }
@@ -95,18 +95,18 @@ public class EventDetailsActivity extends BaseActivity
     }
 
     @Override
-    public boolean allows(EventDetailsScreen screen, EventDetailsActivityArgs args) {
+    public boolean allows(Screen screen, EventDetailsActivityArgs args) {
         // Only replaces a fragment that is absent or refreshable. Returning false tells the caller
         // the screen was not shown.
         if (currentFragment == null || currentFragment.isRefreshable()) {
 
             currentFragment = fragmentFactory.createFragment(screen, args);
-            e().a()
-                    .b(
+            getSupportFragmentManager().beginTransaction()
+                    .replace(
                             R.id.fragment_placeholder,
                             currentFragment,
                             "EventDetailsActivity.fargmentTag"
-                    ).c();
+                    ).commit();
             return true;
         }
 

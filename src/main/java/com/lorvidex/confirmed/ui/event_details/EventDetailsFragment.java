@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lorvidex.confirmed.IntentUtils;
+import com.lorvidex.confirmed.ActivityNavigator;
 import com.lorvidex.confirmed.data.location.LocationTracker;
 import com.lorvidex.confirmed.data.models.EventModel;
 import com.lorvidex.confirmed.data.models.ProfileDetails;
@@ -51,7 +51,7 @@ import com.gpshopper.adidas.R;
  * inflated on first use, so every field filled from them stays null until then and is cleared
  * again in onDestroyView.
  */
-public class EventDetailsFragment extends PresenterFragment<EventDetailsPresenter>
+public class EventDetailsFragment extends PresenterFragment<EventDetailsPresenter3>
     implements EventDetailsView {
 
   @BindView(R.id.event_details_tv_reservation)
@@ -156,7 +156,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
       // PROVIDERS_CHANGED_ACTION also fires when a provider is switched off; a refresh starts only
       // when isLocationEnabled() reports true, and it passes false where user taps pass true.
       if (trackingManager.isLocationEnabled()) {
-        onLoaded().updateLocation(false);
+        getPresenter().updateLocation(false);
       }
     }
   }
@@ -179,10 +179,10 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
 
   @Override
   protected View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-    onLoaded().attachView(this);
+    getPresenter().setView(this);
     rootView = (ViewGroup) inflater.inflate(R.layout.fragment_event_details, container, false);
     imagesPager = ButterKnife.findById(rootView, R.id.event_details_images_viewpager);
-    imagesAdapter = new EventImagesAdapter(getContext(), onLoaded());
+    imagesAdapter = new EventImagesAdapter(getContext(), getPresenter());
     imagesPager.setAdapter(imagesAdapter);
 
     ViewPagerStripesIndicator indicator = ButterKnife.findById(rootView, R.id.event_details_viewpager_indicator);
@@ -234,7 +234,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     super.onActivityResult(requestCode, resultCode, data);
     // Results are forwarded without filtering by request code, including the one started by the
     // app-settings shortcut in setLocationState.
-    onLoaded().onActivityResult(requestCode, resultCode, data);
+    getPresenter().onActivityResult(requestCode, resultCode, data);
   }
 
   @Override
@@ -281,7 +281,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
       pickupCheckParent = pickupView.findViewById(R.id.pickup_check_list_parental_item);
       pickupStoreName = (TextView) pickupView.findViewById(R.id.pickup_checklist_store_name);
       pickupStoreAddress = (TextView) pickupView.findViewById(R.id.pickup_checklist_store_address);
-      pickupView.findViewById(R.id.pickup_check_location).setOnClickListener(v -> onLoaded().onPickupLocationClicked());
+      pickupView.findViewById(R.id.pickup_check_location).setOnClickListener(v -> getPresenter().openEventMap());
 
       viewStubPickup = null;
     }
@@ -317,7 +317,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     // hideLocationInfo.
     if (viewStubZone != null) {
       zoneView = viewStubZone.inflate();
-      zoneView.setOnClickListener(v -> onLoaded().onZoneClicked());
+      zoneView.setOnClickListener(v -> getPresenter().openLocationPicker());
 
       viewStubZone = null;
 
@@ -418,7 +418,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
         }
         leaveButton.setText(title);
         leaveButton.setVisibility(View.VISIBLE);
-        leaveButton.setOnClickListener(v -> onLoaded().leaveEvent());
+        leaveButton.setOnClickListener(v -> getPresenter().leaveEvent());
         break;
       case SIGNUP:
       case VOUCHER:
@@ -430,9 +430,9 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
         contentContainer.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.event_details_content_padding_bottom_sign_in_active));
         // SIGNUP and VOUCHER share the overlay button; only the click target differs.
         if (buttonType == ButtonType.SIGNUP) {
-          btnOverlay.setOnClickListener(v -> onLoaded().joinEvent());
+          btnOverlay.setOnClickListener(v -> getPresenter().joinEvent());
         } else {
-          btnOverlay.setOnClickListener(v -> onLoaded().onVoucherClicked());
+          btnOverlay.setOnClickListener(v -> getPresenter().openVoucher());
         }
         break;
     }
@@ -471,7 +471,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     if (enabled) {
       // A disabled size row loses both its listener and its background, so it neither reacts nor
       // shows press feedback.
-      sizeContainer.setOnClickListener(v -> onLoaded().onSizeClicked());
+      sizeContainer.setOnClickListener(v -> getPresenter().retryJoin());
       sizeContainer.setBackgroundResource(R.drawable.item_selector_dark_borderless);
     } else {
       sizeContainer.setOnClickListener(null);
@@ -508,7 +508,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
       webLinkText.setVisibility(View.VISIBLE);
       webLinkText.setText(webLinkTitle);
       webLinkText.setOnClickListener(v -> {
-        IntentUtils.openWebPage(getActivity(), webLinkUri, "");
+        ActivityNavigator.openWebView(getActivity(), webLinkUri, "");
         // The visit is reported after the page is opened, on every tap.
         trackVisitWebsite();
       });
@@ -527,7 +527,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     if (detectingLocationView != null) {
       animateVisibility(detecting, detectingLocationView);
       // Tappable only while detecting; a tap forces updateLocation(true).
-      detectingLocationView.setOnClickListener(detecting ? v -> onLoaded().updateLocation(true) : null);
+      detectingLocationView.setOnClickListener(detecting ? v -> getPresenter().updateLocation(true) : null);
     }
   }
 
@@ -548,7 +548,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
                 R.string.location_permission_disabled_open_settings));
         // Without a rationale to show, the permission can only be granted from the app settings
         locationOffView.setOnClickListener(!shouldShowRequestPermissionRationale && appPermissionsGranted ?
-            v -> IntentUtils.openAppSettings(this, 102) : v -> onLoaded().updateLocation(true));
+            v -> ActivityNavigator.openAppSettings(this, 102) : v -> getPresenter().updateLocation(true));
       } else {
         locationOffView.setOnClickListener(null);
       }
@@ -561,12 +561,12 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
    */
   @OnClick(R.id.event_details_more_info_text_container)
   void onMoreInfoTextContainerClicked() {
-    android.support.d.z transition = new android.support.d.z();
-    transition.b(new android.support.d.g());
-    transition.b(new android.support.d.f().a(tvMoreInfo, true).a(imgMore, true));
-    transition.b(new android.support.d.h());
-    transition.a(containerMoreInfo, true);
-    android.support.d.x.a(rootView, transition);
+    android.support.transition.TransitionSet transition = new android.support.transition.TransitionSet();
+    transition.addTransition(new android.support.transition.ChangeBounds());
+    transition.addTransition(new android.support.transition.Fade().excludeTarget(tvMoreInfo, true).excludeTarget(imgMore, true));
+    transition.addTransition(new android.support.transition.ChangeTransform());
+    transition.excludeChildren(containerMoreInfo, true);
+    android.support.transition.TransitionManager.beginDelayedTransition(rootView, transition);
 
     descriptionVisible = !descriptionVisible;
     updateDescription();
@@ -592,13 +592,13 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     final Context context = getContext();
     // Cleared first, so repeated setEvent calls replace the items rather than add to them.
     timeline.clear();
-    final boolean dataConsent = accountService.updateConsent(false).get();
+    final boolean dataConsent = accountService.updateConsent(false).blockingGet();
 
     reservationItem = new ReservationTimelineItem(eventModel, context, false, dataConsent);
-    timeline.addItem(new SignupTimelineItem(eventModel, context, true, dataConsent));
+    timeline.addItem(new TimelineInfoItem(eventModel, context, true, dataConsent));
     timeline.addItem(reservationItem);
     TimelineCalendarItem calendarItem = new TimelineCalendarItem(eventModel, context, false, dataConsent);
-    calendarItem.setPresenter(onLoaded());
+    calendarItem.setPresenter(getPresenter());
     timeline.addItem(calendarItem);
   }
 
@@ -611,7 +611,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
 
   @Override
   protected void onLoading() {
-    onLoaded().joinEvent();
+    getPresenter().joinEvent();
   }
 
   private void animateVisibility(final boolean visible, final View view) {

@@ -74,6 +74,6 @@ public final class EventDetailsFragment_MembersInjector implements MembersInject
 		PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
 		// The fragment's own serviceClient field is also assigned, using a second get() on the
 		// same provider that filled the base field.
-		instance.serviceClient = serviceClientProvider.get();
+		instance.accountService = serviceClientProvider.get();
 	}
 }

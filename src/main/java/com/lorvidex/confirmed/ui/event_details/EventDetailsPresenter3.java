@@ -48,7 +48,7 @@ import javax.inject.Inject;
  * the join, leave, size-selection and location-change flows through activity results and two
  * one-shot loaders.
  */
-class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventModel> implements EventImagesAdapter.ImageClickListener {
+class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFragment> implements EventImagesAdapter.ImageClickListener {
     @Inject AppModel localizer;
     @Inject KeyValueStore preferences;
 
@@ -99,13 +99,13 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
         // replayed, and each listener disposes its loader after the result.
         joinLoader = new DataLoader<JoinRequest>(dataManager, new JoinListener(), JoinLoaderFactory2.getInstance()) {
             @Override
-            protected boolean isReloadEnabled() {
+            protected boolean shouldRetain() {
                 return false;
             }
         };
         leaveLoader = new DataLoader<LeaveRequest>(dataManager, new LeaveListener(), LeaveLoaderFactory.getInstance()) {
             @Override
-            protected boolean isReloadEnabled() {
+            protected boolean shouldRetain() {
                 return false;
             }
         };
@@ -119,7 +119,7 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
     }
 
     @Override
-    protected boolean validate(EventModel model) {
+    protected boolean isValidModel(EventModel model) {
         return false;
     }
 
@@ -156,7 +156,7 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
         // The header comes from the launch arguments, so it is shown before the details have
         // loaded.
         final EventDetailsView view = (EventDetailsView) getView();
-        view.showEventHeader(args.getEventDescription(), args.getEventTitle());
+        view.setHeader(args.getEventDescription(), args.getEventTitle());
 
         super.onResume();
     }
@@ -191,8 +191,8 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
 
             // Everything is reset first and each status below turns on only what applies. Buttons
             // or pickup info from an earlier status therefore never remain.
-            view.resetState();
-            view.setJoinedStatus(null, null, false);
+            view.hideButton();
+            view.setSize(null, null, false);
             view.setPickupInfo(false, false, null, null);
             // retail events in these states follow zone changes of the model
             if (model.getChannel() == SalesChannel.RETAIL &&
@@ -209,7 +209,7 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
                 // show the status of the joined event
                 String statusDescription = model.getJoinedEvent().getStatusDescription(model);
                 if (statusDescription != null) {
-                    view.setJoinedStatus(statusDescription, model.getSelectedOption().getDisplayName(stringProvider), model.isSignupUpcoming());
+                    view.setSize(statusDescription, model.getSelectedOption().getDisplayName(stringProvider), model.isSignupUpcoming());
                 }
             } else if (joinInProgress) {
                 sizeSelectorResult = null;
@@ -223,7 +223,7 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
                     // A confirmed event without a claim is fatal. The return also skips the
                     // keep-screen-on handling below.
                     if (claim == null) {
-                        ((EventDetailsView) getView()).showFatalError(new IllegalStateException());
+                        ((EventDetailsView) getView()).onFailure(new IllegalStateException());
                         return;
                     } else {
                         ClaimModel.ClaimState claimState = claim.getState();
@@ -231,15 +231,15 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
                         if (claimState != ClaimModel.ClaimState.MISSED) {
                             if (claimState == ClaimModel.ClaimState.NOT_READY) {
                                 String pickupDate = localizer.getDateFormat("format_date_day_short_written").format(claim.getStartDate());
-                                view.setActionButton(EventDetailsView.ButtonType.VOUCHER,
+                                view.setButton(EventDetailsView.ButtonType.VOUCHER,
                                         false,
                                         stringProvider.getString(R.string.event_confirmed_voucher, pickupDate));
                             } else if (claimState == ClaimModel.ClaimState.SYNCING) {
-                                view.setActionButton(EventDetailsView.ButtonType.VOUCHER,
+                                view.setButton(EventDetailsView.ButtonType.VOUCHER,
                                         false,
                                         stringProvider.getString(R.string.event_pickup_available_within, claim.getQuota()));
                             } else if (claimState == ClaimModel.ClaimState.READY) {
-                                view.setActionButton(EventDetailsView.ButtonType.VOUCHER,
+                                view.setButton(EventDetailsView.ButtonType.VOUCHER,
                                         true,
                                         stringProvider.getString(R.string.button_voucher));
                             }
@@ -277,19 +277,19 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
                     // Leave is offered only while isOpenUpcoming holds. The screen stays on only
                     // when isOpenToday is also true.
                     if (eventModel.isOpenUpcoming()) {
-                        view.setActionButton(EventDetailsView.ButtonType.LEAVE, true, stringProvider.getString(R.string.button_leave_event));
+                        view.setButton(EventDetailsView.ButtonType.LEAVE, true, stringProvider.getString(R.string.button_leave_event));
                         keepOn = eventModel.isOpenToday();
                     }
                     break;
                 case SIGNUP_OPEN:
-                    view.setActionButton(EventDetailsView.ButtonType.SIGNUP, true, stringProvider.getString(R.string.button_sign_up));
+                    view.setButton(EventDetailsView.ButtonType.SIGNUP, true, stringProvider.getString(R.string.button_sign_up));
                     break;
                 case SIGNUP_CLOSED:
                 case CLOSED: {
                     String label = eventModel.getLabel();
                     // The link is shown only for a non-empty label, which fills the URL string.
                     if (!TextUtils.isEmpty(label)) {
-                        view.showNotConfirmedLink(stringProvider.getString(R.string.event_not_confirmed_url, label), label);
+                        view.setWebLink(label, stringProvider.getString(R.string.event_not_confirmed_url, label));
                     }
                     break;
                 }
@@ -307,7 +307,7 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
 
     @Override
     public void onImageClicked(int i) {
-        final EventDetailsFragment fragment = getFragment();
+        final EventDetailsFragment fragment = (EventDetailsFragment) getFragment();
         ProfileDetails profileDetails = eventModel.getProfile();
         ActivityNavigator.openImagesFullscreen(fragment.getActivity(), new ArrayList<String>(profileDetails.getPreferredSizes()), i);
     }
@@ -327,7 +327,7 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
         // On true, the size selector opens with request 202. On false, joinInProgress stays set
         // and sign-in opens. A successful sign-in (503) reloads, and bindDetails then calls
         // joinEvent again.
-        boolean consent = (Boolean) sessionService.updateConsent(false).a();
+        boolean consent = (Boolean) sessionService.updateConsent(false).blockingGet();
         if (consent) {
             trackJoin();
             joinInProgress = false;
@@ -415,9 +415,9 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
                 if (resultCode == 11 && ((DialogButton) data.getParcelableExtra("MessageDialog.resButton")).getId() == 1) {
                     final EventDetailsView view = (EventDetailsView) getView();
                     // Input stays blocked until the leave listener re-enables it.
-                    view.setActionEnabled(false);
-                    view.setInteractionEnabled(false);
-                    leaveLoader.subscribe(new LeaveRequest(args.getEventId(), args.getLocationId()));
+                    view.setActionsEnabled(false);
+                    view.setBlocking(false);
+                    leaveLoader.loadWith(new LeaveRequest(args.getEventId(), args.getLocationId()));
                 }
                 break;
             }
@@ -458,12 +458,12 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
      */
     final void submitJoin() {
         EventDetailsView view = (EventDetailsView) getView();
-        view.setActionEnabled(false);
-        view.setInteractionEnabled(false);
-        joinLoader.subscribe(new JoinRequest(args.getEventId(),
+        view.setActionsEnabled(false);
+        view.setBlocking(false);
+        joinLoader.loadWith(new JoinRequest(args.getEventId(),
                 sizeSelectorResult.getSizeId(),
-                sizeSelectorResult.getSizeGroupId(),
-                sizeSelectorResult.getSizeTypeId()
+                sizeSelectorResult.getLocationId(),
+                sizeSelectorResult.getMetricId()
         ));
         sizeSelectorResult = null;
     }
@@ -478,10 +478,10 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
                 checkDetailsInProgress = true;
                 final EventDetailsView view = (EventDetailsView) getView();
                 view.showProgress();
-                view.setInteractionEnabled(false);
+                view.setBlocking(false);
                 dataManager.getActiveJoinedEvent()
-                        .a(ExecutorSchedulers.getMainScheduler())
-                        .c(StatusSubscriber.create(this, view));
+                        .observeOn(ExecutorSchedulers.getMainScheduler())
+                        .subscribe(StatusSubscriber.create(this, view));
             }
         }
     }
@@ -558,13 +558,13 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
 
         public void onLoaderResult(int loaderID, Result<Void> result) {
             final EventDetailsView view = (EventDetailsView) getView();
-            view.setActionEnabled(true);
-            view.setInteractionEnabled(true);
+            view.setActionsEnabled(true);
+            view.setBlocking(true);
             if (result.isSuccess()) {
-                view.showError(result.getError());
+                view.onError(result.getError());
             } else {
-                view.refreshContent(true, true);
-                view.setErrorVisible(false);
+                reload();
+                view.hideProgress();
             }
         }
     }
@@ -582,12 +582,12 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
             // changingSize is reset on every result, so only the first result after a size change
             // skips the signup-complete screen.
             if (!result.isSuccess() && !changingSize) {
-                final EventDetailsFragment fragment = getFragment();
+                final EventDetailsFragment fragment = (EventDetailsFragment) getFragment();
                 ActivityNavigator.openSignupComplete(fragment, args.getEventId(), args.getLocationId());
             }
             changingSize = false;
             // Disposed after one result, because reload is disabled for this loader.
-            joinLoader.dispose();
+            joinLoader.cancel();
         }
     }
 
@@ -601,7 +601,7 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
         public void onLoaderResult(int loaderID, Result<Void> result) {
             super.onLoaderResult(loaderID, result);
 
-            leaveLoader.dispose();
+            leaveLoader.cancel();
         }
     }
 
@@ -626,14 +626,14 @@ class EventDetailsPresenter3 extends BasePresenter<EventDetailsFragment, EventMo
                     }
                 }
 
-                ((EventDetailsView) getView()).setZone(locationName, validationState);
+                ((EventDetailsView) getView()).setZoneStatus(locationName, validationState);
 
                 onLocationUpdated();
                 // The host activity must be EventDetailsActivity, or this cast throws.
                 EventDetailsActivity eventDetailsActivity = (EventDetailsActivity) getFragment().getActivity();
                 eventDetailsActivity.onEventUpdated(model);
             } else {
-                ((EventDetailsView) getView()).hideZone();
+                ((EventDetailsView) getView()).hideLocationInfo();
             }
         }
     }

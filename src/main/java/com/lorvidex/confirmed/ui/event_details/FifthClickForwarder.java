@@ -25,6 +25,6 @@ final class FifthClickForwarder implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		EventDetailsFragment.handleFifthClick(fragment, view);
+		fragment.getPresenter().openVoucher();
 	}
 }

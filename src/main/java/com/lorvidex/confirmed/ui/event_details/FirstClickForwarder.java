@@ -25,6 +25,6 @@ final class FirstClickForwarder implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		EventDetailsFragment.handleFirstClick(fragment, view);
+		fragment.getPresenter().openEventMap();
 	}
 }

@@ -26,6 +26,6 @@ final class FourthClickForwarder implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		EventDetailsFragment.handleFourthClick(fragment, view);
+		fragment.getPresenter().joinEvent();
 	}
 }

@@ -19,7 +19,7 @@ final class JoinLoaderFactory implements ManagedRequest.Loader<EventLocationKey,
     }
 
     @Override
-    public io.reactivex.o load(DataManager dataManager, EventLocationKey details) {
+    public io.reactivex.Observable load(DataManager dataManager, EventLocationKey details) {
         return dataManager.observeEventDetails(details.getEventId(), details.getLocationId(), false);
     }
 }

@@ -14,9 +14,9 @@ final class JoinLoaderFactory2 implements ManagedRequest.Loader<EventDetailsPres
     }
 
     @Override
-    public io.reactivex.o load(DataManager dataManager, EventDetailsPresenter3.JoinRequest details) {
+    public io.reactivex.Observable load(DataManager dataManager, EventDetailsPresenter3.JoinRequest details) {
         // sizeTypeId is passed before sizeGroupId, the reverse of the JoinRequest constructor.
         // Keep this order when editing either side.
-        return dataManager.joinEvent(details.eventId, details.sizeId, details.sizeTypeId, details.sizeGroupId).d();
+        return dataManager.joinEvent(details.eventId, details.sizeId, details.sizeTypeId, details.sizeGroupId).toObservable();
     }
 }

@@ -18,7 +18,7 @@ final class LeaveLoaderFactory implements ManagedRequest.Loader<EventDetailsPres
     }
 
     @Override
-    public io.reactivex.o load(DataManager dataManager, EventDetailsPresenter3.LeaveRequest details) {
-        return dataManager.leaveEvent(details.eventId, details.locationId).d();
+    public io.reactivex.Observable load(DataManager dataManager, EventDetailsPresenter3.LeaveRequest details) {
+        return dataManager.leaveEvent(details.eventId, details.locationId).toObservable();
     }
 }

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.ManagedRequest;
 /**
  * Stateless singleton. Preloading refreshes the details for the same event and location key.
  */
-final class LeaveSuccessHandler implements ManagedRequest.Preloader<Void, EventLocationKey> {
+final class LeaveSuccessHandler implements ManagedRequest.Preloader<EventLocationKey> {
     private static final LeaveSuccessHandler instance = new LeaveSuccessHandler();
 
     private LeaveSuccessHandler() {

@@ -25,6 +25,6 @@ final class NinthClickForwarder implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		EventDetailsFragment.handleNinthClick(fragment, view);
+		fragment.getPresenter().updateLocation(true);
 	}
 }

@@ -17,7 +17,7 @@ class ScreenFragmentFactory {
 				Bundle newInstanceArguments = new Bundle();
 				// The countdown fragment gets only the id, name, type and joined event, not the
 				// whole args.
-				FullscreenCountdownArgs fragmentArgs = new FullscreenCountdownArgs(args.getEventId(), args.getEventName(), args.getEventType(), args.getJoinedEvent());
+				FullscreenCountdownArgs fragmentArgs = new FullscreenCountdownArgs(args.getEventId(), args.getLocationId(), args.getEventType(), args.getJoinedEvent());
 				// Each fragment receives its arguments under its own bundle key.
 				newInstanceArguments.putParcelable("FullscreenCountdown.args", fragmentArgs);
 				fragment.setArguments(newInstanceArguments);

@@ -26,6 +26,6 @@ final class SecondClickForwarder implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		EventDetailsFragment.handleSecondClick(fragment, view);
+		fragment.getPresenter().openLocationPicker();
 	}
 }

@@ -26,6 +26,6 @@ final class SeventhClickForwarder implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		EventDetailsFragment.handleSeventhClick(fragment, view);
+		fragment.getPresenter().updateLocation(true);
 	}
 }

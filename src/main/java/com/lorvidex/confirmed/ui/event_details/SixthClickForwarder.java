@@ -25,6 +25,6 @@ final class SixthClickForwarder implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		EventDetailsFragment.handleSixthClick(fragment, view);
+		fragment.getPresenter().retryJoin();
 	}
 }

@@ -26,7 +26,7 @@ final class StatusSubscriber implements Consumer<EventModel> {
 
     @Override
     public void accept(EventModel eventModel) throws Exception {
-        view.setInteractionEnabled(true);
+        view.setBlocking(true);
         view.hideProgress();
         if (eventModel.getJoinedEvent() != null) {
             // On the other branch the flag stays set until request 901 returns to the presenter.

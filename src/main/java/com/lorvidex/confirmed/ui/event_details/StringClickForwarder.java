@@ -29,6 +29,7 @@ final class StringClickForwarder implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		EventDetailsFragment.handleStringClick(fragment, tag, view);
+		com.lorvidex.confirmed.ActivityNavigator.openWebView(fragment.getActivity(), tag, "");
+		fragment.trackVisitWebsite();
 	}
 }

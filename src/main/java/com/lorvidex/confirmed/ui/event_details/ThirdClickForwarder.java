@@ -25,6 +25,6 @@ final class ThirdClickForwarder implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		EventDetailsFragment.handleThirdClick(fragment, view);
+		fragment.getPresenter().leaveEvent();
 	}
 }

@@ -46,7 +46,7 @@ class EventsListLoader implements ManagedRequest.Loader<Integer, EventCollection
         Observable<CacheEntry<EventCollection>> dataLoader = null;
         if (offset != null) {
             dataLoader = loadEvents(dataManager)
-                    .g(new Function<EventCollection, CacheEntry<EventCollection>>() {
+                    .map(new Function<EventCollection, CacheEntry<EventCollection>>() {
                         @Override
                         public CacheEntry<EventCollection> apply(EventCollection value) {
                             return new CacheEntry<>(value, false);
@@ -55,7 +55,7 @@ class EventsListLoader implements ManagedRequest.Loader<Integer, EventCollection
         }
 
         final Observable<CacheEntry<EventCollection>> serverLoader = (Observable<CacheEntry<EventCollection>>) (Observable) dataManager.observeEvents(offset)
-                .g(new Function<CacheEntry<EventCollection>, CacheEntry<EventCollection>>() {
+                .map(new Function<CacheEntry<EventCollection>, CacheEntry<EventCollection>>() {
                     @Override
                     public CacheEntry<EventCollection> apply(CacheEntry<EventCollection> entry) {
                         // A null offset marks a fresh load, so pages from earlier loads are
@@ -71,13 +71,13 @@ class EventsListLoader implements ManagedRequest.Loader<Integer, EventCollection
                     }
 
                 })
-                .c(new Function<CacheEntry<EventCollection>, ObservableSource<CacheEntry<EventCollection>>>() {
+                .flatMap(new Function<CacheEntry<EventCollection>, ObservableSource<CacheEntry<EventCollection>>>() {
                     @Override
                     public ObservableSource<CacheEntry<EventCollection>> apply(final CacheEntry<EventCollection> value) {
                         // After caching, the value passed on is the merge of all cached pages,
                         // paired with the server entry.
                         return loadEvents(dataManager)
-                                .g(new Function<EventCollection, CacheEntry<EventCollection>>() {
+                                .map(new Function<EventCollection, CacheEntry<EventCollection>>() {
                                     @Override
                                     public CacheEntry<EventCollection> apply(EventCollection collection) {
                                         return new CacheEntry<>(collection, value);
@@ -88,8 +88,8 @@ class EventsListLoader implements ManagedRequest.Loader<Integer, EventCollection
 
         if (dataLoader != null) {
             // Results from the combined sources are delivered through the main scheduler.
-            return Observable.a(dataLoader, serverLoader)
-                    .a(ExecutorSchedulers.getMainScheduler());
+            return Observable.concat(dataLoader, serverLoader)
+                    .observeOn(ExecutorSchedulers.getMainScheduler());
         } else return serverLoader;
     }
 
@@ -123,7 +123,7 @@ class EventsListLoader implements ManagedRequest.Loader<Integer, EventCollection
             @Override
             public void subscribe(ObservableEmitter<EventCollection> emitter) {
                 LinkedHashMap<Integer, EventCollection> events = getCachedEvents(dataManager);
-                // With no cached pages, nothing is emitted before emitter.k_() runs.
+                // With no cached pages, nothing is emitted before emitter.onComplete() runs.
                 if (events.size() > 0) {
                     EventCollection list = new EventCollection();
                     // Events are appended in page insertion order. The filter of the last page
@@ -136,19 +136,19 @@ class EventsListLoader implements ManagedRequest.Loader<Integer, EventCollection
                             list.setFilter(value.getFilter());
                         }
                     }
-                    emitter.a(list);
+                    emitter.onNext(list);
                 }
-                emitter.k_();
+                emitter.onComplete();
             }
         })
-                .c(new Function<EventCollection, ObservableSource<EventCollection>>() {
+                .flatMap(new Function<EventCollection, ObservableSource<EventCollection>>() {
                     @Override
                     public ObservableSource<EventCollection> apply(final EventCollection list) {
                         // The merged events go through the mapper with the current user model, and
                         // the result replaces the list's events in place.
                         return eventRepository.processEvents(list.getEvents(), dataManager.getUserModel())
-                                .e()
-                                .g(new Function<List<EventModel>, EventCollection>() {
+                                .toObservable()
+                                .map(new Function<List<EventModel>, EventCollection>() {
                                     @Override
                                     public EventCollection apply(List<EventModel> value) {
                                         list.setEvents(value);
@@ -157,8 +157,8 @@ class EventsListLoader implements ManagedRequest.Loader<Integer, EventCollection
                                 });
                     }
                 })
-                .a(ExecutorSchedulers.getMainScheduler())
-                .b(new Consumer<EventCollection>() {
+                .observeOn(ExecutorSchedulers.getMainScheduler())
+                .doOnNext(new Consumer<EventCollection>() {
                     @Override
                     public void accept(EventCollection value) {
                         // Each emitted merged list goes to the scheduler in full, not just the

@@ -35,7 +35,7 @@ import java.util.Map;
  * Presenter for the paged events list. It keeps the current and last page offsets across saveState
  * and restoreState.
  */
-public class EventsListPresenter extends ServerDataPresenter {
+public class EventsListPresenter extends ServerDataPresenter<LoadingView2<EventCollection>, Integer, EventCollection> {
 
     AnalyticsTracker thirdPartyService;
 
@@ -61,7 +61,7 @@ public class EventsListPresenter extends ServerDataPresenter {
      * The current offset is the loader input, so null here requests a load from the start.
      */
     @Override
-    protected Object getInput() {
+    protected Integer getInput() {
         return getCurrentOffset();
     }
 
@@ -86,7 +86,7 @@ public class EventsListPresenter extends ServerDataPresenter {
 
         // This runs even when the bundle is null, so every restore path hands the presenter to the
         // default EventBus.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -102,21 +102,21 @@ public class EventsListPresenter extends ServerDataPresenter {
     }
 
     @Override
-    public void hasCustomToolbar() {
-        super.hasCustomToolbar();
+    public void onDestroy() {
+        super.onDestroy();
         // The loader drops its page cache only when the activity is not changing configurations,
         // so a rotation keeps the loaded pages.
         loader2.detachFragment(getFragment());
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void getTitle() {
+    public void onRefresh() {
         // Clearing both offsets before the superclass call makes the next load start from the
         // beginning.
         lastOffset = null;
         currentOffset = null;
-        super.getTitle();
+        super.onRefresh();
     }
 
     protected boolean isResultEmpty(EventCollection data) {
@@ -124,18 +124,18 @@ public class EventsListPresenter extends ServerDataPresenter {
     }
 
     @Override
-    protected boolean isEmptyResult(Object data) {
+    protected boolean isEmpty(EventCollection data) {
         // Every loaded value must be an EventCollection, or this cast throws.
         return isResultEmpty((EventCollection) data);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onLoadResult(int id, Result l) {
+    public void onLoadResult(int id, Result<EventCollection> l) {
         // Only the main data loader id updates the paging state. Other ids go straight to the
         // superclass.
         if (id == R.id.server_data_presenter_dataloader) {
-            LoadingView2<EventCollection> list = (LoadingView2<EventCollection>) getView2();
+            LoadingView2<EventCollection> list = getView();
             if (l.isSuccess()) {
                 list.setRefreshing(false);
                 list.setLoading(true);
@@ -179,7 +179,7 @@ public class EventsListPresenter extends ServerDataPresenter {
 
     public void dismissNotificationsPopup() {
         // The flag is written before the refresh runs.
-        preferences.putBoolean2("notificationsPopupDismissed", true);
+        preferences.putBoolean("notificationsPopupDismissed", true);
         refresh();
     }
 

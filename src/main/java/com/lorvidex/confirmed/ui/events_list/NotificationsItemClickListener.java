@@ -21,6 +21,6 @@ final class NotificationsItemClickListener implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    this.item.onClick(view);
+    this.item.callbacks.openAppSettings();
   }
 }

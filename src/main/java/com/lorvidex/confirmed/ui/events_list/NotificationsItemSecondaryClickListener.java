@@ -22,6 +22,6 @@ final class NotificationsItemSecondaryClickListener implements View.OnClickListe
   @Override
   public void onClick(View view)
   {
-    this.item.onSecondaryClick(view);
+    this.item.callbacks.dismissNotificationsPopup();
   }
 }

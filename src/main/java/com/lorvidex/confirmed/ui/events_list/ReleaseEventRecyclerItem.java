@@ -149,12 +149,12 @@ public class ReleaseEventRecyclerItem extends AnnotatedItem implements View.OnCl
                 // Any other position leaves the params unchanged, including values left by a
                 // previous bind.
                 case 0:
-                    MarginLayoutParamsCompat.a(params, margin);
-                    MarginLayoutParamsCompat.b(params, 0);
+                    MarginLayoutParamsCompat.setMarginStart(params, margin);
+                    MarginLayoutParamsCompat.setMarginEnd(params, 0);
                     break;
                 case 2:
-                    MarginLayoutParamsCompat.a(params, 0);
-                    MarginLayoutParamsCompat.b(params, margin);
+                    MarginLayoutParamsCompat.setMarginStart(params, 0);
+                    MarginLayoutParamsCompat.setMarginEnd(params, margin);
                     break;
             }
         }

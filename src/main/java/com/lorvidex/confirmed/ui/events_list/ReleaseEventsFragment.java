@@ -53,7 +53,7 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
         View view = inflater.inflate(R.layout.fragment_recycler_view_refresh, parent, false);
         RecyclerView recyclerView = ButterKnife.findById(view, R.id.recycler_view);
         adapter = KeyboardUtils.createAdapter(getContext(), recyclerView);
-        onLoaded().setView(this);
+        getPresenter().setView(this);
         // The lazy-load item is attached to each newly created adapter, since onDestroyView drops
         // both.
         adapter.addExtra(1, lazyLoadItem);
@@ -102,7 +102,7 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
             notificationsEnabled = areNotificationsEnabled;
 
             if (!preferences.getBoolean("notificationsPopupDismissed", false)) {
-                onLoaded().loadMoreIfNeeded();
+                getPresenter().loadMoreIfNeeded();
             }
         }
         // Pushes the current system setting on every resume, whether or not it changed.
@@ -114,7 +114,7 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
         // The list is rebuilt from scratch on every result.
         adapter.clearItems();
 
-        EventsListPresenter callbacks = onLoaded();
+        EventsListPresenter callbacks = getPresenter();
         List<EventModel> events = result.getEvents();
         if (!events.isEmpty()) {
             boolean first = true;
@@ -163,7 +163,7 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
 
     private void showEmptyState(int heightP) {
         // The returned value is cast to Boolean and used as the logged-in flag.
-        boolean loggedIn = (Boolean) releaseService.updateConsent(false).getValue();
+        boolean loggedIn = (Boolean) releaseService.updateConsent(false).blockingGet();
         String title;
         String description;
         String buttonText;
@@ -187,13 +187,13 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
                     : NoEventsRecycleItem.NoEventsAction.SIGNUP;
         }
         adapter.addItem(
-                new NoEventsRecycleItem(onLoaded(), title, description, buttonText, action, heightP));
+                new NoEventsRecycleItem(getPresenter(), title, description, buttonText, action, heightP));
     }
 
     @Override
     public void onLoadMore() {
         Logger.logDebug("onLazyLoadTriggered");
-        onLoaded().reloadFromLastOffset();
+        getPresenter().reloadFromLastOffset();
     }
 
     @Override

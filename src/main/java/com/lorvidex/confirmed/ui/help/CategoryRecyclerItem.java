@@ -13,8 +13,8 @@ import com.gpshopper.adidas.R;
 /**
  * Row showing one FAQ topic's heading and body. Tapping it opens that topic through the handler.
  */
-@si.garratia.inuit.android.c.a.b(a = R.layout.item_help_entry, b = CategoryRecyclerItem.Holder.class)
-class CategoryRecyclerItem extends si.garratia.inuit.android.c.a.a_2 implements View.OnClickListener {
+@si.garratia.inuit.android.adapter.ItemBinding(layoutId = R.layout.item_help_entry, holderClass = CategoryRecyclerItem.Holder.class)
+class CategoryRecyclerItem extends si.garratia.inuit.android.adapter.AnnotatedItem implements View.OnClickListener {
 
     private final HelpHandler handler;
     private final FaqTopic category;
@@ -25,7 +25,7 @@ class CategoryRecyclerItem extends si.garratia.inuit.android.c.a.a_2 implements 
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void bind(RecyclerView.ViewHolder holder, int position) {
         Holder categoryHolder = (Holder) holder;
 
         categoryHolder.title.setText(category.getHeading());

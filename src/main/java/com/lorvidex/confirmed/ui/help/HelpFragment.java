@@ -62,16 +62,16 @@ public class HelpFragment extends BaseFragment {
     // Fills the list with the help content once the view exists; reports a failure if no content is loaded.
     private void onLoaded() {
         if (viewCreated) {
-            si.garratia.inuit.android.c.a.c adapter = KeyboardUtils.setUpRecyclerView(getContext(), recyclerView);
+            si.garratia.inuit.android.adapter.MultiTypeAdapter adapter = KeyboardUtils.setupRecyclerView(getContext(), recyclerView);
             FaqHelpData help = handler.getFaqHelp();
 
             if (help != null) {
                 // The tag header comes first, then the categories title, then one row per topic.
-                adapter.a(new QuestionHeaderRecyclerItem(handler, help.getHeaders()));
-                adapter.a(new TitleRecyclerItem(resources.getString(R.string.help_categories_header_text, new Object[0])));
+                adapter.addItem(new QuestionHeaderRecyclerItem(handler, help.getHeaders()));
+                adapter.addItem(new TitleRecyclerItem(resources.getString(R.string.help_categories_header_text, new Object[0])));
 
                 for (FaqTopic topic : help.getTopics()) {
-                    adapter.a(new CategoryRecyclerItem(handler, topic));
+                    adapter.addItem(new CategoryRecyclerItem(handler, topic));
                 }
             } else {
                 // The message carries both the app locale and the device locale, so the report

@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * Header row that holds the FAQ tags as a nested list. Each tag becomes its own tappable item.
  */
-@si.garratia.inuit.android.c.a.b(a = R.layout.item_help_question_header, b = QuestionHeaderRecyclerItem.Holder.class)
-class QuestionHeaderRecyclerItem extends si.garratia.inuit.android.c.a.a_2 {
+@si.garratia.inuit.android.adapter.ItemBinding(layoutId = R.layout.item_help_question_header, holderClass = QuestionHeaderRecyclerItem.Holder.class)
+class QuestionHeaderRecyclerItem extends si.garratia.inuit.android.adapter.AnnotatedItem {
 
     private final HelpHandler handler;
     private final List<FaqHeader> tags;
@@ -28,18 +28,18 @@ class QuestionHeaderRecyclerItem extends si.garratia.inuit.android.c.a.a_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void bind(RecyclerView.ViewHolder holder, int position) {
         Holder headerHolder = (Holder) holder;
 
         // Each tag gets its own item, in list order, and all of them share this handler.
         for (FaqHeader tag : tags) {
-            headerHolder.adapter.a(new TagRecyclerItem(handler, tag));
+            headerHolder.adapter.addItem(new TagRecyclerItem(handler, tag));
         }
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
 
-        si.garratia.inuit.android.c.a.c adapter;
+        si.garratia.inuit.android.adapter.MultiTypeAdapter adapter;
 
         @BindView(R.id.help_question_recycler_view)
         RecyclerView recyclerView;
@@ -56,7 +56,7 @@ class QuestionHeaderRecyclerItem extends si.garratia.inuit.android.c.a.a_2 {
             manager.c(true);
 
             // The nested adapter is created once per holder and lives with it, not once per bind.
-            adapter = new si.garratia.inuit.android.c.a.c();
+            adapter = new si.garratia.inuit.android.adapter.MultiTypeAdapter();
 
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);

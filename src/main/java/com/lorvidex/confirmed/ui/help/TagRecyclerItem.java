@@ -13,8 +13,8 @@ import com.gpshopper.adidas.R;
 /**
  * Chip for one FAQ header tag. Tapping it opens the topic whose key matches the tag's key.
  */
-@si.garratia.inuit.android.c.a.b(a = R.layout.item_help_tag, b = TagRecyclerItem.Holder.class)
-class TagRecyclerItem extends si.garratia.inuit.android.c.a.a_2 implements View.OnClickListener {
+@si.garratia.inuit.android.adapter.ItemBinding(layoutId = R.layout.item_help_tag, holderClass = TagRecyclerItem.Holder.class)
+class TagRecyclerItem extends si.garratia.inuit.android.adapter.AnnotatedItem implements View.OnClickListener {
 
     private final HelpHandler handler;
     private final FaqHeader tag;
@@ -25,7 +25,7 @@ class TagRecyclerItem extends si.garratia.inuit.android.c.a.a_2 implements View.
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void bind(RecyclerView.ViewHolder holder, int position) {
         Holder tagHolder = (Holder) holder;
 
         tagHolder.text.setText(tag.getText());

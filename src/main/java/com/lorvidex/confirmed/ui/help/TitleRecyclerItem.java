@@ -13,8 +13,8 @@ import com.gpshopper.adidas.R;
  * Plain section heading row. The text is fixed at construction and applied on each bind, and the
  * row takes no clicks.
  */
-@si.garratia.inuit.android.c.a.b(a = R.layout.item_help_title, b = TitleRecyclerItem.Holder.class)
-public class TitleRecyclerItem extends si.garratia.inuit.android.c.a.a_2{
+@si.garratia.inuit.android.adapter.ItemBinding(layoutId = R.layout.item_help_title, holderClass = TitleRecyclerItem.Holder.class)
+public class TitleRecyclerItem extends si.garratia.inuit.android.adapter.AnnotatedItem{
 
     private final String title;
 
@@ -23,7 +23,7 @@ public class TitleRecyclerItem extends si.garratia.inuit.android.c.a.a_2{
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void bind(RecyclerView.ViewHolder holder, int position) {
         Holder titleHolder = (Holder) holder;
 
         titleHolder.textView .setText( title  );

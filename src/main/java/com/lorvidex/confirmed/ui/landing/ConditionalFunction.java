@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.cache.CacheEntry;
 
 import io.reactivex.functions.Function;
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * A true result fetches the authenticated user and maps it back to the stored cache entry. A false
@@ -26,6 +26,6 @@ final class ConditionalFunction implements Function {
     @Override
     public Object apply(Object result) throws Exception {
         // A null result fails the Boolean unboxing with a NullPointerException.
-        return ((Boolean) result).booleanValue() ? dataManager.getAuthenticatedUser().g(ConstantFunction.create(cacheEntry)) : o.b(cacheEntry);
+        return ((Boolean) result).booleanValue() ? dataManager.getAuthenticatedUser().map(ConstantFunction.create(cacheEntry)) : Observable.just(cacheEntry);
     }
 }

@@ -26,7 +26,7 @@ final class FlagMapFunction implements Function {
     @Override
     public Object apply(Object response) throws Exception {
         // The response must be a CacheEntry, or the cast throws ClassCastException.
-        return ((CacheEntry) response).isInvalidated() ? dataManager.observeUserModel().e().c(SettingsFunction.create(accountService, dataManager)) :
-                dataManager.observeUserModel().e();
+        return ((CacheEntry) response).isInvalidated() ? dataManager.observeUserModel().toObservable().flatMap(SettingsFunction.create(accountService, dataManager)) :
+                dataManager.observeUserModel().toObservable();
     }
 }

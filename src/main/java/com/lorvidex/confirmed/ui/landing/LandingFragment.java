@@ -89,10 +89,10 @@ public class LandingFragment extends PresenterFragment<LandingPresenter> impleme
     }
 
     @Override
-    public boolean hasCustomToolbar() {
+    public boolean handleBackPressed() {
         LandingPresenter presenter = getPresenter();
         presenter.pause();
 
-        return super.hasCustomToolbar();
+        return super.handleBackPressed();
     }
 }

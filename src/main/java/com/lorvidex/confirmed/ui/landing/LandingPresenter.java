@@ -28,7 +28,7 @@ import com.gpshopper.adidas.R;
  * Loads account content, checks the device and Play services, then opens the first unfinished
  * setup step or the main screen.
  */
-public class LandingPresenter extends ServerDataPresenter {
+public class LandingPresenter extends ServerDataPresenter<LandingFragment, Object, AccountModel> {
     private Handler handler = new Handler();
     // Minimum time the landing screen stays visible before moving on
     private static long minDisplayMillis = 500;
@@ -66,19 +66,19 @@ public class LandingPresenter extends ServerDataPresenter {
     }
 
     @Override
-    protected boolean isContentReady(Object content) {
+    protected boolean isEmpty(AccountModel content) {
         // This is false for every account unless a subclass overrides shouldRedirect.
         return shouldRedirect((AccountModel) content);
     }
 
     @Override
-    protected void onContentReceived(Object content) {
+    protected void showData(AccountModel content) {
         setContent((AccountModel) content);
     }
 
     protected void setContent(AccountModel content) {
         // The base handling runs before the content is stored and the device check starts.
-        super.onContentReceived(content);
+        super.showData(content);
 
         this.content = content;
 

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.ManagedRequest;
 import com.lorvidex.confirmed.data.models.AppModel;
 import com.lorvidex.confirmed.data.service.AccountService;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * Loads app content for the system locale, then passes each cache entry to FlagMapFunction.
@@ -24,9 +24,9 @@ final class PageLoadFunction implements ManagedRequest.Loader {
     }
 
     @Override
-    public o load(DataManager dataManager, Object param) {
+    public Observable load(DataManager dataManager, Object param) {
         // The locale is read on every load, so a changed system locale takes effect on reload.
         String languageTag = appModel.getSystemLocaleCode();
-        return dataManager.getAppContent(languageTag).c(FlagMapFunction.create(dataManager, accountService));
+        return dataManager.getAppContent(languageTag).flatMap(FlagMapFunction.create(dataManager, accountService));
     }
 }

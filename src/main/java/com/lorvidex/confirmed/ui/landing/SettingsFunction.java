@@ -25,6 +25,6 @@ final class SettingsFunction implements Function {
 
     @Override
     public Object apply(Object response) throws Exception {
-        return accountService.updateConsent(false).e().c(ConditionalFunction.create(dataManager, (CacheEntry) response));
+        return accountService.updateConsent(false).toObservable().flatMap(ConditionalFunction.create(dataManager, (CacheEntry) response));
     }
 }

@@ -17,7 +17,7 @@ public class LegalUpdateView_ViewBinding<T extends LegalUpdateView> implements U
     public LegalUpdateView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.bulletText = Utils.b(source, R.id.item_bullet_text, "field 'bulletText'", AdidasTextView.class);
+        target.bulletText = Utils.findRequiredViewAsType(source, R.id.item_bullet_text, "field 'bulletText'", AdidasTextView.class);
     }
 
     @Override

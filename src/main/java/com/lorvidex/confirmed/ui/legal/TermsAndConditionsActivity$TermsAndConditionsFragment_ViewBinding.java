@@ -19,12 +19,12 @@ public class TermsAndConditionsActivity$TermsAndConditionsFragment_ViewBinding<T
     public TermsAndConditionsActivity$TermsAndConditionsFragment_ViewBinding(final T target, View source) {
         super(target, source);
 
-        target.legalDescription = Utils.b(source, R.id.legal_description_text, "field 'legalDescription'", AdidasTextView.class);
+        target.legalDescription = Utils.findRequiredViewAsType(source, R.id.legal_description_text, "field 'legalDescription'", AdidasTextView.class);
         View view;
         // The privacy button is both a bound field and a click target, so its view is looked up
         // once and used for both.
-        view = Utils.a(source, R.id.legal_updated_read_full_privacy, "field 'readPrivacyBtn' and method 'onFullPrivacyRead'");
-        target.readPrivacyBtn = Utils.c(view, R.id.legal_updated_read_full_privacy, "field 'readPrivacyBtn'", AdidasButton.class);
+        view = Utils.findRequiredView(source, R.id.legal_updated_read_full_privacy, "field 'readPrivacyBtn' and method 'onFullPrivacyRead'");
+        target.readPrivacyBtn = Utils.castView(view, R.id.legal_updated_read_full_privacy, "field 'readPrivacyBtn'", AdidasButton.class);
         privacyButtonView = view;
         // Debouncing drops a tap that follows another too closely, so one press never starts two
         // screens.
@@ -34,8 +34,8 @@ public class TermsAndConditionsActivity$TermsAndConditionsFragment_ViewBinding<T
                 target.onFullPrivacyRead();
             }
         });
-        view = Utils.a(source, R.id.legal_updated_read_full_terms, "field 'readTermsBtn' and method 'onFullTermsRead'");
-        target.readTermsBtn = Utils.c(view, R.id.legal_updated_read_full_terms, "field 'readTermsBtn'", AdidasButton.class);
+        view = Utils.findRequiredView(source, R.id.legal_updated_read_full_terms, "field 'readTermsBtn' and method 'onFullTermsRead'");
+        target.readTermsBtn = Utils.castView(view, R.id.legal_updated_read_full_terms, "field 'readTermsBtn'", AdidasButton.class);
         termsButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,9 +43,9 @@ public class TermsAndConditionsActivity$TermsAndConditionsFragment_ViewBinding<T
                 target.onFullTermsRead();
             }
         });
-        target.legalUpdatesContainer = Utils.b(source, R.id.legal_updated_list_container, "field 'legalUpdatesContainer'", ViewGroup.class);
+        target.legalUpdatesContainer = Utils.findRequiredViewAsType(source, R.id.legal_updated_list_container, "field 'legalUpdatesContainer'", ViewGroup.class);
         // Continue and decline have click handlers but no field on the fragment.
-        view = Utils.a(source, R.id.legal_continue, "method 'onLegalUpdatedContinue'");
+        view = Utils.findRequiredView(source, R.id.legal_continue, "method 'onLegalUpdatedContinue'");
         continueButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class TermsAndConditionsActivity$TermsAndConditionsFragment_ViewBinding<T
                 target.onLegalUpdatedContinue();
             }
         });
-        view = Utils.a(source, R.id.legal_decline, "method 'onLegalDeclineClicked'");
+        view = Utils.findRequiredView(source, R.id.legal_decline, "method 'onLegalDeclineClicked'");
         declineButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class TermsAndConditionsActivity extends FragmentPlaceholderActivity {
         protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // The presenter is attached before inflation, so anything it does with the view finds
             // it already set.
-            presenter.inject(this);
+            presenter.setView(this);
             return inflater.inflate(R.layout.fragment_terms_conditions, container, false);
         }
 
@@ -74,8 +74,8 @@ public class TermsAndConditionsActivity extends FragmentPlaceholderActivity {
             // Loads content after super.onViewCreated, so bound views such as the list container
             // are in place first.
             presenter.loadContent();
-            readPrivacyBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.b(getContext(), R.drawable.ic_arrow_forward), null);
-            readTermsBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.b(getContext(), R.drawable.ic_arrow_forward), null);
+            readPrivacyBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(getContext(), R.drawable.ic_arrow_forward), null);
+            readTermsBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(getContext(), R.drawable.ic_arrow_forward), null);
         }
 
         @Override

@@ -33,7 +33,7 @@ public class TermsAndConditionsPresenter extends BasePresenter<TermsAndCondition
     }
 
     public void loadContent() {
-        TermsAndConditionsContract.View2 view = getView2();
+        TermsAndConditionsContract.View2 view = getView();
         ItemGroup content = legalContentStore.getLegalContent();
         // Both the group and its tags must be present; otherwise the view gets a failure and
         // nothing is shown.
@@ -60,7 +60,7 @@ public class TermsAndConditionsPresenter extends BasePresenter<TermsAndCondition
             // description string.
             String formattedDate = legalContentStore.getDateFormatter("format_date_medium_written").format(date);
             String descriptionText = resourceProvider.getString(R.string.updated_legal_description_both, formattedDate);
-            getView2().showDescription(descriptionText);
+            getView().showDescription(descriptionText);
         }
     }
 

@@ -56,8 +56,8 @@ public class AccountEmailActivity extends FragmentPlaceholderActivity {
                                          ViewGroup container,
                                          Bundle savedInstanceState) {
 
-            // The fragment is passed to onLoaded().attachFragment before the layout is inflated.
-            onLoaded().attachFragment(this);
+            // The fragment is passed to getPresenter().setView before the layout is inflated.
+            getPresenter().setView(this);
             return inflater.inflate(R.layout.fragment_account_email, container, false);
         }
 
@@ -100,7 +100,7 @@ public class AccountEmailActivity extends FragmentPlaceholderActivity {
          * GO is always consumed, even when nothing is submitted. Other actions return false and
          * get the default handling.
          */
-        @OnEditorAction
+        @OnEditorAction(R.id.login_email_field)
         public boolean onEditorAction(int actionId) {
             if (actionId == EditorInfo.IME_ACTION_GO) {
                 // GO gets the same gate as the button: a valid email and interaction enabled.
@@ -113,9 +113,9 @@ public class AccountEmailActivity extends FragmentPlaceholderActivity {
             return false;
         }
 
-        @OnClick
+        @OnClick(R.id.account_email_continue_button)
         void onContinueClicked() {
-            onLoaded().submitEmail(emailField.getText().toString());
+            getPresenter().submitEmail(emailField.getText().toString());
         }
 
         @Override

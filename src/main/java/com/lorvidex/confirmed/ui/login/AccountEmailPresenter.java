@@ -54,7 +54,7 @@ public class AccountEmailPresenter
     }
 
     @Override
-    protected void showProgress() {
+    protected void initLoaders() {
         // Both loaders are registered here under fixed resource ids.
         addLoader(R.id.email_lookup_dataloader, emailLookupLoader);
         addLoader(R.id.email_save_dataloader, emailSaveLoader);
@@ -77,7 +77,7 @@ public class AccountEmailPresenter
         if (result.getValue() != null) {
             switch (result.getValue()) {
                 case FULL_ACCOUNT:
-                    ActivityNavigator.openAccountPassword(onSocketDisconnected(), email);
+                    ActivityNavigator.openAccountPassword(getFragment(), email);
                     getView().setBlocking(true);
                     break;
                 // lightAccount selects UPGRADE_ACCOUNT as the sign-up type once the save finishes.
@@ -99,8 +99,8 @@ public class AccountEmailPresenter
             getView().setBlocking(true);
             if (result.isSuccess()) {
                 getView().onError(result.getError());
-                KeyboardUtils.hideKeyboard(onSocketDisconnected().getContext(),
-                                            onSocketDisconnected().getActivity().getCurrentFocus());
+                KeyboardUtils.hideKeyboard(getFragment().getContext(),
+                                            getFragment().getActivity().getCurrentFocus());
             }
         }
         // The lookup loader is cancelled after every result, whichever branch ran.
@@ -108,7 +108,7 @@ public class AccountEmailPresenter
     }
 
     @Override
-    public void retry() {
+    public void onRefresh() {
         // This resubmits the last email, which is null if none has been submitted yet.
         submitEmail(email);
     }
@@ -126,7 +126,7 @@ public class AccountEmailPresenter
             if (result.isSuccess()) {
                 getView().onFailure(result.getError());
             } else {
-                ActivityNavigator.openSignUp(onSocketDisconnected(),
+                ActivityNavigator.openSignUp(getFragment(),
                         lightAccount ? AccountSignUpActivity.SignUpType.UPGRADE_ACCOUNT : AccountSignUpActivity.SignUpType.FULL);
             }
             getView().setBlocking(true);

@@ -45,10 +45,10 @@ public class AccountPasswordActivity extends FragmentPlaceholderActivity {
         EditText passwordField;
 
         @Override
-        public boolean hasCustomToolbar() {
-            // While interaction is disabled, this always reports a custom toolbar, whatever the
-            // base class returns.
-            return !isUserInteractionEnabled() || super.hasCustomToolbar();
+        public boolean handleBackPressed() {
+            // While interaction is disabled, back is always consumed, whatever the base class
+            // returns.
+            return !isUserInteractionEnabled() || super.handleBackPressed();
         }
 
         /**
@@ -68,7 +68,7 @@ public class AccountPasswordActivity extends FragmentPlaceholderActivity {
                                          ViewGroup container,
                                          Bundle savedInstanceState) {
 
-            onLoaded().attachFragment(this);
+            getPresenter().setView(this);
             return inflater.inflate(R.layout.fragment_account_password, container, false);
         }
 
@@ -99,7 +99,7 @@ public class AccountPasswordActivity extends FragmentPlaceholderActivity {
                 resultCode == 11) {
                 DialogButton button = data.getParcelableExtra("MessageDialog.resButton");
                 if (button.getId() == 2) {
-                    onLoaded().startAdidasLogin();
+                    getPresenter().startAdidasLogin();
                 }
             } else if (requestCode == 503) {
                 // The follow-up account screen finished; pass its result on and close.
@@ -113,12 +113,12 @@ public class AccountPasswordActivity extends FragmentPlaceholderActivity {
                 // arguments.
                 DialogButton button = data.getParcelableExtra("MessageDialog.resButton");
                 if (button.getId() == 2) {
-                    onLoaded().startResetPassword(button.getExtras().getString("AccountResetPassword.emailId"));
+                    getPresenter().startResetPassword(button.getExtras().getString("AccountResetPassword.emailId"));
                 }
             }
         }
 
-        @OnEditorAction
+        @OnEditorAction(R.id.account_login_password_field)
         public boolean onEditorAction(int actionId) {
             if (actionId == EditorInfo.IME_ACTION_GO) {
                 // GO gets the same gate as the login button: a non-blank password and interaction
@@ -132,19 +132,19 @@ public class AccountPasswordActivity extends FragmentPlaceholderActivity {
             return false;
         }
 
-        @OnClick
+        @OnClick(R.id.account_login_forgot_password)
         void onResetPasswordClicked() {
             // The dialog gets the email from the arguments, not any typed text.
-            onLoaded().showForgotPasswordDialog(getArguments().getString("AccountPasswordActivity.KEY_EMAIL"));
+            getPresenter().showForgotPasswordDialog(getArguments().getString("AccountPasswordActivity.KEY_EMAIL"));
         }
 
-        @OnClick
+        @OnClick(R.id.account_login_button)
         void onLoginClicked() {
             // Only the password is read from the screen. The email always comes from the
             // arguments.
             final String email = getArguments().getString("AccountPasswordActivity.KEY_EMAIL");
             final String password = passwordField.getText().toString();
-            onLoaded().loginWithCredentials(email, password);
+            getPresenter().loginWithCredentials(email, password);
         }
 
         @Override

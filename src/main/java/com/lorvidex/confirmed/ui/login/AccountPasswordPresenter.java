@@ -26,7 +26,7 @@ import com.gpshopper.adidas.R;
  * Presenter for the password login screen. Credential login, adidas login and password reset each
  * run through their own loader, and results are routed to the fragment's ErrorView.
  */
-public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> implements si.garratia.inuit.android.a.c {
+public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> implements si.garratia.inuit.android.dataloader.LoaderResultListener {
 
     AccountService accountService;
 
@@ -52,7 +52,7 @@ public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> imple
      * Each loader is added under its own resource id.
      */
     @Override
-    protected void showProgress() {
+    protected void initLoaders() {
         // registers the data loaders of this screen
         addLoader(R.id.login_dataloader, loginLoader);
         addLoader(R.id.adidas_login_dataloader, adidasLoginLoader);
@@ -92,14 +92,14 @@ public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> imple
 
     void startAdidasLogin() {
         this.getView().setBlocking(false);
-        adidasLoginLoader.start(true);
+        adidasLoginLoader.reload(true);
     }
 
     /**
      * Forwards to onLoginStatus; a result that is not a LoginStatus makes the cast throw.
      */
     @Override
-    public void a(int loaderId, Object result) {
+    public void onPreload(int loaderId, Object result) {
         onLoginStatus(loaderId, (LoginStatus) result);
     }
 
@@ -107,7 +107,7 @@ public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> imple
      * Forwards to onLoginResult with an unchecked cast to Result<LoginStatus>.
      */
     @Override
-    public void b(int loaderId, Object result) {
+    public void onFinished(int loaderId, Object result) {
         onLoginResult(loaderId, (Result<LoginStatus>) result);
     }
 
@@ -160,8 +160,8 @@ public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> imple
             getFragment().getActivity().setResult(Activity.RESULT_OK);
             getFragment().getActivity().finish();
         }
-        loginLoader.reset();
-        adidasLoginLoader.reset();
+        loginLoader.cancel();
+        adidasLoginLoader.cancel();
 
     }
 
@@ -170,7 +170,7 @@ public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> imple
      */
     private class ResetPasswordCallback extends EmptyLoadListener {
         @Override
-        public void b(int loaderId, Object result) {
+        public void onFinished(int loaderId, Object result) {
             onResetPasswordResult(loaderId, (Result<Void>) result);
         }
 

@@ -25,10 +25,10 @@ final class AdidasLoginFunction implements ManagedRequest.Loader
      * wrapped by AdidasLoginResultMapper.
      */
     @Override
-    public io.reactivex.o load(DataManager dataContext, Object input)
+    public io.reactivex.Observable load(DataManager dataContext, Object input)
     {
         // accountService must already be injected into the presenter when this runs.
         return presenter.accountService.autoLogin(true)
-                .g(AdidasLoginResultMapper.getInstance());
+                .map(AdidasLoginResultMapper.getInstance());
     }
 }

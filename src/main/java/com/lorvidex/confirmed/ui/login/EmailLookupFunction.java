@@ -18,12 +18,12 @@ final class EmailLookupFunction implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o load(DataManager manager, Object args) {
+    public io.reactivex.Observable load(DataManager manager, Object args) {
         // args must be the email String given to loadWithRestart.
         String email = (String)args;
         // presenter.accountService is read when load runs, so it only has to be injected by then.
         return presenter.accountService.checkEmailStatus(email)
-                .e()
-                .g(StatusWrapperFunction.getInstance());
+                .toObservable()
+                .map(StatusWrapperFunction.getInstance());
     }
 }

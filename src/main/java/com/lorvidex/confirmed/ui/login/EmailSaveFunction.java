@@ -16,13 +16,13 @@ final class EmailSaveFunction implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o load(DataManager manager, Object args) {
+    public io.reactivex.Observable load(DataManager manager, Object args) {
         String email = (String)args;
         // Takes the events model's cached value and signs up with that account once the email is
         // set on it.
         return manager.observeEventsModel()
-                .e()
-                .g(ResultValueExtractor.getInstance())
-                    .c(SaveEmailFunction.create(email, manager));
+                .toObservable()
+                .map(ResultValueExtractor.getInstance())
+                    .flatMap(SaveEmailFunction.create(email, manager));
     }
 }

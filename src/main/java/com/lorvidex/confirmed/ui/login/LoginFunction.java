@@ -28,13 +28,13 @@ final class LoginFunction implements ManagedRequest.Loader
      * LoginResultMapper.
      */
     @Override
-    public io.reactivex.o load(DataManager dataContext, Object input)
+    public io.reactivex.Observable load(DataManager dataContext, Object input)
     {
         Pair<String, String> login = (Pair<String, String>) input;
         // accountService is read at load time, so the presenter must be injected before the first
         // load.
         return presenter.accountService.login2(login.first, login.second)
-                .a(LoginSuccessPredicate.getInstance())
-                .g(LoginResultMapper.getInstance());
+                .filter(LoginSuccessPredicate.getInstance())
+                .map(LoginResultMapper.getInstance());
     }
 }

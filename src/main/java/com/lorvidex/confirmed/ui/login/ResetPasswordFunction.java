@@ -24,11 +24,11 @@ final class ResetPasswordFunction implements ManagedRequest.Loader
      * Input must be the email String from startResetPassword; dataContext is not used.
      */
     @Override
-    public io.reactivex.o load(DataManager dataContext, Object input)
+    public io.reactivex.Observable load(DataManager dataContext, Object input)
     {
         // accountService is read from the presenter at load time, so injection must come before
         // the first load.
         return presenter.accountService.verifyEmail((String) input)
-                .d();
+                .toObservable();
     }
 }

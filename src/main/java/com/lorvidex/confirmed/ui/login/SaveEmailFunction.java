@@ -27,8 +27,8 @@ final class SaveEmailFunction implements Function {
         EmailAccount account = (EmailAccount) obj;
         account.setEmail(email);
         // The value from signUp is discarded and replaced by an empty CacheEntry.
-        return dataManager.signUp(account)
-                .d()
-                .g(NullResultFunction.getInstance());
+        return dataManager.setEventsModel(account)
+                .toObservable()
+                .map(NullResultFunction.getInstance());
     }
 }

@@ -128,13 +128,13 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
      */
     private void showScreen(Screen screen, Bundle args) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (!fragmentManager.d() && currentScreen != screen) {
+        if (!fragmentManager.isStateSaved() && currentScreen != screen) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.setCustomAnimations(R.anim.fragment_enter_anim, 0);
 
             // take out the previously visible fragment
             if (currentScreen != null) {
-                ft.b((BaseFragment) fragmentManager.findFragmentByTag(currentScreen.getTag()));
+                ft.hide((BaseFragment) fragmentManager.findFragmentByTag(currentScreen.getTag()));
             }
             // This is set before the lookup so that updateToolbarTitle, called last, reads the new
             // screen's fragment.
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             // Each screen has its own container and tag, so a fragment made for this screen
             // earlier is found again by tag.
             if (attachedFragment != null) {
-                ft.c(attachedFragment);
+                ft.show(attachedFragment);
             } else {
 
                 // create new instance of fragment
@@ -153,10 +153,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 if (args != null) {
                     fragment.setArguments(args);
                 }
-                ft.b(screen.getContainerId(), fragment, screen.getTag()); // put the new fragment into the screen's container
+                ft.replace(screen.getContainerId(), fragment, screen.getTag()); // put the new fragment into the screen's container
             }
-            ft.c();
-            fragmentManager.b();
+            ft.commit();
+            fragmentManager.executePendingTransactions();
             updateToolbarTitle();
         }
     }

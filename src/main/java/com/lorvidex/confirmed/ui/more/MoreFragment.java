@@ -135,7 +135,7 @@ public class MoreFragment extends PresenterFragment<MorePresenter> implements Mo
         loginButton.setVisibility(isUserLoggedIn ? View.GONE : View.VISIBLE);
         moreUserLoggedInContainer.setVisibility(isUserLoggedIn ? View.VISIBLE : View.GONE);
 
-        String fullName = account.getUserAccount().getFullName();
+        String fullName = account.getAdidasAccount().getFullName();
         if (isUserLoggedIn) {
             // An empty stored name falls back to the names in the session token. For example,
             // first "A" and last "B" give "A B".
@@ -157,7 +157,7 @@ public class MoreFragment extends PresenterFragment<MorePresenter> implements Mo
     }
 
     @Override
-    public void setUser(AccountModel user) {
+    public void onLoaded(AccountModel user) {
         updateUserViews(user);
     }
 }

@@ -5,10 +5,12 @@ import android.os.Bundle;
 import com.lorvidex.confirmed.ActivityNavigator;
 import com.lorvidex.confirmed.LocalStrings;
 import com.lorvidex.confirmed.Logger;
+import com.lorvidex.confirmed.data.AccountRepository;
 import com.lorvidex.confirmed.data.DataLoader;
 import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.EmptyLoadListener;
 import com.lorvidex.confirmed.data.Result;
+import com.lorvidex.confirmed.data.cache.CacheEntry;
 import com.lorvidex.confirmed.data.events2.FlagEvent;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.service.AccountService;
@@ -17,6 +19,8 @@ import com.lorvidex.confirmed.ui.dialog.DialogButton;
 import com.gpshopper.adidas.R;
 
 import org.greenrobot.eventbus.Subscribe;
+
+import io.reactivex.Observable;
 
 /**
  * Presenter for the More screen. It loads the AccountModel, runs logout through a separate loader
@@ -29,42 +33,48 @@ class MorePresenter extends ServerDataPresenter<MoreView, Void, AccountModel> {
     private DataLoader<Void> logoutLoader;
 
     MorePresenter(MoreFragment view, DataManager dataManager, AccountService service, LocalStrings strings) {
-        super(view, dataManager,
-                (manager, params) -> manager.getAccountRepository().getAccount(), null
-        );
+        super(view, dataManager, VoidRequestFunction.getInstance(), null);
 
         this.view = view;
         this.strings = strings;
         // logs the user out through the account service
         this.logoutLoader = new DataLoader<>(dataManager, new LogoutCallback(),
-                (manager, params) -> service.getAuthClient().logout());
+                ServiceRequestFunction.create(service));
+    }
+
+    static Observable<CacheEntry<AccountModel>> loadAccount(AccountRepository repository, Void params) {
+        return repository.observeUserModel().toObservable();
+    }
+
+    static Observable<CacheEntry<Void>> loadAccountFromService(AccountService service, AccountRepository repository, Void params) {
+        return service.logout2().toObservable();
     }
 
     @Override
-    protected boolean isReloadNeeded(AccountModel data) {
+    protected boolean isEmpty(AccountModel data) {
         // The account is never reloaded automatically. Reloads happen only through reload(true)
         // after activity results, logout or a FlagEvent.
         return false;
     }
 
     @Override
-    protected void showProgress() {
-        super.showProgress();
+    protected void initLoaders() {
+        super.initLoaders();
         // The logout loader is registered each time progress is shown, under its own loader id.
-        registerLoader(R.id.more_logout_dataloader, logoutLoader);
+        addLoader(R.id.more_logout_dataloader, logoutLoader);
     }
 
     @Override
     public void restoreState(Bundle bundle) {
         super.restoreState(bundle);
-        // Registration here is paired with the unregister in hasCustomToolbar. Keep them paired,
+        // Registration here is paired with the unregister in onDestroy. Keep them paired,
         // because EventBus rejects a second registration of the same subscriber.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void hasCustomToolbar() {
-        super.hasCustomToolbar();
+    public void onDestroy() {
+        super.onDestroy();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
@@ -113,21 +123,21 @@ class MorePresenter extends ServerDataPresenter<MoreView, Void, AccountModel> {
     private class LogoutCallback extends EmptyLoadListener {
 
         @Override
-        public void onCallback(int loaderId, Object arg) {
+        public void onFinished(int loaderId, Object arg) {
             // arg is taken to be a Result<Void>; the cast is unchecked.
             handleLogoutResult(loaderId, (Result<Void>) arg);
         }
 
         public void handleLogoutResult(int loaderId, Result<Void> result) {
-            if (result.hasError()) {
-                getView().showError(result.getError());
+            if (!result.isSuccess()) {
+                getView().onError(result.getError());
             } else {
                 reload(true);
             }
 
             // The loader is reset after every result, success or error, before the next logout
             // attempt.
-            logoutLoader.reset();
+            logoutLoader.cancel();
         }
 
     }

@@ -4,13 +4,13 @@ import com.lorvidex.confirmed.data.AccountRepository;
 import com.lorvidex.confirmed.data.ManagedRequest;
 import com.lorvidex.confirmed.data.service.AccountService;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * Loader that carries an AccountService, so MorePresenter.loadAccountFromService gets the service
  * along with the repository. Each create call returns a new instance.
  */
-final class ServiceRequestFunction implements ManagedRequest.Loader<AccountRepository, Void, Void> {
+final class ServiceRequestFunction implements ManagedRequest.Loader {
 
     private final AccountService service;
 
@@ -23,7 +23,7 @@ final class ServiceRequestFunction implements ManagedRequest.Loader<AccountRepos
     }
 
     @Override
-    public o load(AccountRepository repository, Void is) {
+    public Observable load(AccountRepository repository, Void is) {
         return MorePresenter.loadAccountFromService(service, repository, is);
     }
 }

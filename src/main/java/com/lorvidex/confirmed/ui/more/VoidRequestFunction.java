@@ -3,13 +3,13 @@ package com.lorvidex.confirmed.ui.more;
 import com.lorvidex.confirmed.data.AccountRepository;
 import com.lorvidex.confirmed.data.ManagedRequest;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * Stateless loader kept as one shared instance. It passes the repository and the null params
  * straight to MorePresenter.loadAccount.
  */
-final class VoidRequestFunction implements ManagedRequest.Loader<AccountRepository, Void, Void> {
+final class VoidRequestFunction implements ManagedRequest.Loader {
 
     private static final VoidRequestFunction instance = new VoidRequestFunction();
 
@@ -21,7 +21,7 @@ final class VoidRequestFunction implements ManagedRequest.Loader<AccountReposito
     }
 
     @Override
-    public o load(AccountRepository repository, Void params) {
+    public Observable load(AccountRepository repository, Void params) {
         return MorePresenter.loadAccount(repository, params);
     }
 }

@@ -15,8 +15,8 @@ import com.gpshopper.adidas.R;
  * Binds the empty-state row. The flag passed in decides both the button's visibility and which
  * string is shown.
  */
-@si.garratia.inuit.android.c.a.b(a = R.layout.item_no_notifications, b = NoNotificationsRecyclerItem.Holder.class)
-public class NoNotificationsRecyclerItem extends si.garratia.inuit.android.c.a.a_2 implements View.OnClickListener {
+@si.garratia.inuit.android.adapter.ItemBinding(layoutId = R.layout.item_no_notifications, holderClass = NoNotificationsRecyclerItem.Holder.class)
+public class NoNotificationsRecyclerItem extends si.garratia.inuit.android.adapter.AnnotatedItem implements View.OnClickListener {
 
     LocalStrings strings;
     private final NotificationsListPresenter presenter;
@@ -29,7 +29,7 @@ public class NoNotificationsRecyclerItem extends si.garratia.inuit.android.c.a.a
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void bind(RecyclerView.ViewHolder holder, int position) {
         Holder h = (Holder) holder;
         // When the flag is true, the button is visible and opens login on click. When false, it is
         // GONE and gets no listener here.

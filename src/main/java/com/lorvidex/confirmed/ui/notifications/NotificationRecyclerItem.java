@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Binds one inbox message. The row is clickable only when the message is read.
  */
-@si.garratia.inuit.android.c.a.b(a = R.layout.item_notification, b = NotificationRecyclerItem.Holder.class)
-public class NotificationRecyclerItem extends si.garratia.inuit.android.c.a.a_2 implements View.OnClickListener {
+@si.garratia.inuit.android.adapter.ItemBinding(layoutId = R.layout.item_notification, holderClass = NotificationRecyclerItem.Holder.class)
+public class NotificationRecyclerItem extends si.garratia.inuit.android.adapter.AnnotatedItem implements View.OnClickListener {
 
     LocalStrings strings;
     private final NotificationsListPresenter presenter;
@@ -33,7 +33,7 @@ public class NotificationRecyclerItem extends si.garratia.inuit.android.c.a.a_2 
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void bind(RecyclerView.ViewHolder holder, int position) {
         Holder h = (Holder) holder;
 
         // A priority of -1 means no drawable id, so the image comes from the message text through

@@ -15,7 +15,7 @@ import com.lorvidex.confirmed.data.exceptions.ServerError;
 import com.lorvidex.confirmed.data.models.InboxMessage;
 import com.lorvidex.confirmed.data.models.InboxMessageList;
 import com.lorvidex.confirmed.ui.PresenterFragment;
-import com.lorvidex.confirmed.ui.adapter.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
 import com.gpshopper.adidas.R;
 
@@ -30,7 +30,7 @@ public class NotificationsFragment extends PresenterFragment<NotificationsListPr
     LocalStrings resources;
     DataManager dataRepository;
     KeyValueStore analytics;
-    private si.garratia.inuit.android.c.a.c adapter;
+    private si.garratia.inuit.android.adapter.MultiTypeAdapter adapter;
     private int eventId;
     private boolean authenticated;
 
@@ -52,10 +52,10 @@ public class NotificationsFragment extends PresenterFragment<NotificationsListPr
         View root = inflater.inflate(R.layout.fragment_recycler_view_refresh, container, false);
 
         RecyclerView mRecyclerView = (RecyclerView) ButterKnife.findById(root, R.id.recycler_view);
-        adapter = KeyboardUtils.createAdapter(getContext(), mRecyclerView);
+        adapter = KeyboardUtils.setupRecyclerView(getContext(), mRecyclerView);
         // The presenter gets this view only after the adapter exists, because its callbacks use
         // the adapter straight away.
-        onLoaded().setView(this);
+        getPresenter().setView(this);
         return root;
     }
 
@@ -73,18 +73,18 @@ public class NotificationsFragment extends PresenterFragment<NotificationsListPr
     }
 
     @Override
-    public void showNotifications(InboxMessageList event) {
-        adapter.d();
+    public void onLoaded(InboxMessageList event) {
+        adapter.clearItems();
 
         InboxMessage handle = null;
         List<InboxMessage> contents = event.getMessages();
         if (contents.isEmpty()) {
-            adapter.a(new NoNotificationsRecyclerItem(onLoaded(), false));
+            adapter.addItem(new NoNotificationsRecyclerItem(getPresenter(), false));
         } else {
-            NotificationsListPresenter presenter = onLoaded();
+            NotificationsListPresenter presenter = getPresenter();
             if (!contents.isEmpty()) {
                 for (InboxMessage model : contents) {
-                    adapter.a(new NotificationRecyclerItem(presenter, model));
+                    adapter.addItem(new NotificationRecyclerItem(presenter, model));
                     // When several messages match, the last one wins, because handle is
                     // overwritten on each match. Only event-detail and support views qualify.
                     if (eventId != -1 &&
@@ -99,15 +99,15 @@ public class NotificationsFragment extends PresenterFragment<NotificationsListPr
 
         // Opens the pending message when no data was present yet or the pending flag is set.
         // eventId is reset first, so the open happens once.
-        if (handle != null && (!onLoaded().isDataPresent() || authenticated)) {
+        if (handle != null && (!getPresenter().isDataPresent() || authenticated)) {
             eventId = -1;
-            onLoaded().openNotification(handle);
+            getPresenter().openNotification(handle);
         }
 
         // The flag stays true only while an event is still pending and the presenter reports an
         // error state.
-        authenticated = eventId != -1 && onLoaded().isErrorState();
-        adapter.c();
+        authenticated = eventId != -1 && getPresenter().isPreloaded();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -135,9 +135,9 @@ public class NotificationsFragment extends PresenterFragment<NotificationsListPr
     }
 
     private void showEmptyState(boolean isNotAuthenticated) {
-        adapter.d();
-        adapter.a(new NoNotificationsRecyclerItem(onLoaded(), isNotAuthenticated));
-        adapter.c();
+        adapter.clearItems();
+        adapter.addItem(new NoNotificationsRecyclerItem(getPresenter(), isNotAuthenticated));
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -150,10 +150,10 @@ public class NotificationsFragment extends PresenterFragment<NotificationsListPr
     public void clearItems() {
         // Acts only when the adapter exists and the empty-state row sits at index 0. A real list
         // is left untouched.
-        if (adapter != null && adapter.a() > 0) {
-            if (adapter.f(0) instanceof NoNotificationsRecyclerItem) {
-                adapter.d();
-                adapter.c();
+        if (adapter != null && adapter.getItemCount() > 0) {
+            if (adapter.getItem(0) instanceof NoNotificationsRecyclerItem) {
+                adapter.clearItems();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -28,27 +28,27 @@ public class NotificationsListPresenter extends ServerDataPresenter<Notification
     @Override
     public void restoreState(Bundle state) {
         super.restoreState(state);
-        // Registration here must be paired with the unregister in hasCustomToolbar. Registering
+        // Registration here must be paired with the unregister in onDestroy. Registering
         // the same subscriber twice makes EventBus throw.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void hasCustomToolbar() {
-        super.hasCustomToolbar();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void getTitle() {
+    public void onRefresh() {
         // The empty-state row is dropped before the base call, so a stale placeholder is not shown
         // during reload.
         getView().clearItems();
-        super.getTitle();
+        super.onRefresh();
     }
 
     @Override
-    protected boolean isResultEmpty(InboxMessageList result) {
+    protected boolean isEmpty(InboxMessageList result) {
         return result.getMessages().isEmpty();
     }
 
@@ -69,7 +69,7 @@ public class NotificationsListPresenter extends ServerDataPresenter<Notification
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IntValueEvent event) {
         // Records the event as pending with the error flag set. The forced reload then lets
-        // showNotifications open the matching message.
+        // onLoaded open the matching message.
         getView().setPendingEvent(event.getValue(), true);
         reload(true);
     }

@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.ManagedRequest;
 import com.lorvidex.confirmed.data.models.AppModel;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * Loads the country list for the system locale together with the user model.
@@ -24,10 +24,10 @@ final class CountryLoaderFactory implements ManagedRequest.Loader {
     }
 
     @Override
-    public o load(DataManager dataManager, Object key) {
+    public Observable load(DataManager dataManager, Object key) {
         // The passed dataManager and key are ignored. User model first and countries second,
         // matching BundleZipFunction.
-        return o.a(this.dataManager.observeUserModel().e(),
+        return Observable.combineLatest(this.dataManager.observeUserModel().toObservable(),
                 this.dataManager.getCountries(userStore.getSystemLocaleCode()),
                 BundleZipFunction.getInstance());
     }

@@ -1,7 +1,7 @@
 package com.lorvidex.confirmed.ui.onboarding;
 
 import com.lorvidex.confirmed.data.domain.Country;
-import com.lorvidex.confirmed.ui.common.LabelFormatter;
+import com.lorvidex.confirmed.ui.common.SpinnerArrayAdapter.LabelFormatter;
 
 /**
  * Stateless singleton that gives spinner labels as country names.
@@ -17,7 +17,7 @@ final class CountryNameMapper implements LabelFormatter {
 
     }
     @Override
-    public String toLabel(Object item) {
+    public String format(Object item) {
         // Items must be Country instances. Any other type throws ClassCastException, and a null
         // item throws NullPointerException.
         return ((Country)item).getName();

@@ -18,6 +18,7 @@ import com.lorvidex.confirmed.data.domain.Country;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.models.AppModel;
 import com.lorvidex.confirmed.ui.PresenterFragment;
+import com.lorvidex.confirmed.ui.common.CatalogSection;
 import com.lorvidex.confirmed.ui.common.SpinnerArrayAdapter;
 import com.lorvidex.confirmed.views.DataView;
 import com.gpshopper.adidas.R;
@@ -47,12 +48,12 @@ public class CountrySelectionFragment extends PresenterFragment<CountrySelection
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle  savedInstanceState) {
         // The presenter gets this view before the layout is inflated.
-        onLoaded().setView(this);
+        getPresenter().setView(this);
         return inflater.inflate(R.layout.fragment_country_selection, container, false);
     }
 
     @Override
-    public void onCountriesLoaded(Pair<AccountModel, BaseResponse<Country[]>> pair) {
+    public void onLoaded(Pair<AccountModel, BaseResponse<Country[]>> pair) {
         // Arrays.asList wraps the array without copying it. Spinner positions are used as indices
         // into this list, both in setSelection below and in onItemSelected.
         final List<Country> countries = Arrays.asList(pair.second.getData());
@@ -63,13 +64,13 @@ public class CountrySelectionFragment extends PresenterFragment<CountrySelection
             selectedCountry = country.findCountry("US");
         }
 
-        final SpinnerArrayAdapter adapter = new SpinnerArrayAdapter<>(spinner,
+        final SpinnerArrayAdapter adapter = new CatalogSection<>(spinner,
                 getContext(), countries, CountryNameMapper.getInstance(), true);
         spinner.setAdapter(adapter);
         String selectedCountryCode = selectedCountry != null ? selectedCountry.getCode() : null;
 
         if(selectedCountryCode != null) {
-            onLoaded().setCountryCode(selectedCountryCode);
+            getPresenter().setCountryCode(selectedCountryCode);
             continueButton.setEnabled(true);
             // This is a linear search for the preselected code. If the code is not in the server
             // list, the spinner stays at its default position, but the presenter already holds the
@@ -88,7 +89,7 @@ public class CountrySelectionFragment extends PresenterFragment<CountrySelection
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 continueButton.setEnabled(true);
-                onLoaded().setCountryCode(countries.get(position).getCode());
+                getPresenter().setCountryCode(countries.get(position).getCode());
             }
 
             @Override
@@ -101,9 +102,9 @@ public class CountrySelectionFragment extends PresenterFragment<CountrySelection
      * The country code was already handed over at selection time, so continuing only accepts the
      * terms.
      */
-    @OnClick
+    @OnClick(R.id.country_selection_continue_button)
     void onSelectCountryClicked() {
-        onLoaded().acceptTerms();
+        getPresenter().acceptTerms();
     }
 
     /**

@@ -20,9 +20,9 @@ public class CountrySelectionFragment_ViewBinding<T extends CountrySelectionFrag
   public CountrySelectionFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.spinner = Utils.b(source, R.id.country_selection_spinner, "field 'spinner'", Spinner.class);
-    View continueButton = Utils.a(source, R.id.country_selection_continue_button, "field 'continueButton' and method 'onSelectCountryClicked'");
-    target.continueButton = Utils.c(continueButton, R.id.country_selection_continue_button, "field 'continueButton'", Button.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.country_selection_spinner, "field 'spinner'", Spinner.class);
+    View continueButton = Utils.findRequiredView(source, R.id.country_selection_continue_button, "field 'continueButton' and method 'onSelectCountryClicked'");
+    target.continueButton = Utils.castView(continueButton, R.id.country_selection_continue_button, "field 'continueButton'", Button.class);
     continueButtonView = continueButton;
     // The debouncing listener ignores a click that arrives while an earlier one is still pending,
     // so a double tap reaches acceptTerms once.

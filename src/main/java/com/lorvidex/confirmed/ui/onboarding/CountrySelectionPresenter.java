@@ -56,28 +56,28 @@ public class CountrySelectionPresenter
     }
 
     @Override
-    protected void showProgress() {
-        super.showProgress();
+    protected void initLoaders() {
+        super.initLoaders();
         // Registers the update request under its own loader id, separate from the list load the
         // base class drives.
         addLoader(R.id.country_dataloader, countryLoader);
     }
 
     @Override
-    protected boolean isEmpty2(Pair<AccountModel, BaseResponse<Country[]>> data) {
+    protected boolean isEmpty(Pair<AccountModel, BaseResponse<Country[]>> data) {
         // Empty means the response holds zero countries; getData() must not return null here.
         return data.second.getData().length == 0;
     }
 
-    private class CountryCallback implements si.garratia.inuit.android.a.c {
+    private class CountryCallback implements si.garratia.inuit.android.dataloader.LoaderResultListener {
         @Override
-        public void a(int id, Object data) {
+        public void onPreload(int id, Object data) {
             // Unchecked cast: data must be the Pair this request produces.
             onCountryLoaded(id, (Pair) data);
         }
 
         @Override
-        public void b(int id, Object result) {
+        public void onFinished(int id, Object result) {
             onCountryResult(id, (Result) result);
         }
 
@@ -88,7 +88,7 @@ public class CountrySelectionPresenter
 
         public void onCountryResult(@SuppressWarnings("unused") int id, Result<Pair<AccountModel, BaseResponse<Country>>> result) {
             if (result.isSuccess()) {
-                getView().showResult(result.getError());
+                getView().onError(result.getError());
             } else {
                 dataManager.refreshEvents();
                 FragmentActivity activity = getFragment().getActivity();

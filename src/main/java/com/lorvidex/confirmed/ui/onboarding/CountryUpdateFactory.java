@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.ManagedRequest;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 final class CountryUpdateFactory implements ManagedRequest.Loader {
 
@@ -20,10 +20,10 @@ final class CountryUpdateFactory implements ManagedRequest.Loader {
     }
 
     @Override
-    public o load(DataManager dataManager, Object key) {
+    public Observable load(DataManager dataManager, Object key) {
         // key must be a Pair<String, String> of (locale, country code) as built in acceptTerms;
         // anything else fails the cast. User model comes first.
-        return o.a(this.dataManager.observeUserModel().e(),
+        return Observable.combineLatest(this.dataManager.observeUserModel().toObservable(),
                 this.dataManager.getCountry(((Pair<String, String>) key).first, ((Pair<String, String>) key).second),
                 BundleMergeFunction.getInstance());
     }

@@ -72,12 +72,12 @@ public class EnableLocationFragment extends OnboardingPageFragment implements En
         button.setText(title);
     }
 
-    @OnClick
+    @OnClick(R.id.onboarding_button)
     protected void onEnableLocationClicked() {
         presenter.requestLocationPermission();
     }
 
-    @OnClick
+    @OnClick(R.id.onboarding_skip)
     protected void onSkipClicked() {
         presenter.finishOnboarding();
     }
@@ -87,8 +87,8 @@ public class EnableLocationFragment extends OnboardingPageFragment implements En
         super.setSubtitleWithLink(subtitle, link);
 
         this.subtitle.setClickable(true);
-        int colorLink = ContextCompat.c(getContext(), R.color.gray_65);
-        int pressedColor = ContextCompat.c(getContext(), R.color.white);
+        int colorLink = ContextCompat.getColor(getContext(), R.color.gray_65);
+        int pressedColor = ContextCompat.getColor(getContext(), R.color.white);
 
         // The span is built with a null URL, and any link tap opens the privacy policy whatever
         // link is passed in.

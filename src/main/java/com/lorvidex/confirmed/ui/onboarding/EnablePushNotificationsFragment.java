@@ -52,12 +52,12 @@ public class EnablePushNotificationsFragment extends OnboardingPageFragment impl
         presenter.onPermissionResult(requestCode);
     }
 
-    @OnClick
+    @OnClick(R.id.onboarding_button)
     protected void onEnableNotificationsClicked() {
         presenter.onPushPermissionResult(true);
     }
 
-    @OnClick
+    @OnClick(R.id.onboarding_skip)
     protected void onSkipClicked() {
         presenter.onPushEnableClicked();
     }

@@ -18,7 +18,7 @@ public class EnablePushNotificationsFragment_ViewBinding<T extends EnablePushNot
   public EnablePushNotificationsFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
-    View button = Utils.a(source, R.id.onboarding_button, "method 'onEnableNotificationsClicked'");
+    View button = Utils.findRequiredView(source, R.id.onboarding_button, "method 'onEnableNotificationsClicked'");
     buttonView = button;
     button.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -28,7 +28,7 @@ public class EnablePushNotificationsFragment_ViewBinding<T extends EnablePushNot
     });
     // skip is used without a null check, so the inflated layout must contain onboarding_skip for
     // this page.
-    View skip = Utils.a(source, R.id.onboarding_skip, "method 'onSkipClicked'");
+    View skip = Utils.findRequiredView(source, R.id.onboarding_skip, "method 'onSkipClicked'");
     skipView = skip;
     skip.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,24 +46,24 @@ public class OnboardingFragment extends BaseFragment implements ErrorView {
         viewPager = (ViewPager) ButterKnife.findById(rootView, R.id.onboarding_viewpager);
 
         // The adapter receives the five values 0 through 4, in order.
-        pagerAdapter = new OnboardingPagerAdapter(getActivity().e(), new int[]{0, 1, 2, 3, 4});
+        pagerAdapter = new OnboardingPagerAdapter(getActivity().getSupportFragmentManager(), new int[]{0, 1, 2, 3, 4});
 
         viewPager.setAdapter(pagerAdapter);
         // The continue button uses INVISIBLE, not GONE, so it keeps its space and the layout does
         // not shift on page changes.
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // The continue button only shows on the last page
-                continueButton.setVisibility(position < pagerAdapter.b() - 1 ? View.INVISIBLE : View.VISIBLE);
+                continueButton.setVisibility(position < pagerAdapter.getCount() - 1 ? View.INVISIBLE : View.VISIBLE);
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });
@@ -80,7 +80,7 @@ public class OnboardingFragment extends BaseFragment implements ErrorView {
         // populated pager.
         indicator.setViewPager(viewPager);
 
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class OnboardingFragment extends BaseFragment implements ErrorView {
         pagerAdapter = null;
     }
 
-    @OnClick
+    @OnClick(R.id.onboarding_continue_button)
     protected void onContinueClicked() {
         accountPresenter.onComplete();
     }

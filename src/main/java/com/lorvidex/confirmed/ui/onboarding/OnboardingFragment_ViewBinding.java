@@ -19,8 +19,8 @@ public class OnboardingFragment_ViewBinding<T extends OnboardingFragment> extend
   public OnboardingFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
-    View continueButton = Utils.a(source, R.id.onboarding_continue_button, "field 'continueButton' and method 'onContinueClicked'");
-    target.continueButton = Utils.c(continueButton, R.id.onboarding_continue_button, "field 'continueButton'", AdidasButton.class);
+    View continueButton = Utils.findRequiredView(source, R.id.onboarding_continue_button, "field 'continueButton' and method 'onContinueClicked'");
+    target.continueButton = Utils.castView(continueButton, R.id.onboarding_continue_button, "field 'continueButton'", AdidasButton.class);
     continueButtonView = continueButton;
     // The debouncing listener ignores a click that arrives while an earlier one is pending, so one
     // tap calls onComplete once.
@@ -30,7 +30,7 @@ public class OnboardingFragment_ViewBinding<T extends OnboardingFragment> extend
         target.onContinueClicked();
       }
     });
-    target.indicator = Utils.b(source, R.id.onboarding_viewpager_indicator, "field 'indicator'", ViewPagerStripesIndicator.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.onboarding_viewpager_indicator, "field 'indicator'", ViewPagerStripesIndicator.class);
   }
 
   @Override

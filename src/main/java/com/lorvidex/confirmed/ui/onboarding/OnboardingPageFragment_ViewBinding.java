@@ -18,12 +18,12 @@ public class OnboardingPageFragment_ViewBinding<T extends OnboardingPageFragment
   public OnboardingPageFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.icon = Utils.b(source, R.id.onboarding_page_icon, "field 'icon'", ImageView.class);
-    target.title = Utils.b(source, R.id.onboarding_page_title, "field 'title'", AdidasTextView.class);
-    target.subtitle = Utils.b(source, R.id.onboarding_page_subtitle, "field 'subtitle'", AdidasTextView.class);
-    target.acView = Utils.b(source, R.id.onboarding_page_ac, "field 'acView'", ImageView.class);
-    target.button = Utils.b(source, R.id.onboarding_button, "field 'button'", AdidasButton.class);
-    target.skip = Utils.a(source, R.id.onboarding_skip, "field 'skip'", AdidasTextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.onboarding_page_icon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.onboarding_page_title, "field 'title'", AdidasTextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.onboarding_page_subtitle, "field 'subtitle'", AdidasTextView.class);
+    target.acView = Utils.findRequiredViewAsType(source, R.id.onboarding_page_ac, "field 'acView'", ImageView.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.onboarding_button, "field 'button'", AdidasButton.class);
+    target.skip = Utils.findRequiredViewAsType(source, R.id.onboarding_skip, "field 'skip'", AdidasTextView.class);
   }
 
   @Override

@@ -7,16 +7,16 @@ import com.gpshopper.adidas.R;
 /**
  * Maps each entry of pageTypes to one onboarding page. The array order is the page order.
  */
-class OnboardingPagerAdapter extends android.support.v4.app.o {
+class OnboardingPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private int[] pageTypes;
 
-    OnboardingPagerAdapter(android.support.v4.app.l fragmentManager, int[] pageTypes) {
+    OnboardingPagerAdapter(android.support.v4.app.FragmentManager fragmentManager, int[] pageTypes) {
         super(fragmentManager);
         this.pageTypes = pageTypes;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         // A position outside 0..length-1 throws ArrayIndexOutOfBoundsException here. A type code
         // other than 0-4 reaches the default branch and throws UnsupportedOperationException.
@@ -45,7 +45,7 @@ class OnboardingPagerAdapter extends android.support.v4.app.o {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count is the array length, so an empty array gives zero pages.
         return pageTypes.length;
     }

@@ -10,19 +10,19 @@ import butterknife.ButterKnife;
 import com.lorvidex.confirmed.Logger;
 import com.gpshopper.adidas.R;
 
-import si.garratia.inuit.android.adapter.a_2;
-import si.garratia.inuit.android.adapter.b;
-import si.garratia.inuit.android.adapter.c;
+import si.garratia.inuit.android.adapter.AnnotatedItem;
+import si.garratia.inuit.android.adapter.ItemBinding;
+import si.garratia.inuit.android.adapter.MultiTypeAdapter;
 
 /**
  * List footer item that asks its listener for more data from a() and shows a progress view while a
  * load is outstanding.
  */
-@b(
-        a = R.layout.item_lazy_load,
-        b = LazyLoadItem.Holder.class
+@ItemBinding(
+        layoutId = R.layout.item_lazy_load,
+        holderClass = LazyLoadItem.Holder.class
 )
-public class LazyLoadItem extends a_2 {
+public class LazyLoadItem extends AnnotatedItem {
 
     private final LoadMoreListener listener;
     /**
@@ -59,7 +59,7 @@ public class LazyLoadItem extends a_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int relativePosition) {
+    public void bind(RecyclerView.ViewHolder viewHolder, int relativePosition) {
         // A load is requested only when enabled, not just after a failure, and with no load
         // outstanding.
         if (!skipNextLoad && enabled) {
@@ -81,16 +81,16 @@ public class LazyLoadItem extends a_2 {
         this.enabled = enabled;
     }
 
-    public void setLoadingFinished(boolean success, c adapter) {
+    public void setLoadingFinished(boolean success, MultiTypeAdapter adapter) {
         Logger.logDebug("LazyLoadItem::setLoadingFinished " + success);
 
         if (!success) {
-            int position = adapter.b(this);
+            int position = adapter.positionOf(this);
             if (position != -1) {
                 // Set before adapter.c, so the next a() call after a failure does not retry at
                 // once.
                 skipNextLoad = true;
-                adapter.c(position);
+                adapter.notifyItemChanged(position);
             }
         }
 
@@ -103,7 +103,7 @@ public class LazyLoadItem extends a_2 {
 
     public static class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.lazy_load_progress)
         View progress;
 
         public Holder(View itemView) {

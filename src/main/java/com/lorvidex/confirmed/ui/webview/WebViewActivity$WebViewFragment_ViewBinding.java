@@ -16,7 +16,7 @@ public class WebViewActivity$WebViewFragment_ViewBinding<T extends WebViewActivi
 
     public WebViewActivity$WebViewFragment_ViewBinding(T t, View source) {
         super(t, source);
-        t.webView = Utils.b(source, R.id.webview_webview, "field 'webView'", WebView.class);
+        t.webView = Utils.findRequiredViewAsType(source, R.id.webview_webview, "field 'webView'", WebView.class);
     }
 
     @Override

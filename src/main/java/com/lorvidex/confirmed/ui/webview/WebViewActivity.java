@@ -64,7 +64,7 @@ public class WebViewActivity extends FragmentPlaceholderActivity {
          */
         WebViewPresenter presenter;
 
-        @BindView
+        @BindView(R.id.webview_webview)
         WebView webView;
 
         public static WebViewFragment newInstance() {

@@ -2,7 +2,7 @@ package com.lorvidex.energy.boost.engine;
 
 import android.os.AsyncTask;
 
-public abstract class Action<Result> {
+public abstract class Action<Result> extends AsyncOperation<Result> {
     private AsyncTask commonAsyncTask;
     private boolean doSequentially;
     private Object listener;

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.AnimatorCallback;
-import common.AttrStyleables;
 import common.CollapseAnimatorBuilder;
 import common.ColorResolver;
 import common.FadeAnimatorBuilder;
@@ -173,13 +172,13 @@ public class TextInput extends FrameLayout implements ValidatableField, ValueSou
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(
                     attrs,
-                    AttrStyleables.TextInput,
+                    R.styleable.TextInput,
                     0, 0);
             try {
-                hintText = a.getString(AttrStyleables.TextInput_android_hint);
-                guidanceText = a.getString(AttrStyleables.TextInput_guidanceText);
-                label = a.getString(AttrStyleables.TextInput_label);
-                showOptionalTag = a.getBoolean(AttrStyleables.TextInput_showOptionalTag, false);
+                hintText = a.getString(R.styleable.TextInput_android_hint);
+                guidanceText = a.getString(R.styleable.TextInput_guidanceText);
+                label = a.getString(R.styleable.TextInput_label);
+                showOptionalTag = a.getBoolean(R.styleable.TextInput_showOptionalTag, false);
             } finally {
                 // Recycled in finally so the TypedArray is returned even if reading an attribute
                 // throws.

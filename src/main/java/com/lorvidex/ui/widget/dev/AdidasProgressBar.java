@@ -17,7 +17,6 @@ import com.gpshopper.adidas.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import o.AttrStyleables;
 import o.TextStyleHelper;
 import o.ViewUtils;
 
@@ -66,22 +65,22 @@ public class AdidasProgressBar extends FrameLayout {
         Resources.Theme theme = context.getTheme();
         ProgressStyle style = new ProgressStyle();
 
-        TypedArray ta = theme.obtainStyledAttributes(attributeSet, AttrStyleables.AdidasProgressBarStyle, defStyle, 0);
+        TypedArray ta = theme.obtainStyledAttributes(attributeSet, R.styleable.AdidasProgressBarStyle, defStyle, 0);
         // -1 when no style reference is given.
-        int progressBarStyle = ta.getResourceId(AttrStyleables.AdidasProgressBarStyle_adidasProgressBarStyle, -1);
+        int progressBarStyle = ta.getResourceId(R.styleable.AdidasProgressBarStyle_adidasProgressBarStyle, -1);
         ta.recycle();
 
         // The referenced style is read first, then the XML and defStyle attributes, into the same
         // ProgressStyle. readStyleAttributes only touches attributes that are present, so the
         // second pass overrides only what it sets.
         if (progressBarStyle != -1) {
-            ta = theme.obtainStyledAttributes(progressBarStyle, AttrStyleables.AdidasProgressBar);
+            ta = theme.obtainStyledAttributes(progressBarStyle, R.styleable.AdidasProgressBar);
             if (ta != null) {
                 readStyleAttributes(style, ta);
                 ta.recycle();
             }
         }
-        ta = theme.obtainStyledAttributes(attributeSet, AttrStyleables.AdidasProgressBar, defStyle, 0);
+        ta = theme.obtainStyledAttributes(attributeSet, R.styleable.AdidasProgressBar, defStyle, 0);
         if (ta != null) {
             readStyleAttributes(style, ta);
             ta.recycle();
@@ -170,30 +169,30 @@ public class AdidasProgressBar extends FrameLayout {
         int count = attrs.getIndexCount();
         for (int i = 0; i < count; i++) {
             int ai = attrs.getIndex(i);
-            if (ai == AttrStyleables.AdidasProgressBar_stripesCount) {
+            if (ai == R.styleable.AdidasProgressBar_stripesCount) {
                 style.stripesCount = attrs.getInteger(ai, style.stripesCount);
-            } else if (ai == AttrStyleables.AdidasProgressBar_progressStripeColor) {
+            } else if (ai == R.styleable.AdidasProgressBar_progressStripeColor) {
                 style.progressStripeColor = attrs.getColor(ai, style.progressStripeColor);
-            } else if (ai == AttrStyleables.AdidasProgressBar_backgroundStripeColor) {
+            } else if (ai == R.styleable.AdidasProgressBar_backgroundStripeColor) {
                 style.backgroundStripeColor = attrs.getColor(ai, style.backgroundStripeColor);
-            } else if (ai == AttrStyleables.AdidasProgressBar_progressMode) {
+            } else if (ai == R.styleable.AdidasProgressBar_progressMode) {
                 // The attribute holds a 0-based index into modes {1, 2}: 0 selects PERCENTAGE and
                 // 1 the other mode. The fallback mode - 1 maps back to the current mode. Values
                 // other than 0 and 1 throw ArrayIndexOutOfBoundsException.
                 style.mode = ProgressMode.values()[attrs.getInt(ai, style.mode - 1)];
-            } else if (ai == AttrStyleables.AdidasProgressBar_descriptionTextAppereance) {
+            } else if (ai == R.styleable.AdidasProgressBar_descriptionTextAppereance) {
                 style.descriptionTextAppearance = attrs.getResourceId(ai, style.descriptionTextAppearance);
-            } else if (ai == AttrStyleables.AdidasProgressBar_subDescriptionTextAppereance) {
+            } else if (ai == R.styleable.AdidasProgressBar_subDescriptionTextAppereance) {
                 style.subDescriptionTextAppearance = attrs.getResourceId(ai, style.subDescriptionTextAppearance);
-            } else if (ai == AttrStyleables.AdidasProgressBar_percentageTextAppereance) {
+            } else if (ai == R.styleable.AdidasProgressBar_percentageTextAppereance) {
                 style.percentageTextAppearance = attrs.getResourceId(ai, style.percentageTextAppearance);
-            } else if (ai == AttrStyleables.AdidasProgressBar_progress) {
+            } else if (ai == R.styleable.AdidasProgressBar_progress) {
                 style.progress = attrs.getInteger(ai, style.progress);
-            } else if (ai == AttrStyleables.AdidasProgressBar_description) {
+            } else if (ai == R.styleable.AdidasProgressBar_description) {
                 style.description = attrs.getString(ai);
-            } else if (ai == AttrStyleables.AdidasProgressBar_subDescription) {
+            } else if (ai == R.styleable.AdidasProgressBar_subDescription) {
                 style.subDescription = attrs.getString(ai);
-            } else if (ai == AttrStyleables.AdidasProgressBar_percentageFormat) {
+            } else if (ai == R.styleable.AdidasProgressBar_percentageFormat) {
                 style.percentageFormat = attrs.getString(ai);
             }
         }

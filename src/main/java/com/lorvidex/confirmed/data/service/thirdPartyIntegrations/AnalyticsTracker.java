@@ -3,11 +3,11 @@ package com.lorvidex.confirmed.data.service.thirdPartyIntegrations;
 import com.mparticle.MPEvent;
 
 /**
- * Analytics sink. start() comes before any logEvent2 call.
+ * Analytics sink. start() comes before any logEvent call.
  */
 public interface AnalyticsTracker {
 
     void start();
 
-    void logEvent2(MPEvent event);
+    void logEvent(MPEvent event);
 }

@@ -27,7 +27,7 @@ public class CrashlyticsErrorReporter implements ErrorReporter {
     @Override
     public void start() {
         // Init Fabric
-        io.fabric.sdk.android.c.a(context, new Crashlytics());
+        io.fabric.sdk.android.Fabric.with(context, new Crashlytics());
 
         // Report exceptions that were queued before Fabric was ready
         if (pendingExceptions != null) {
@@ -43,7 +43,7 @@ public class CrashlyticsErrorReporter implements ErrorReporter {
     @Override
     public void logException(Throwable e) {
         // Both checks must pass. Otherwise the exception is queued rather than lost.
-        if (io.fabric.sdk.android.c.j() && CrashlyticsCore.getInstance() != null) {
+        if (io.fabric.sdk.android.Fabric.isInitialized() && CrashlyticsCore.getInstance() != null) {
             Crashlytics.logException(e);
         }
         else {
@@ -58,8 +58,8 @@ public class CrashlyticsErrorReporter implements ErrorReporter {
      * Unlike logException, messages logged before Crashlytics is ready are dropped, not queued.
      */
     @Override
-    public void log2(String message) {
-        if (io.fabric.sdk.android.c.j() && CrashlyticsCore.getInstance() != null) {
+    public void logMessage(String message) {
+        if (io.fabric.sdk.android.Fabric.isInitialized() && CrashlyticsCore.getInstance() != null) {
             CrashlyticsCore.getInstance().log(message);
         }
     }

@@ -6,6 +6,6 @@ package com.lorvidex.confirmed.data.service.thirdPartyIntegrations;
  */
 public interface ErrorReporter {
     void start();
-    void log2(String message);
+    void logMessage(String message);
     void logException(Throwable e);
 }

@@ -8,7 +8,7 @@ import com.mparticle.MPEvent;
 import com.mparticle.MParticle;
 
 /**
- * Sends analytics events to mParticle. start() must run before logEvent2.
+ * Sends analytics events to mParticle. start() must run before logEvent.
  */
 public class MParticleTracker implements AnalyticsTracker {
 
@@ -22,7 +22,7 @@ public class MParticleTracker implements AnalyticsTracker {
     @Override
     public void start() {
         // The mParticle key and secret come from this store under the names below.
-        KeyValueStore applicationInjector = AdidasApplication.getInstance().getNavigator().applicationInjector();
+        KeyValueStore applicationInjector = AdidasApplication.getInstance().getNavigator().imageCache();
 
         MParticle.Environment environment = MParticle.Environment.Development;
         if ("prod".equals("prod")) {
@@ -38,7 +38,7 @@ public class MParticleTracker implements AnalyticsTracker {
     }
 
     @Override
-    public void logEvent2(MPEvent event) {
+    public void logEvent(MPEvent event) {
         // Expects start() to have run so that an mParticle instance exists.
         MParticle.getInstance().logEvent(event);
     }

@@ -15,9 +15,9 @@ import com.gpshopper.adidas.R;
 
 public class ConfirmedFragment extends BaseFragment implements ConfirmedContract.ConfirmedView {
 
-    @BindView
+    @BindView(R.id.confirmed_img_product)
     NetworkImageView imgProduct;
-    @BindView
+    @BindView(R.id.confirmed_tv_description)
     TextView tvDescription;
 
     // set by ConfirmedFragment_MembersInjector
@@ -53,7 +53,7 @@ public class ConfirmedFragment extends BaseFragment implements ConfirmedContract
     /**
      * Wired to the continue button by the generated view binding.
      */
-    @OnClick
+    @OnClick(R.id.confirmed_btn_continue)
     void onContinueClicked() {
         presenter.finishFlow();
     }

@@ -29,7 +29,7 @@ class ConfirmedPresenter extends BasePresenter<ConfirmedContract.ConfirmedView> 
      * Call only after setView; the image and the text are pushed in one pass.
      */
     public void showConfirmation() {
-        ConfirmedContract.ConfirmedView view = getView2();
+        ConfirmedContract.ConfirmedView view = getView();
         view.showProductImage(args.getImageUrl());
 
         // An empty or null suffix is dropped, e.g. size "10" with suffix "UK" gives "10 UK", with

@@ -32,14 +32,14 @@ final class CaptchaCallback implements Callback2 {
             // While a claim or confirm is in progress, it reattaches to the subjects
             // socketDataManager holds for this event. A null subject leaves the matching field
             // unchanged.
-            io.reactivex.h.a_2<Object> claimSubject = this.presenter.socketDataManager.getClaimSubject(this.presenter.args.getEventId());
+            io.reactivex.subjects.ReplaySubject<Object> claimSubject = this.presenter.socketDataManager.getClaimSubject(this.presenter.args.getEventId());
             if (claimSubject != null) {
-                this.presenter.claimSubscription = claimSubject.a(PassThroughConsumer.getInstance(), FetchErrorConsumer.create(this.presenter));
+                this.presenter.claimSubscription = claimSubject.subscribe(PassThroughConsumer.getInstance(), FetchErrorConsumer.create(this.presenter));
             }
 
-            io.reactivex.h.a_2<Object> joinSubject = this.presenter.socketDataManager.getJoinSubject(this.presenter.args.getEventId());
+            io.reactivex.subjects.ReplaySubject<Object> joinSubject = this.presenter.socketDataManager.getJoinSubject(this.presenter.args.getEventId());
             if (joinSubject != null) {
-                this.presenter.confirmSubscription = joinSubject.a(SilentConsumer.getInstance(), ClaimErrorConsumer.create(this.presenter));
+                this.presenter.confirmSubscription = joinSubject.subscribe(SilentConsumer.getInstance(), ClaimErrorConsumer.create(this.presenter));
             }
         }
 

@@ -17,7 +17,7 @@ final class CaptchaHitHandler implements CaptchaImageView.HitListener {
     public void onCellHit(int cellNumber) {
         // Called for any tap inside the captcha square, with -1 when no cell matched. Each claim
         // hides the captcha and shows the countdown again.
-        fragment.onLoaded().claimCaptcha(cellNumber);
+        fragment.getPresenter().claimCaptcha(cellNumber);
         fragment.countdownContainer.setVisibility(View.VISIBLE);
         fragment.captchaContainer.setVisibility(View.GONE);
     }

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CaptchaImageView extends android.support.v7.widget.p {
+public class CaptchaImageView extends android.support.v7.widget.AppCompatImageView {
 
     public interface HitListener {
         void onCellHit(int cellNumber);

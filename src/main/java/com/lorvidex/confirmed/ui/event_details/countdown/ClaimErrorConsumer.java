@@ -18,6 +18,6 @@ final class ClaimErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object throwable) throws Exception {
-        this.presenter.onError((Throwable) throwable);
+        this.presenter.getView().onError((Throwable) throwable);
     }
 }

@@ -19,7 +19,7 @@ final class CountdownFetchFunction implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o observe(DataManager manager, Object key) {
+    public io.reactivex.Observable load(DataManager manager, Object key) {
         return manager.observeEventDetails(((EventLocationKey)key).getEventId(), ((EventLocationKey)key).getLocationId(), false);
     }
 }

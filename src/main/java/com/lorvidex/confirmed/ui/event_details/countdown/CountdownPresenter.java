@@ -39,13 +39,15 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
+import si.garratia.inuit.android.dataloader.LoaderResultListener;
+
 /**
  * Drives the fullscreen countdown. It ticks the on-screen seconds, shows and loads the captcha,
  * and sends the chosen captcha claim over the socket. It leaves the screen once the status becomes
  * CONFIRMED or CLAIMED_ALTERNATIVE_SIZE. It is registered on the default EventBus from onCreate
  * until onDestroy.
  */
-class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements si.garratia.inuit.android.a.c {
+class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements LoaderResultListener<EventModel, Result<EventModel>> {
     private final Handler handler;
     private final ManagedRequest<EventLocationKey, EventModel> dataLoader;
     FullscreenCountdownArgs args;
@@ -67,13 +69,13 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
 
     // Untyped loader callbacks, forwarded to the typed handlers below.
     @Override
-    public void a(int key, Object value) {
-        this.onEventUpdate(key, (EventModel) value);
+    public void onPreload(int key, EventModel value) {
+        this.onEventUpdate(key, value);
     }
 
     @Override
-    public void b(int key, Object value) {
-        this.onEventLoad(key, (Result) value);
+    public void onFinished(int key, Result<EventModel> value) {
+        this.onEventLoad(key, value);
     }
 
     CountdownPresenter(FullscreenCountdownFragment fragment, DataManager dataManager) {
@@ -85,7 +87,7 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
     }
 
     @Override
-    protected void attachLoaders() {
+    protected void registerLoaders() {
         this.registerLoader(R.id.fullscreen_countdown_dataloader, this.dataLoader);
     }
 
@@ -109,7 +111,7 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
     public void onStart() {
         super.onStart();
         // Input is set on each start, so loading resumes after onStop.
-        this.dataLoader.setInput(this.createEventKey());
+        this.dataLoader.setInput(this.createEventKey(), false);
         // Without a captcha no countdown starts, and the view shows a failure instead.
         if (this.args.getEvent().getCaptcha() == null) {
             ((CountdownView) this.getView()).onFailure(new Exception("captcha is null"));
@@ -183,9 +185,9 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
 
         // If the event or its captcha uuids are not there yet, the load is flagged as pending and
         // onEventUpdated retries it on the next event.
-        if (this.event != null && this.event.getJoinedEvent() != null && !this.event.getJoinedEvent().getCaptcha().getUuids().isEmpty()) {
+        if (this.eventModel != null && this.eventModel.getJoinedEvent() != null && !this.eventModel.getJoinedEvent().getCaptcha().getUuids().isEmpty()) {
             this.captchaLoadPending = false;
-            this.captchaSubscription = this.eventRepository.loadCaptcha(this.event.getPosition(), this.event.getJoinedEvent().getCaptcha().getImageId()).subscribe(CaptchaImageConsumer.create(this), CaptchaErrorConsumer.create(this));
+            this.captchaSubscription = this.eventRepository.loadCaptcha(this.eventModel.getPosition(), this.eventModel.getJoinedEvent().getCaptcha().getImageId()).subscribe(CaptchaImageConsumer.create(this), CaptchaErrorConsumer.create(this));
         } else {
             this.captchaLoadPending = true;
         }
@@ -197,7 +199,7 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
      * into an empty list, is reported and no claim is sent.
      */
     public void claimCaptcha(int index) {
-        JoinedEventDataModel model = this.event.getJoinedEvent();
+        JoinedEventDataModel model = this.eventModel.getJoinedEvent();
         List uuids = model.getCaptcha().getUuids();
         if (index < 0 || index >= uuids.size()) {
             Reporter.reportException(new Exception("Wrong captcha index or uuids are empty, uuids size: " + uuids.size()));
@@ -205,9 +207,9 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
         }
 
         this.startTapNowAnimation();
-        SocketClaim claim = new SocketClaim((String) uuids.get(index), model.getLocation().getZoneId(), model.getRank(), model.getLocation().getVersion());
+        SocketClaim claim = new SocketClaim((String) uuids.get(index), model.getLocation().getIndex(), model.getRank(), model.getLocation().getLabel());
         // A successful result is ignored; errors go to onError.
-        this.claimSubscription = this.socketDataManager.claimReservation(this.event, claim).subscribe(NullConsumer.getInstance(), ShowErrorConsumer.create(this));
+        this.claimSubscription = this.socketDataManager.claimReservation(this.eventModel, claim).subscribe(NullConsumer.getInstance(), ShowErrorConsumer.create(this));
     }
 
     @Override
@@ -226,7 +228,7 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
             // server time. For example, a date of 10:00:30 and a server time of 10:00:00 give
             // 30000 ms.
             if (this.expiryTimer == null) {
-                long serverMs = AdidasApplication.getInstance().getNavigator().getAppModel().getServerCalendar().getTimeInMillis();
+                long serverMs = AdidasApplication.getInstance().getNavigator().modelStore().getServerCalendar().getTimeInMillis();
                 this.expiryTimer = new ExpiryTimer(event.getSelectedSize().getDate().getTime() - serverMs);
                 this.expiryTimer.start();
             }
@@ -306,7 +308,7 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
      * An error is shown only while no event has been received; ClaimEvent clears that flag again.
      */
     public void onEventLoad(int key, Result<EventModel> eventModel) {
-        if (!eventModel.hasError()) {
+        if (!eventModel.isSuccess()) {
             this.onEventUpdated(eventModel.getValue());
         } else if (!this.eventReceived) {
             ((CountdownView) this.getView()).onFailure(eventModel.getError());
@@ -323,7 +325,7 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
         if (!this.navigated) {
             this.navigated = true;
             Fragment fragment = this.getFragment();
-            ActivityNavigator.openConfirmed(fragment, this.event, this.resources);
+            ActivityNavigator.openConfirmed(fragment, this.eventModel, this.resources);
             fragment.getActivity().finish();
         }
 

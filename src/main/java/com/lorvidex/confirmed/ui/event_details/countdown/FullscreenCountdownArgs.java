@@ -11,8 +11,8 @@ public class FullscreenCountdownArgs extends EventArgs {
     private final EventStatus state;
     private final JoinedEventDataModel event;
 
-    public FullscreenCountdownArgs(int location, int eventId, EventStatus state, JoinedEventDataModel event) {
-        super(location, eventId);
+    public FullscreenCountdownArgs(int eventId, int locationId, EventStatus state, JoinedEventDataModel event) {
+        super(eventId, locationId);
         this.state = state;
         this.event = event;
     }

@@ -17,33 +17,33 @@ import com.gpshopper.adidas.R;
 
 public class FullscreenCountdownFragment extends PresenterFragment<CountdownPresenter> implements CountdownView {
 
-    @BindView
+    @BindView(R.id.fullscreen_countdown_countdown_container)
     View countdownContainer;
-    @BindView
+    @BindView(R.id.fullscreen_countdown_captcha_container)
     View captchaContainer;
-    @BindView
+    @BindView(R.id.fullscreen_countdown_tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.fullscreen_countdown_tv_subtitle)
     TextView tvSubtitle;
-    @BindView
+    @BindView(R.id.fullscreen_countdown_progress_spin)
     View progressSpin;
-    @BindView
+    @BindView(R.id.fullscreen_countdown_img_captcha)
     CaptchaImageView imgCaptcha;
-    @BindView
+    @BindView(R.id.fullscreen_countdown_tv_time)
     CountdownTextView tvTimeLeft;
-    @BindView
+    @BindView(R.id.fullscreen_countdown_tv_product_name)
     TextView tvProductName;
-    @BindView
+    @BindView(R.id.fullscreen_countdown_tv_size)
     TextView tvSize;
-    @BindView
+    @BindView(R.id.fullscreen_countdown_img_captcha_hint)
     View captchaHint;
 
-    @BindView
+    @BindView(R.id.fullscreen_countdown_request_state)
     TextView tvRequestState;
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((CountdownPresenter) onLoaded()).setView(this);
+        ((CountdownPresenter) getPresenter()).setView(this);
         return inflater.inflate(R.layout.fragment_fullscreen_countdown, container, false);
     }
 
@@ -69,13 +69,13 @@ public class FullscreenCountdownFragment extends PresenterFragment<CountdownPres
     @Override
     public void onStart() {
         super.onStart();
-        ((CountdownPresenter)onLoaded()).lockSession();
+        ((CountdownPresenter)getPresenter()).lockSession();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((CountdownPresenter)onLoaded()).unlockSession();
+        ((CountdownPresenter)getPresenter()).unlockSession();
     }
 
     @Override

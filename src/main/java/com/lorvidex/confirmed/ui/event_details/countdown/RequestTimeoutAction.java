@@ -22,6 +22,6 @@ final class RequestTimeoutAction implements Action {
 
     @Override
     public void run() throws Exception {
-        this.presenter.onError(new SocketDataManager.WebSocketException(ReserveErrorCode.REQUEST_TIMEOUT.getCode()));
+        this.presenter.getView().onError(new SocketDataManager.WebSocketException(ReserveErrorCode.REQUEST_TIMEOUT.getCode()));
     }
 }

@@ -18,6 +18,6 @@ final class ShowErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object throwable) {
-        this.presenter.onError((Throwable) throwable);
+        this.presenter.getView().onError((Throwable) throwable);
     }
 }

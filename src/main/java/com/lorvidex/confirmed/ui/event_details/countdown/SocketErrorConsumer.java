@@ -18,6 +18,6 @@ final class SocketErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object e) {
-        this.presenter.onError((Throwable) e);
+        this.presenter.getView().onError((Throwable) e);
     }
 }

@@ -14,11 +14,11 @@ import com.gpshopper.adidas.R;
 
 public class EventErrorFragment extends BaseFragment implements EventErrorContract.EventErrorView {
 
-    @BindView
+    @BindView(R.id.event_error_tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.event_error_tv_description)
     TextView tvDescription;
-    @BindView
+    @BindView(R.id.event_error_tv_info_link)
     TextView tvInfoLink;
 
     EventErrorPresenter presenter;
@@ -39,12 +39,12 @@ public class EventErrorFragment extends BaseFragment implements EventErrorContra
         presenter.loadEvent();
     }
 
-    @OnClick
+    @OnClick(R.id.event_error_tv_info_link)
     void onInfoLinkClicked() {
         presenter.openInfoLink();
     }
 
-    @OnClick
+    @OnClick(R.id.event_error_btn_ok)
     void onButtonOkClicked() {
         presenter.onOkClicked();
     }

@@ -26,11 +26,11 @@ class EventErrorPresenter extends BasePresenter<EventErrorContract.EventErrorVie
         view.showDescription(args.getDescription());
         view.showInfoLink(args.getInfoLink());
 
-        // The same event id and error reason go to both DAO calls. The value returned by c() is
+        // The same event id and error reason go to both DAO calls. The value returned by subscribe() is
         // not kept.
-        useCase.saveSocketErrorReason(args.getEventId(), args.getErrorReason())
-                .b(useCase.setEventFinished(args.getEventId(), args.getErrorReason()))
-                .c();
+        useCase.saveSocketErrorReason(args.getEventId(), args.getLocationId())
+                .andThen(useCase.setEventFinished(args.getEventId(), args.getLocationId()))
+                .subscribe();
     }
 
     public void openInfoLink() {

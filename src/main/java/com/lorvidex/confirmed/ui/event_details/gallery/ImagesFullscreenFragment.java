@@ -15,9 +15,9 @@ import com.gpshopper.adidas.R;
 
 public class ImagesFullscreenFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.event_details_images_viewpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.event_details_viewpager_indicator)
     ViewPagerStripesIndicator indicator;
 
     @Override
@@ -43,7 +43,7 @@ public class ImagesFullscreenFragment extends BaseFragment {
         viewPager.setCurrentItem(args.getInt("ImagesFullscreen.selectedIndex"));
     }
 
-    @OnClick
+    @OnClick(R.id.ic_back)
     void onIcBackClicked() {
         getActivity().finish();
     }

@@ -18,26 +18,26 @@ public class AlternativeSizeFragment
     implements AlternativeSizeView {
   @Override protected View createContentView(LayoutInflater inflater,
       ViewGroup container, Bundle savedInstanceState) {
-    onLoaded().setView(this);
+    getPresenter().setView(this);
     return inflater.inflate(R.layout.fragment_alternative_size, container, false);
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    onLoaded().reloadSizes();
+    getPresenter().reloadSizes();
   }
 
-  @BindView
+  @BindView(R.id.alternative_size_tv_size)
   TextView tvSize;
 
-  @BindView
+  @BindView(R.id.alternative_size_tv_metric)
   TextView tvMetric;
 
-  @BindView
+  @BindView(R.id.alternative_size_tv_time_left)
   CountdownTextView tvTimeLeft;
 
-  @BindView
+  @BindView(R.id.alternative_size_btn_confirm)
   View btnConfirm;
 
   /**
@@ -75,13 +75,13 @@ public class AlternativeSizeFragment
     tvTimeLeft.setTimeLeftSeconds(timeLeft);
   }
 
-  @OnClick
+  @OnClick(R.id.alternative_size_btn_confirm)
   void onConfirmClicked() {
-    onLoaded().startSocketSubscription();
+    getPresenter().startSocketSubscription();
   }
 
   @Override public boolean hasCustomToolbar() {
-    onLoaded().cancel();
+    getPresenter().cancel();
     return true;
   }
 }

@@ -22,6 +22,8 @@ import com.lorvidex.confirmed.ui.event_details.EventDetailsPresenter;
 import com.lorvidex.confirmed.ui.event_details.EventLocationKey;
 import com.gpshopper.adidas.R;
 
+import si.garratia.inuit.android.dataloader.LoaderResultListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -31,7 +33,7 @@ import io.reactivex.disposables.Disposable;
  * Shows the alternative size offer with a countdown, and closes the activity on cancel, timeout or
  * completion of the socket stream.
  */
-class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView> implements si.garratia.inuit.android.a.c {
+class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView> implements LoaderResultListener<EventModel, Result<EventModel>> {
 
   private EventArgs eventArgs;
 
@@ -45,13 +47,13 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
   Disposable subscription;
 
   @Override
-  public void a(int loaderId, Object data) {
-    onSizeDataReceived(loaderId, (EventModel) data);
+  public void onPreload(int loaderId, EventModel data) {
+    onSizeDataReceived(loaderId, data);
   }
 
   @Override
-  public void b(int loaderId, Object data) {
-    onSizeLoaded(loaderId, (Result) data);
+  public void onFinished(int loaderId, Result<EventModel> data) {
+    onSizeLoaded(loaderId, data);
   }
 
   AlternativeSizePresenter(AlternativeSizeFragment fragment, DataManager dataManager, SocketDataManager socketManager) {
@@ -72,7 +74,7 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
   }
 
   @Override
-  protected void refreshData() {
+  protected void reloadData() {
     this.sizeLoader.setInput(new EventLocationKey(this.eventArgs.getEventId(), this.eventArgs.getLocationId()), false);
   }
 
@@ -91,7 +93,7 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
     super.onStart();
 
     // No subscription is made when the socket manager has no join subject for this event.
-    io.reactivex.h.a_2<Object> participantsSubject = this.socketManager.getJoinSubject(this.eventArgs.getEventId());
+    io.reactivex.subjects.ReplaySubject<Object> participantsSubject = this.socketManager.getJoinSubject(this.eventArgs.getEventId());
 
     if (participantsSubject != null) {
       this.subscription = subscribeTo(participantsSubject);
@@ -126,15 +128,15 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
   //region Sizes
 
   public void reloadSizes() {
-    this.sizeLoader.request(new EventLocationKey(this.eventArgs.getEventId(), this.eventArgs.getLocationId()));
+    this.sizeLoader.loadWith(new EventLocationKey(this.eventArgs.getEventId(), this.eventArgs.getLocationId()));
   }
 
   @Override
-  protected boolean handleSizeData(EventModel sizeData) {
+  protected boolean onEventUpdated(EventModel sizeData) {
 
     // A true result from super means the base presenter handled the data, and this method then
     // returns false.
-    if (super.handleSizeData(sizeData)) {
+    if (super.onEventUpdated(sizeData)) {
       return false;
     }
 
@@ -176,17 +178,17 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
   }
 
   public void onSizeDataReceived(int loaderId, EventModel sizeData) {
-    handleSizeData(sizeData);
+    onEventUpdated(sizeData);
   }
 
   public void onSizeLoaded(int loaderId, Result<EventModel> result) {
-    if (result.hasError()) {
+    if (result.isSuccess()) {
       // An error is shown only if no event has been shown yet; otherwise the old data stays on
       // screen.
-      if (event == null)
+      if (eventModel == null)
         getView().onFailure(result.getError());
     } else {
-      handleSizeData(result.getValue());
+      onEventUpdated(result.getValue());
     }
   }
 
@@ -202,7 +204,7 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
 
     // an active socket subscription handles the claim itself
     if (this.subscription == null)
-      refreshData();
+      reloadData();
   }
 
   //endregion
@@ -218,7 +220,7 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
 
     // With a socket subscription active, no cancel request is sent; the timer is still stopped.
     if (this.subscription == null) {
-      this.cancelLoader.request(new EventLocationKey(this.eventArgs.getEventId(), this.eventArgs.getLocationId()));
+      this.cancelLoader.loadWith(new EventLocationKey(this.eventArgs.getEventId(), this.eventArgs.getLocationId()));
     }
   }
 
@@ -231,7 +233,7 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
     if (this.subscription == null) {
       Activity activity = getFragment().getActivity();
 
-      ActivityNavigator.openUrl(activity, this.event);
+      ActivityNavigator.openUrl(activity, this.appSettings.getString(R.string.event_not_confirmed_url, this.eventModel.getLabel()));
       activity.finish();
     }
   }
@@ -242,22 +244,22 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
       this.timer = null;
     }
 
-    io.reactivex.h.a_2<Object> claimSubject = this.socketManager.getClaimSubject(this.event);
+    io.reactivex.subjects.ReplaySubject<Object> claimSubject = this.socketManager.getClaimSubject(this.eventArgs.getEventId());
     this.subscription = subscribeTo(claimSubject);
   }
 
-  private Disposable subscribeTo(io.reactivex.h.a_2<Object> socketManager) {
+  private Disposable subscribeTo(io.reactivex.subjects.ReplaySubject<Object> socketManager) {
     AlternativeSizeView view = getView();
     view.showProgress();
 
-    return socketManager.a(
+    return socketManager.subscribe(
       NoOpConsumer.create(),
       ErrorConsumer.create(this),
       CompleteAction.create(this));
   }
 
   static void onSubscriptionError(AlternativeSizePresenter presenter, Throwable error) throws Exception {
-    presenter.onError(error);
+    presenter.getView().onError(error);
     // Clearing the field sends later claim, cancel and timeout handling down the non-socket path.
     presenter.subscription = null;
   }
@@ -265,7 +267,7 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
   static void onSubscriptionComplete(AlternativeSizePresenter presenter) throws Exception {
     Fragment fragment = presenter.getFragment();
     // Shows the pickup reset screen, then closes this activity.
-    ActivityNavigator.showPickupReset(fragment, presenter.event, presenter.appSettings);
+    ActivityNavigator.showPickupReset(fragment, 1101, presenter.appSettings);
     fragment.getActivity().finish();
   }
 
@@ -273,7 +275,7 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
 
   private class CancelObserver extends EmptyLoadListener {
     @Override
-    public void b(int loaderId, Object data) {
+    public void onFinished(int loaderId, Object data) {
       onCancelComplete(loaderId, (Result) data);
     }
 

@@ -25,6 +25,6 @@ final class SaveMetricMapper implements Function {
 
     @Override
     public Object apply(Object arg0) throws Exception {
-        return SizeSelectorPresenter.mapSavedMetric(this.input, this.dataManager, (CacheEntry) arg0);
+        return SizeSelectorPresenter.applyMetric(this.input, this.dataManager, (CacheEntry) arg0);
     }
 }

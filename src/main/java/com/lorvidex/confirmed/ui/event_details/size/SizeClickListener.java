@@ -23,7 +23,7 @@ final class SizeClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The clicked view is passed through with the position.
-    list.onSizeClick(this.position, v);
+    list.setActiveItem(this.position);
   }
 
 }

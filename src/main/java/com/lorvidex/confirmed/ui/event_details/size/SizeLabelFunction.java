@@ -21,6 +21,6 @@ final class SizeLabelFunction implements SpinnerArrayAdapter.LabelFormatter {
 
     @Override
     public String format(Object item) {
-        return SizeSelectorFragment.formatSizeLabel(this.fragment, (SizeOption) item);
+        return ((SizeOption) item).formatSizeLabel(this.fragment.stringProvider);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * Every label is formatted against the same product. The list is kept by reference, so later
  * changes to it show through.
  */
-class SizeListAdapter implements SizeList.SizeListAdapter {
+class SizeListAdapter implements SizeList.Adapter {
 
     private final List<ProductStock> sizes;
     private final SizeOption product;

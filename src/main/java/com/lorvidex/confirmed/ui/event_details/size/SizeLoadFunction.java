@@ -21,7 +21,7 @@ final class SizeLoadFunction implements ManagedRequest.Loader {
 	}
 
 	@Override
-	public io.reactivex.o load(DataManager dataManager, Object input) {
+	public io.reactivex.Observable load(DataManager dataManager, Object input) {
 		return this.dataManager.observeEventDetails(((EventLocationKey)input).getEventId(), ((EventLocationKey)input).getLocationId(), true);
 	}
 

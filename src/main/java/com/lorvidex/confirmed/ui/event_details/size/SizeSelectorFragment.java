@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.lorvidex.confirmed.data.models.ProductStock;
 import com.lorvidex.confirmed.data.models.SizeOption;
 import com.lorvidex.confirmed.ui.PresenterFragment;
-import com.lorvidex.confirmed.ui.common.LabelSpinnerAdapter;
+import com.lorvidex.confirmed.ui.common.CatalogSection;
 import com.gpshopper.adidas.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class SizeSelectorFragment
     implements SizeSelectorView {
   @Override protected View createContentView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    onLoaded().setView(this);
+    getPresenter().setView(this);
 
     // The root is kept so showSizes can make it visible. onDestroyView clears it.
     rootView = inflater.inflate(R.layout.fragment_size_selector, container, false);
@@ -39,25 +39,25 @@ public class SizeSelectorFragment
     rootView = null;
   }
 
-  @BindView
+  @BindView(R.id.size_selector_metrics_spinner_container)
   View metricsSpinnerContainer;
 
-  @BindView
+  @BindView(R.id.size_selector_metrics_spinner)
   AppCompatSpinner metricsSpinner;
 
-  @BindView
+  @BindView(R.id.size_selector_metrics_spinner_img)
   View metricsSpinnerImg;
 
-  @BindView
+  @BindView(R.id.size_selector_size_list)
   SizeList sizeList;
 
-  @BindView
+  @BindView(R.id.size_selector_tv_product_name)
   TextView tvProductName;
 
-  @BindView
+  @BindView(R.id.size_selector_tv_price)
   TextView tvPrice;
 
-  @BindView
+  @BindView(R.id.size_selector_btn_select)
   View btnSelectSize;
 
   @Override public void showProgress() {
@@ -90,8 +90,8 @@ public class SizeSelectorFragment
       metricsSpinnerImg.setVisibility(View.GONE);
     }
 
-    final LabelSpinnerAdapter<SizeOption> adapter = new LabelSpinnerAdapter<>(
-        metricsSpinner, getContext(), metrics, metric -> metric.getLabel(localStrings));
+    final CatalogSection<SizeOption> adapter = new CatalogSection<>(
+        metricsSpinner, getContext(), metrics, metric -> metric.formatSizeLabel(stringProvider));
     metricsSpinner.setAdapter(adapter);
 
     // The match is by identity. selectedMetric must be the same instance found in metrics,
@@ -111,7 +111,7 @@ public class SizeSelectorFragment
       public void onItemSelected(AdapterView<?> spinner, View view, int position,
           long id) {
         SizeOption newMetric = metrics.get(position);
-        onLoaded().selectMetric(newMetric);
+        getPresenter().selectMetric(newMetric);
       }
 
       @Override
@@ -137,20 +137,20 @@ public class SizeSelectorFragment
     tvPrice.setText(price);
   }
 
-  @OnClick
+  @OnClick(R.id.size_selector_metrics_spinner_container)
   void onMetricsSpinnerContainerClicked() {
     metricsSpinner.performClick();
   }
 
-  @OnClick
+  @OnClick(R.id.size_selector_btn_select)
   void onSizeSelectClicked() {
     // The metric is read from the spinner's current position, so it matches what the user sees.
     int metricPos = metricsSpinner.getSelectedItemPosition();
-    LabelSpinnerAdapter<SizeOption> adapter =
-        (LabelSpinnerAdapter<SizeOption>) metricsSpinner.getAdapter();
-    SizeOption metric = adapter.getOption(metricPos);
+    CatalogSection<SizeOption> adapter =
+        (CatalogSection<SizeOption>) metricsSpinner.getAdapter();
+    SizeOption metric = adapter.getItemAt(metricPos);
 
-    onLoaded().onSizeSelected(sizeList.getSelectedSize(), metric);
+    getPresenter().onSizeSelected(sizeList.getSelectedSize(), metric);
   }
 
   @Override
@@ -158,6 +158,6 @@ public class SizeSelectorFragment
     super.onActivityResult(requestCode, resultCode, data);
 
     // Only the request and result codes reach the presenter; the data intent is not passed on.
-    onLoaded().onResult(requestCode, resultCode);
+    getPresenter().onResult(requestCode, resultCode);
   }
 }

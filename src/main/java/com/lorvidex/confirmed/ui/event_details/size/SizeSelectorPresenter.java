@@ -20,10 +20,10 @@ import com.lorvidex.confirmed.data.models.ProductStock;
 import com.lorvidex.confirmed.data.models.ProfileDetails;
 import com.lorvidex.confirmed.data.models.SizeModel;
 import com.lorvidex.confirmed.data.models.SizeOption;
-import com.lorvidex.confirmed.data.models.UserProfile;
+import com.lorvidex.confirmed.data.domain.UserProfile;
 import com.lorvidex.confirmed.data.service.thirdPartyIntegrations.AnalyticsConstants;
 import com.lorvidex.confirmed.data.service.thirdPartyIntegrations.EventCategory;
-import com.lorvidex.confirmed.ui.FragmentPresenter;
+import com.lorvidex.confirmed.ui.event_details.EventDetailsPresenter;
 import com.lorvidex.confirmed.ui.event_details.EventLocationKey;
 import com.lorvidex.confirmed.utils.Reporter;
 import com.gpshopper.adidas.R;
@@ -36,7 +36,7 @@ import java.util.Map;
  * Shows the sizes of one event location and saves the chosen metric and size to the profile. With
  * marketing opt-in, a confirm screen (request code 601) comes first.
  */
-public class SizeSelectorPresenter extends FragmentPresenter<SizeSelectorView> {
+public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorView> {
 
   /**
    * Order of writes in writeToParcel must match the order of reads in the Parcel constructor:
@@ -106,17 +106,17 @@ public class SizeSelectorPresenter extends FragmentPresenter<SizeSelectorView> {
       (manager, input) -> saveMetric(manager, (SaveMetricInput) input));
   }
 
-  static io.reactivex.o loadEventDetails(DataManager dataManager, EventLocationKey key) {
+  static io.reactivex.Observable loadEventDetails(DataManager dataManager, EventLocationKey key) {
     return dataManager.observeEventDetails(key.getEventId(), key.getLocationId(), true);
   }
 
-  static io.reactivex.o saveMetric(DataManager dataManager, SaveMetricInput input) {
+  static io.reactivex.Observable saveMetric(DataManager dataManager, SaveMetricInput input) {
     // Reads the profile, then writes it back with the new preferred metric.
-    return dataManager.observeProfile().d(cached -> applyMetric(input, dataManager, cached)).d();
+    return dataManager.observeProfile().flatMapCompletable(cached -> applyMetric(input, dataManager, cached)).toObservable();
   }
 
   // stores the chosen metric and size as the preferred metric of the user profile
-  static io.reactivex.e_2 applyMetric(SaveMetricInput input, DataManager dataManager,
+  static io.reactivex.Completable applyMetric(SaveMetricInput input, DataManager dataManager,
     CachedValue cached) throws Exception {
     UserProfile profile = (UserProfile) cached.getValue();
     PreferredMetric metric = new PreferredMetric();
@@ -152,7 +152,7 @@ public class SizeSelectorPresenter extends FragmentPresenter<SizeSelectorView> {
   public void onStart() {
     super.onStart();
     // Sizes are requested again on every start.
-    this.sizeLoader.request(new EventLocationKey(this.eventId, this.locationId));
+    this.sizeLoader.loadWith(new EventLocationKey(this.eventId, this.locationId));
   }
 
   private boolean hasNoSizes(EventModel eventDetails) {
@@ -182,7 +182,7 @@ public class SizeSelectorPresenter extends FragmentPresenter<SizeSelectorView> {
     if (this.eventDetails.getProfile().isMarketingOptIn())
       openAlternativeSizes(size, currentMetric);
     else
-      this.saveMetricLoader.request(this.pendingSave);
+      this.saveMetricLoader.loadWith(this.pendingSave);
 
     trackSelection(size);
   }
@@ -286,14 +286,14 @@ public class SizeSelectorPresenter extends FragmentPresenter<SizeSelectorView> {
 
   private class SizeListObserver extends EmptyLoadListener {
     @Override
-    public void b(int loaderId, Object data) {
+    public void onFinished(int loaderId, Object data) {
       onResult(loaderId, (Result) data);
     }
 
     public void onResult(int loaderId, Result<EventModel> result) {
       SizeSelectorView view = getView();
 
-      if (result.hasError()) {
+      if (result.isSuccess()) {
         view.onErrorWithRetry(result.getError(), false);
       } else {
         eventDetails = result.getValue();
@@ -312,14 +312,14 @@ public class SizeSelectorPresenter extends FragmentPresenter<SizeSelectorView> {
 
   private class SaveMetricObserver extends EmptyLoadListener {
     @Override
-    public void b(int loaderId, Object data) {
+    public void onFinished(int loaderId, Object data) {
       onResult(loaderId, (Result) data);
     }
 
     public void onResult(int loaderId, Result<Void> result) {
       // On error the screen stays open with a warning; on success the activity returns code 12
       // with the location, size and metric ids.
-      if (result.hasError()) {
+      if (result.isSuccess()) {
         getView().onWarning(result.getError());
       } else {
         Activity activity = getFragment().getActivity();

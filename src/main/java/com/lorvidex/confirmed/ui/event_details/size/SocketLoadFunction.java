@@ -22,8 +22,8 @@ final class SocketLoadFunction implements ManagedRequest.Loader {
 	}
 
 	@Override
-	public io.reactivex.o load(DataManager dataManager, Object input) {
-		return this.socketManager.cancelLocation(((EventLocationKey)input).getEventId(), ((EventLocationKey)input).getLocationId()).d();
+	public io.reactivex.Observable load(DataManager dataManager, Object input) {
+		return this.socketManager.cancelLocation(((EventLocationKey)input).getEventId(), ((EventLocationKey)input).getLocationId()).toObservable();
 	}
 
 }

@@ -18,9 +18,9 @@ final class ClaimLoaderFactory implements ManagedRequest.Loader {
     private ClaimLoaderFactory() {}
 
     @Override
-    public io.reactivex.o create(DataManager dataManager, Object input) {
+    public io.reactivex.Observable load(DataManager dataManager, Object input) {
         VoucherArgs args = (VoucherArgs) input;
-        return dataManager.refreshEventDetails(args.getClaimId(), args.getAccountId()).d();
+        return io.reactivex.Completable.fromAction(() -> dataManager.refreshEventDetails(args.getEventId(), args.getLocationId())).toObservable();
     }
 
 }

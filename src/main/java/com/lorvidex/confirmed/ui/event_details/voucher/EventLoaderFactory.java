@@ -18,9 +18,9 @@ final class EventLoaderFactory implements ManagedRequest.Loader {
     private EventLoaderFactory() {}
 
     @Override
-    public io.reactivex.o create(DataManager dataManager, Object input) {
+    public io.reactivex.Observable load(DataManager dataManager, Object input) {
         VoucherArgs args = (VoucherArgs) input;
-        return dataManager.loadAccountAndEvent(args.getEventId(), args.getClaimId(), args.getAccountId());
+        return dataManager.observeEventsWithPickup(args.getEventId(), args.getLocationId(), args.getClaimCode());
     }
 
 }

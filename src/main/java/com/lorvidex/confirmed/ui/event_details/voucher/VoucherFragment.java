@@ -32,48 +32,48 @@ public class VoucherFragment extends PresenterFragment<VoucherPresenter>
     @BindView(R.id.voucher_root)
     VoucherCoordinatorLayout rootView;
 
-    @BindView(R.id.voucher_content)
+    @BindView(R.id.swipe_refresh_layout)
     View viewContent;
 
     @BindView(R.id.voucher_bottom_sheet)
     View bottomSheet;
 
-    @BindView(R.id.voucher_bottom_imgArrow)
+    @BindView(R.id.voucher_img_arrow)
     ImageView imgArrow;
 
-    @BindView(R.id.voucher_imgQrCode)
+    @BindView(R.id.voucher_img_qr_code)
     QrCodeImageView imgQrCode;
 
-    @BindView(R.id.voucher_tvExplanation)
+    @BindView(R.id.voucher_tv_explanation)
     TextView tvExplanation;
 
-    @BindView(R.id.voucher_tvName)
+    @BindView(R.id.voucher_tv_name)
     TextView tvName;
 
-    @BindView(R.id.voucher_tvDateOfBirth)
+    @BindView(R.id.voucher_tv_date_of_birth)
     TextView tvDateOfBirth;
 
-    @BindView(R.id.voucher_tvPickupAddress)
+    @BindView(R.id.voucher_tv_pickup_address)
     TextView tvPickupAddress;
 
-    @BindView(R.id.voucher_tvStoreName)
+    @BindView(R.id.voucher_tv_store_name)
     TextView tvStoreName;
 
-    @BindView(R.id.voucher_tvProductName)
+    @BindView(R.id.voucher_tv_product_name)
     TextView tvProductName;
 
-    @BindView(R.id.voucher_tvSize)
+    @BindView(R.id.voucher_tv_size)
     TextView tvSize;
 
-    @BindView(R.id.voucher_tvClaim)
+    @BindView(R.id.voucher_tv_claim)
     TextView tvClaim;
     BottomSheetBehavior<View> bottomSheetBehavior;
-    @BindView(R.id.voucher_content_scrollview)
+    @BindView(R.id.voucher_container_scrollview)
     View containerScrollView;
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        onLoaded().setView(this);
+        getPresenter().setView(this);
         return inflater.inflate(R.layout.fragment_voucher, container, false);
     }
 
@@ -132,17 +132,17 @@ public class VoucherFragment extends PresenterFragment<VoucherPresenter>
         super.onStart();
         // Paired with hideProgress2 in onStop, so the progress is cleared whenever the fragment
         // stops.
-        onLoaded().showProgress2();
+        getPresenter().showProgress2();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        onLoaded().hideProgress2();
+        getPresenter().hideProgress2();
     }
 
     @SuppressWarnings("unused")
-    @OnClick(R.id.voucher_bottom_sheet)
+    @OnClick({R.id.voucher_bottom_sheet_content, R.id.voucher_container_arrow})
     void onBottomSheetClicked() {
         // Only a collapsed sheet expands. Any other state, whether expanded, dragging, settling or
         // hidden, is sent to collapsed.
@@ -154,7 +154,7 @@ public class VoucherFragment extends PresenterFragment<VoucherPresenter>
     }
 
     @SuppressWarnings("unused")
-    @OnClick(R.id.voucher_content)
+    @OnClick(R.id.voucher_container_content)
     void onContentClicked() {
         // Tapping the content only closes an expanded sheet; other states are left untouched.
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {

@@ -78,13 +78,13 @@ class VoucherPresenter extends FragmentPresenter<VoucherView> {
     }
 
     @Override
-    protected void showProgress() {
+    protected void initLoaders() {
         addLoader(R.id.voucher_dataloader_claim, claimLoader);
         addLoader(R.id.voucher_dataloader_event, eventLoader);
     }
 
     @Override
-    protected boolean hideProgress() {
+    protected boolean shouldShowProgress() {
         return false;
     }
 
@@ -98,7 +98,7 @@ class VoucherPresenter extends FragmentPresenter<VoucherView> {
             resetVerifyDialogOpened = state.getBoolean("VoucherPresenter.resetVerifyDialogOpened");
         }
         // greenrobot EventBus throws if this subscriber is already registered, so each
-        // restoreState call must be paired with the unregister in hasCustomToolbar.
+        // restoreState call must be paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
     }
 
@@ -112,35 +112,35 @@ class VoucherPresenter extends FragmentPresenter<VoucherView> {
     }
 
     @Override
-    public void showEmpty() {
+    public void onViewCreated() {
         getView().setVisible(false);
-        super.showEmpty();
+        super.onViewCreated();
 
         // Once the claim has been updated only the event data needs to be loaded.
         if (claimUpdated) {
-            eventLoader.load(voucherArgs);
+            eventLoader.loadWith(voucherArgs);
         } else {
-            claimLoader.load(voucherArgs);
+            claimLoader.loadWith(voucherArgs);
         }
     }
 
     @Override
-    public void hasCustomToolbar() {
-        super.hasCustomToolbar();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void retry() {
+    public void onRefresh() {
         // Retry always starts again from the claim refresh, even when claimUpdated is already
         // true.
-        claimLoader.reload(voucherArgs, true);
+        claimLoader.loadWithRestart(voucherArgs, true);
     }
 
     private class ClaimLoaderCallbacks extends EmptyLoadListener {
 
         @Override
-        public void b(int loaderId, Object data) {
+        public void onFinished(int loaderId, Object data) {
             onClaimResult(loaderId, (Result<Void>) data);
         }
 
@@ -159,24 +159,24 @@ class VoucherPresenter extends FragmentPresenter<VoucherView> {
 
             } else {
                 claimUpdated = true;
-                eventLoader.reload(voucherArgs, true);
+                eventLoader.loadWithRestart(voucherArgs, true);
             }
 
             // The claim loader is released after every result, whatever the outcome.
-            claimLoader.release();
+            claimLoader.cancel();
         }
 
     }
 
-    private class DataLoaderCallbacks implements si.garratia.inuit.android.a.c {
+    private class DataLoaderCallbacks implements si.garratia.inuit.android.dataloader.LoaderResultListener {
 
         @Override
-        public void a(int loaderId, Object data) {
+        public void onPreload(int loaderId, Object data) {
             onEventLoaded(loaderId, (Pair<AccountModel, EventModel>) data);
         }
 
         @Override
-        public void b(int loaderId, Object data) {
+        public void onFinished(int loaderId, Object data) {
             onEventResult(loaderId, (Result<Pair<AccountModel, EventModel>>) data);
         }
 
@@ -318,11 +318,11 @@ class VoucherPresenter extends FragmentPresenter<VoucherView> {
     }
 
     public void showProgress2(){
-        progressController.setProgressVisible(true);
+        progressController.setLocked(true);
     }
 
     public void hideProgress2(){
-        progressController.setProgressVisible(false);
+        progressController.setLocked(false);
     }
 
     @Subscribe

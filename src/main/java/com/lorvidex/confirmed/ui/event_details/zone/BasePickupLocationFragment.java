@@ -16,8 +16,8 @@ import java.util.List;
  * Base screen for a store pickup location. It shows the name, address and hours texts and a map
  * driven by pickupDelegate.
  */
-abstract class BasePickupLocationFragment<T extends BaseSummaryPresenter<? extends ZoneView>>
-        extends PresenterFragment<T> implements ZoneView {
+abstract class BasePickupLocationFragment<T extends BaseSummaryPresenter<? extends EventZoneFragmentContract.ZoneView>>
+        extends PresenterFragment<T> implements EventZoneFragmentContract.ZoneView {
 
     @BindView(R.id.pickup_location_tv_store_name)
     TextView tvStoreName;

@@ -26,7 +26,7 @@ import java.util.List;
  * Base presenter for screens that show one event's claimed store, its pickup zone and the user's
  * position. The callbacks a and b forward to the typed handlers below.
  */
-abstract class BaseSummaryPresenter<T extends EventZoneFragmentContract.ZoneView> extends FragmentPresenter<T> implements si.garratia.inuit.android.a.c {
+abstract class BaseSummaryPresenter<T extends EventZoneFragmentContract.ZoneView> extends FragmentPresenter<T> implements si.garratia.inuit.android.dataloader.LoaderResultListener {
 
     private final ManagedRequest<EventLocationKey, EventModel> dataLoader;
     private final EventArgs eventArgs;
@@ -52,18 +52,18 @@ abstract class BaseSummaryPresenter<T extends EventZoneFragmentContract.ZoneView
     }
 
     @Override
-    protected void showProgress() {
+    protected void initLoaders() {
         addLoader(R.id.pickup_location_dataloader, dataLoader);
     }
 
     @Override
-    public void a(int loaderId, Object data) {
+    public void onPreload(int loaderId, Object data) {
         // The payload is cast directly to EventModel. Any other type throws ClassCastException.
         onEventLoaded(loaderId, (EventModel) data);
     }
 
     @Override
-    public void b(int loaderId, Object data) {
+    public void onFinished(int loaderId, Object data) {
         // Here the payload is a Result wrapper, not a bare EventModel as in a.
         onEventResult(loaderId, (Result<EventModel>) data);
     }
@@ -163,6 +163,6 @@ abstract class BaseSummaryPresenter<T extends EventZoneFragmentContract.ZoneView
     }
 
     public void reload() {
-        dataLoader.request(new EventLocationKey(eventArgs.getEventId(), eventArgs.getLocationId()));
+        dataLoader.loadWith(new EventLocationKey(eventArgs.getEventId(), eventArgs.getLocationId()));
     }
 }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.gpshopper.adidas.R;
 
 public class ConfirmedSummaryFragment extends BasePickupLocationFragment<ConfirmedSummaryPresenter>
-        implements SummaryView {
+        implements ConfirmedSummaryContract.View {
 
     @BindView(R.id.confirmed_summary_tv_description)
     TextView tvDescription;

@@ -20,7 +20,7 @@ final class EventZoneFirstRequestHandler implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o load(DataManager dataManager, Object args) {
+    public io.reactivex.Observable load(DataManager dataManager, Object args) {
         return EventZonePresenter.retrieveZones(dataManager, (EventLocationKey) args);
     }
 }

@@ -20,7 +20,7 @@ final class EventZoneFourthRequestHandler implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o load(DataManager dataManager, Object args) {
+    public io.reactivex.Observable load(DataManager dataManager, Object args) {
         return presenter.leaveEvent(dataManager, (Integer) args);
     }
 }

@@ -32,7 +32,7 @@ import com.lorvidex.confirmed.data.models.GeofenceLocationModel;
 import com.lorvidex.confirmed.data.models.SizeModel;
 import com.lorvidex.confirmed.ui.PresenterFragment;
 import com.lorvidex.confirmed.ui.common.AdidasTextView;
-import com.lorvidex.confirmed.ui.common.ZoneSpinnerAdapter;
+import com.lorvidex.confirmed.ui.common.CatalogSection;
 import com.gpshopper.adidas.R;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class EventZoneFragment extends PresenterFragment<EventZonePresenter> imp
             spinnerZoneContainer.setEnabled(false);
         }
 
-        spinnerZone.setAdapter(new ZoneSpinnerAdapter(spinnerZone, getContext(), sizeList, ZoneNameFormatter.getInstance()));
+        spinnerZone.setAdapter(new CatalogSection(spinnerZone, getContext(), sizeList, ZoneNameFormatter.getInstance()));
 
         // Matched by reference, so selectedSize must be the same instance as a list element.
         // Otherwise the spinner keeps its default position.
@@ -205,7 +205,7 @@ public class EventZoneFragment extends PresenterFragment<EventZonePresenter> imp
         detectingLocationView.setVisibility(visible ? View.VISIBLE : View.GONE);
         // Tapping the indicator asks the presenter to activate only while it is shown. Hiding it
         // also drops the listener.
-        detectingLocationView.setOnClickListener(visible ? v -> getPresenter().setActive(true) : null);
+        detectingLocationView.setOnClickListener(visible ? v -> getPresenter().updateLocation(true) : null);
         // Only showing hides the bottom text; hiding it leaves textContainer as it was until
         // setZoneHighlighted shows it again.
         if (visible) {
@@ -214,7 +214,7 @@ public class EventZoneFragment extends PresenterFragment<EventZonePresenter> imp
     }
 
     @Override
-    public void showLocationOff(boolean visible, boolean gpsTurnedOff) {
+    public void setLocationState(boolean visible, boolean gpsTurnedOff) {
 
         // The container and both children are looked up together, so after the first call all
         // three are non-null.
@@ -246,13 +246,13 @@ public class EventZoneFragment extends PresenterFragment<EventZonePresenter> imp
             // Text-only mode: the text itself becomes the tap target with a selector background,
             // and the settings button is hidden and unwired.
             if (visible && hasPermission) { // Show only text
-                invalidLocationText.setOnClickListener(v -> getPresenter().setActive(true));
+                invalidLocationText.setOnClickListener(v -> getPresenter().updateLocation(true));
                 invalidLocationText.setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.item_selector_dark));
                 paddingBottom = getResources().getDimensionPixelSize(R.dimen.big_margin);
                 openSettingsButton.setVisibility(View.GONE);
                 openSettingsButton.setOnClickListener(null);
             } else { // Show text and the settings button
-                openSettingsButton.setOnClickListener(v -> getPresenter().setActive(true));
+                openSettingsButton.setOnClickListener(v -> getPresenter().updateLocation(true));
                 openSettingsButton.setVisibility(View.VISIBLE);
                 invalidLocationText.setOnClickListener(null);
                 invalidLocationText.setBackground(null);
@@ -349,7 +349,7 @@ public class EventZoneFragment extends PresenterFragment<EventZonePresenter> imp
     }
 
     @Override
-    public void onZoneUpdated(EventModel event) {
+    public void setEvent(EventModel event) {
 
     }
 
@@ -364,10 +364,10 @@ public class EventZoneFragment extends PresenterFragment<EventZonePresenter> imp
 
             // Any location provider change sets the presenter inactive, but only while
             // fragmentPresenter reports that user interaction is enabled.
-            if (fragmentPresenter.isUserInteractionEnabled()) {
+            if (isUserInteractionEnabled()) {
                 EventZonePresenter presenter = getPresenter();
 
-                presenter.setActive(false);
+                presenter.updateLocation(false);
             }
         }
     }

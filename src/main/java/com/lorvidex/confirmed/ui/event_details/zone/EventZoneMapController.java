@@ -196,13 +196,13 @@ public class EventZoneMapController implements EventZoneMapView, OnMapReadyCallb
         if (args == null) {
             mapFragment = SupportMapFragment.newInstance();
             FragmentManager fragmentManager = parentFragment.getChildFragmentManager();
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(fragmentId, mapFragment, "EventZoneGoogleMapsFragment.fragmentTag").c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(fragmentId, mapFragment, "EventZoneGoogleMapsFragment.fragmentTag").commit();
         } else {
             // Restored state: look up the map fragment that was added before by its tag
             FragmentManager fragmentManager = parentFragment.getChildFragmentManager();
             mapFragment = (SupportMapFragment)
-                    fragmentManager.a("EventZoneGoogleMapsFragment.fragmentTag");
+                    fragmentManager.findFragmentByTag("EventZoneGoogleMapsFragment.fragmentTag");
         }
         // onMapReady is called later. Until then map stays null and setters only store their
         // state.

@@ -22,7 +22,7 @@ import com.lorvidex.confirmed.data.models.SizeModel;
 import com.lorvidex.confirmed.data.service.thirdPartyIntegrations.AnalyticsConstants;
 import com.lorvidex.confirmed.data.service.thirdPartyIntegrations.EventCategory;
 import com.lorvidex.confirmed.ui.dialog.DialogButton;
-import com.lorvidex.confirmed.ui.event_details.BasePresenter;
+import com.lorvidex.confirmed.ui.event_details.EventDetailsPresenter;
 import com.lorvidex.confirmed.ui.event_details.EventLocationKey;
 import com.lorvidex.confirmed.ui.event_details.size.SizeSelectorResult;
 import com.lorvidex.confirmed.utils.Reporter;
@@ -40,7 +40,7 @@ import java.util.Map;
  * location, and for joined users re-submits the join before switching. Only one location change
  * runs at a time, guarded by pendingNewLocation.
  */
-public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.ScreenPresenter> {
+public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenContract.ScreenPresenter> {
     private final ManagedRequest<EventLocationKey, EventModel> zoneLoader;
 
     LocalStrings localStrings;
@@ -75,14 +75,14 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
         this.updateJoinEventLoader = new DataLoader<UpdateJoinEventArgs>(dataManager, new UpdateJoinEventCallback(),
                 (manager, args) -> manager.updateJoinEvent(args.eventId, args.locationId, args.sizeId, args.userId).d()) {
             @Override
-            protected boolean isCacheable() {
+            protected boolean shouldRetain() {
                 return false;
             }
         };
         this.saveLocationLoader = new DataLoader<Integer>(dataManager, new SaveLocationCallback(),
                 (manager, selectedLocationId) -> manager.saveSelectedLocation(eventId, selectedLocationId).d()) {
             @Override
-            protected boolean isCacheable() {
+            protected boolean shouldRetain() {
                 return false;
             }
         };
@@ -147,9 +147,9 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
         super.onStart();
         // A pending location that survived recreation is reloaded so SelectedEventCallback can
         // resume the change.
-        this.zoneLoader.load(new EventLocationKey(this.eventId, this.locationId));
+        this.zoneLoader.loadWith(new EventLocationKey(this.eventId, this.locationId));
         if (this.pendingSelectedLocation != null) {
-            this.selectedEventLoader.load(new EventLocationKey(this.eventId, this.pendingSelectedLocation));
+            this.selectedEventLoader.loadWith(new EventLocationKey(this.eventId, this.pendingSelectedLocation));
         }
     }
 
@@ -162,8 +162,8 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
     }
 
     @Override
-    public void refreshZone() {
-        this.zoneLoader.refresh(new EventLocationKey(this.eventId, this.locationId), false);
+    protected void reloadData() {
+        this.zoneLoader.loadWithRestart(new EventLocationKey(this.eventId, this.locationId), false);
     }
 
     /**
@@ -194,7 +194,7 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
      */
     private void requestLocationChange(final int pendingSelectedLocation) {
         this.pendingSelectedLocation = pendingSelectedLocation;
-        this.selectedEventLoader.restart(new EventLocationKey(this.eventId, pendingSelectedLocation), true);
+        this.selectedEventLoader.loadWithRestart(new EventLocationKey(this.eventId, pendingSelectedLocation), true);
     }
 
     /**
@@ -255,8 +255,8 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
                 if (resultCode == 12) {
                     final SizeSelectorResult options = result.getParcelableExtra("SizeSelector.result");
                     this.pendingJoinEventArgs.sizeId = options.getSizeId();
-                    this.pendingJoinEventArgs.userId = options.getUserId();
-                    this.updateJoinEventLoader.load(this.pendingJoinEventArgs);
+                    this.pendingJoinEventArgs.userId = options.getMetricId();
+                    this.updateJoinEventLoader.loadWith(this.pendingJoinEventArgs);
                 } else {
                     this.refreshLocationView();
                     this.pendingNewLocation = false;
@@ -269,14 +269,13 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
         }
     }
 
-    @Override
     protected boolean shouldShowTitle() {
         return true;
     }
 
     @Override
-    protected void updateActionState() {
-        super.updateActionState();
+    protected void onLocationUpdated() {
+        super.onLocationUpdated();
         getView().setMyLocationControlsEnabled(locationTracker.hasLocationPermission() && locationTracker.isLocationEnabled());
     }
 
@@ -319,7 +318,7 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
                 view.setZoneHighlighted(false);
             }
             view.zoomToZones(zones);
-            this.updateActionState();
+            this.onLocationUpdated();
         }
     }
 
@@ -345,7 +344,7 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
         result.putExtra("EventZone.locationId", locationId);
         self.getActivity().setResult(10, result);
         if (saveLocation) {
-            this.saveLocationLoader.restart(locationId, true);
+            this.saveLocationLoader.loadWithRestart(locationId, true);
         }
     }
 
@@ -378,12 +377,12 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
 
     private class ZoneCallback extends EmptyLoadListener {
         @Override
-        public void onResult(final int id, final Object result) {
+        public void onFinished(final int id, final Object result) {
             this.onLocationResult(id, (Result) result);
         }
 
         public void onLocationResult(final int id, final Result<EventModel> result) {
-            if (result.hasError()) {
+            if (result.isSuccess()) {
                 EventZonePresenter.this.getView().onFailure(result.getError());
             } else {
                 EventZonePresenter.this.onModelLoaded(result.getValue());
@@ -393,13 +392,13 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
 
     private class SelectedEventCallback extends EmptyLoadListener {
         @Override
-        public void onResult(final int id, final Object result) {
+        public void onFinished(final int id, final Object result) {
             this.onSelectedEventResult(id, (Result) result);
         }
 
         public void onSelectedEventResult(final int id, final Result<EventModel> result) {
             final EventZoneScreenContract.ScreenPresenter view = EventZonePresenter.this.getView();
-            if (result.hasError()) {
+            if (result.isSuccess()) {
                 if (EventZonePresenter.this.eventModel != null) {
                     EventZonePresenter.this.refreshLocationView();
                     view.onWarning(result.getError());
@@ -435,7 +434,7 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
                     EventZonePresenter.this.onModelLoaded(event);
                     EventZonePresenter.this.pendingNewLocation = false;
                 } else {
-                    EventZonePresenter.this.updateJoinEventLoader.load(EventZonePresenter.this.pendingJoinEventArgs);
+                    EventZonePresenter.this.updateJoinEventLoader.loadWith(EventZonePresenter.this.pendingJoinEventArgs);
                 }
             }
             EventZonePresenter.this.pendingSelectedLocation = null;
@@ -445,12 +444,12 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
 
     private class UpdateJoinEventCallback extends EmptyLoadListener {
         @Override
-        public void onResult(final int id, final Object result) {
+        public void onFinished(final int id, final Object result) {
             this.onUpdateJoinEventResult(id, (Result) result);
         }
 
         public void onUpdateJoinEventResult(final int id, final Result<Void> result) {
-            if (result.hasError()) {
+            if (result.isSuccess()) {
                 EventZonePresenter.this.pendingJoinEventArgs = null;
                 EventZonePresenter.this.refreshLocationView();
                 EventZonePresenter.this.getView().onWarning(result.getError());
@@ -466,16 +465,16 @@ public class EventZonePresenter extends BasePresenter<EventZoneScreenContract.Sc
 
     private class SaveLocationCallback extends EmptyLoadListener {
         @Override
-        public void onResult(final int id, final Object result) {
+        public void onFinished(final int id, final Object result) {
             this.onSaveLocationResult(id, (Result) result);
         }
 
         public void onSaveLocationResult(final int id, final Result<Void> result) {
-            super.onResult(id, result);
-            if (result.hasError()) {
+            super.onFinished(id, result);
+            if (result.isSuccess()) {
                 // Roll back to the previous location
                 EventZonePresenter.this.applyLocation(EventZonePresenter.this.previousLocationId, false);
-                EventZonePresenter.this.zoneLoader.restart(new EventLocationKey(EventZonePresenter.this.eventId, EventZonePresenter.this.locationId), true);
+                EventZonePresenter.this.zoneLoader.loadWithRestart(new EventLocationKey(EventZonePresenter.this.eventId, EventZonePresenter.this.locationId), true);
                 EventZonePresenter.this.getView().onWarning(result.getError());
             }
             EventZonePresenter.this.saveLocationLoader.reset();

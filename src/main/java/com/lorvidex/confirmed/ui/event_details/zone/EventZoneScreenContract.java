@@ -1,7 +1,7 @@
 package com.lorvidex.confirmed.ui.event_details.zone;
 
 import com.lorvidex.confirmed.data.models.SizeModel;
-import com.lorvidex.confirmed.ui.event_details.EventDetailsView;
+import com.lorvidex.confirmed.ui.event_details.EventLocationView;
 import com.lorvidex.confirmed.views.ErrorView;
 
 import java.util.List;
@@ -11,7 +11,7 @@ interface EventZoneScreenContract {
      * Combines error, event detail and map callbacks. showZones receives the chosen zone together
      * with the full list.
      */
-    interface ScreenPresenter extends ErrorView, EventDetailsView, EventZoneMapView {
+    interface ScreenPresenter extends ErrorView, EventLocationView, EventZoneMapView {
         void showZones(SizeModel zone, List<SizeModel> zones);
     }
 }

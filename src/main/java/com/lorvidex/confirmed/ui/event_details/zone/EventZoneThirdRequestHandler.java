@@ -19,7 +19,7 @@ final class EventZoneThirdRequestHandler implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o load(DataManager dataManager, Object args) {
+    public io.reactivex.Observable load(DataManager dataManager, Object args) {
         return EventZonePresenter.updateJoinEvent(dataManager, (EventZonePresenter.UpdateJoinEventArgs) args);
     }
 }

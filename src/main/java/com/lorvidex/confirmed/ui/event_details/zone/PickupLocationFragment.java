@@ -12,7 +12,7 @@ public class PickupLocationFragment extends BasePickupLocationFragment<PickupLoc
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The presenter is given this fragment before the layout is inflated and returned.
         PickupLocationPresenter presenter = getPresenter();
-        presenter.attachFragment(this);
+        presenter.setView(this);
         return inflater.inflate(R.layout.fragment_pickup_location, container, false);
     }
 }

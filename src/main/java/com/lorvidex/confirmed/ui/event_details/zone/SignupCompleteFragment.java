@@ -50,7 +50,7 @@ public class SignupCompleteFragment extends PresenterFragment<SignupCompletePres
     @Override
     protected View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The view is attached to the presenter before the layout is inflated.
-        getPresenter().attachView(this);
+        getPresenter().setView(this);
         // Hidden until the zone state is known
         (this.rootView = inflater.inflate(R.layout.fragment_signup_complete, container, false)).setVisibility(View.INVISIBLE);
         return this.rootView;
@@ -126,7 +126,7 @@ public class SignupCompleteFragment extends PresenterFragment<SignupCompletePres
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showDetailMessage(String message) {
         tvDescription.setText(message);
     }
 

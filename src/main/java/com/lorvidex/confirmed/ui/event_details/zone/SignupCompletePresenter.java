@@ -38,7 +38,7 @@ class SignupCompletePresenter extends FragmentPresenter<SignupCompleteContract.V
     }
 
     @Override
-    protected void showProgress() {
+    protected void initLoaders() {
         addLoader(R.id.signup_complete_dataloader, loader);
     }
 
@@ -53,15 +53,15 @@ class SignupCompletePresenter extends FragmentPresenter<SignupCompleteContract.V
     }
 
     @Override
-    public void showEmpty() {
-        super.showEmpty();
+    public void onViewCreated() {
+        super.onViewCreated();
         // Uses the ids read in restoreState. If restoreState has not run, both are still 0.
-        loader.requestWith(new EventLocationKey(eventId, locationId), false);
+        loader.loadWithRestart(new EventLocationKey(eventId, locationId), false);
     }
 
     private class SignupCompleteDataCallback extends EmptyLoadListener {
         @Override
-        public void b(int loaderId, Object data) {
+        public void onFinished(int loaderId, Object data) {
             handleResult(loaderId, (Result<EventModel>) data);
         }
 
@@ -76,7 +76,7 @@ class SignupCompletePresenter extends FragmentPresenter<SignupCompleteContract.V
                 boolean inZone = event.isInZone();
                 String name = event.getProfile().getName();
 
-                view.onIdle();
+                view.hideProgress();
                 if (inZone) {
                     view.showZoneMessage(resources.getString(R.string.event_sign_up_complete_detail_in_the_zone), true);
                     view.showDetailMessage(resources.getString(R.string.event_sign_up_complete_detail_in_the_zone_message_old, name));
@@ -84,7 +84,7 @@ class SignupCompletePresenter extends FragmentPresenter<SignupCompleteContract.V
                     view.showZoneMessage(resources.getString(R.string.event_sign_up_complete_detail_not_in_the_zone), false);
                     view.showDetailMessage(resources.getString(R.string.event_sign_up_complete_detail_not_in_the_zone_message, name));
                 }
-                view.setInZone(inZone);
+                view.setZoneHighlighted(inZone);
                 // Gestures and location controls are switched off, leaving the map fixed on the
                 // zones.
                 view.setGesturesEnabled(false);

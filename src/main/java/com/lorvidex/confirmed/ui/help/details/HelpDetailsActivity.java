@@ -86,7 +86,7 @@ public class HelpDetailsActivity extends BaseActivity {
     private void showCategory(boolean animate) {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        if (fragmentManager.d()) return;
+        if (fragmentManager.isStateSaved()) return;
 
         currentFragment = (BaseFragment) fragmentManager.findFragmentByTag(currentTag);
         // The found fragment is kept only when the category screen is current. Otherwise a new one
@@ -98,24 +98,24 @@ public class HelpDetailsActivity extends BaseActivity {
 
         fragmentManager.beginTransaction()
                 .setCustomAnimations(animate ? R.anim.slide_in_left : 0, animate ? R.anim.slide_out_right : 0)
-                .b(R.id.fragment_placeholder, currentFragment, currentTag)
-                .c();
-        fragmentManager.b();
+                .replace(R.id.fragment_placeholder, currentFragment, currentTag)
+                .commit();
+        fragmentManager.executePendingTransactions();
     }
 
     public void showQuestion(FaqItem item) {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        if (fragmentManager.d()) return;
+        if (fragmentManager.isStateSaved()) return;
 
         currentFragment = HelpDetailsQuestionFragment.newInstance(item);
         currentTag = HelpDetailsQuestionFragment.TAG;
 
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
-                .b(R.id.fragment_placeholder, currentFragment, currentTag)
-                .c();
-        fragmentManager.b();
+                .replace(R.id.fragment_placeholder, currentFragment, currentTag)
+                .commit();
+        fragmentManager.executePendingTransactions();
 
         updateToolbarTitle();
     }

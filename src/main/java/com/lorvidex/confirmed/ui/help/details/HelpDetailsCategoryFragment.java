@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.lorvidex.confirmed.data.models.faq_help.FaqItem;
 import com.lorvidex.confirmed.data.models.faq_help.FaqTopic;
 import com.lorvidex.confirmed.ui.BaseFragment;
-import com.lorvidex.confirmed.ui.recycler.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.views.DataView;
 import com.gpshopper.adidas.R;
 import si.garratia.inuit.android.adapter.MultiTypeAdapter;

@@ -34,10 +34,10 @@ import java.text.DateFormat;
 public class AccountAgeFragment extends PresenterFragment<AccountAgePresenter> implements SignUpStepListener, AccountAgeView {
     public static final String TAG = AccountAgeFragment.class.getName();
 
-    @BindView AdidasEditText dateField;
-    @BindView FrameLayout dateContainer;
-    @BindView AdidasTextView minAge;
-    @BindView AdidasButton continueButton;
+    @BindView(R.id.account_age_date_field) AdidasEditText dateField;
+    @BindView(R.id.account_age_date_container) FrameLayout dateContainer;
+    @BindView(R.id.account_age_min_age) AdidasTextView minAge;
+    @BindView(R.id.account_age_continue) AdidasButton continueButton;
 
     AppModel birthDate;
     LocalStrings stringResolver;
@@ -82,11 +82,11 @@ public class AccountAgeFragment extends PresenterFragment<AccountAgePresenter> i
         getPresenter().showDate(day, month, year);
     }
 
-    @OnClick public void onContinueClicked() {
+    @OnClick(R.id.account_age_continue) public void onContinueClicked() {
         getPresenter().confirm();
     }
 
-    @OnClick public void onDateClicked() {
+    @OnClick(R.id.account_age_date_container) public void onDateClicked() {
         getPresenter().showDatePicker();
     }
 

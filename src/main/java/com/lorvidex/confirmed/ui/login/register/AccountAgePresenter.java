@@ -21,7 +21,7 @@ import java.util.TimeZone;
  * Presenter for the birth date step. It also receives the callbacks of its own date loader through
  * a and b.
  */
-class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements si.garratia.inuit.android.a.c {
+class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements si.garratia.inuit.android.dataloader.LoaderResultListener {
 
     private final DataManager dataManager;
 
@@ -53,22 +53,22 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
     }
 
     // Reads the cached account and stores the selected birth date on it.
-    static io.reactivex.o requestSave(final AccountAgePresenter presenter, final DataManager manager,
+    static io.reactivex.Observable requestSave(final AccountAgePresenter presenter, final DataManager manager,
                                       final Calendar date) {
         return manager.observeEventsModel()
-                .e()
-                .g(entry -> ((CacheEntry) entry).getValue())
-                .c(account -> storeBirthDate(presenter, manager, (EmailAccount) account));
+                .toObservable()
+                .map(entry -> ((CacheEntry) entry).getValue())
+                .flatMap(account -> storeBirthDate(presenter, manager, (EmailAccount) account));
     }
 
     /**
      * The cached account is changed in place before it is sent. The update result is replaced by
      * an empty CacheEntry, so the loader sees only completion.
      */
-    static io.reactivex.s storeBirthDate(final AccountAgePresenter presenter, final DataManager manager,
+    static io.reactivex.ObservableSource storeBirthDate(final AccountAgePresenter presenter, final DataManager manager,
                                          final EmailAccount account) throws Exception {
-        account.setBirthDate(presenter.selectedDate);
-        return manager.updateAccount(account).d().g(result -> emptyResult(result));
+        account.setBirthday(presenter.selectedDate);
+        return manager.setEventsModel(account).toObservable().map(result -> emptyResult(result));
     }
 
     static CacheEntry emptyResult(final Object result) throws Exception {
@@ -76,8 +76,8 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
     }
 
     @Override
-    public void showEmpty() {
-        super.showEmpty();
+    public void onViewCreated() {
+        super.onViewCreated();
 
         final Calendar calendar = AgeUtils.resolveBirthDate(getView(), dataManager, dateFormat, accountModel,
                                                  dataManager.getUserModel());
@@ -88,7 +88,7 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
     }
 
     @Override
-    protected void showProgress() {
+    protected void initLoaders() {
         addLoader(R.id.signup_age_dataloader, dateLoader);
     }
 
@@ -110,8 +110,8 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
      */
     void confirm() {
         final EmailAccount account = (EmailAccount) dataManager.observeEventsModel()
-                .e(DataExtractor.getInstance())
-                .a();
+                .map(DataExtractor.getInstance())
+                .blockingGet();
 
         final String dateValue = dateFormat.format(selectedDate.getTime());
         final String message = resources.getString(R.string.account_register_confirm_title);
@@ -119,7 +119,7 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
         // Layout: the first three values on one line, "a b, date", then a blank line, then the
         // detail text.
         final String value = String.format("%1$s %2$s, %3$s\n\n%4$s",
-                                           account.getPassword(), account.getFirstName(), dateValue, details);
+                                           account.getFirstName(), account.getLastName(), dateValue, details);
 
         // Dialog id 602. Yes is button 2 and no is button 1, and the result handling depends on
         // these ids.
@@ -136,16 +136,16 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
     void save() {
         // The view stays non-blocking until onResult sets blocking back to true.
         getView().setBlocking(false);
-        dateLoader.execute(selectedDate, true);
+        dateLoader.loadWithRestart(selectedDate, true);
     }
 
     @Override
-    public void a(final int id, final Object result) {
+    public void onPreload(final int id, final Object result) {
         onSuccess(id, (Void) result);
     }
 
     @Override
-    public void b(final int id, final Object result) {
+    public void onFinished(final int id, final Object result) {
         onResult(id, (Result) result);
     }
 
@@ -157,7 +157,7 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
         getView().setBlocking(true);
 
         if (result.isSuccess()) {
-            getView().showLoadError(result.getError());
+            getView().onFailure(result.getError());
         } else {
             // The host activity must be an AccountSignUpActivity, or this cast throws
             // ClassCastException.
@@ -166,7 +166,7 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
         }
 
         // The loader is reset after every result, on both branches.
-        dateLoader.reset();
+        dateLoader.cancel();
     }
 
 }

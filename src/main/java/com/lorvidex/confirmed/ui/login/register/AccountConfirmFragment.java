@@ -23,8 +23,8 @@ public class AccountConfirmFragment extends PresenterFragment<AccountConfirmPres
         SignUpStepListener, CredentialsListener {
     public static final String TAG = AccountConfirmFragment.class.getName();
 
-    @BindView AdidasTextView descriptionText;
-    @BindView ConfirmationCodeView confirmationCodeView;
+    @BindView(R.id.account_confirm_description) AdidasTextView descriptionText;
+    @BindView(R.id.account_confirm_code_view) ConfirmationCodeView confirmationCodeView;
 
     public static AccountConfirmFragment newInstance() {
         return new AccountConfirmFragment();
@@ -40,11 +40,11 @@ public class AccountConfirmFragment extends PresenterFragment<AccountConfirmPres
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Entered codes go straight to the presenter; this fragment does no checking of its own.
-        confirmationCodeView.setConfirmationListener(getPresenter()::onCodeEntered);
+        confirmationCodeView.setConfirmationListener(getPresenter()::resendCode);
     }
 
-    @OnClick void onRequestNewClick() {
-        getPresenter().hideKeyboard();
+    @OnClick(R.id.account_confirm_request_new_code) void onRequestNewClick() {
+        getPresenter().openRequestNewCode();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.ui.login.register;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lorvidex.confirmed.Navigation;
+import com.lorvidex.confirmed.ActivityNavigator;
 import com.lorvidex.confirmed.data.DataLoader;
 import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.ErrorMessage;
@@ -17,13 +17,13 @@ import com.gpshopper.adidas.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import si.garratia.inuit.android.dataloader.c;
+import si.garratia.inuit.android.dataloader.LoaderResultListener;
 
 /**
  * Presenter for the confirm step, and also the DataLoader callback that receives the code request
  * result.
  */
-class AccountConfirmPresenter extends FragmentPresenter<CredentialsListener> implements c<Void, Result<Void>> {
+class AccountConfirmPresenter extends FragmentPresenter<CredentialsListener> implements LoaderResultListener<Void, Result<Void>> {
 
     private final DataLoader<String> dataLoader;
 
@@ -39,7 +39,7 @@ class AccountConfirmPresenter extends FragmentPresenter<CredentialsListener> imp
     }
 
     @Override
-    protected void showProgress() {
+    protected void initLoaders() {
         addLoader(R.id.signup_verify_dataloader, dataLoader);
     }
 
@@ -48,34 +48,34 @@ class AccountConfirmPresenter extends FragmentPresenter<CredentialsListener> imp
         // ClassCastException.
         EmailAccount user = (EmailAccount) accountManager
                 .observeEventsModel()
-                .e(ContentExtractor.getInstance())
-                .a();
+                .map(ContentExtractor.getInstance())
+                .blockingGet();
         getView().onCredentialsEntered(user.getSessionId(), user.getCountryCode());
     }
 
-    void hideKeyboard() {
-        Navigation.openRequestNewCode(onSocketDisconnected());
+    void openRequestNewCode() {
+        ActivityNavigator.openRequestNewCode(getFragment());
     }
 
     void resendCode(String code) {
-        Navigation.openVerifyPhone(onSocketDisconnected());
+        ActivityNavigator.openVerifyPhone(getFragment());
         // The entered code is the loader input and reaches CodeRequestCaller as the verification
         // code.
         dataLoader.loadWithRestart(code, true);
     }
 
     @Override
-    public void a(int loader, Void params) {
+    public void onPreload(int loader, Void params) {
 
     }
 
     @Override
-    public void b(int id, Result<Void> result) {
+    public void onFinished(int id, Result<Void> result) {
         // A connection error hides the keyboard and shows an error; any other error shows as a
         // warning. Both paths post the signup event 200 ms later on the main thread.
         if (result.isSuccess()) {
             if (ErrorMessage.isConnectionError(result.getError())) {
-                KeyboardUtils.hide(onSocketDisconnected().getContext(), onSocketDisconnected().getActivity().getCurrentFocus());
+                KeyboardUtils.hide(getFragment().getContext(), getFragment().getActivity().getCurrentFocus());
                 getView().onError(result.getError());
             } else {
                 getView().onWarning(result.getError());

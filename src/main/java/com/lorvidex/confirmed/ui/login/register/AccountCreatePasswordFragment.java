@@ -25,8 +25,8 @@ import com.gpshopper.adidas.R;
 public class AccountCreatePasswordFragment extends PresenterFragment<SignUpPasswordPresenter> implements SignUpStepListener {
     public static final String TAG = AccountCreatePasswordFragment.class.getName();
 
-    @BindView AdidasButton continueButton;
-    @BindView AdidasEditText passwordField;
+    @BindView(R.id.account_create_password_continue) AdidasButton continueButton;
+    @BindView(R.id.account_create_password_input_field) AdidasEditText passwordField;
 
     private ValidationGroup formValidator;
 
@@ -57,7 +57,7 @@ public class AccountCreatePasswordFragment extends PresenterFragment<SignUpPassw
                 .build(continueButton);
     }
 
-    @OnClick public void onContinueClicked() {
+    @OnClick(R.id.account_create_password_continue) public void onContinueClicked() {
         // The raw text is submitted untrimmed; the rule already refuses any whitespace.
         getPresenter().submitPassword(passwordField.getText().toString());
     }

@@ -29,9 +29,9 @@ public class AccountNameFragment extends PresenterFragment<AccountNamePresenter>
         DataView<Pair<String, String>>, SignUpStepListener {
     public static final String TAG = AccountNameFragment.class.getName();
 
-    @BindView AdidasEditText firstNameField;
-    @BindView AdidasEditText lastNameField;
-    @BindView AdidasButton continueButton;
+    @BindView(R.id.account_name_firstname_field) AdidasEditText firstNameField;
+    @BindView(R.id.account_name_lastname_field) AdidasEditText lastNameField;
+    @BindView(R.id.account_name_continue_button) AdidasButton continueButton;
 
     private ValidationGroup formValidator;
 
@@ -67,7 +67,7 @@ public class AccountNameFragment extends PresenterFragment<AccountNamePresenter>
         formValidator.validate();
     }
 
-    @OnClick public void onContinueClicked() {
+    @OnClick(R.id.account_name_continue_button) public void onContinueClicked() {
         // Both names are trimmed before submitting, so "  Ann " is sent as "Ann".
         String firstName = firstNameField.getText().toString().trim();
         String lastName = lastNameField.getText().toString().trim();

@@ -71,11 +71,11 @@ public final class AccountNameFragmentMembersInjector implements MembersInjector
 		}
 
 		// Each helper receives the provider itself, not a value taken from it.
-		BaseFragmentMembersInjector.injectSessionManager(instance, sessionProvider);
+		BaseFragmentMembersInjector.injectTrackingManager(instance, sessionProvider);
 		BaseFragmentMembersInjector.injectStringProvider(instance, contextProvider);
-		BaseFragmentMembersInjector.injectAccountManager(instance, accountProvider);
-		BaseFragmentMembersInjector.injectAccountService(instance, serviceProvider);
-		BaseFragmentMembersInjector.injectApiFeature(instance, apiProvider);
+		BaseFragmentMembersInjector.injectSessionManager(instance, accountProvider);
+		BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
+		BaseFragmentMembersInjector.injectBusRegistry(instance, apiProvider);
 		// The presenter is injected last, after all base fields are set.
 		PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
 	}

@@ -25,12 +25,12 @@ final class AccountNameLoaderFactory implements ManagedRequest.Loader {
 
 	// Works on the data manager given at creation, not on the one passed in
 	@Override
-	public io.reactivex.o load(DataManager dataManager, Object params) {
+	public io.reactivex.Observable load(DataManager dataManager, Object params) {
 		// Params must be a Pair, or the cast fails when the chain is built.
 		return this.dataManager.observeEventsModel()
-				.e()
-				.g(ResultValueUnwrapper.getInstance())
-				.c(SignUpAccountFunction.create((Pair) params, this.dataManager));
+				.toObservable()
+				.map(ResultValueUnwrapper.getInstance())
+				.flatMap(SignUpAccountFunction.create((Pair) params, this.dataManager));
 	}
 
 }

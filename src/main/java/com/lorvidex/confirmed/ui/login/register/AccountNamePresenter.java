@@ -34,48 +34,48 @@ class AccountNamePresenter extends FragmentPresenter<DataView<Pair<String, Strin
 	}
 
 	@Override
-	public void onDataLoaded(int loaderId, Object data) {
+	public void onPreload(int loaderId, Object data) {
 		// A cast to Void only succeeds for null, so any non-null data here throws
 		// ClassCastException.
 		handleVoidResult(loaderId, (Void) data);
 	}
 
 	@Override
-	public void onLoadResult(int loaderId, Object result) {
+	public void onFinished(int loaderId, Object result) {
 		handleNameResult(loaderId, (Result) result);
 	}
 
 	@Override
-	protected void showProgress() {
+	protected void initLoaders() {
 		addLoader(R.id.signup_name_dataloader, nameLoader);
 	}
 
 	public void handleVoidResult(int resourceId, Void result) { }
 
 	@Override
-	public void showEmpty() {
-		super.showEmpty();
+	public void onViewCreated() {
+		super.onViewCreated();
 
 		// Fill the fields with the account's names if any of them is already set
-		AdidasAccount account = dataManager.getUserModel().getAccount();
+		AdidasAccount account = dataManager.getUserModel().getAdidasAccount();
 		String first = account.getFirstName();
 		String last = account.getLastName();
 		// Either half of the pair may still be empty when the other is set.
 		if (!Strings.isEmpty(first) || !Strings.isEmpty(last)) {
-			getView2().onLoaded(new Pair<>(first, last));
+			getView().onLoaded(new Pair<>(first, last));
 		}
 	}
 
 	void submitName(String first, String last) {
-		getView2().setBlocking(false);
+		getView().setBlocking(false);
 		nameLoader.loadWithRestart(new Pair<>(first, last), true);
 	}
 
 	public void handleNameResult(int resourceId, Result<Void> result) {
-		getView2().setBlocking(true);
+		getView().setBlocking(true);
 
 		if (result.isSuccess()) {
-			getView2().onFailure(result.getError());
+			getView().onFailure(result.getError());
 		} else {
 			((AccountSignUpActivity) getFragment().getActivity()).goToNextPage();
 		}

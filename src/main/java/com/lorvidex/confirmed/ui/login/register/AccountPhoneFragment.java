@@ -34,13 +34,13 @@ public class AccountPhoneFragment extends PresenterFragment<AccountPhonePresente
         RegisterPhoneView, SignUpStepListener {
     public static final String TAG = AccountPhoneFragment.class.getName();
 
-    @BindView AdidasEditText countryCodeNumber;
-    @BindView AdidasEditText phoneNumber;
-    @BindView AdidasTextView prefixError;
-    @BindView AdidasButton continueButton;
-    @BindView AdidasCheckBox newsletterCheckbox;
-    @BindView AdidasTextView newsletterText;
-    @BindView AdidasTextView termsConditionsText;
+    @BindView(R.id.account_phone_country_code_number) AdidasEditText countryCodeNumber;
+    @BindView(R.id.account_phone_number) AdidasEditText phoneNumber;
+    @BindView(R.id.account_phone_prefix_error) AdidasTextView prefixError;
+    @BindView(R.id.account_phone_continue) AdidasButton continueButton;
+    @BindView(R.id.account_phone_newsletter) AdidasCheckBox newsletterCheckbox;
+    @BindView(R.id.account_phone_newsletter_text) AdidasTextView newsletterText;
+    @BindView(R.id.account_phone_terms) AdidasTextView termsConditionsText;
 
     private ValidationGroup formValidator;
     private EditTextValidator prefixValidator;
@@ -111,7 +111,7 @@ public class AccountPhoneFragment extends PresenterFragment<AccountPhonePresente
         return newsletterText;
     }
 
-    @OnClick public void onContinueClicked() {
+    @OnClick(R.id.account_phone_continue) public void onContinueClicked() {
         // Without a prefix list the press is ignored.
         if (prefixValidator != null) {
             prefixValidator.validate();
@@ -124,7 +124,7 @@ public class AccountPhoneFragment extends PresenterFragment<AccountPhonePresente
         }
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.account_phone_number)
     public boolean onEditorAction(int actionId) {
         // GO is consumed even when the form is invalid; in that case nothing is submitted and the
         // keyboard stays open.

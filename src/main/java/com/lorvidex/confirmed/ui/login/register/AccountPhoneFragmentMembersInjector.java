@@ -4,33 +4,33 @@ import com.lorvidex.confirmed.LocalStrings;
 import com.lorvidex.confirmed.data.models.AppModel;
 import com.lorvidex.confirmed.data.service.AccountService;
 import com.lorvidex.confirmed.data.socket.Navigator;
-import com.lorvidex.confirmed.data.tracking.TrackingManager;
+import com.lorvidex.confirmed.data.location.LocationTracker;
 import com.lorvidex.confirmed.ui.BaseFragmentMembersInjector;
 import com.lorvidex.confirmed.ui.PresenterFragmentMembersInjector;
 
 /**
  * Injects AccountPhoneFragment: the base fragment fields first, then its presenter.
  */
-public final class AccountPhoneFragmentMembersInjector implements dagger.b<AccountPhoneFragment> {
-  private final javax.a.a_2<TrackingManager> dataProvider;
+public final class AccountPhoneFragmentMembersInjector implements dagger.MembersInjector<AccountPhoneFragment> {
+  private final javax.inject.Provider<LocationTracker> dataProvider;
 
-  private final javax.a.a_2<LocalStrings> resourcesProvider;
+  private final javax.inject.Provider<LocalStrings> resourcesProvider;
 
-  private final javax.a.a_2<AppModel> modelProvider;
+  private final javax.inject.Provider<AppModel> modelProvider;
 
-  private final javax.a.a_2<AccountService> serviceProvider;
+  private final javax.inject.Provider<AccountService> serviceProvider;
 
-  private final javax.a.a_2<Navigator> accountProvider;
+  private final javax.inject.Provider<Navigator> accountProvider;
 
-  private final javax.a.a_2<AccountPhonePresenter> presenterProvider;
+  private final javax.inject.Provider<AccountPhonePresenter> presenterProvider;
 
   public AccountPhoneFragmentMembersInjector(
-      javax.a.a_2<TrackingManager> dataProvider,
-      javax.a.a_2<LocalStrings> resourcesProvider,
-      javax.a.a_2<AppModel> modelProvider,
-      javax.a.a_2<AccountService> serviceProvider,
-      javax.a.a_2<Navigator> accountProvider,
-      javax.a.a_2<AccountPhonePresenter> presenterProvider) {    
+      javax.inject.Provider<LocationTracker> dataProvider,
+      javax.inject.Provider<LocalStrings> resourcesProvider,
+      javax.inject.Provider<AppModel> modelProvider,
+      javax.inject.Provider<AccountService> serviceProvider,
+      javax.inject.Provider<Navigator> accountProvider,
+      javax.inject.Provider<AccountPhonePresenter> presenterProvider) {    
       // These checks run only when assertions are enabled, so a null provider can otherwise be
       // stored silently.
       assert dataProvider != null;
@@ -47,23 +47,23 @@ public final class AccountPhoneFragmentMembersInjector implements dagger.b<Accou
     this.presenterProvider = presenterProvider;
   }
 
-  public static dagger.b<AccountPhoneFragment> create(
-      javax.a.a_2<TrackingManager> dataProvider,
-      javax.a.a_2<LocalStrings> resourcesProvider,
-      javax.a.a_2<AppModel> modelProvider,
-      javax.a.a_2<AccountService> serviceProvider,
-      javax.a.a_2<Navigator> accountProvider,
-      javax.a.a_2<AccountPhonePresenter> presenterProvider) {    return new AccountPhoneFragmentMembersInjector(
+  public static dagger.MembersInjector<AccountPhoneFragment> create(
+      javax.inject.Provider<LocationTracker> dataProvider,
+      javax.inject.Provider<LocalStrings> resourcesProvider,
+      javax.inject.Provider<AppModel> modelProvider,
+      javax.inject.Provider<AccountService> serviceProvider,
+      javax.inject.Provider<Navigator> accountProvider,
+      javax.inject.Provider<AccountPhonePresenter> presenterProvider) {    return new AccountPhoneFragmentMembersInjector(
         dataProvider, resourcesProvider, modelProvider, serviceProvider, accountProvider, presenterProvider);
   }
 
   @Override
-  public void a(AccountPhoneFragment instance) {
+  public void injectMembers(AccountPhoneFragment instance) {
     // A null instance fails at once with a clear message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Provider names differ from what they supply. dataProvider supplies the TrackingManager,
+    // Provider names differ from what they supply. dataProvider supplies the LocationTracker,
     // modelProvider the session manager AppModel, and accountProvider the Navigator for the bus
     // registry.
     BaseFragmentMembersInjector.injectTrackingManager(instance, dataProvider);

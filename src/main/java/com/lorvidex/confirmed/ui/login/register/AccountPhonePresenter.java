@@ -16,6 +16,7 @@ import com.lorvidex.confirmed.data.domain.AdidasAccount;
 import com.lorvidex.confirmed.data.domain.BaseResponse;
 import com.lorvidex.confirmed.data.domain.Country;
 import com.lorvidex.confirmed.data.models.AppModel;
+import com.lorvidex.confirmed.data.models.EmailAccount;
 import com.lorvidex.confirmed.data.service.AccountService;
 import com.lorvidex.confirmed.ui.FragmentPresenter;
 import com.lorvidex.confirmed.ui.common.AdidasTextView;
@@ -96,17 +97,48 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 	}
 
 	@Override
-	public void onDataLoaded(int loaderId, Object data) {
+	public void onPreload(int loaderId, Object data) {
 		handleVoidResult(loaderId, (Void) data);
 	}
 
 	@Override
-	public void onLoadResult(int loaderId, Object result) {
+	public void onFinished(int loaderId, Object result) {
 		handlePhoneResult(loaderId, (Result) result);
 	}
 
+	static io.reactivex.Observable submitAppModel(AppModel countryRepository, DataManager dataManager, Void arg) {
+		return dataManager.getCountries(countryRepository.getSystemLocaleCode());
+	}
+
+	static io.reactivex.Observable submitService(AccountService service, DataManager dataManager, Void arg) {
+		return dataManager.observeEventsModel()
+				.toObservable()
+				.map(SignUpStatusUnwrapper.getInstance())
+				.flatMap(ServiceUpdateFunction.create(service))
+				.map(SignUpStatusWrapper.getInstance());
+	}
+
+	static io.reactivex.Observable requestService(AccountService service, DataManager dataManager, Void arg) {
+		return dataManager.observeEventsModel()
+				.toObservable()
+				.map(ResponseExtractor.getInstance())
+				.flatMap(ServiceResponseMapper.create(service))
+				.map(StatusResultWrapper.getInstance());
+	}
+
+	static io.reactivex.Observable registerAccount(AccountService service, EmailAccount account) {
+		return service.registerUser(account);
+	}
+
+	static io.reactivex.Observable saveAccount(AccountService service, DataManager dataManager, AdidasAccount arg) {
+		return dataManager.observeEventsModel()
+				.map(ResponseExtractor.getInstance())
+				.flatMapCompletable(account -> service.saveUser((EmailAccount) account, true))
+				.toObservable();
+	}
+
 	@Override
-	protected void showProgress() {
+	protected void initLoaders() {
 		// All five loaders are registered together, each under its own resource id.
 		addLoader(R.id.signup_phone_number_dataloader, phoneNumberLoader);
 		addLoader(R.id.signup_country_list_dataloader, countryListLoader);
@@ -116,18 +148,18 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 	}
 
 	@Override
-	public void showEmpty() {
-		super.showEmpty();
+	public void onViewCreated() {
+		super.onViewCreated();
 
 		// The list is requested on every showEmpty call. The result arrives in
 		// CountryListCallback.
 		countryListLoader.load();
 
-		String code = dataManager.getUserModel().getCountryCode();
+		String code = dataManager.getUserModel().getCountry2();
 		Country country = countryRepository.findCountry(code);
 		// A country code with no matching country leaves isd as null.
 		String isd = country == null ? null : country.getIsdCode();
-		getView2().showSubtitle("+" + isd);
+		getView().showSubtitle("+" + isd);
 
 		String consent = strings.getString("newsletter_consent");
 		int highlight = ContextCompat.getColor(getFragment().getContext(), R.color.text_color_primary);
@@ -135,8 +167,8 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 		// Without a consent string the button is not enabled here and the code field text is left
 		// unchanged.
 		if (consent != null) {
-			getView2().setButtonEnabled(true);
-			AdidasTextView codeView = getView2().getCodeField();
+			getView().setButtonEnabled(true);
+			AdidasTextView codeView = getView().getCodeField();
 			// Makes the texts clickable
 			codeView.setMovementMethod(new PressableLinkMovement(highlight, normal) {
 				@Override
@@ -159,7 +191,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 						resources.getString(R.string.account_register_accept_terms_link),
 						new CustomPressUrlSpan(null, highlight));
 
-		AdidasTextView phoneField = getView2().getPhoneField();
+		AdidasTextView phoneField = getView().getPhoneField();
 		phoneField.setMovementMethod(new PressableLinkMovement(highlight, normal) {
 			@Override
 			public void onUrlClicked(String url) {
@@ -173,7 +205,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 	}
 
 	void submitPhone(String isdCode, String phone, boolean marketingOptIn) {
-		getView2().setBlocking(false);
+		getView().setBlocking(false);
 		// The first character of the ISD code is dropped, e.g. "+386" becomes "386". An empty code
 		// throws StringIndexOutOfBoundsException. Params are ((code, phone), opt-in).
 		phoneNumberLoader.loadWithRestart(new Pair<>(new Pair<>(isdCode.substring(1), phone), marketingOptIn), true);
@@ -183,8 +215,8 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 
 	public void handlePhoneResult(int resourceId, Result<Void> result) {
 		if (result.isSuccess()) {
-			getView2().onFailure(result.getError());
-			getView2().setBlocking(true);
+			getView().onFailure(result.getError());
+			getView().setBlocking(true);
 		} else {
 			// The sign-up flow this screen is part of
 			AccountSignUpActivity.SignUpType type = (AccountSignUpActivity.SignUpType) getFragment().getArguments()
@@ -195,11 +227,11 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 			// Registers or confirms the number depending on the flow
 			switch (type) {
 				case FULL:
-					registerLoader.submit(true);
+					registerLoader.reload(true);
 					break;
 				case CONFIRM_NUMBER:
 				case UPGRADE_ACCOUNT:
-					confirmNumberLoader.submit(true);
+					confirmNumberLoader.reload(true);
 					break;
 				// Any other flow type starts no request.
 				default:
@@ -216,12 +248,12 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 	private class CountryListCallback implements LoaderResultListener {
 
 		@Override
-		public void onDataLoaded(int loaderId, Object data) {
+		public void onPreload(int loaderId, Object data) {
 			handleCountriesResponse(loaderId, (BaseResponse) data);
 		}
 
 		@Override
-		public void onLoadResult(int loaderId, Object result) {
+		public void onFinished(int loaderId, Object result) {
 			handleCountriesResult(loaderId, (Result) result);
 		}
 
@@ -231,13 +263,13 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 
 		public void handleCountriesResult(int resourceId, Result<BaseResponse<Country[]>> result) {
 			if (result.isSuccess()) {
-				getView2().onFailure(result.getError());
+				getView().onFailure(result.getError());
 			} else {
 				showCountries(result.getValue());
 			}
 
 			// The request is disposed after one result, whichever branch ran.
-			countryListLoader.dispose();
+			countryListLoader.cancel();
 		}
 
 		private void showCountries(BaseResponse<Country[]> response) {
@@ -247,7 +279,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 			for (Country country : response.getData()) {
 				isdCodes.add("+" + country.getIsdCode());
 			}
-			getView2().showCountryCodes(isdCodes);
+			getView().showCountryCodes(isdCodes);
 		}
 	}
 
@@ -258,15 +290,15 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 	private class RegisterCallback extends EmptyLoadListener {
 
 		@Override
-		public void onLoadResult(int loaderId, Object result) {
+		public void onFinished(int loaderId, Object result) {
 			handleRegisterResult(loaderId, (Result) result);
 		}
 
 		public void handleRegisterResult(int resourceId, Result<SignUpStatus> result) {
-			getView2().setBlocking(true);
+			getView().setBlocking(true);
 
 			if (result.isSuccess()) {
-				getView2().onWarning(result.getError());
+				getView().onWarning(result.getError());
 			} else {
 				switch (result.getValue()) {
 					case PHONE_NUMBER_VERIFIED:
@@ -277,7 +309,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 				}
 			}
 
-			registerLoader.dispose();
+			registerLoader.cancel();
 		}
 	}
 
@@ -288,14 +320,14 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 	private class ConfirmNumberCallback extends EmptyLoadListener {
 
 		@Override
-		public void onLoadResult(int loaderId, Object result) {
+		public void onFinished(int loaderId, Object result) {
 			handleStatusResult(loaderId, (Result) result);
 		}
 
 		public void handleStatusResult(int resourceId, Result<SignUpStatus> result) {
 			if (result.isSuccess()) {
-				getView2().onWarning(result.getError());
-				getView2().setBlocking(true);
+				getView().onWarning(result.getError());
+				getView().setBlocking(true);
 			} else {
 				switch (result.getValue()) {
 					case PHONE_NUMBER_VERIFIED:
@@ -306,7 +338,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 				}
 			}
 
-			confirmNumberLoader.dispose();
+			confirmNumberLoader.cancel();
 		}
 	}
 
@@ -317,18 +349,18 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 	private class UpdateAccountCallback extends EmptyLoadListener {
 
 		@Override
-		public void onLoadResult(int loaderId, Object result) {
+		public void onFinished(int loaderId, Object result) {
 			handleUpdateResult(loaderId, (Result) result);
 		}
 
 		public void handleUpdateResult(int resourceId, Result<Void> result) {
 			if (result.isSuccess()) {
-				getView2().onWarning(result.getError());
+				getView().onWarning(result.getError());
 			} else {
 				((AccountSignUpActivity) getFragment().getActivity()).goToNextPage();
 			}
 
-			getView2().setBlocking(true);
+			getView().setBlocking(true);
 
 			updateAccountLoader.cancel();
 		}

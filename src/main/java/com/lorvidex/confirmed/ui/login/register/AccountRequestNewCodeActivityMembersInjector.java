@@ -7,20 +7,20 @@ import com.lorvidex.confirmed.ui.BaseActivityMembersInjector;
  * Injects only the Navigator, which goes into the activity's bus registry through the base
  * activity injector.
  */
-public final class AccountRequestNewCodeActivityMembersInjector implements dagger.b<AccountRequestNewCodeActivity> {
-  private final javax.a.a_2<Navigator> sessionProvider;
+public final class AccountRequestNewCodeActivityMembersInjector implements dagger.MembersInjector<AccountRequestNewCodeActivity> {
+  private final javax.inject.Provider<Navigator> sessionProvider;
 
-  public AccountRequestNewCodeActivityMembersInjector(javax.a.a_2<Navigator> sessionProvider) {    
+  public AccountRequestNewCodeActivityMembersInjector(javax.inject.Provider<Navigator> sessionProvider) {    
       // This check runs only when assertions are enabled.
       assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
   }
 
-  public static dagger.b<AccountRequestNewCodeActivity> create(javax.a.a_2<Navigator> sessionProvider) {    return new AccountRequestNewCodeActivityMembersInjector(sessionProvider);
+  public static dagger.MembersInjector<AccountRequestNewCodeActivity> create(javax.inject.Provider<Navigator> sessionProvider) {    return new AccountRequestNewCodeActivityMembersInjector(sessionProvider);
   }
 
   @Override
-  public void a(AccountRequestNewCodeActivity instance) {
+  public void injectMembers(AccountRequestNewCodeActivity instance) {
     // A null instance fails at once with a clear message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -35,11 +35,11 @@ public class AccountRequestNewCodeFragment extends PresenterFragment<AccountRequ
 
   public static final String TAG = AccountRequestNewCodeFragment.class.getName();
 
-  @BindView AdidasEditText countryCodeNumber;
-  @BindView AdidasTextView prefixError;
-  @BindView AdidasEditText phoneNumber;
+  @BindView(R.id.account_phone_country_code_number) AdidasEditText countryCodeNumber;
+  @BindView(R.id.account_phone_prefix_error) AdidasTextView prefixError;
+  @BindView(R.id.account_phone_number) AdidasEditText phoneNumber;
 
-  @BindView AdidasButton continueButton;
+  @BindView(R.id.account_phone_continue) AdidasButton continueButton;
 
   private ValidationGroup formValidator;
   private EditTextValidator countryCodeSuggester;
@@ -51,7 +51,7 @@ public class AccountRequestNewCodeFragment extends PresenterFragment<AccountRequ
   @Override
   protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // setView runs before the layout is inflated, ahead of any view binding.
-    onLoaded().setView(this);
+    getPresenter().setView(this);
     return inflater.inflate(R.layout.fragment_account_request_new, container, false);
   }
 
@@ -117,7 +117,7 @@ public class AccountRequestNewCodeFragment extends PresenterFragment<AccountRequ
     fragment.prefixError.setVisibility(valid ? View.GONE : View.VISIBLE);
   }
 
-  @OnEditorAction
+  @OnEditorAction(R.id.account_phone_number)
   public boolean onEditorAction(int id) {
     // GO is consumed even when the form is invalid or interaction is blocked. In that case nothing
     // is sent and the keyboard stays open.
@@ -134,14 +134,14 @@ public class AccountRequestNewCodeFragment extends PresenterFragment<AccountRequ
     return false;
   }
 
-  @OnClick
+  @OnClick(R.id.account_phone_continue)
   public void onContinueClicked() {
     // Requires showMessages to have run, since countryCodeSuggester is only assigned there.
     countryCodeSuggester.validate();
 
     if (countryCodeSuggester.isValid()) {
       // Both fields are sent as typed, and only when the country code is in the list.
-      onLoaded().validatePhone(countryCodeNumber.getText().toString(), phoneNumber.getText().toString());
+      getPresenter().validatePhone(countryCodeNumber.getText().toString(), phoneNumber.getText().toString());
     }
   }
 }

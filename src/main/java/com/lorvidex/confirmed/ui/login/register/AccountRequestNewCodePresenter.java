@@ -28,7 +28,7 @@ import java.util.List;
  * Presenter for the phone step. It loads country dialling codes and validates a phone number, each
  * through its own ManagedRequest.
  */
-class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> implements si.garratia.inuit.android.a.c {
+class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> implements si.garratia.inuit.android.dataloader.LoaderResultListener {
 
     private final DataManager dataManager;
 
@@ -48,22 +48,22 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
                 ValidateFactory.create(service));
     }
 
-    static io.reactivex.o loadCountries(final AppModel accounts, final DataManager manager, final Void arg) {
+    static io.reactivex.Observable loadCountries(final AppModel accounts, final DataManager manager, final Void arg) {
         return manager.getCountries(accounts.getSystemLocaleCode());
     }
 
-    static io.reactivex.o requestValidation(final AccountService service, final DataManager manager,
+    static io.reactivex.Observable requestValidation(final AccountService service, final DataManager manager,
                                             final Pair pair) {
         // The chain unwraps the cached account, registers it with the pair's values, and wraps the
         // returned status in a CacheEntry.
         return manager.observeEventsModel()
-                .e(ResourceValueUnwrapper.getInstance())
-                .e()
-                .c(PhoneValidationMapper.create(pair, service))
-                .g(SignUpStatusWrapper2.getInstance());
+                .map(ResourceValueUnwrapper.getInstance())
+                .toObservable()
+                .flatMap(PhoneValidationMapper.create(pair, service))
+                .map(SignUpStatusWrapper2.getInstance());
     }
 
-    static io.reactivex.s registerPhone(final Pair pair, final AccountService service,
+    static io.reactivex.ObservableSource registerPhone(final Pair pair, final AccountService service,
                                         final EmailAccount account) throws Exception {
         // validatePhone builds the pair as (ISD code, phone). The ISD code is therefore stored as
         // the session id and the phone number as the country code. The account is changed in place
@@ -78,14 +78,14 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
     }
 
     @Override
-    protected void showProgress() {
+    protected void initLoaders() {
         addLoader(R.id.signup_country_list_dataloader, countriesLoader);
         addLoader(R.id.signup_validate_dataloader, validateLoader);
     }
 
     @Override
-    public void showEmpty() {
-        super.showEmpty();
+    public void onViewCreated() {
+        super.onViewCreated();
 
         // The country list load starts before the cached account is read.
         countriesLoader.load();
@@ -93,7 +93,7 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
         // This reads synchronously, so the account must already be cached. A missing entry or
         // value fails here.
         final EmailAccount account = (EmailAccount) ((CacheEntry) dataManager.observeEventsModel()
-                .a())
+                .blockingGet())
                 .getValue();
 
         // The session id holds the ISD code without its plus sign, so "44" is shown as "+44".
@@ -101,15 +101,15 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
         getView().showWarning(account.getCountryCode());
     }
 
-    private class CountryListCallback implements si.garratia.inuit.android.a.c {
+    private class CountryListCallback implements si.garratia.inuit.android.dataloader.LoaderResultListener {
 
         @Override
-        public void a(final int id, final Object result) {
+        public void onPreload(final int id, final Object result) {
             onCountriesLoaded(id, (BaseResponse) result);
         }
 
         @Override
-        public void b(final int id, final Object result) {
+        public void onFinished(final int id, final Object result) {
             onCountriesResult(id, (Result) result);
         }
 
@@ -119,13 +119,13 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
 
         public void onCountriesResult(final int id, final Result<BaseResponse<Country[]>> countries) {
             if (countries.isSuccess()) {
-                getView().showLoadError(countries.getError());
+                getView().onFailure(countries.getError());
             } else {
                 populateCountries(countries.getValue());
             }
 
             // The loader is reset after every country result.
-            countriesLoader.reset();
+            countriesLoader.cancel();
         }
 
         private void populateCountries(final BaseResponse<Country[]> msgcountries) {
@@ -150,16 +150,16 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
         // Drops the leading "+", so "+44" becomes "44". An empty code throws
         // StringIndexOutOfBoundsException.
         final String isd = code.substring(1);
-        validateLoader.execute(new Pair<>(isd, phone), true);
+        validateLoader.loadWithRestart(new Pair<>(isd, phone), true);
     }
 
     @Override
-    public void a(final int id, final Object result) {
+    public void onPreload(final int id, final Object result) {
         onLoaded(id, (Void) result);
     }
 
     @Override
-    public void b(final int id, final Object result) {
+    public void onFinished(final int id, final Object result) {
         onLoadResult(id, (Result) result);
     }
 
@@ -169,7 +169,7 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
 
     public void onLoadResult(final int id, final Result<Void> result) {
         if (result.isSuccess()) {
-            getView().showLoadError(result.getError());
+            getView().onFailure(result.getError());
             getView().setBlocking(true);
         }
     }
@@ -181,13 +181,13 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
     private class SignUpStatusCallback extends EmptyLoadListener {
 
         @Override
-        public void b(final int id, final Object result) {
+        public void onFinished(final int id, final Object result) {
             onStatusResult(id, (Result) result);
         }
 
         public void onStatusResult(final int id, final Result<SignUpStatus> result) {
             if (result.isSuccess()) {
-                final String error = result.getError();
+                final Throwable error = result.getError();
                 // Connection errors hide the keyboard and appear as a message. All other errors
                 // appear as a warning.
                 if (ErrorMessage.isConnectionError(error)) {
@@ -195,9 +195,9 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
                     final Activity activity = getFragment().getActivity();
                     final View focus = activity.getCurrentFocus();
                     KeyboardUtils.hideKeyboard(context, focus);
-                    getView().showMessage(error);
+                    getView().onError(error);
                 } else {
-                    getView().showWarning(error);
+                    getView().onWarning(error);
                 }
                 getView().setBlocking(true);
             } else {
@@ -215,7 +215,7 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
             }
 
             // The loader is reset after every status result, on both branches.
-            validateLoader.reset();
+            validateLoader.cancel();
         }
     }
 

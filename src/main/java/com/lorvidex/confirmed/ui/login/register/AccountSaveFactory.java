@@ -22,7 +22,7 @@ final class AccountSaveFactory implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o call(final DataManager dataManager, final Object arg) {
+    public io.reactivex.Observable load(final DataManager dataManager, final Object arg) {
         // The request argument must be an AdidasAccount or null. Any other type throws
         // ClassCastException.
         return AccountPhonePresenter.saveAccount(service, dataManager, (AdidasAccount) arg);

@@ -106,8 +106,8 @@ public class AccountSignUpActivity extends FragmentPlaceholderActivity {
    * arguments.
    */
   public static class AccountSignUpFragment extends BaseFragment {
-    @BindView ViewPager pager;
-    @BindView SignUpPagerIndicator indicator;
+    @BindView(R.id.account_signup_pager) ViewPager pager;
+    @BindView(R.id.account_signup_pager_indicator) SignUpPagerIndicator indicator;
 
     /**
      * The Handler is tied to the creating thread's looper, so autoAdvanceTask runs on that thread.
@@ -189,13 +189,13 @@ public class AccountSignUpActivity extends FragmentPlaceholderActivity {
       onPageSelected(nextPos);
     }
 
-    @Override public boolean hasCustomToolbar() {
+    @Override public boolean handleBackPressed() {
       // Steps back only if the cached child (when present) and this fragment accept interaction
       // and this is not the last page. At item 0, nextPos is -1 and the activity finishes. Always
       // returns true.
       BaseFragment child = adapter.getCachedFragment(pager.getCurrentItem());
       if ((child == null || child.isUserInteractionEnabled()) && isUserInteractionEnabled()
-          && pager.getCurrentItem() < pager.getAdapter().b() - 1) {
+          && pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
         int nextPos = pager.getCurrentItem() - 1;
         if (nextPos < 0) {
           getActivity().finish();
@@ -221,7 +221,7 @@ public class AccountSignUpActivity extends FragmentPlaceholderActivity {
      * Keeps a map from position to live page fragment so onPageSelected and hasCustomToolbar can
      * reach the current step.
      */
-    private class PagerAdapter extends android.support.v4.app.o {
+    private class PagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
       SparseArray<BaseFragment> fragments;
 
       private final Page[] pages;
@@ -232,29 +232,29 @@ public class AccountSignUpActivity extends FragmentPlaceholderActivity {
         this.pages = pages;
       }
 
-      @Override public Fragment a(int position) {
+      @Override public Fragment getItem(int position) {
         return pages[position].createFragment(AccountSignUpFragment.this);
       }
 
       /**
        * The page count is the length of the array given to setPages.
        */
-      @Override public int b() {
+      @Override public int getCount() {
         return pages.length;
       }
 
-      @Override public Object a(ViewGroup container, int position) {
-        BaseFragment fragment = (BaseFragment) super.a(container, position);
+      @Override public Object instantiateItem(ViewGroup container, int position) {
+        BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
         // Cached here so getCachedFragment can find it by position.
         this.fragments.put(position, fragment);
         return fragment;
       }
 
-      @Override public void a(ViewGroup container, int position, Object object) {
+      @Override public void destroyItem(ViewGroup container, int position, Object object) {
         // Removed when the page is destroyed, so getCachedFragment returns null for that position
         // afterwards.
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
       }
 
       BaseFragment getCachedFragment(int position) {
@@ -262,21 +262,21 @@ public class AccountSignUpActivity extends FragmentPlaceholderActivity {
       }
     }
 
-    interface FragmentFactory {
+    interface FragmentSupplier {
       BaseFragment create();
     }
 
     private enum Page {
-      NAME(AccountNameFragmentProvider.create(), AccountNameFragment.TAG),
-      BIRTHDAY(AccountAgeFragmentProvider.create(), AccountAgeFragment.TAG),
-      PASSWORD(AccountCreatePasswordFragmentProvider.create(), AccountCreatePasswordFragment.TAG),
-      PHONE(AccountPhoneFragmentProvider.create(), AccountPhoneFragment.TAG),
-      CONFIRM(AccountConfirmFragmentProvider.create(), AccountConfirmFragment.TAG);
+      NAME(AccountNameFragmentProvider.getInstance(), AccountNameFragment.TAG),
+      BIRTHDAY(AccountAgeFragmentProvider.getInstance(), AccountAgeFragment.TAG),
+      PASSWORD(AccountCreatePasswordFragmentProvider.getInstance(), AccountCreatePasswordFragment.TAG),
+      PHONE(AccountPhoneFragmentProvider.getInstance(), AccountPhoneFragment.TAG),
+      CONFIRM(AccountConfirmFragmentProvider.getInstance(), AccountConfirmFragment.TAG);
 
       private final String tag;
-      private final FragmentFactory factory;
+      private final FragmentSupplier factory;
 
-      Page(FragmentFactory factory, String tag) {
+      Page(FragmentSupplier factory, String tag) {
         this.tag = tag;
         this.factory = factory;
       }

@@ -22,7 +22,7 @@ final class BirthDateLoader implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o apply(DataManager dataManager, Object input) {
-        return AccountAgePresenter.saveBirthDate(presenter, dataManager, (Calendar) input);
+    public io.reactivex.Observable load(DataManager dataManager, Object input) {
+        return AccountAgePresenter.requestSave(presenter, dataManager, (Calendar) input);
     }
 }

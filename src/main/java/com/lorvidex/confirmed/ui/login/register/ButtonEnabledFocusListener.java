@@ -20,7 +20,7 @@ final class ButtonEnabledFocusListener implements ValidationConsumer {
   }
 
   @Override
-  public void onFocusChange(View v, boolean hasFocus) {
+  public void onValidityChanged(View v, boolean hasFocus) {
     ((Button) v).setEnabled(hasFocus);
   }
 }

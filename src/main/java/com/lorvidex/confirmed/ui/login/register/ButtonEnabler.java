@@ -26,7 +26,7 @@ final class ButtonEnabler implements ValidationConsumer {
 	 * The view must be a Button, or the cast fails.
 	 */
 	@Override
-	public void setViewEnabled(View view, boolean enabled) {
+	public void onValidityChanged(View view, boolean enabled) {
 		((Button) view).setEnabled(enabled);
 	}
 

@@ -25,7 +25,7 @@ final class CodeFocusListener implements ValidationConsumer {
     public void onValidityChanged(final View validated, final boolean valid) {
         // Attach it only to EditText views, because any other view fails this cast.
         final EditText t = (EditText) validated;
-        AccountRequestNewCodeFragment.setCodeFocusState(fragment, t, valid);
+        AccountRequestNewCodeFragment.onCountryCodeValidated(fragment, t, valid);
     }
 
 }

@@ -24,13 +24,13 @@ final class CodeRequestCaller implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o apply(DataManager dataManager, Object input) {
+    public io.reactivex.Observable load(DataManager dataManager, Object input) {
         // The cached account and the code go to VerifyCodeFunction. Whatever it returns is
         // replaced with an empty CacheEntry.
         return accountManager.observeEventsModel()
-                .e(ValueExtractor.getInstance())
-                .d(VerifyCodeFunction.create(service, (String) input))
-                .d()
-                .g(ResultWrapFunction.getInstance());
+                .map(ValueExtractor.getInstance())
+                .flatMapCompletable(VerifyCodeFunction.create(service, (String) input))
+                .toObservable()
+                .map(ResultWrapFunction.getInstance());
     }
 }

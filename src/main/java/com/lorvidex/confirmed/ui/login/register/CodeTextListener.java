@@ -19,8 +19,8 @@ final class CodeTextListener implements CodeEntry.CodeEntryListener {
     }
 
     @Override
-    public void onCodeChanged(String value) {
-        AccountRequestNewCodeFragment.validateCode(fragment, value);
+    public void onTextChanged(String value) {
+        AccountRequestNewCodeFragment.onCountryCodeChanged(fragment, value);
     }
 
 }

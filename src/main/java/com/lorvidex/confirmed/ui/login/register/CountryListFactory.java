@@ -16,7 +16,7 @@ final class CountryListFactory implements ManagedRequest.Loader {
         return new CountryListFactory(accounts);
     }
     @Override
-    public io.reactivex.o call(final DataManager dataManager, final Object arg) {
+    public io.reactivex.Observable load(final DataManager dataManager, final Object arg) {
         // Only null survives the cast to Void, so any other argument throws ClassCastException.
         return AccountRequestNewCodePresenter.loadCountries(accountModel, dataManager, (Void) arg);
     }

@@ -24,10 +24,10 @@ final class EditTextStateListener implements ValidationConsumer {
 	}
 
 	@Override
-	public void setViewEnabled(View view, boolean enabled) {
+	public void onValidityChanged(View view, boolean enabled) {
 		// The view must be an EditText. The enabled state goes to the fragment instead of being
 		// applied here.
-		AccountPhoneFragment.setFieldEnabled(fragment, (EditText) view, enabled);
+		fragment.prefixError.setVisibility(enabled ? View.GONE : View.VISIBLE);
 	}
 
 }

@@ -30,6 +30,6 @@ final class PasswordSignUpFunction implements Function {
     // before it goes to setEventsModel.
     final EmailAccount emailAccount = (EmailAccount) t;
     emailAccount.setPassword(password);
-    return dataManager.setEventsModel(emailAccount).d().g(ResultUnwrapFunction.getInstance());
+    return dataManager.setEventsModel(emailAccount).toObservable().map(ResultUnwrapFunction.getInstance());
   }
 }

@@ -21,12 +21,12 @@ final class PhoneLoaderFactory implements ManagedRequest.Loader {
 	}
 
 	@Override
-	public io.reactivex.o load(DataManager dataManager, Object params) {
+	public io.reactivex.Observable load(DataManager dataManager, Object params) {
 		// Params must be a Pair of (code and phone pair, opt-in flag).
 		return dataManager.observeEventsModel()
-				.e()
-				.g(PhoneResultUnwrapper.getInstance())
-				.c(PhoneSignUpFunction.create((Pair) params, dataManager));
+				.toObservable()
+				.map(PhoneResultUnwrapper.getInstance())
+				.flatMap(PhoneSignUpFunction.create((Pair) params, dataManager));
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.lorvidex.confirmed.ui.login.register;
 
+import android.view.View;
+
 import com.lorvidex.confirmed.ui.common.validation.CodeEntry;
 
 /**
@@ -21,9 +23,9 @@ final class PhoneNumberCallback implements CodeEntry.CodeEntryListener {
 	}
 
 	@Override
-	public void onPhoneChanged(String string) {
+	public void onTextChanged(String string) {
 		// Every change is handed to the fragment's static showSubtitle helper.
-		AccountPhoneFragment.showSubtitle(fragment, string);
+		fragment.prefixError.setVisibility(View.GONE);
 	}
 
 }

@@ -41,7 +41,7 @@ final class PhoneSignUpFunction implements Function {
 
 		// The output of the save chain is mapped to an empty CacheEntry, so no account reaches the
 		// caller.
-		return dataManager.setEventsModel(account).d().g(PhoneNullResultWrapper.getInstance());
+		return dataManager.setEventsModel(account).toObservable().map(PhoneNullResultWrapper.getInstance());
 	}
 
 }

@@ -9,7 +9,7 @@ import com.lorvidex.confirmed.data.service.AccountService;
  * Holds an (ISD code, phone) pair and a service, so that each emitted account is registered
  * through registerPhone.
  */
-final class PhoneValidationMapper implements io.reactivex.c.f {
+final class PhoneValidationMapper implements io.reactivex.functions.Function {
 
     private final Pair pair;
 
@@ -20,12 +20,12 @@ final class PhoneValidationMapper implements io.reactivex.c.f {
         this.service = client;
     }
 
-    public static io.reactivex.c.f create(final Pair pair, final AccountService client) {
+    public static io.reactivex.functions.Function create(final Pair pair, final AccountService client) {
         return new PhoneValidationMapper(pair, client);
     }
 
     @Override
-    public Object a(Object arg) throws Exception {
+    public Object apply(Object arg) throws Exception {
         // Any item that is not an EmailAccount fails this cast.
         return AccountRequestNewCodePresenter.registerPhone(pair, service, (EmailAccount) arg);
     }

@@ -21,7 +21,7 @@ final class ProfileSubmitFactory implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o call(final DataManager dataManager, final Object arg) {
+    public io.reactivex.Observable load(final DataManager dataManager, final Object arg) {
         // Only null survives the cast to Void, so any other argument throws ClassCastException.
         return AccountPhonePresenter.submitAppModel(accountModel, dataManager, (Void) arg);
     }

@@ -9,26 +9,26 @@ import com.lorvidex.confirmed.data.service.AccountService;
  * Dagger factory that builds an AccountPhonePresenter from five constructor providers and then
  * runs the members injector on it.
  */
-public final class RegisterPresenterFactory implements dagger.a.d {
-  private final dagger.b<AccountPhonePresenter> membersInjector;
+public final class RegisterPresenterFactory implements dagger.internal.Factory<AccountPhonePresenter> {
+  private final dagger.MembersInjector<AccountPhonePresenter> membersInjector;
 
-  private final javax.a.a_2<AccountPhoneFragment> fragmentProvider;
+  private final javax.inject.Provider<AccountPhoneFragment> fragmentProvider;
 
-  private final javax.a.a_2<DataManager> dataProvider;
+  private final javax.inject.Provider<DataManager> dataProvider;
 
-  private final javax.a.a_2<AppModel> modelProvider;
+  private final javax.inject.Provider<AppModel> modelProvider;
 
-  private final javax.a.a_2<LocalStrings> resourcesProvider;
+  private final javax.inject.Provider<LocalStrings> resourcesProvider;
 
-  private final javax.a.a_2<AccountService> serviceProvider;
+  private final javax.inject.Provider<AccountService> serviceProvider;
 
   public RegisterPresenterFactory(
-      dagger.b<AccountPhonePresenter> membersInjector,
-      javax.a.a_2<AccountPhoneFragment> fragmentProvider,
-      javax.a.a_2<DataManager> dataProvider,
-      javax.a.a_2<AppModel> modelProvider,
-      javax.a.a_2<LocalStrings> resourcesProvider,
-      javax.a.a_2<AccountService> serviceProvider) {
+      dagger.MembersInjector<AccountPhonePresenter> membersInjector,
+      javax.inject.Provider<AccountPhoneFragment> fragmentProvider,
+      javax.inject.Provider<DataManager> dataProvider,
+      javax.inject.Provider<AppModel> modelProvider,
+      javax.inject.Provider<LocalStrings> resourcesProvider,
+      javax.inject.Provider<AccountService> serviceProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored and
     // fails only when get() uses it.
     assert membersInjector != null;
@@ -45,30 +45,25 @@ public final class RegisterPresenterFactory implements dagger.a.d {
     this.serviceProvider = serviceProvider;
   }
 
-  @Override
-  public Object c() {
-    // This is the provider entry point and it always delegates to get().
-    return get();
-  }
-
   /**
    * Every call builds a new presenter and reads each provider again. Fields such as strings are
    * filled only after construction, so the constructor cannot use them.
    */
+  @Override
   public AccountPhonePresenter get() {
-    return dagger.a.g.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new AccountPhonePresenter(
-            fragmentProvider.c(), dataProvider.c(), modelProvider.c(), resourcesProvider.c(), serviceProvider.c()));
+            fragmentProvider.get(), dataProvider.get(), modelProvider.get(), resourcesProvider.get(), serviceProvider.get()));
   }
 
-  public static dagger.a.d<AccountPhonePresenter> create(
-      dagger.b<AccountPhonePresenter> membersInjector,
-      javax.a.a_2<AccountPhoneFragment> fragmentProvider,
-      javax.a.a_2<DataManager> dataProvider,
-      javax.a.a_2<AppModel> modelProvider,
-      javax.a.a_2<LocalStrings> resourcesProvider,
-      javax.a.a_2<AccountService> serviceProvider) {    return new RegisterPresenterFactory(
+  public static dagger.internal.Factory<AccountPhonePresenter> create(
+      dagger.MembersInjector<AccountPhonePresenter> membersInjector,
+      javax.inject.Provider<AccountPhoneFragment> fragmentProvider,
+      javax.inject.Provider<DataManager> dataProvider,
+      javax.inject.Provider<AppModel> modelProvider,
+      javax.inject.Provider<LocalStrings> resourcesProvider,
+      javax.inject.Provider<AccountService> serviceProvider) {    return new RegisterPresenterFactory(
         membersInjector, fragmentProvider, dataProvider, modelProvider, resourcesProvider, serviceProvider);
   }
 }

@@ -5,19 +5,19 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 /**
  * Stateless singleton that unwraps a CacheEntry to its value, the same as ResourceValueExtractor.
  */
-final class ResourceDataExtractor implements io.reactivex.c.f {
+final class ResourceDataExtractor implements io.reactivex.functions.Function {
 
     private static final ResourceDataExtractor instance = new ResourceDataExtractor();
 
     private ResourceDataExtractor() {
     }
 
-    public static io.reactivex.c.f getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object apply(Object arg) {
         return ((CacheEntry) arg).getValue();
     }
 }

@@ -6,19 +6,19 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
  * Stateless singleton that returns the value inside a CacheEntry. It is the first step of
  * requestValidation.
  */
-final class ResourceValueUnwrapper implements io.reactivex.c.f {
+final class ResourceValueUnwrapper implements io.reactivex.functions.Function {
 
 	private static final ResourceValueUnwrapper instance = new ResourceValueUnwrapper();
 
 	private ResourceValueUnwrapper() {
 	}
 
-	public static io.reactivex.c.f getInstance() {
+	public static io.reactivex.functions.Function getInstance() {
 		return instance;
 	}
 
 	@Override
-	public Object a(Object arg) {
+	public Object apply(Object arg) {
 		return ((CacheEntry) arg).getValue();
 	}
 

@@ -3,19 +3,19 @@ package com.lorvidex.confirmed.ui.login.register;
 /**
  * Stateless singleton mapper that hands each item unchanged to AccountPhonePresenter.mapResponse.
  */
-final class ResponseIdentityMapper implements io.reactivex.c.f {
+final class ResponseIdentityMapper implements io.reactivex.functions.Function {
 
     private static final ResponseIdentityMapper instance = new ResponseIdentityMapper();
 
     private ResponseIdentityMapper() {
     }
 
-    public static io.reactivex.c.f getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object arg) throws Exception {
+    public Object apply(Object arg) throws Exception {
         return AccountPhonePresenter.mapResponse(arg);
     }
 

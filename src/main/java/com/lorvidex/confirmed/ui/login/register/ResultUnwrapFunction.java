@@ -1,9 +1,12 @@
 package com.lorvidex.confirmed.ui.login.register;
 
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+
 import io.reactivex.functions.Function;
 
 /**
- * Stateless shared instance that hands each value to SignUpPasswordPresenter.unwrapResult.
+ * Stateless shared instance that maps the saved sign-up result to an empty cache entry, as the
+ * name and phone steps do.
  */
 final class ResultUnwrapFunction implements Function {
   private static final ResultUnwrapFunction instance = new ResultUnwrapFunction();
@@ -17,6 +20,6 @@ final class ResultUnwrapFunction implements Function {
 
   @Override
   public Object apply(Object wrapped) throws Exception {
-    return SignUpPasswordPresenter.unwrapResult(wrapped);
+    return new CacheEntry<>(null);
   }
 }

@@ -21,7 +21,7 @@ final class ServiceRequestFactory implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o call(final DataManager dataManager, final Object arg) {
+    public io.reactivex.Observable load(final DataManager dataManager, final Object arg) {
         // Only null survives the cast to Void, so any other argument throws ClassCastException.
         return AccountPhonePresenter.requestService(service, dataManager, (Void) arg);
     }

@@ -7,7 +7,7 @@ import com.lorvidex.confirmed.data.service.AccountService;
  * Mapper that registers each emitted EmailAccount through AccountPhonePresenter.registerAccount
  * with the bound service.
  */
-final class ServiceResponseMapper implements io.reactivex.c.f {
+final class ServiceResponseMapper implements io.reactivex.functions.Function {
 
     private final AccountService service;
 
@@ -15,12 +15,12 @@ final class ServiceResponseMapper implements io.reactivex.c.f {
         this.service = service;
     }
 
-    public static io.reactivex.c.f create(final AccountService service) {
+    public static io.reactivex.functions.Function create(final AccountService service) {
         return new ServiceResponseMapper(service);
     }
 
     @Override
-    public Object a(Object arg) throws Exception {
+    public Object apply(Object arg) throws Exception {
         // Any item that is not an EmailAccount throws ClassCastException here.
         return AccountPhonePresenter.registerAccount(service, (EmailAccount) arg);
     }

@@ -22,7 +22,7 @@ final class ServiceSubmitFactory implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o call(final DataManager dataManager, final Object arg) {
+    public io.reactivex.Observable load(final DataManager dataManager, final Object arg) {
         // Only null survives the cast to Void, so any other argument throws ClassCastException.
         return AccountPhonePresenter.submitService(service, dataManager, (Void) arg);
     }

@@ -29,12 +29,12 @@ final class SignUpAccountFunction implements Function {
 	public Object apply(Object result) throws Exception {
 		// Input must be an EmailAccount. It is changed on this same object before being passed on.
 		EmailAccount account = (EmailAccount) result;
-		account.setPassword((String) pair.first);
-		account.setFirstName((String) pair.second);
+		account.setFirstName((String) pair.first);
+		account.setLastName((String) pair.second);
 
 		// The output of the save chain is mapped to an empty CacheEntry, so no account reaches the
 		// caller.
-		return dataManager.setEventsModel(account).d().g(AccountNullResultWrapper.getInstance());
+		return dataManager.setEventsModel(account).toObservable().map(AccountNullResultWrapper.getInstance());
 	}
 
 }

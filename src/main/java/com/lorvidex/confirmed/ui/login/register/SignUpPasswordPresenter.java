@@ -8,7 +8,7 @@ import com.lorvidex.confirmed.ui.FragmentPresenter;
 import com.gpshopper.adidas.R;
 
 class SignUpPasswordPresenter extends FragmentPresenter<ErrorView> implements
-    si.garratia.inuit.android.a.c {
+    si.garratia.inuit.android.dataloader.LoaderResultListener {
 
   /**
    * A resource id serves as the loader id, and registerLoaders adds dataLoader under it.
@@ -23,25 +23,25 @@ class SignUpPasswordPresenter extends FragmentPresenter<ErrorView> implements
   }
 
   @Override
-  protected void registerLoaders() {
+  protected void initLoaders() {
     addLoader(SIGNUP_LOADER_ID, dataLoader);
   }
 
   void submitPassword(final String password) {
     // setBlocking(false) is called before the load starts, and setBlocking(true) is called in
     // onSignUpResult once a result arrives.
-    getView2().setBlocking(false);
+    getView().setBlocking(false);
     dataLoader.loadWithRestart(password, true);
   }
 
   @Override
-  public void a(final int id, final Object data) {
+  public void onPreload(final int id, final Object data) {
     onSignUpSuccess(id, (Void) data);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public void b(int id, Object data) {
+  public void onFinished(int id, Object data) {
     onSignUpResult(id, (Result<Void>) data);
   }
 
@@ -54,10 +54,10 @@ class SignUpPasswordPresenter extends FragmentPresenter<ErrorView> implements
    * the cast throws.
    */
   public void onSignUpResult(final int id, final Result<Void> result) {
-    getView2().setBlocking(true);
+    getView().setBlocking(true);
 
-    if(result.hasError()) {
-      getView2().onFailure(result.getError());
+    if(result.isSuccess()) {
+      getView().onFailure(result.getError());
     } else {
       ((AccountSignUpActivity) getFragment().getActivity()).goToNextPage();
     }

@@ -20,8 +20,8 @@ final class SignUpRequestFactory implements ManagedRequest.Loader {
 
   // Works on the manager captured at creation, not on the one passed in
   @Override
-  public io.reactivex.o load(DataManager dataManager, Object data) {
+  public io.reactivex.Observable load(DataManager dataManager, Object data) {
     // data must be the password String; any other type throws ClassCastException.
-    return this.dataManager.observeEventsModel().e().g(ResponseUnwrapper.getInstance()).c(PasswordSignUpFunction.create((String) data, this.dataManager));
+    return this.dataManager.observeEventsModel().toObservable().map(ResponseUnwrapper.getInstance()).flatMap(PasswordSignUpFunction.create((String) data, this.dataManager));
   }
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.ui.login.register;
 import io.reactivex.functions.Function;
 
 /**
- * One shared stateless mapper that passes each value to AccountAgePresenter.wrapInCacheEntry.
+ * One shared stateless mapper that passes each value to AccountAgePresenter.emptyResult.
  */
 final class UserWrapFunction implements Function {
 
@@ -18,6 +18,6 @@ final class UserWrapFunction implements Function {
 
     @Override
     public Object apply(Object input) throws Exception {
-        return AccountAgePresenter.wrapInCacheEntry(input);
+        return AccountAgePresenter.emptyResult(input);
     }
 }

@@ -23,7 +23,7 @@ final class ValidateFactory implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.o call(final DataManager dataManager, final Object arg) {
+    public io.reactivex.Observable load(final DataManager dataManager, final Object arg) {
         // Any argument that is not a Pair throws ClassCastException.
         return AccountRequestNewCodePresenter.requestValidation(service, dataManager, (Pair) arg);
     }

@@ -26,6 +26,6 @@ final class VerifyCodeFunction implements Function {
 
     @Override
     public Object apply(Object input) throws Exception {
-        return service.sendPasswordReset(code).b(service.saveUser((EmailAccount) input, true));
+        return service.sendPasswordReset(code).andThen(service.saveUser((EmailAccount) input, true));
     }
 }

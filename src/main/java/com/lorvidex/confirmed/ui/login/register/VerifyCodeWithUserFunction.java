@@ -28,6 +28,6 @@ final class VerifyCodeWithUserFunction implements Function {
 
     @Override
     public Object apply(Object input) throws Exception {
-        return AccountAgePresenter.verifyCodeWithUser(presenter, accountManager, (EmailAccount) input);
+        return AccountAgePresenter.storeBirthDate(presenter, accountManager, (EmailAccount) input);
     }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.lorvidex.confirmed.ActivityNavigator;
 import com.lorvidex.confirmed.ui.BaseFragment;
 import com.lorvidex.confirmed.ui.FragmentPlaceholderActivity;
-import com.lorvidex.confirmed.ui.helpers.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.ui.common.movement.PressableLinkMovement;
 import com.lorvidex.confirmed.utils.SpanUtils;
 import com.gpshopper.adidas.R;

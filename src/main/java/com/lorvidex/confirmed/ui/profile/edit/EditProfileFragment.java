@@ -232,7 +232,7 @@ public class EditProfileFragment extends PresenterFragment<EditProfilePresenter>
     }
 
     @Override
-    public boolean onBackPressedHandled() {
+    public boolean handleBackPressed() {
         boolean handled = false;
         // The discard dialog appears only outside edit mode and only with changes pending.
         // Otherwise back is left to the activity.
@@ -256,7 +256,7 @@ public class EditProfileFragment extends PresenterFragment<EditProfilePresenter>
     }
 
     @Override
-    public void showProfile(AccountModel user) {
+    public void onLoaded(AccountModel user) {
         // Refresh is turned on only for an editable profile.
         if (getPresenter().isEditable()) {
             setRefreshEnabled(true);

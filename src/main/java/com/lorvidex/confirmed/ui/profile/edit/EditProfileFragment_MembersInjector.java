@@ -12,22 +12,22 @@ import com.lorvidex.confirmed.ui.PresenterFragmentMembersInjector;
  * Fills an EditProfileFragment's fields from six providers. The base-fragment fields use the
  * shared BaseFragmentMembersInjector helpers; this class adds only the presenter and strings.
  */
-public final class EditProfileFragment_MembersInjector implements dagger.b<EditProfileFragment>
+public final class EditProfileFragment_MembersInjector implements dagger.MembersInjector<EditProfileFragment>
 {
-	private final javax.a.a_2<LocationTracker> trackingManagerProvider;
-	private final javax.a.a_2<LocalStrings> stringProviderProvider;
-	private final javax.a.a_2<AppModel> sessionManagerProvider;
-	private final javax.a.a_2<AccountService> serviceClientProvider;
-	private final javax.a.a_2<Navigator> busRegistryProvider;
-	private final javax.a.a_2<EditProfilePresenter> presenterProvider;
+	private final javax.inject.Provider<LocationTracker> trackingManagerProvider;
+	private final javax.inject.Provider<LocalStrings> stringProviderProvider;
+	private final javax.inject.Provider<AppModel> sessionManagerProvider;
+	private final javax.inject.Provider<AccountService> serviceClientProvider;
+	private final javax.inject.Provider<Navigator> busRegistryProvider;
+	private final javax.inject.Provider<EditProfilePresenter> presenterProvider;
 
 	public EditProfileFragment_MembersInjector(
-			javax.a.a_2<LocationTracker> trackingManagerProvider,
-			javax.a.a_2<LocalStrings> stringProviderProvider,
-			javax.a.a_2<AppModel> sessionManagerProvider,
-			javax.a.a_2<AccountService> serviceClientProvider,
-			javax.a.a_2<Navigator> busRegistryProvider,
-			javax.a.a_2<EditProfilePresenter> presenterProvider)
+			javax.inject.Provider<LocationTracker> trackingManagerProvider,
+			javax.inject.Provider<LocalStrings> stringProviderProvider,
+			javax.inject.Provider<AppModel> sessionManagerProvider,
+			javax.inject.Provider<AccountService> serviceClientProvider,
+			javax.inject.Provider<Navigator> busRegistryProvider,
+			javax.inject.Provider<EditProfilePresenter> presenterProvider)
 	{
 		assert trackingManagerProvider != null;
 		this.trackingManagerProvider = trackingManagerProvider;
@@ -43,13 +43,13 @@ public final class EditProfileFragment_MembersInjector implements dagger.b<EditP
 		this.presenterProvider = presenterProvider;
 	}
 
-	public static dagger.b<EditProfileFragment> create(
-			javax.a.a_2<LocationTracker> trackingManagerProvider,
-			javax.a.a_2<LocalStrings> stringProviderProvider,
-			javax.a.a_2<AppModel> sessionManagerProvider,
-			javax.a.a_2<AccountService> serviceClientProvider,
-			javax.a.a_2<Navigator> busRegistryProvider,
-			javax.a.a_2<EditProfilePresenter> presenterProvider)
+	public static dagger.MembersInjector<EditProfileFragment> create(
+			javax.inject.Provider<LocationTracker> trackingManagerProvider,
+			javax.inject.Provider<LocalStrings> stringProviderProvider,
+			javax.inject.Provider<AppModel> sessionManagerProvider,
+			javax.inject.Provider<AccountService> serviceClientProvider,
+			javax.inject.Provider<Navigator> busRegistryProvider,
+			javax.inject.Provider<EditProfilePresenter> presenterProvider)
 	{
 		return new EditProfileFragment_MembersInjector(
 				trackingManagerProvider,
@@ -61,7 +61,7 @@ public final class EditProfileFragment_MembersInjector implements dagger.b<EditP
 	}
 
 	@Override
-	public void a(EditProfileFragment instance)
+	public void injectMembers(EditProfileFragment instance)
 	{
 		// A null fragment is rejected before any provider is used, so a partly injected fragment
 		// cannot come from a null argument.
@@ -79,6 +79,6 @@ public final class EditProfileFragment_MembersInjector implements dagger.b<EditP
 		PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
 		// The strings provider is called a second time here, separately from the string provider
 		// set on the base fragment.
-		instance.strings = stringProviderProvider.c();
+		instance.strings = stringProviderProvider.get();
 	}
 }

@@ -19,7 +19,7 @@ import com.lorvidex.confirmed.ui.ServerDataPresenter;
 import com.lorvidex.confirmed.utils.AgeUtils;
 import com.gpshopper.adidas.R;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import si.garratia.inuit.android.dataloader.LoaderResultListener;
 
@@ -33,7 +33,7 @@ import java.util.TimeZone;
  * Presenter for the profile edit screen. The profile is loaded through ProfileLoadFactory. Saves
  * go through a separate DataLoader that reuses one EmailAccount request.
  */
-class EditProfilePresenter extends ServerDataPresenter<AccountModel, EditProfileView>
+class EditProfilePresenter extends ServerDataPresenter<EditProfileView, Object, AccountModel>
 {
 	final AppModel stringProvider;
 	
@@ -76,7 +76,6 @@ class EditProfilePresenter extends ServerDataPresenter<AccountModel, EditProfile
 		this.dataLoader = new DataLoader<EmailAccount>(accountRepository, new DataCallback(), 
 				ProfileUpdateFactory.create(this, service))
 		{
-			@Override
 			protected boolean shouldLoadOnStart()
 			{
 				return false;
@@ -99,25 +98,25 @@ class EditProfilePresenter extends ServerDataPresenter<AccountModel, EditProfile
 	}
 	
 	@Override
-	protected boolean isEmpty2(AccountModel data)
+	protected boolean isEmpty(AccountModel data)
 	{
 		return false;
 	}
 	
 	@Override
-	protected void showProgress()
+	protected void initLoaders()
 	{
-		super.showProgress();
+		super.initLoaders();
 		
 		addLoader(R.id.edit_profile_user_dataloader, dataLoader);
 	}
 	
 	@Override
-	public void showEmpty()
+	public void onViewCreated()
 	{
-		super.showEmpty();
+		super.onViewCreated();
 		
-		EditProfileView view = getView2();
+		EditProfileView view = getView();
 		view.setBlocking(false);
 		
 		AccountModel userModel = accountRepository.getUserModel();
@@ -141,7 +140,7 @@ class EditProfilePresenter extends ServerDataPresenter<AccountModel, EditProfile
 	{
 		// If no date resolves, the current birthDate is kept, so a date picked by the user is not
 		// cleared.
-		Calendar date = AgeUtils.resolveBirthDate(getView2(), accountRepository, dateFormat, 
+		Calendar date = AgeUtils.resolveBirthDate(getView(), accountRepository, dateFormat, 
 				stringProvider, userModel);
 		if (date != null)
 		{
@@ -151,13 +150,13 @@ class EditProfilePresenter extends ServerDataPresenter<AccountModel, EditProfile
 	
 	void saveProfile(String firstName, String lastName)
 	{
-		getView2().setBlocking(false);
+		getView().setBlocking(false);
 		
-		updateRequest.setPassword(firstName);
-		updateRequest.setFirstName(lastName);
+		updateRequest.setFirstName(firstName);
+		updateRequest.setLastName(lastName);
 		updateRequest.setBirthday(birthDate);
 		
-		dataLoader.load(updateRequest, true);
+		dataLoader.loadWithRestart(updateRequest, true);
 	}
 	
 	void showDatePicker()
@@ -177,7 +176,7 @@ class EditProfilePresenter extends ServerDataPresenter<AccountModel, EditProfile
 		birthDate.set(Calendar.MONTH, month);
 		birthDate.set(Calendar.DATE, day);
 		
-		getView2().showError(dateFormat.format(birthDate.getTime()));
+		getView().showError(dateFormat.format(birthDate.getTime()));
 	}
 	
 	boolean isEditable()
@@ -234,7 +233,7 @@ class EditProfilePresenter extends ServerDataPresenter<AccountModel, EditProfile
 	{
 		super.onLoadResult(requestId, value);
 		
-		EditProfileView view = getView2();
+		EditProfileView view = getView();
 		
 		if (value.isSuccess())
 		{
@@ -251,14 +250,14 @@ class EditProfilePresenter extends ServerDataPresenter<AccountModel, EditProfile
 		// re-check the active joined event, which can turn editing off.
 		if (getScreenType() != 2)
 		{
-			w<EventModel> activeJoinedEvent 
+			Single<EventModel> activeJoinedEvent 
 					= accountRepository.getActiveJoinedEvent();
 			
 			view.showProgress();
 			
 			activeJoinedEvent
-					.a(ExecutorSchedulers.getMainScheduler())
-					.c(ProfileSaveConsumer.create(this, view));
+					.observeOn(ExecutorSchedulers.getMainScheduler())
+					.subscribe(ProfileSaveConsumer.create(this, view));
 		}
 		else
 		{
@@ -272,28 +271,28 @@ class EditProfilePresenter extends ServerDataPresenter<AccountModel, EditProfile
 				"ProfileEdit.ScreenType", 0);
 	}
 	
-	private class DataCallback implements LoaderResultListener<Void>
+	private class DataCallback implements LoaderResultListener<Void, Result<Void>>
 	{
 		@Override
-		public void handleSaved(int requestId, Void data)
+		public void onPreload(int requestId, Void data)
 		{
 		}
 		
 		@Override
-		public void handleSaveResult(int requestId, Result<Void> result)
+		public void onFinished(int requestId, Result<Void> result)
 		{
-			getView2().setBlocking(true);
+			getView().setBlocking(true);
 			
 			if (result.isSuccess())
 			{
-				getView2().onError(result.getError());
+				getView().onError(result.getError());
 			}
 			else
 			{
-				getView2().showError();
+				getView().showError();
 			}
 			
-			dataLoader.reset();
+			dataLoader.cancel();
 		}
 	}
 }

@@ -7,27 +7,27 @@ import com.lorvidex.confirmed.data.service.AccountService;
 
 /**
  * Builds an EditProfilePresenter from five providers and hands it, together with membersInjector,
- * to dagger.a.g.a. No presenter is cached, so each c() call constructs a new one.
+ * to MembersInjectors.injectMembers. No presenter is cached, so each get() call constructs a new one.
  */
-public final class EditProfilePresenter_Factory implements dagger.a.d
+public final class EditProfilePresenter_Factory implements dagger.internal.Factory<EditProfilePresenter>
 {
-	private final dagger.b<EditProfilePresenter> membersInjector;
-	private final javax.a.a_2<EditProfileFragment> fragmentProvider;
-	private final javax.a.a_2<AppModel> appModelProvider;
-	private final javax.a.a_2<DataManager> dataManagerProvider;
-	private final javax.a.a_2<LocalStrings> localStringsProvider;
-	private final javax.a.a_2<AccountService> accountServiceProvider;
+	private final dagger.MembersInjector<EditProfilePresenter> membersInjector;
+	private final javax.inject.Provider<EditProfileFragment> fragmentProvider;
+	private final javax.inject.Provider<AppModel> appModelProvider;
+	private final javax.inject.Provider<DataManager> dataManagerProvider;
+	private final javax.inject.Provider<LocalStrings> localStringsProvider;
+	private final javax.inject.Provider<AccountService> accountServiceProvider;
 
 	public EditProfilePresenter_Factory(
-			dagger.b<EditProfilePresenter> membersInjector,
-			javax.a.a_2<EditProfileFragment> fragmentProvider,
-			javax.a.a_2<AppModel> appModelProvider,
-			javax.a.a_2<DataManager> dataManagerProvider,
-			javax.a.a_2<LocalStrings> localStringsProvider,
-			javax.a.a_2<AccountService> accountServiceProvider)
+			dagger.MembersInjector<EditProfilePresenter> membersInjector,
+			javax.inject.Provider<EditProfileFragment> fragmentProvider,
+			javax.inject.Provider<AppModel> appModelProvider,
+			javax.inject.Provider<DataManager> dataManagerProvider,
+			javax.inject.Provider<LocalStrings> localStringsProvider,
+			javax.inject.Provider<AccountService> accountServiceProvider)
 	{
 		// These checks run only when Java assertions are enabled. Without them, a null provider is
-		// stored and fails only when c() uses it.
+		// stored and fails only when get() uses it.
 		assert membersInjector != null;
 		this.membersInjector = membersInjector;
 		assert fragmentProvider != null;
@@ -43,27 +43,27 @@ public final class EditProfilePresenter_Factory implements dagger.a.d
 	}
 
 	@Override
-	public EditProfilePresenter c()
+	public EditProfilePresenter get()
 	{
 		// The constructor gets its arguments directly from the providers, so it must not rely on
 		// fields that membersInjector sets.
-		return dagger.a.g.a(
+		return dagger.internal.MembersInjectors.injectMembers(
 				membersInjector,
 				new EditProfilePresenter(
-						fragmentProvider.c(),
-						appModelProvider.c(),
-						dataManagerProvider.c(),
-						localStringsProvider.c(),
-						accountServiceProvider.c()));
+						fragmentProvider.get(),
+						appModelProvider.get(),
+						dataManagerProvider.get(),
+						localStringsProvider.get(),
+						accountServiceProvider.get()));
 	}
 
-	public static dagger.a.d<EditProfilePresenter> create(
-			dagger.b<EditProfilePresenter> membersInjector,
-			javax.a.a_2<EditProfileFragment> fragmentProvider,
-			javax.a.a_2<AppModel> appModelProvider,
-			javax.a.a_2<DataManager> dataManagerProvider,
-			javax.a.a_2<LocalStrings> localStringsProvider,
-			javax.a.a_2<AccountService> accountServiceProvider)
+	public static dagger.internal.Factory<EditProfilePresenter> create(
+			dagger.MembersInjector<EditProfilePresenter> membersInjector,
+			javax.inject.Provider<EditProfileFragment> fragmentProvider,
+			javax.inject.Provider<AppModel> appModelProvider,
+			javax.inject.Provider<DataManager> dataManagerProvider,
+			javax.inject.Provider<LocalStrings> localStringsProvider,
+			javax.inject.Provider<AccountService> accountServiceProvider)
 	{
 		return new EditProfilePresenter_Factory(
 				membersInjector,

@@ -8,7 +8,7 @@ import com.lorvidex.confirmed.ui.common.validation.ValidationConsumer;
 /**
  * Stateless, so one shared instance can serve every validation group.
  */
-final class EnabledButtonSetter implements ValidationConsumer<View> {
+final class EnabledButtonSetter implements ValidationConsumer<Button> {
 
     private static final EnabledButtonSetter INSTANCE = new EnabledButtonSetter();
 
@@ -16,12 +16,12 @@ final class EnabledButtonSetter implements ValidationConsumer<View> {
 
     }
 
-    public static ValidationConsumer<View> getInstance() {
+    public static ValidationConsumer<Button> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void onValidityChanged(View view, boolean allValid) {
+    public void onValidityChanged(Button view, boolean allValid) {
         // Throws ClassCastException unless the group is built on a Button.
         Button button = (Button) view;
         button.setEnabled(allValid);

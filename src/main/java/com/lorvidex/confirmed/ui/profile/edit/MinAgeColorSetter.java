@@ -2,6 +2,7 @@ package com.lorvidex.confirmed.ui.profile.edit;
 
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.widget.EditText;
 
 import com.lorvidex.confirmed.ui.common.validation.ValidationConsumer;
 import com.gpshopper.adidas.R;
@@ -10,7 +11,7 @@ import com.gpshopper.adidas.R;
  * Colors the min-age hint red while the date is invalid and in the primary text color while it is
  * valid.
  */
-final class MinAgeColorSetter implements ValidationConsumer<View> {
+final class MinAgeColorSetter implements ValidationConsumer<EditText> {
 
     private final EditProfileFragment fragment;
 
@@ -18,12 +19,12 @@ final class MinAgeColorSetter implements ValidationConsumer<View> {
         this.fragment = fragment;
     }
 
-    public static ValidationConsumer<View> create(EditProfileFragment fragment) {
+    public static ValidationConsumer<EditText> create(EditProfileFragment fragment) {
         return new MinAgeColorSetter(fragment);
     }
 
     @Override
-    public void onValidityChanged(View view, boolean allValid) {
+    public void onValidityChanged(EditText view, boolean allValid) {
         // Reads the fragment's minAge and context, so it needs the fragment attached and bound.
         // unbind sets minAge to null.
         if (!allValid) {

@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.ManagedRequest;
 import com.lorvidex.confirmed.data.service.AccountService;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * The chain passes through ResultUnwrapFunction, UserAccountFunction and UserResponseFunction. The
@@ -27,14 +27,14 @@ final class ProfileLoadFactory implements ManagedRequest.Loader
 
 	
 	@Override
-	public o load(DataManager manager, 
+	public Observable load(DataManager manager, 
 			Object args)
 	{
 		return manager
 				.observeUserModel()
-				.e(ResultUnwrapFunction.getInstance())
-				.a(UserAccountFunction.create(accountService))
-				.e()
-			.c(UserResponseFunction.create(manager));
+				.map(ResultUnwrapFunction.getInstance())
+				.flatMap(UserAccountFunction.create(accountService))
+				.toObservable()
+			.flatMap(UserResponseFunction.create(manager));
 	}
 }

@@ -9,7 +9,7 @@ import com.gpshopper.adidas.R;
  * Runs on the main scheduler with the active joined event and decides whether the profile stays
  * editable.
  */
-final class ProfileSaveConsumer implements io.reactivex.c.e
+final class ProfileSaveConsumer implements io.reactivex.functions.Consumer
 {
 	private final EditProfilePresenter presenter;
 	
@@ -22,14 +22,14 @@ final class ProfileSaveConsumer implements io.reactivex.c.e
 		this.view = view;
 	}
 	
-	public static io.reactivex.c.e create(EditProfilePresenter presenter, 
+	public static io.reactivex.functions.Consumer create(EditProfilePresenter presenter, 
 			EditProfileView view)
 	{
 		return new ProfileSaveConsumer(presenter, view);
 	}
 	
 	@Override
-	public void a(Object eventModel) throws Exception
+	public void accept(Object eventModel) throws Exception
 	{
 		EventModel model = (EventModel) eventModel;
 
@@ -51,7 +51,7 @@ final class ProfileSaveConsumer implements io.reactivex.c.e
 			// This assumes a joined event always has a claim and the event model a profile. A null
 			// in either throws here.
 			String description = presenter.resources.getString(R.string.edit_profile_disabled_format, 
-					model.getProfile().getName(), 
+					model.getProfile().getFirstName(), 
 					presenter.stringProvider
 						.getDateFormatter("format_date_day_short_written")
 						.format(claimModel.getEndDate()));

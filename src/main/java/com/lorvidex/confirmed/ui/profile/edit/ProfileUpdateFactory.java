@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.ManagedRequest;
 import com.lorvidex.confirmed.data.service.AccountService;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 final class ProfileUpdateFactory implements ManagedRequest.Loader
 {
@@ -27,10 +27,10 @@ final class ProfileUpdateFactory implements ManagedRequest.Loader
 
 	
 	@Override
-	public o load(DataManager dataManager, Object args)
+	public Observable load(DataManager dataManager, Object args)
 	{
 		// presenter.updateRequest is read at load time rather than at creation, so the fields set
 		// in saveProfile are the ones sent. args is not used.
-		return accountService.saveUser(presenter.updateRequest, false).d();
+		return accountService.saveUser(presenter.updateRequest, false).toObservable();
 	}
 }

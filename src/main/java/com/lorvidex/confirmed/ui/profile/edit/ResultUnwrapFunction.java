@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
  * Stateless, so one shared instance serves every chain. The input must be a CacheEntry, or the
  * cast throws.
  */
-final class ResultUnwrapFunction implements io.reactivex.c.f
+final class ResultUnwrapFunction implements io.reactivex.functions.Function
 {
 	private static final ResultUnwrapFunction INSTANCE = new ResultUnwrapFunction();
 	
@@ -15,14 +15,14 @@ final class ResultUnwrapFunction implements io.reactivex.c.f
 		// prevent singleton initialization from external
 	}
 
-	public static io.reactivex.c.f getInstance()
+	public static io.reactivex.functions.Function getInstance()
 	{
 		return INSTANCE;
 	}
 
 	
 	@Override
-	public Object a(Object cacheEntry) 
+	public Object apply(Object cacheEntry) 
 	{
 		return ((CacheEntry<?>) cacheEntry).getValue(); 
 	}

@@ -2,7 +2,7 @@ package com.lorvidex.confirmed.ui.profile.edit;
 
 import com.lorvidex.confirmed.data.service.AccountService;
 
-final class UserAccountFunction implements io.reactivex.c.f
+final class UserAccountFunction implements io.reactivex.functions.Function
 {
 	private final AccountService accountService;
 	
@@ -11,14 +11,14 @@ final class UserAccountFunction implements io.reactivex.c.f
 		this.accountService = accountService;
 	}
 
-	public static io.reactivex.c.f create(AccountService accountService)
+	public static io.reactivex.functions.Function create(AccountService accountService)
 	{
 		return new UserAccountFunction(accountService);
 	}
 
 	
 	@Override
-	public Object a(Object accountResult) throws Exception
+	public Object apply(Object accountResult) throws Exception
 	{
 		// Ignores its input, so every value reaching this step calls getUser2 on the service.
 		return accountService.getUser2();

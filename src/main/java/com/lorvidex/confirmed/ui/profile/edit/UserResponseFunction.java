@@ -2,7 +2,7 @@ package com.lorvidex.confirmed.ui.profile.edit;
 
 import com.lorvidex.confirmed.data.DataManager;
 
-final class UserResponseFunction implements io.reactivex.c.f
+final class UserResponseFunction implements io.reactivex.functions.Function
 {
 	private final DataManager dataManager;
 	
@@ -11,15 +11,15 @@ final class UserResponseFunction implements io.reactivex.c.f
 		this.dataManager = dataManager;
 	}
 
-	public static io.reactivex.c.f create(DataManager dataManager)
+	public static io.reactivex.functions.Function create(DataManager dataManager)
 	{
 		return new UserResponseFunction(dataManager);
 	}
 
 	@Override
-	public Object a(Object accountResult) throws Exception
+	public Object apply(Object accountResult) throws Exception
 	{
 		// Ignores the service result and reads the user model again from the data manager.
-		return dataManager.observeUserModel().e();
+		return dataManager.observeUserModel().toObservable();
 	}
 }

@@ -8,30 +8,30 @@ import com.urbanairship.push.PushMessage;
 /**
  * Sets the icons and accent color, and chooses the notification id for each push message.
  */
-class NotificationFactory extends com.urbanairship.push.c.b {
+class NotificationFactory extends com.urbanairship.push.notifications.DefaultNotificationFactory {
 
     NotificationFactory(Context context) {
 
         super(context);
 
         // Notification icons
-        a(R.drawable.ic_notification_logo);
+        setSmallIconId(R.drawable.ic_notification_logo);
 
         // The launcher icon goes to a separate slot from the small notification logo.
-        b(R.mipmap.ic_launcher);
+        setLargeIcon(R.mipmap.ic_launcher);
 
         // Set accent color
-        c(android.support.v4.a.a_2.c(context, R.color.blue));
+        setColor(android.support.v4.content.ContextCompat.getColor(context, R.color.blue));
     }
 
     @Override
-    public int a(PushMessage message) {
+    public int getNextId(PushMessage message) {
         // Messages with a non-empty value here share one fixed notification id,
         // all others get a generated one.
-        if (!com.urbanairship.util.j.a(message.f())) {
+        if (!com.urbanairship.util.UAStringUtil.isEmpty(message.getCanonicalPushId())) {
             return 9000000;
         } else {
-            return com.urbanairship.util.f.a();
+            return com.urbanairship.util.NotificationIdGenerator.nextID();
         }
     }
 }

@@ -21,7 +21,7 @@ import com.lorvidex.confirmed.ui.main.MainActivity;
 import com.lorvidex.confirmed.ui.main.MainActivityArgs;
 import com.lorvidex.confirmed.utils.DateFormats;
 import com.lorvidex.confirmed.utils.Reporter;
-import com.urbanairship.d_2;
+import com.urbanairship.AirshipReceiver;
 import com.urbanairship.push.PushMessage;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Handles push channel and message callbacks. Its dependencies are injected in the constructor, so
  * they are set before any callback runs.
  */
-public class PushIntentReceiver extends d_2 {
+public class PushIntentReceiver extends AirshipReceiver {
 
     DataManager dataManager;
     ApplicationStateTracker activityTracker;
@@ -41,54 +41,54 @@ public class PushIntentReceiver extends d_2 {
     }
 
     @Override
-    protected void a(final Context context, String channelId) {
+    protected void onChannelCreated(final Context context, String channelId) {
         Logger.logDebug("Channel created. Channel Id:" + channelId + ".");
     }
 
     @Override
-    protected void b(final Context context, final String channelId) {
+    protected void onChannelUpdated(final Context context, final String channelId) {
         Logger.logDebug("Channel updated. Channel Id:" + channelId + ".");
 
         // Saves the user model again after a channel update. Logged-in users first get the channel
         // id as username and a push token registration. Others are saved unchanged.
-        dataManager.observeUserModel().getUserModel()
-                .g(ResponseUnwrapper.getInstance())
-                .c(value -> {
+        dataManager.observeUserModel().toObservable()
+                .map(ResponseUnwrapper.getInstance())
+                .flatMap(value -> {
                     final AccountModel user = (AccountModel) value;
-                    io.reactivex.o observable;
+                    io.reactivex.Observable observable;
                     if (user.isLoggedIn()) {
                         // Set before registering, so the saved model carries the new channel id.
                         user.setUsername(channelId);
                         // The registration result is replaced by the same user. This keeps the
                         // next step working on an AccountModel.
                         observable = dataManager.registerPushToken(channelId)
-                                .g(cacheEntry -> user);
+                                .map(cacheEntry -> user);
                     }
                     else {
-                        observable = io.reactivex.o.b(user);
+                        observable = io.reactivex.Observable.just(user);
                     }
                     return observable;
                 })
-                .c(value -> {
+                .flatMap(value -> {
                     final AccountModel pushUser = (AccountModel) value;
                     // Errors while saving are wrapped and reported by ErrorLogConsumer.
                     return dataManager.setUserModel(pushUser)
-                            .d()
-                            .a(ErrorLogConsumer.getInstance());
+                            .toObservable()
+                            .doOnError(ErrorLogConsumer.getInstance());
                 })
-                .d(value -> Logger.logDebug("Channel updated: " + channelId));
+                .subscribe(value -> Logger.logDebug("Channel updated: " + channelId));
     }
 
     @Override
-    protected void a(final Context context) {
+    protected void onChannelRegistrationFailed(final Context context) {
         Logger.logDebug("onChannelRegistrationFailed: ");
     }
 
     @Override
-    protected void a(final Context context, PushMessage message, final boolean notificationPosted) {
+    protected void onPushReceived(final Context context, PushMessage message, final boolean notificationPosted) {
         Logger.logDebug("onPushReceived: ");
 
-        final String pushAlert = message.n();
+        final String pushAlert = message.getAlert();
         trackPushReceived(pushAlert);
     }
 
@@ -96,18 +96,18 @@ public class PushIntentReceiver extends d_2 {
      * Routes the user first, then records the open. Always returns true.
      */
     @Override
-    protected boolean a(final Context context, b pushMessage) {
+    protected boolean onNotificationOpened(final Context context, NotificationInfo pushMessage) {
         routeNotification(context, pushMessage);
 
-        final String pushAlert = pushMessage.a().n();
+        final String pushAlert = pushMessage.getMessage().getAlert();
         trackPushOpened(pushAlert);
 
         return true;
     }
 
     @Override
-    protected boolean a(final Context context, b message, final a_2 notificationInfo) {
-        return super.a(context, message, notificationInfo);
+    protected boolean onNotificationOpened(final Context context, NotificationInfo message, final ActionButtonInfo notificationInfo) {
+        return super.onNotificationOpened(context, message, notificationInfo);
     }
 
     /**
@@ -115,7 +115,7 @@ public class PushIntentReceiver extends d_2 {
      * With another activity in front, nothing is routed. With no activity, the notifications
      * screen opens with that index.
      */
-    private void routeNotification(final Context context, final b notification) {
+    private void routeNotification(final Context context, final NotificationInfo notification) {
         final Activity currentActivity = activityTracker.getCurrentActivity();
 
         if (currentActivity != null) {
@@ -123,8 +123,8 @@ public class PushIntentReceiver extends d_2 {
                 // Posting through the main looper delivers the event on the UI thread.
                 Handler mainLooperHandler = new Handler(Looper.getMainLooper());
 
-                mainLooperHandler.post(() -> org.greenrobot.eventbus.c.a()
-                        .c(new IntValueEvent(resolveViewIndex(notification))));
+                mainLooperHandler.post(() -> org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(new IntValueEvent(resolveViewIndex(notification))));
             }
         }
         else {
@@ -138,8 +138,8 @@ public class PushIntentReceiver extends d_2 {
      * event-detail view without an "event" extra. Support views map to their action code, and
      * event-detail views to the numeric event id.
      */
-    private int resolveViewIndex(b notification) {
-        final Bundle urbanAirshipExtras = notification.a().j();
+    private int resolveViewIndex(NotificationInfo notification) {
+        final Bundle urbanAirshipExtras = notification.getMessage().getPushBundle();
         final String notificationId = urbanAirshipExtras.getString("event");
         final String notificationViewIndex = urbanAirshipExtras.getString("view");
 

@@ -1,6 +1,6 @@
 package com.lorvidex.confirmed.data.service.thirdPartyIntegrations.pushNotifications;
 
-import com.urbanairship.t;
+import com.urbanairship.UAirship;
 
 import java.util.Set;
 
@@ -8,7 +8,7 @@ public class PushTagUtils {
     private static final String TAG = PushTagUtils.class.getSimpleName();
 
     public static void addTag(String tag, String prefixToRemove) {
-        Set<String> tags = t.a().o().j();
+        Set<String> tags = UAirship.shared().getPushManager().getTags();
 
         if (prefixToRemove != null) {
             removeTagsWithPrefix(prefixToRemove, tags);
@@ -19,7 +19,7 @@ public class PushTagUtils {
         tag = tag.replaceAll("[. ]+", "_").toLowerCase();
 
         tags.add(tag);
-        t.a().o().a(tags);
+        UAirship.shared().getPushManager().setTags(tags);
     }
 
     public static void removeTagsWithPrefix(String prefix, Set<String> tags) {

@@ -13,8 +13,8 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.utils.AppUtils;
 import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
-import com.urbanairship.c_2;
-import com.urbanairship.t;
+import com.urbanairship.AirshipConfigOptions;
+import com.urbanairship.UAirship;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -37,52 +37,52 @@ public class UaPushNotificationService implements PushService {
 
     @Override
     public void setUp() {
-        final KeyValueStore applicationInjector = AdidasApplication.getInstance().getNavigator().applicationInjector();
+        final KeyValueStore applicationInjector = AdidasApplication.getInstance().getNavigator().imageCache();
         final String gcmSenderId = applicationInjector.getString("com.lorvidex.confirmed.gcmSenderId");
         // Drops the first character of the stored value. The value must therefore be at least one
         // character long, or substring throws.
         final String gcmSenderIdNoSlash = gcmSenderId.substring(1, gcmSenderId.length());
-        final c_2.a_2 builder = new c_2.a_2();
-        builder.i(gcmSenderIdNoSlash);
-        builder.d(applicationInjector.getString("com.lorvidex.confirmed.uaDevAppkey"));
-        builder.e(applicationInjector.getString("com.lorvidex.confirmed.uaDevAppSecret"));
-        builder.b(applicationInjector.getString("com.lorvidex.confirmed.uaProdAppKey"));
-        builder.c(applicationInjector.getString("com.lorvidex.confirmed.uaProdAppSecret"));
-        builder.a(true);
-        builder.b(true);
-        builder.d(false);
-        builder.c(0);
+        final AirshipConfigOptions.Builder builder = new AirshipConfigOptions.Builder();
+        builder.setGcmSender(gcmSenderIdNoSlash);
+        builder.setDevelopmentAppKey(applicationInjector.getString("com.lorvidex.confirmed.uaDevAppkey"));
+        builder.setDevelopmentAppSecret(applicationInjector.getString("com.lorvidex.confirmed.uaDevAppSecret"));
+        builder.setProductionAppKey(applicationInjector.getString("com.lorvidex.confirmed.uaProdAppKey"));
+        builder.setProductionAppSecret(applicationInjector.getString("com.lorvidex.confirmed.uaProdAppSecret"));
+        builder.setInProduction(true);
+        builder.setAnalyticsEnabled(true);
+        builder.setChannelCreationDelayEnabled(false);
+        builder.setDevelopmentLogLevel(0);
 
-        t.a(AdidasApplication.getInstance(), builder.a(), new t.a_2() {
+        UAirship.takeOff(AdidasApplication.getInstance(), builder.build(), new UAirship.OnReadyCallback() {
             @Override
-            public void a(t airship) {
+            public void onAirshipReady(UAirship airship) {
                 // Applied once Airship is ready. Setting it up earlier would have no instance to
                 // attach to.
                 final NotificationFactory notificationFactory = new NotificationFactory(context);
-                airship.o().a(notificationFactory);
+                airship.getPushManager().setNotificationFactory(notificationFactory);
 
-                airship.o().a(true);
+                airship.getPushManager().setUserNotificationsEnabled(true);
 
-                airship.o().b(true);
+                airship.getPushManager().setPushEnabled(true);
 
                 // Grab the Urban Airship channel ID
-                final String channelId = airship.o().t();
+                final String channelId = airship.getPushManager().getChannelId();
                 Log.d(logTag, "onAirshipReady: channelId = " + channelId);
 
                 recordDeviceAttributes();
 
                 // With no channel id yet, the user model is left unchanged here.
                 if (channelId != null) {
-                    dataManager.observeUserModel().e(cacheEntry -> {
+                    dataManager.observeUserModel().map(cacheEntry -> {
                         final AccountModel cachedUser = (AccountModel) ((CacheEntry) cacheEntry).getValue();
                         // The channel id is kept in the username field, as PushIntentReceiver also
                         // does.
                         cachedUser.setUsername(channelId);
                         return cachedUser;
-                    }).d(nextValue -> {
+                    }).flatMapCompletable(nextValue -> {
                         final AccountModel nextUser = (AccountModel) nextValue;
                         return dataManager.setUserModel(nextUser);
-                    }).a(() -> Logger.logDebug("UAPushNotificationService::User model updated with channelId:" + channelId),
+                    }).subscribe(() -> Logger.logDebug("UAPushNotificationService::User model updated with channelId:" + channelId),
                             error -> Logger.logDebug("UAPushNotificationService::Error getting the userModel from dataManager: "
                                     + ((Throwable) error).getMessage()));
                 }

@@ -13,8 +13,8 @@ public class VerifyPhoneLoadingActivity$VerifyPhoneLoadingFragment_ViewBinding<T
 
     // These ids must match the @BindView ids on the fragment. The quoted field name identifies the
     // field when a view cannot be bound.
-    target.progressBar = butterknife.a.b.b(source, R.id.loading_progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.loadingText = butterknife.a.b.b(source, R.id.loading_dialog_text, "field 'loadingText'", TextView.class);
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loading_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.loadingText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loading_dialog_text, "field 'loadingText'", TextView.class);
   }
 
   @Override public void unbind() {

@@ -51,7 +51,7 @@ public class VerifyPhoneLoadingActivity extends FragmentPlaceholderActivity {
       super.onCreate(savedInstanceState);
       // Called after super.onCreate. onDestroy makes the matching call on the same object, after
       // super.onDestroy.
-      org.greenrobot.eventbus.c.a().a(this);
+      org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -62,20 +62,20 @@ public class VerifyPhoneLoadingActivity extends FragmentPlaceholderActivity {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      Drawable wrapped = android.support.v4.b.a.a_2.g(progressBar.getIndeterminateDrawable());
-      android.support.v4.b.a.a_2.a(wrapped, android.support.v4.a.a_2.c(getContext(), R.color.white));
-      progressBar.setIndeterminateDrawable(android.support.v4.b.a.a_2.h(wrapped));
+      Drawable wrapped = android.support.v4.graphics.drawable.DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
+      android.support.v4.graphics.drawable.DrawableCompat.setTint(wrapped, android.support.v4.content.ContextCompat.getColor(getContext(), R.color.white));
+      progressBar.setIndeterminateDrawable(android.support.v4.graphics.drawable.DrawableCompat.unwrap(wrapped));
 
     }
 
     @Override
     public void onDestroy() {
       super.onDestroy();
-      org.greenrobot.eventbus.c.a().b(this);
+      org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public boolean hasCustomToolbar() {
+    public boolean handleBackPressed() {
       return true;
     }
 

@@ -1,0 +1,6 @@
+package com.lorvidex.common.http.dev;
+
+public enum HttpMethod {
+    GET,
+    POST
+}
