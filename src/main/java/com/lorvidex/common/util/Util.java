@@ -1,6 +1,7 @@
 package com.lorvidex.common.util;
 
 import android.annotation.SuppressLint;
+import android.util.Base64;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;

@@ -209,7 +209,7 @@ public class AccountRepository {
                         .flatMap(entry -> joinedEventMerger.mapReleaseEvent(entry, getUserModel()).toObservable())
                         .observeOn(ExecutorSchedulers.getMainScheduler())
                         .doOnNext(entry -> {
-                            eventStore.schedule(entry.getValue());
+                            eventStore.scheduleEvent(entry.getValue());
                         })
                         .doOnNext(entry -> {
                             if (entry.isInvalidated()) {
@@ -223,7 +223,7 @@ public class AccountRepository {
                             if (entry.isInvalidated() && event.getStatus() == EventStatus.CONFIRMED) {
                                 ClaimModel claim = entry.getValue().getJoinedEvent().getClaim();
                                 if (claim != null) {
-                                    requestClaim(locationId, () -> restApi.getClaim(user.getUserToken(), claim.getId(),
+                                    requestClaim(locationId, () -> restApi.getClaim(user.getUserToken(), claim.getCode(),
                                             sessionStore.getLocaleCode(), user.getCountry2())).subscribe();
                                 }
                             }
@@ -308,7 +308,7 @@ public class AccountRepository {
         // Fetches the user through the service before reading the stored model; startPickupAsync
         // skips that fetch. Both send the system locale rather than the session locale, and store
         // the returned claim through requestClaim.
-        return serviceProvider.get().fetchUser().flatMap((GetUserResponse response) -> observeUserModel()).map(CacheEntry::getValue)
+        return serviceProvider.get().getUser2().flatMap((GetUserResponse response) -> observeUserModel()).map(CacheEntry::getValue)
                 .flatMapCompletable(user -> requestClaim(eventId, () -> restApi.startPickup(user.getUserToken(), getAccessToken2(),
                         sessionStore.getSystemLocaleCode(), pickupId)));
     }
@@ -518,7 +518,7 @@ public class AccountRepository {
 
             final CacheEntry<BaseResponse<ContentInfo>> result, AccountModel model) {
         // load() runs on every path, re-reading whatever content is saved.
-        contentVersionChecker.load();
+        contentVersionChecker.loadFromFile();
         // Without a stored country code the country request is skipped and the content info passes
         // through unchanged.
         if (model.hasStoredCountryCode()) {
@@ -558,7 +558,7 @@ public class AccountRepository {
                     List<Country> countries = Arrays.asList(entry.getValue().getData());
                     Collections.sort(countries, (first, second) -> first.getName().compareToIgnoreCase(second.getName()));
                     sessionStore.setCountries(new ArrayList<>(countries));
-                    sessionStore.applyContent(contentVersionChecker);
+                    sessionStore.localizeCountryNames(contentVersionChecker);
                 })
                 .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("getCountries failed", throwable,
@@ -586,8 +586,8 @@ public class AccountRepository {
                                     // that check fails with NewTermsConditionsException.
                                     Country data = saved.getValue().getData();
                                     sessionStore.addOrMergeCountry(data);
-                                    user.setPreferredMetrics(data.getPreferredMetrics());
-                                    user.setCountryCode(data.getCode());
+                                    user.applyDefaultMetrics(data.getPreferredMetrics());
+                                    user.setUserCountryCode(data.getCode());
                                     return setUserModel(user).toSingleDefault(saved).toObservable();
                                 }))
                                 .flatMap(entry -> {
@@ -598,10 +598,10 @@ public class AccountRepository {
                                     Country data = entry.getValue().getData();
                                     // New terms have to be accepted when the country copy changed
                                     return copyStore.needsUpdate(data.getCopy().getVersion(), sessionStore.getLocaleCode())
-                                            ? downloadCountryCopy(data).flatMap(copy -> sessionStore.hasAcceptedTerms(data.getCode())
+                                            ? downloadCountryCopy(data).flatMap(copy -> sessionStore.hasLatestTermsAccepted(data.getCode())
                                                     ? Observable.just(entry)
                                                     : Observable.error(new NewTermsConditionsException()))
-                                            : !sessionStore.hasAcceptedTerms(data.getCode())
+                                            : !sessionStore.hasLatestTermsAccepted(data.getCode())
                                                     ? Observable.error(new NewTermsConditionsException())
                                                     : Observable.just(entry);
                                 })
@@ -619,8 +619,8 @@ public class AccountRepository {
                     // saved file.
                     validateContent(copyStore, entry.getValue().string(), country.getCopy().getVersion(),
                             sessionStore.getLocaleCode());
-                    copyStore.load();
-                    sessionStore.applyCountryCopy(copyStore);
+                    copyStore.loadFromFile();
+                    sessionStore.cacheCountryStrings(copyStore);
                 })
 
                 .doOnError((Throwable throwable) -> {
@@ -699,7 +699,6 @@ public class AccountRepository {
         return requestExecutor
                 .load(new ReusableCall<>(restApi.socketServers(webSocketUrl)), null, false, false)
                 .map(CacheEntry::getValue)
-                .map(BaseResponse::getData)
                 .firstOrError().doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("getSocketsServers failed", throwable, null));
                 });
@@ -711,7 +710,7 @@ public class AccountRepository {
         // Joined events are mapped against the current user model, so the result depends on the
         // stored user.
         return observeUserModel().map(CacheEntry::getValue)
-                .flatMapMaybe(user -> joinedEventRepo.observeAll().flatMap(events -> joinedEventMerger.mapJoinedEvents(events, user).toMaybe()))
+                .flatMapMaybe(user -> joinedEventRepo.observeReleaseEvents().flatMap(events -> joinedEventMerger.mapReleaseEvents(events, user).toMaybe()))
                 .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("getJoinedEvents failed", throwable, null));
                 });
@@ -782,7 +781,7 @@ public class AccountRepository {
     public Observable<CacheEntry<Response<Verify>>> verifyPhoneNumber(PhoneNumberRequest requestData) {
         return observeUserModel().map(CacheEntry::getValue).toObservable()
                 .flatMap(user -> requestExecutor.load(restApi.verify(user.getScvToken(),
-                        authManager.getCurrentUser().getSession().getAccessToken(), user.getAccount().getId(), requestData),
+                        authManager.getConnect().getSession().getAccessToken(), user.getAccount().getId(), requestData),
                         null, false, false))
                 .onErrorResumeNext((Throwable throwable) -> {
                     // Known SCV codes wrap the error in ScvException, and everything else passes
@@ -800,7 +799,7 @@ public class AccountRepository {
     public Observable<CacheEntry<Response<AuthenticateUserResponse>>> verifySmsCode(String code) {
         return observeUserModel().map(CacheEntry::getValue).toObservable()
                 .flatMap(user -> requestExecutor.load(restApi.verifyCheck(user.getScvToken(),
-                        authManager.getCurrentUser().getSession().getAccessToken(), user.getAccount().getId(),
+                        authManager.getConnect().getSession().getAccessToken(), user.getAccount().getId(),
                         new VerifyCode(code, user.getPhoneVerification().getPhoneVerificationId(),
                                 preferences.getString("appInstallToken"))), null, false, false))
                 .onErrorResumeNext((Throwable throwable) -> {
@@ -830,7 +829,7 @@ public class AccountRepository {
                         }
                         // Events are checked in list order, and the first match wins. Events
                         // without joined data or a claim are skipped.
-                        if (claim != null && claim.getStatus() != ReservationStatus.PAYMENT_APPROVED && event.isActive()) {
+                        if (claim != null && claim.getKind() != ReservationStatus.PAYMENT_APPROVED && event.isActive()) {
                             return event;
                         }
                     }

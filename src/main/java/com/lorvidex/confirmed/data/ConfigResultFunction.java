@@ -25,6 +25,6 @@ final class ConfigResultFunction implements Function {
   }
 
   @Override public Object apply(Object object) throws Exception {
-    return InboxRepository.applyConfigPair(listener, config, (Pair) object);
+    return InboxRepository.mapEventEntry(listener, config, (Pair) object);
   }
 }

@@ -27,6 +27,6 @@ final class InboxMessageMapFunction implements Function {
 
   @Override public Object apply(Object object) throws Exception {
     // Input that is not an InboxMessage fails the cast.
-    return InboxRepository.attachEvent(dataManager, config, listener, (InboxMessage) object);
+    return InboxRepository.attachEventSource(dataManager, config, listener, (InboxMessage) object);
   }
 }

@@ -52,9 +52,9 @@ public class InboxRepository {
         // The inbox is always requested with -1 as the last argument; refreshInbox invalidates a
         // request built the same way. A null user fails here with NullPointerException.
         final Observable<CacheEntry<Response<UserInboxMessage[]>>> ob = service.load(api.getInbox(user.getUserToken(), lang, -1), null, false, true);
-        return ob.a(ExecutorSchedulers.getMainScheduler())
-                .c(InboxFetchMapper.create(this, user, filter))
-                .a(ErrorRethrowConsumer.getInstance());
+        return ob.observeOn(ExecutorSchedulers.getMainScheduler())
+                .flatMap(InboxFetchMapper.create(this, user, filter))
+                .doOnError(ErrorRethrowConsumer.getInstance());
     }
 
     /**
@@ -68,14 +68,14 @@ public class InboxRepository {
                                              CacheEntry result) throws Exception {
         // Converts the raw response, then rewraps the resulting list together with the original
         // entry through InboxEntryMapper.
-        return repository.toInboxMessages(result, user, filter).e().g(InboxEntryMapper.create(result));
+        return repository.toInboxMessages(result, user, filter).toObservable().map(InboxEntryMapper.create(result));
     }
 
     /**
      * Errors reaching fetchInbox's error consumer are reported here.
      */
     static void logInboxError(Throwable e) throws Exception {
-        Reporter.report(e);
+        Reporter.reportException(e);
     }
 
     /**
@@ -105,23 +105,23 @@ public class InboxRepository {
                                                      EventMapper filter) {
         // A null value or null data array in the entry fails here. Each message is converted on
         // its own, then ListToMessageListFunction wraps the collected list.
-        return Observable.a(result.getValue().getData())
-                .b(InboxMessageMapper.create(this, user, filter))
-                .i()
-                .e(ListToMessageListFunction.getInstance());
+        return Observable.fromArray(result.getValue().getData())
+                .concatMap(InboxMessageMapper.create(this, user, filter))
+                .toList()
+                .map(ListToMessageListFunction.getInstance());
     }
 
     static ObservableSource toInboxMessageSource(InboxRepository repository, AccountModel user, EventMapper filter,
                                                  UserInboxMessage message) throws Exception {
-        return repository.toInboxMessage(message, user, filter).c();
+        return repository.toInboxMessage(message, user, filter).toObservable();
     }
 
     private Maybe<InboxMessage> toInboxMessage(UserInboxMessage message,
                                                AccountModel user,
                                                EventMapper filter) {
-        return Observable.a(InboxMessageOnSubscribe.create(message))
-                .c(InboxMessageMapFunction.create(this, user, filter))
-                .d();
+        return Observable.create(InboxMessageOnSubscribe.create(message))
+                .flatMap(InboxMessageMapFunction.create(this, user, filter))
+                .firstElement();
     }
 
     /**
@@ -160,12 +160,12 @@ public class InboxRepository {
         // eventId 0 skips it and the message passes through unchanged.
         if (msg.getTarget() != null && msg.getEventId() > 0) {
             t = ReleaseEventStore.loadEventById(msg.getEventId(), mapper)
-                    .c()
-                    .g(InboxResultFunction.create(msg))
-                    .c(ConfigResultFunction.create(filter, user))
-                    .g(PairResultFunction.create(msg));
+                    .toObservable()
+                    .map(InboxResultFunction.create(msg))
+                    .flatMap(ConfigResultFunction.create(filter, user))
+                    .map(PairResultFunction.create(msg));
         } else {
-            t = Observable.b(msg);
+            t = Observable.just(msg);
         }
         return t;
     }
@@ -179,7 +179,7 @@ public class InboxRepository {
 
     static ObservableSource mapEventEntry(EventMapper filter, AccountModel user, Pair pair) throws Exception {
         // pair.second must still be a CacheEntry at this stage.
-        return filter.mapEvent((CacheEntry) pair.second, user).e().g(PairSecondMapper.create(pair));
+        return filter.mapReleaseEvent((CacheEntry) pair.second, user).toObservable().map(PairSecondMapper.create(pair));
     }
 
     static Pair replaceSecond(Pair pair, CacheEntry entry) throws Exception {

@@ -21,6 +21,6 @@ final class InboxResultFunction implements Function {
   }
 
   @Override public Object apply(Object object) throws Exception {
-    return InboxRepository.attachCacheEntry(model, (CacheEntry) object);
+    return InboxRepository.pairWithEvent(model, (CacheEntry) object);
   }
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import com.lorvidex.confirmed.data.service.AccountService;
 
 import dagger.MembersInjector;
-import dagger.a.c;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -28,7 +28,7 @@ public void injectMembers(AccountRepository instance) {
   if (instance == null) {
     throw new NullPointerException("Cannot inject members into a null reference");
   }
-  instance.serviceProvider = c.b(serviceProvider);
+  instance.serviceProvider = DoubleCheck.lazy(serviceProvider);
   // eventStore is resolved once, at injection time.
   instance.eventStore = storeProvider.get();
 }

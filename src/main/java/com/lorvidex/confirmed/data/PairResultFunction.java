@@ -21,6 +21,6 @@ final class PairResultFunction implements Function {
   }
 
   @Override public Object apply(Object object) throws Exception {
-    return InboxRepository.applyInboxPair(model, (Pair) object);
+    return InboxRepository.applyEvent(model, (Pair) object);
   }
 }

@@ -9,12 +9,12 @@ import com.lorvidex.confirmed.data.domain.socket.request.ReservationClaimRequest
 import com.lorvidex.confirmed.data.domain.socket.request.ReservationConfirmRequest;
 import com.lorvidex.confirmed.data.events2.BaseEvent;
 import com.lorvidex.confirmed.data.events2.IntegerValueEvent;
-import com.lorvidex.confirmed.data.events.JoinErrorEvent;
-import com.lorvidex.confirmed.data.events.JoinStateEvent;
-import com.lorvidex.confirmed.data.events.LocationReservationErrorEvent;
-import com.lorvidex.confirmed.data.events.PendingLocationsChangedEvent;
-import com.lorvidex.confirmed.data.events.ReservationErrorEvent;
-import com.lorvidex.confirmed.data.events.ReservationEvent;
+import com.lorvidex.confirmed.data.events2.ClaimEvent;
+import com.lorvidex.confirmed.data.events2.CodedEvent;
+import com.lorvidex.confirmed.data.events2.EmptyEvent;
+import com.lorvidex.confirmed.data.events2.IntegerEventFrom;
+import com.lorvidex.confirmed.data.events2.IntegerEventWrapper;
+import com.lorvidex.confirmed.data.events2.JoinedEventHolder;
 import com.lorvidex.confirmed.data.models.EventModel;
 import com.lorvidex.confirmed.data.models.JoinedEventDataModel;
 import com.lorvidex.confirmed.data.models.ReserveErrorCode;
@@ -122,7 +122,7 @@ public class SocketDataManager  {
                     @Override
                     public boolean matches(BaseEvent event) {
                         // Any ReservationEvent counts as success, whatever its location.
-                        return event instanceof ReservationEvent;
+                        return event instanceof JoinedEventHolder;
                     }
                 },
                 new SocketCommandSingle.MessageMatcher() {
@@ -131,11 +131,11 @@ public class SocketDataManager  {
                         // A ReservationErrorEvent fails the claim for any location. A
                         // LocationReservationErrorEvent fails it only when its location id equals
                         // the request's.
-                        if (event instanceof ReservationErrorEvent) {
+                        if (event instanceof IntegerEventFrom) {
                             return true;
                         }
-                        return event instanceof LocationReservationErrorEvent
-                                && request.getLocationId() == ((LocationReservationErrorEvent) event).getLocationId();
+                        return event instanceof CodedEvent
+                                && request.getLocationId() == ((CodedEvent) event).getCode();
                     }
                 },
                 event.getSelectedSize().getDeadlineDate())
@@ -151,7 +151,7 @@ public class SocketDataManager  {
                     public ObservableSource<? extends BaseEvent> apply(final BaseEvent baseEvent) throws Exception {
                         // The cast holds because only a ReservationEvent can pass the success
                         // matcher.
-                        return sendJoinRequest(event, ((ReservationEvent) baseEvent).getJoinedEvent()).toObservable();
+                        return sendJoinRequest(event, ((JoinedEventHolder) baseEvent).getJoinedEvent()).toObservable();
                     }
                 }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends BaseEvent>>() { // Recover from some errors
                     @Override
@@ -193,7 +193,7 @@ public class SocketDataManager  {
     // Filter of the claim chain: passes reservations whose size is not the claimed one
     static boolean isClaimEvent(SocketClaim claim, BaseEvent event) throws Exception {
         // Assumes the event is a ReservationEvent; any other type fails the cast.
-        return ((ReservationEvent) event).getJoinedEvent().getSocketReservation().getSize()
+        return ((JoinedEventHolder) event).getJoinedEvent().getSocketReservation().getSize()
                 != claim.getSize();
     }
 
@@ -294,13 +294,13 @@ public class SocketDataManager  {
                     public boolean matches(final BaseEvent event) {
                         // Any JoinStateEvent ends the join successfully and any JoinErrorEvent
                         // fails it. Neither matcher checks the location.
-                        return event instanceof JoinStateEvent;
+                        return event instanceof EmptyEvent;
                     }
                 },
                 new SocketCommandSingle.MessageMatcher() {
                     @Override
                     public boolean matches(final BaseEvent event) {
-                        return event instanceof JoinErrorEvent;
+                        return event instanceof IntegerEventWrapper;
                     }
                 },
                 event.getSelectedSize().getDeadlineDate()
@@ -344,7 +344,7 @@ public class SocketDataManager  {
         ExecutorSchedulers.getMainScheduler().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new PendingLocationsChangedEvent(eventId, position));
+                EventBus.getDefault().post(new ClaimEvent(eventId, position));
             }
         });
     }
@@ -358,7 +358,7 @@ public class SocketDataManager  {
         ExecutorSchedulers.getMainScheduler().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new PendingLocationsChangedEvent(eventId, position));
+                EventBus.getDefault().post(new ClaimEvent(eventId, position));
             }
         });
     }

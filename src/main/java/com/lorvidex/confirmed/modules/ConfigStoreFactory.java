@@ -2,7 +2,7 @@ package com.lorvidex.confirmed.modules;
 
 import android.content.Context;
 
-import com.lorvidex.confirmed.utils.storage.AppPreferences;
+import com.lorvidex.confirmed.utils.security.AppPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,8 +6,8 @@ import com.lorvidex.confirmed.utils.CertificatePinnerFactory;
 import com.lorvidex.confirmed.utils.prefs.EncryptedPrefsStore;
 import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
 import com.lorvidex.confirmed.utils.prefs.LegacyPrefsStore;
-import com.lorvidex.confirmed.utils.storage.AppPreferences;
-import com.lorvidex.confirmed.utils.storage.FileNameAliases;
+import com.lorvidex.confirmed.utils.security.AppPreferences;
+import com.lorvidex.confirmed.utils.security.FileNameAliases;
 
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient;
 public abstract class CoreProviders {
 
     static KeyValueStore provideImageCache(Context context) {
-        return new EncryptedPrefsStore(FileNameAliases.get(context), context);
+        return new EncryptedPrefsStore(FileNameAliases.generateKey(context), context);
     }
 
     /**
@@ -27,7 +27,7 @@ public abstract class CoreProviders {
      * LegacyPrefsStore instead of EncryptedPrefsStore.
      */
     static KeyValueStore provideSecondaryImageCache(Context context) {
-        return new LegacyPrefsStore(FileNameAliases.get(context, true), context);
+        return new LegacyPrefsStore(FileNameAliases.generateKeyWithAndroidId(context, true), context);
     }
 
     static AppPreferences provideConfigStore(Context context) {

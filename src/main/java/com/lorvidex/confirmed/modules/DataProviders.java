@@ -9,7 +9,7 @@ import com.lorvidex.confirmed.data.cache.InvalidatedCache;
 import com.lorvidex.confirmed.data.domain.SecureString;
 import com.lorvidex.confirmed.data.repository.cache.DiskResourceCache;
 import com.lorvidex.confirmed.data.repository.cache.ResourceCache;
-import com.lorvidex.confirmed.utils.storage.FileNameAliases;
+import com.lorvidex.confirmed.utils.security.FileNameAliases;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -31,7 +31,7 @@ public abstract class DataProviders {
         try {
             // Capped at 10 * 1024 * 1024 = 10,485,760 bytes under cacheDir/lrucache. The system
             // may delete cacheDir contents when storage runs low.
-            cache = new DiskResourceCache(new File(context.getCacheDir(), "lrucache"), 1, 10 * 1024 * 1024, FileNameAliases.get(context, true));
+            cache = new DiskResourceCache(new File(context.getCacheDir(), "lrucache"), 1, 10 * 1024 * 1024, FileNameAliases.generateKeyWithAndroidId(context, true));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -21,6 +21,6 @@ final class AddOrUpdateFunction<T extends BaseCache.Identifiable> implements io.
      * can be told apart by identity downstream.
      */
     @Override public Object apply(Object value) throws Exception {
-        return io.reactivex.a_2.a(ReplaceEntitiesAction.create(cache, (T) value, existing, item));
+        return io.reactivex.Completable.create(ReplaceEntitiesAction.create(cache, (T) value, existing, item));
     }
 }

@@ -22,7 +22,7 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      * array.
      */
     final SparseArray<T> cache = new SparseArray<>();
-    final com.b.a.a_2 database;
+    final com.squareup.sqlbrite2.BriteDatabase database;
     private final SecretKey key;
     /**
      * False until a full table read fills the cache; this separates "not loaded" from "loaded but
@@ -69,7 +69,7 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
     protected boolean isCacheEnabled() { return true; }
 
     /** The database access object. */
-    public com.b.a.a_2 getDatabase() {
+    public com.squareup.sqlbrite2.BriteDatabase getDatabase() {
         return database;
     }
 
@@ -91,16 +91,16 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
         final io.reactivex.Completable observable;
         if (isCacheEnabled()) {
             observable = observeById(model.getId())
-                    .b(blank)
-                    .c(AddOrUpdateFunction.create(this, blank, model));
+                    .defaultIfEmpty(blank)
+                    .flatMapCompletable(AddOrUpdateFunction.create(this, blank, model));
         } else {
-            observable = io.reactivex.a_2.a(SaveEntityAction.create(this, model));
+            observable = io.reactivex.Completable.create(SaveEntityAction.create(this, model));
         }
         return observable
-                .a(ExecutorSchedulers.getMainScheduler())
-                .a(CommitAction.create(this))
-                .a(ExecutorSchedulers.getSingleScheduler())
-                .b(ExecutorSchedulers.getIoScheduler());
+                .observeOn(ExecutorSchedulers.getMainScheduler())
+                .doOnComplete(CommitAction.create(this))
+                .observeOn(ExecutorSchedulers.getSingleScheduler())
+                .subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
 
     /** Saves {@code model}, handing {@code found} on as the existing row unless it is the blank default. */
@@ -147,22 +147,22 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
         // With replaceAll or caching off, existing rows are not read; SaveAllAction then deletes
         // all rows and inserts every item.
         if (replaceAll || !isCacheEnabled()) {
-            observable = io.reactivex.o.b(new ArrayList<T>());
+            observable = io.reactivex.Observable.just((List<T>) new ArrayList<T>());
         } else {
-            observable = observeAll().b(new ArrayList<T>()).c();
+            observable = observeAll().defaultIfEmpty(new ArrayList<T>()).toObservable();
         }
         return observable
-                .d(ReplaceAllFunction.create(this, replaceAll, list))
-                .a(ExecutorSchedulers.getMainScheduler())
-                .a(ClearAction.create(this))
-                .a(ExecutorSchedulers.getSingleScheduler())
-                .b(ExecutorSchedulers.getIoScheduler());
+                .flatMapCompletable(ReplaceAllFunction.create(this, replaceAll, list))
+                .observeOn(ExecutorSchedulers.getMainScheduler())
+                .doOnComplete(ClearAction.create(this))
+                .observeOn(ExecutorSchedulers.getSingleScheduler())
+                .subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
 
     /** Creates the completable that writes {@code items}, matching them against {@code existing}. */
     static <T extends Identifiable> io.reactivex.CompletableSource saveAll(BaseCache<T> cache, boolean replaceAll, List<T> items,
                                                              List<T> existing) throws Exception {
-        return io.reactivex.a_2.a(SaveAllAction.create(cache, replaceAll, items, existing));
+        return io.reactivex.Completable.create(SaveAllAction.create(cache, replaceAll, items, existing));
     }
 
     /**
@@ -172,11 +172,11 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      * @return an observable to attach and handle errors
      */
     public io.reactivex.Completable deleteById(final int rowId) {
-        return io.reactivex.a_2.a(SaveRowAction.create(this, rowId))
-                .a(ExecutorSchedulers.getMainScheduler())
-                .a(CloseAction.create(this))
-                .a(ExecutorSchedulers.getSingleScheduler())
-                .b(ExecutorSchedulers.getIoScheduler());
+        return io.reactivex.Completable.create(SaveRowAction.create(this, rowId))
+                .observeOn(ExecutorSchedulers.getMainScheduler())
+                .doOnComplete(CloseAction.create(this))
+                .observeOn(ExecutorSchedulers.getSingleScheduler())
+                .subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
 
     static <T extends Identifiable> void deleteRow(BaseCache<T> cache, int rowId, CompletableEmitter emitter) throws Exception {
@@ -196,13 +196,13 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
         // The cached source yields no item until the first full load. Once loaded, a missing id
         // gives a Wrapper holding null.
         final io.reactivex.Maybe<Wrapper<T>> cached = observeCached(rowId);
-        final io.reactivex.Maybe<Wrapper<T>> cursor = io.reactivex.i.a(QueryCallable.create(this, rowId));
-        return io.reactivex.i.a(cached, cursor)
-                .c()
-                .a(new io.reactivex.MaybeTransformer<Wrapper<T>, T>() {
+        final io.reactivex.Maybe<Wrapper<T>> cursor = io.reactivex.Maybe.defer(QueryCallable.create(this, rowId));
+        return io.reactivex.Maybe.concat(cached, cursor)
+                .firstElement()
+                .compose(new io.reactivex.MaybeTransformer<Wrapper<T>, T>() {
                     @Override
                     public io.reactivex.MaybeSource<T> apply(io.reactivex.Maybe<Wrapper<T>> upstream) {
-                        return upstream.d(new io.reactivex.functions.Function<Wrapper<T>, T>() {
+                        return upstream.map(new io.reactivex.functions.Function<Wrapper<T>, T>() {
                             @Override
                             public T apply(Wrapper<T> value) throws Exception {
                                 // May be null when a loaded cache has no entry for the id.
@@ -216,9 +216,9 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
     /** Reads all rows, fills the cache with them and looks up the entry with {@code rowId}. */
     static <T extends Identifiable> io.reactivex.MaybeSource queryById(BaseCache<T> cache, int rowId) throws Exception {
         // Reads the whole table, not just rowId, so one lookup fills the entire cache.
-        return io.reactivex.i.a(QueryAllOnSubscribe.create(cache))
-                .a(LoadByIdFunction.create(cache, rowId))
-                .b(ExecutorSchedulers.getIoScheduler());
+        return io.reactivex.Maybe.create(QueryAllOnSubscribe.create(cache))
+                .flatMap(LoadByIdFunction.create(cache, rowId))
+                .subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
 
     static <T extends Identifiable> void cacheAllAndEmit(BaseCache<T> cache, List<T> items, int rowId,
@@ -246,7 +246,7 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
     }
 
     private io.reactivex.Maybe<Wrapper<T>> observeCached(int rowId) {
-        return io.reactivex.i.a(CacheLookupOnSubscribe.create(this, rowId));
+        return io.reactivex.Maybe.create(CacheLookupOnSubscribe.create(this, rowId));
     }
 
     /** Emits the cached entry, or completes empty while the cache has not been loaded. */
@@ -276,13 +276,13 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      * @return An Observable that emits the list of T instances.
      */
     public io.reactivex.Maybe<List<T>> observeAll() {
-        final io.reactivex.Maybe<Wrapper<List<T>>> onDelete = io.reactivex.i.a(DeleteEmitterAction.create(this));
-        final io.reactivex.Maybe<Wrapper<List<T>>> cursor = io.reactivex.i.a(QueryAllCallable.create(this));
-        return io.reactivex.i.a(onDelete, cursor).c()
-                .a(new io.reactivex.MaybeTransformer<Wrapper<List<T>>, List<T>>() {
+        final io.reactivex.Maybe<Wrapper<List<T>>> onDelete = io.reactivex.Maybe.create(DeleteEmitterAction.create(this));
+        final io.reactivex.Maybe<Wrapper<List<T>>> cursor = io.reactivex.Maybe.defer(QueryAllCallable.create(this));
+        return io.reactivex.Maybe.concat(onDelete, cursor).firstElement()
+                .compose(new io.reactivex.MaybeTransformer<Wrapper<List<T>>, List<T>>() {
                     @Override
                     public io.reactivex.MaybeSource<List<T>> apply(io.reactivex.Maybe<Wrapper<List<T>>> upstream) {
-                        return upstream.d(new io.reactivex.functions.Function<Wrapper<List<T>>, List<T>>() {
+                        return upstream.map(new io.reactivex.functions.Function<Wrapper<List<T>>, List<T>>() {
                             @Override
                             public List<T> apply(Wrapper<List<T>> value) throws Exception {
                                 return value.value;
@@ -342,7 +342,7 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      * @param value    the element to save
      * @return the id of the element, 0 if saving failed
      */
-    protected abstract long addOrUpdate(com.b.a.a_2 database, T existing, T value);
+    protected abstract long addOrUpdate(com.squareup.sqlbrite2.BriteDatabase database, T existing, T value);
 
     /**
      * Inserts the value to the database.
@@ -350,15 +350,15 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      * @param model the model to save
      * @return the id of the element, 0 if inserting failed
      */
-    protected abstract long insert(com.b.a.a_2 database, T model);
+    protected abstract long insert(com.squareup.sqlbrite2.BriteDatabase database, T model);
 
     /** Removes all entries from the database. */
-    protected abstract void deleteAll(com.b.a.a_2 database);
+    protected abstract void deleteAll(com.squareup.sqlbrite2.BriteDatabase database);
 
     /**
      * deleteRow clears the in-memory cache after calling this.
      */
-    protected abstract void deleteRowById(com.b.a.a_2 database, int rowId);
+    protected abstract void deleteRowById(com.squareup.sqlbrite2.BriteDatabase database, int rowId);
 
     protected void clearCache() {
         synchronized (cache) {

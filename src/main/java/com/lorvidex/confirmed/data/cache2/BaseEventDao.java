@@ -11,7 +11,7 @@ import com.lorvidex.confirmed.data.database.SecureDatabase;
  * Base for DAOs that write to the "events" table, keyed by an integer id.
  */
 abstract class BaseEventDao<T> implements ResourceRepository<T> {
-    protected final com.b.a.a_2 database;
+    protected final com.squareup.sqlbrite2.BriteDatabase database;
 
     BaseEventDao(SecureDatabase secureDatabase) {
         this.database = secureDatabase.getDatabase();
@@ -25,13 +25,13 @@ abstract class BaseEventDao<T> implements ResourceRepository<T> {
         final String idString = String.valueOf(id);
 
         // update first
-        final int rows = database.a("events", provider.values(true), SQLiteDatabase.CONFLICT_REPLACE, "id = ?", idString);
+        final int rows = database.update("events", provider.values(true), SQLiteDatabase.CONFLICT_REPLACE, "id = ?", idString);
 
         // A zero result means no row matched this id, so the row is written without the clause.
         if (rows == 0) {
             // insert
             Logger.logDebug("Inserting new event row: " + idString);
-            database.a("events", provider.values(false), SQLiteDatabase.CONFLICT_REPLACE);
+            database.insert("events", provider.values(false), SQLiteDatabase.CONFLICT_REPLACE);
         } else {
             Logger.logDebug("Updating event row: " + idString);
         }

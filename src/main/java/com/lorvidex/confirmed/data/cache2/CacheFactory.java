@@ -5,13 +5,13 @@ import com.lorvidex.confirmed.data.database.SecureDatabase;
 /**
  * Creates an initializes an instance of {@link JoinedEventsDao}.
  */
-public final class CacheFactory implements dagger.a.d {
+public final class CacheFactory implements dagger.internal.Factory {
 
-    private final dagger.b<JoinedEventsDao> membersInjector;
-    private final javax.a.a_2<SecureDatabase> dbProvider;
+    private final dagger.MembersInjector<JoinedEventsDao> membersInjector;
+    private final javax.inject.Provider<SecureDatabase> dbProvider;
 
     @Override
-    public Object c() {
+    public Object get() {
         return newInstance();
     }
 
@@ -19,7 +19,7 @@ public final class CacheFactory implements dagger.a.d {
      * assert checks run only when Java assertions are enabled; otherwise null arguments are stored
      * without complaint.
      */
-    public CacheFactory(dagger.b<JoinedEventsDao> membersInjector, javax.a.a_2<SecureDatabase> dbProvider) {
+    public CacheFactory(dagger.MembersInjector<JoinedEventsDao> membersInjector, javax.inject.Provider<SecureDatabase> dbProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert dbProvider != null;
@@ -30,11 +30,11 @@ public final class CacheFactory implements dagger.a.d {
      * Builds a new JoinedEventsDao on every call; nothing is kept between calls.
      */
     public JoinedEventsDao newInstance() {
-        return dagger.a.g.a(membersInjector, new JoinedEventsDao(dbProvider.c()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new JoinedEventsDao(dbProvider.get()));
     }
 
-    public static dagger.a.d<JoinedEventsDao> create(dagger.b<JoinedEventsDao> membersInjector,
-                                                     javax.a.a_2<SecureDatabase> dbProvider) {
+    public static dagger.internal.Factory<JoinedEventsDao> create(dagger.MembersInjector<JoinedEventsDao> membersInjector,
+                                                     javax.inject.Provider<SecureDatabase> dbProvider) {
         return new CacheFactory(membersInjector, dbProvider);
     }
 }

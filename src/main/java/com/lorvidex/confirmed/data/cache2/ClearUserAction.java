@@ -22,14 +22,14 @@ final class ClearUserAction implements CompletableOnSubscribe {
     @Override
     public void subscribe(CompletableEmitter emitter) throws Exception {
         if (!emitter.isDisposed()) {
-            com.b.a.a_2.c transaction = store.database.c();
+            com.squareup.sqlbrite2.BriteDatabase.Transaction transaction = store.database.newTransaction();
             try {
                 // delete all rows of the user table
-                store.database.b("user", null);
+                store.database.delete("user", null);
                 // Reached only if the call above returns normally.
-                transaction.a();
+                transaction.markSuccessful();
             } finally {
-                transaction.b();
+                transaction.end();
             }
             emitter.onComplete();
         }

@@ -24,7 +24,7 @@ public class CountryListStore implements ResourceRepository<BaseResponse<Country
     @Override
     public Maybe<CacheEntry<BaseResponse<Country[]>>> load() {
         // Both load and save run on the IO scheduler from ExecutorSchedulers.
-        return Maybe.a(FetchCountriesAction.create(this)).b(ExecutorSchedulers.getIoScheduler());
+        return Maybe.create(FetchCountriesAction.create(this)).subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
 
     /**
@@ -32,13 +32,13 @@ public class CountryListStore implements ResourceRepository<BaseResponse<Country
      */
     @Override
     public Completable save(CacheEntry<BaseResponse<Country[]>> entry) {
-        return Completable.a(SaveCountriesAction.create(this, entry)).b(ExecutorSchedulers.getIoScheduler());
+        return Completable.create(SaveCountriesAction.create(this, entry)).subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
 
     /**
      * Derived only from CountryList's class name, so load and save always use the same key.
      */
     final String countryListKey() {
-        return si.garratia.inuit.android.c.a_2.a(CountryList.class.getName());
+        return CountryList.class.getName();
     }
 }

@@ -2,7 +2,7 @@ package com.lorvidex.confirmed.data.cache2;
 
 import android.database.Cursor;
 
-import com.lorvidex.confirmed.data.database.PageMapper;
+import com.lorvidex.confirmed.data.database.EntityMappers.PageMapper;
 
 /**
  * Stateless, so one shared instance is reused; the input must be a Cursor, otherwise the cast

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.cache2;
 import android.content.ContentValues;
 
 import com.lorvidex.confirmed.data.domain.ReleaseEvent;
-import com.lorvidex.confirmed.data.database.ReleaseEventMapper;
+import com.lorvidex.confirmed.data.database.EntityMappers.ReleaseEventMapper;
 
 final class EventContentValuesProvider implements BaseEventDao.ValuesProvider {
     private final ReleaseEventsCache cache;

@@ -35,28 +35,28 @@ public class EventSelectedLocationTable extends BaseCache<EventSelectedLocation>
     }
 
     @Override
-    protected long insertEntity(com.b.a.a_2 db, EventSelectedLocation entity) {
+    protected long insert(com.squareup.sqlbrite2.BriteDatabase db, EventSelectedLocation entity) {
         ContentValues dbValues = EntityMappers.EventSelectedLocationMapper.toContentValues(entity);
         // CONFLICT_REPLACE makes an insert that hits a constraint conflict remove the existing row
         // first, so saving again replaces the row.
-        return db.a(TABLE_NAME, dbValues, SQLiteDatabase.CONFLICT_REPLACE);
+        return db.insert(TABLE_NAME, dbValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override
-    protected long updateEntity(com.b.a.a_2 database, EventSelectedLocation oldItem, EventSelectedLocation newItem) {
+    protected long addOrUpdate(com.squareup.sqlbrite2.BriteDatabase database, EventSelectedLocation oldItem, EventSelectedLocation newItem) {
         // Every call throws IllegalStateException; changes have to come through insertEntity.
         throw new IllegalStateException("Not supported");
     }
 
     @Override
-    protected void deleteAllRows(com.b.a.a_2 db) {
-        db.b(TABLE_NAME, null);
+    protected void deleteAll(com.squareup.sqlbrite2.BriteDatabase db) {
+        db.delete(TABLE_NAME, null);
     }
 
     @Override
-    protected void deleteRowById(com.b.a.a_2 db, int id) {
+    protected void deleteRowById(com.squareup.sqlbrite2.BriteDatabase db, int id) {
         // Deletes by event_id, so the id here is an event id.
-        db.b(TABLE_NAME, "event_id = ?", String.valueOf(id));
+        db.delete(TABLE_NAME, "event_id = ?", String.valueOf(id));
     }
 
     @Override

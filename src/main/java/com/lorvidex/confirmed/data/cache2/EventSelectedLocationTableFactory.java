@@ -6,14 +6,14 @@ import com.lorvidex.confirmed.data.database.SecureDatabase;
  * Creates a new EventSelectedLocationTable on each c() call and passes it with membersInjector to
  * dagger.a.g.a.
  */
-public final class EventSelectedLocationTableFactory implements dagger.a.d<EventSelectedLocationTable> {
-  private final dagger.b<EventSelectedLocationTable> membersInjector;
+public final class EventSelectedLocationTableFactory implements dagger.internal.Factory<EventSelectedLocationTable> {
+  private final dagger.MembersInjector<EventSelectedLocationTable> membersInjector;
 
-  private final javax.a.a_2<SecureDatabase> secureDatabaseProvider;
+  private final javax.inject.Provider<SecureDatabase> secureDatabaseProvider;
 
   public EventSelectedLocationTableFactory(
-      dagger.b<EventSelectedLocationTable> membersInjector,
-      javax.a.a_2<SecureDatabase> secureDatabaseProvider) {
+      dagger.MembersInjector<EventSelectedLocationTable> membersInjector,
+      javax.inject.Provider<SecureDatabase> secureDatabaseProvider) {
     // These asserts run only with assertions enabled; otherwise null arguments are stored
     // unchecked.
     assert membersInjector != null;
@@ -23,14 +23,14 @@ public final class EventSelectedLocationTableFactory implements dagger.a.d<Event
   }
 
   @Override
-  public EventSelectedLocationTable c() {
-    return dagger.a.g.a(
-        membersInjector, new EventSelectedLocationTable(secureDatabaseProvider.c()));
+  public EventSelectedLocationTable get() {
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new EventSelectedLocationTable(secureDatabaseProvider.get()));
   }
 
-  public static dagger.a.d<EventSelectedLocationTable> create(
-      dagger.b<EventSelectedLocationTable> membersInjector,
-      javax.a.a_2<SecureDatabase> secureDatabaseProvider) {
+  public static dagger.internal.Factory<EventSelectedLocationTable> create(
+      dagger.MembersInjector<EventSelectedLocationTable> membersInjector,
+      javax.inject.Provider<SecureDatabase> secureDatabaseProvider) {
     return new EventSelectedLocationTableFactory(membersInjector, secureDatabaseProvider);
   }
 }

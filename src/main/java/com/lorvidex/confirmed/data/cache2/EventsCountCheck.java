@@ -25,7 +25,7 @@ final class EventsCountCheck implements CompletableOnSubscribe {
         Cursor cursor = null;
         try {
             cursor = secureDatabase.getDatabase()
-                    .a("SELECT COUNT(*) FROM events");
+                    .query("SELECT COUNT(*) FROM events");
             // Fewer than 100 rows ends the check without deleting anything. If the count query
             // returns no row, the cleanup still runs.
             if (cursor.moveToFirst() && cursor.getInt(0) < 100) {
@@ -43,7 +43,7 @@ final class EventsCountCheck implements CompletableOnSubscribe {
         // deleted; the cutoff is bound as epoch milliseconds in a string.
         cal.add(Calendar.MONTH, -6);
         final int count = secureDatabase.getDatabase()
-                .b("events", "reservation_date < ? AND local_order IS NULL",
+                .delete("events", "reservation_date < ? AND local_order IS NULL",
                         String.valueOf(cal.getTime().getTime()));
         Logger.logDebug("Removed old database entries: " + count);
         emitter.onComplete();

@@ -2,7 +2,7 @@ package com.lorvidex.confirmed.data.cache2;
 
 import android.database.Cursor;
 
-import com.lorvidex.confirmed.data.database.ReleaseEventMapper;
+import com.lorvidex.confirmed.data.database.EntityMappers.ReleaseEventMapper;
 
 /**
  * Stateless, so one shared instance serves every query; the input must be a Cursor, otherwise the

@@ -29,13 +29,13 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
     }
 
     @Override
-    protected long insertEvent(com.b.a.a_2 sqlBrite, JoinedEvent event) {
-        return sqlBrite.a(tableName(), JoinedEventMapper.toContentValues(event, getKey()), SQLiteDatabase.CONFLICT_REPLACE);
+    protected long insert(com.squareup.sqlbrite2.BriteDatabase sqlBrite, JoinedEvent event) {
+        return sqlBrite.insert(tableName(), JoinedEventMapper.toContentValues(event, getKey()), SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     // Copies the set fields of the update onto the stored event; without a stored event the update is written as is.
     @Override
-    protected long mergeAndInsert(com.b.a.a_2 sqlBrite, JoinedEvent previous, JoinedEvent update) {
+    protected long addOrUpdate(com.squareup.sqlbrite2.BriteDatabase sqlBrite, JoinedEvent previous, JoinedEvent update) {
         // The stored event is changed in place and then written back whole.
         if (previous != null) {
             if (update.getSocketLocation() != null) {
@@ -96,17 +96,17 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
             previous = update;
         }
 
-        return insertEvent(sqlBrite, previous);
+        return insert(sqlBrite, previous);
     }
 
     @Override
-    public void deleteAll(com.b.a.a_2 database) {
-        database.b(tableName(), null);
+    public void deleteAll(com.squareup.sqlbrite2.BriteDatabase database) {
+        database.delete(tableName(), null);
     }
 
     @Override
-    protected void deleteByLocation(com.b.a.a_2 database, int selectedLocationId) {
-        database.b(tableName(), "event_id = ?", String.valueOf(selectedLocationId));
+    protected void deleteRowById(com.squareup.sqlbrite2.BriteDatabase database, int selectedLocationId) {
+        database.delete(tableName(), "event_id = ?", String.valueOf(selectedLocationId));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
     }
 
     @Override
-    protected JoinedEvent createEvent() {
+    protected JoinedEvent createEmpty() {
         return new JoinedEvent();
     }
 
@@ -161,11 +161,11 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
                 DbValueCodec.qualify(events, "id"));
 
         return getDatabase()
-                .a(tableName(), query)
-                .a(ReleaseEventMapper::fromCursor)
-                .c(1L)
-                .a(releaseEventCacheEntries -> !releaseEventCacheEntries.isEmpty())
-                .g(entries -> {
+                .createQuery(tableName(), query)
+                .mapToList(ReleaseEventMapper::fromCursor)
+                .take(1L)
+                .filter(releaseEventCacheEntries -> !releaseEventCacheEntries.isEmpty())
+                .map(entries -> {
                     List<ReleaseEvent> releaseEvents = new ArrayList<>();
                     // Unwraps each cache entry to its value, keeping the row order.
                     for (CacheEntry<ReleaseEvent> entry : entries) {
@@ -173,9 +173,9 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
                     }
                     return releaseEvents;
                 })
-                .b(ExecutorSchedulers.getIoScheduler())
-                .a(ExecutorSchedulers.getSingleScheduler())
-                .d();
+                .subscribeOn(ExecutorSchedulers.getIoScheduler())
+                .observeOn(ExecutorSchedulers.getSingleScheduler())
+                .firstElement();
     }
 
     // Stores an error reason of 0 for the location.
@@ -188,37 +188,37 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
      * matches. selectedLocation is only logged and sent in the ClaimEvent.
      */
     public io.reactivex.Completable saveSocketErrorReasonFor(final int selectedLocation, final int locationId, int socketErrorReason) {
-        return io.reactivex.a_2.a(emitter -> {
+        return io.reactivex.Completable.create(emitter -> {
             ContentValues cv = new ContentValues();
             cv.put("socket_error_reason", socketErrorReason);
-            int updatedRows = getDatabase().a(tableName(), cv, "location_id = ?", String.valueOf(locationId));
+            int updatedRows = getDatabase().update(tableName(), cv, "location_id = ?", String.valueOf(locationId));
             Logger.logDebug("JoinedEventsDAO saveSocketErrorReason: " + selectedLocation + ", " + locationId + ", "
                     + socketErrorReason + " => updatedRows: " + updatedRows);
             emitter.onComplete();
-        }).b(ExecutorSchedulers.getIoScheduler())
-                .a(ExecutorSchedulers.getMainScheduler())
-                .a(() -> {
+        }).subscribeOn(ExecutorSchedulers.getIoScheduler())
+                .observeOn(ExecutorSchedulers.getMainScheduler())
+                .doOnComplete(() -> {
                     // The cache is cleared before the ClaimEvent is posted. Keep this order so
                     // handlers of the event don't read values cached before the update.
                     clearCache();
-                    org.greenrobot.eventbus.c.a().c(new ClaimEvent(selectedLocation, locationId));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ClaimEvent(selectedLocation, locationId));
                 });
     }
 
     public io.reactivex.Completable setEventFinished(final int selectedLocation, final int locationId) {
-        return io.reactivex.a_2.a(emitter -> {
+        return io.reactivex.Completable.create(emitter -> {
             ContentValues cv = new ContentValues();
             // Marks every row at this location closed; mergeAndInsert never clears the flag again.
             cv.put("closed", 1);
-            int updatedRows = getDatabase().a(tableName(), cv, "location_id = ?", String.valueOf(locationId));
+            int updatedRows = getDatabase().update(tableName(), cv, "location_id = ?", String.valueOf(locationId));
             Logger.logDebug("JoinedEventsDAO setEventFinished: " + selectedLocation + ", " + locationId
                     + " => updatedRows: " + updatedRows);
             emitter.onComplete();
-        }).b(ExecutorSchedulers.getIoScheduler())
-                .a(ExecutorSchedulers.getMainScheduler())
-                .a(() -> {
+        }).subscribeOn(ExecutorSchedulers.getIoScheduler())
+                .observeOn(ExecutorSchedulers.getMainScheduler())
+                .doOnComplete(() -> {
                     clearCache();
-                    org.greenrobot.eventbus.c.a().c(new ClaimEvent(selectedLocation, locationId));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ClaimEvent(selectedLocation, locationId));
                 });
     }
 
@@ -242,22 +242,22 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
     }
 
     private void postJoinedEventsChanged() {
-        org.greenrobot.eventbus.c.a().c(new EventBatch());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBatch());
     }
 
     public io.reactivex.Maybe<JoinedEvent> observeCached(int locationId) {
         // The id is bound as a string argument. location_id is not unique, so several rows can
         // match.
         String query = String.format(Locale.US, "SELECT * FROM %1$s WHERE %2$s = ?", tableName(), "location_id");
-        com.b.a.b eventObservable = getDatabase().a(tableName(), query, String.valueOf(locationId));
+        com.squareup.sqlbrite2.QueryObservable eventObservable = getDatabase().createQuery(tableName(), query, String.valueOf(locationId));
         return toJoinedEvent(eventObservable);
     }
 
-    private io.reactivex.Maybe<JoinedEvent> toJoinedEvent(com.b.a.b cursorObservable) {
-        return cursorObservable.a(cursor -> JoinedEventMapper.fromCursor(cursor, getKey()), new JoinedEvent(0, 0))
-                .c(1L)
-                .a(joinedEvent -> joinedEvent.getId() > 0)
-                .d()
-                .b(ExecutorSchedulers.getIoScheduler());
+    private io.reactivex.Maybe<JoinedEvent> toJoinedEvent(com.squareup.sqlbrite2.QueryObservable cursorObservable) {
+        return cursorObservable.mapToOneOrDefault(cursor -> JoinedEventMapper.fromCursor(cursor, getKey()), new JoinedEvent(0, 0))
+                .take(1L)
+                .filter(joinedEvent -> joinedEvent.getId() > 0)
+                .firstElement()
+                .subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
 }

@@ -18,6 +18,6 @@ final class LoadByIdFunction<T extends BaseCache.Identifiable> implements io.rea
     @Override public Object apply(Object value) throws Exception {
         // Caching happens in PutListOnSubscribe when that source is subscribed to, not when this
         // function runs.
-        return io.reactivex.i.a(PutListOnSubscribe.create(cache, (List<T>) value, id));
+        return io.reactivex.Maybe.create(PutListOnSubscribe.create(cache, (List<T>) value, id));
     }
 }

@@ -18,11 +18,11 @@ final class QueryAllCallable<T extends BaseCache.Identifiable> implements Callab
     @Override public Object call() throws Exception {
         // Both the table name and the select statement come from the subclass, and each row is
         // mapped through its fromCursor.
-        return cache.database.a(cache.tableName(), cache.selectAllQuery())
-                .a(CursorToEntityFunction.create(cache))
-                .c(1L)
-                .g(WrapListFunction.create(cache))
-                .d()
-                .b(ExecutorSchedulers.getIoScheduler());
+        return cache.database.createQuery(cache.tableName(), cache.selectAllQuery())
+                .mapToList(CursorToEntityFunction.create(cache))
+                .take(1L)
+                .map(WrapListFunction.create(cache))
+                .firstElement()
+                .subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
 }

@@ -17,7 +17,7 @@ final class QueryAllOnSubscribe<T extends BaseCache.Identifiable> implements io.
     }
 
     @Override public void subscribe(io.reactivex.MaybeEmitter emitter) throws Exception {
-        final Cursor c = cache.database.a(cache.selectAllQuery());
+        final Cursor c = cache.database.query(cache.selectAllQuery());
         List<T> items = new ArrayList<>();
         try {
             // An empty table skips the loop, and an empty list is still emitted.

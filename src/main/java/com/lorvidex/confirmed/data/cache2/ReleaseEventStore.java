@@ -36,7 +36,7 @@ public class ReleaseEventStore extends BaseEventDao<Response<ReleaseEvent>> {
     @Override
     public Completable save(CacheEntry<Response<ReleaseEvent>> entry) {
         // Saves under event.getId() from the entry, not this store's eventId.
-        return Completable.a(SaveReleaseEventAction.create(this, entry));
+        return Completable.create(SaveReleaseEventAction.create(this, entry));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ReleaseEventStore extends BaseEventDao<Response<ReleaseEvent>> {
                 "local_details_location_id"
         );
 
-        com.b.a.b query;
+        com.squareup.sqlbrite2.QueryObservable query;
         if (byLocation) {
             // For example, this formats to "SELECT <columns> FROM events WHERE id = ? AND
             // local_details_location_id = ?".
@@ -69,14 +69,14 @@ public class ReleaseEventStore extends BaseEventDao<Response<ReleaseEvent>> {
                     "id", "local_details_location_id");
 
             // Ids are bound as arguments in placeholder order, eventId 42 becoming "42".
-            query = database.a("events", sql, String.valueOf(eventId),
+            query = database.createQuery("events", sql, String.valueOf(eventId),
                     String.valueOf(locationId));
         } else {
             String sqlWithoutLocation = "SELECT " + columns +
                     " FROM %1$s WHERE %2$s = ?";
 
             final String sql = String.format(Locale.US, sqlWithoutLocation, "events", "id");
-            query = database.a("events", sql, String.valueOf(eventId));
+            query = database.createQuery("events", sql, String.valueOf(eventId));
         }
 
         return mapToEntry(query);
@@ -88,7 +88,7 @@ public class ReleaseEventStore extends BaseEventDao<Response<ReleaseEvent>> {
     public static Maybe<CacheEntry<Response<ReleaseEvent>>> loadEventById(int eventId, SecureDatabase secureDatabase) {
 
         final String sql = String.format(Locale.US, "SELECT * FROM %1$s WHERE %2$s = ?", "events", "id");
-        com.b.a.b query = secureDatabase.getDatabase().a("events", sql, String.valueOf(eventId));
+        com.squareup.sqlbrite2.QueryObservable query = secureDatabase.getDatabase().createQuery("events", sql, String.valueOf(eventId));
 
         return mapToEntry(query);
     }
@@ -97,12 +97,12 @@ public class ReleaseEventStore extends BaseEventDao<Response<ReleaseEvent>> {
      * The null-valued CacheEntry with zero times passed beside the mapper is rejected later by
      * HasEventPredicate, which drops entries whose value is null.
      */
-    private static Maybe<CacheEntry<Response<ReleaseEvent>>> mapToEntry(com.b.a.b query) {
+    private static Maybe<CacheEntry<Response<ReleaseEvent>>> mapToEntry(com.squareup.sqlbrite2.QueryObservable query) {
         return query
-                .a(CursorToEventFunction.getInstance(), new CacheEntry<>(null, 0L, 0L, false))
-                .c(1L)
-                .a(HasEventPredicate.getInstance())
-                .g(EventResponseFunction.getInstance())
-                .d();
+                .mapToOneOrDefault(CursorToEventFunction.getInstance(), new CacheEntry<>(null, 0L, 0L, false))
+                .take(1L)
+                .filter(HasEventPredicate.getInstance())
+                .map(EventResponseFunction.getInstance())
+                .firstElement();
     }
 }

@@ -45,12 +45,12 @@ public class ReleaseEventsCache extends BaseEventDao<ReleaseEventsResponse> {
                 0,
                 "local_order"
         );
-        return database.a("events", eventsQuery)
-                .a(EventsCursorMapper.getInstance())
-                .c(1L)
-                .a(NonEmptyListPredicate.getInstance())
-                .g(BuildResponseFunction.getInstance())
-                .f(new io.reactivex.functions.Function<CacheEntry<ReleaseEventsResponse>, io.reactivex.MaybeSource<CacheEntry<ReleaseEventsResponse>>>() {
+        return database.createQuery("events", eventsQuery)
+                .mapToList(EventsCursorMapper.getInstance())
+                .take(1L)
+                .filter(NonEmptyListPredicate.getInstance())
+                .map(BuildResponseFunction.getInstance())
+                .flatMapMaybe(new io.reactivex.functions.Function<CacheEntry<ReleaseEventsResponse>, io.reactivex.MaybeSource<CacheEntry<ReleaseEventsResponse>>>() {
                     @Override
                     public io.reactivex.MaybeSource<CacheEntry<ReleaseEventsResponse>> apply(
                             final CacheEntry<ReleaseEventsResponse> entry) throws Exception {
@@ -64,11 +64,11 @@ public class ReleaseEventsCache extends BaseEventDao<ReleaseEventsResponse> {
                                 ),
                                 "events_page_data",
                                 "page");
-                        return database.a("events_page_data", queryString, String.valueOf(page))
-                                .c(1L)
-                                .c(MapRowsFunction.getInstance())
-                                .d()
-                                .d(ApplyPaginationFunction.create(entry));
+                        return database.createQuery("events_page_data", queryString, String.valueOf(page))
+                                .take(1L)
+                                .flatMap(MapRowsFunction.getInstance())
+                                .firstElement()
+                                .map(ApplyPaginationFunction.create(entry));
                     }
                 })
                 .d();
@@ -76,7 +76,7 @@ public class ReleaseEventsCache extends BaseEventDao<ReleaseEventsResponse> {
 
     @Override
     public io.reactivex.Completable save(CacheEntry<ReleaseEventsResponse> entry) {
-        return io.reactivex.a_2.a(SaveEventsOnSubscribe.create(this, entry));
+        return io.reactivex.Completable.create(SaveEventsOnSubscribe.create(this, entry));
     }
 
     /**
@@ -88,8 +88,8 @@ public class ReleaseEventsCache extends BaseEventDao<ReleaseEventsResponse> {
     public static void clearOldEntries(SecureDatabase secureDatabase) {
         // Nothing is returned, so callers cannot observe when the cleanup finishes or whether it
         // failed.
-        io.reactivex.a_2.a(EventsCountCheck.create(secureDatabase))
-                .b(ExecutorSchedulers.getSingleScheduler())
-                .c();
+        io.reactivex.Completable.create(EventsCountCheck.create(secureDatabase))
+                .subscribeOn(ExecutorSchedulers.getSingleScheduler())
+                .subscribe();
     }
 }

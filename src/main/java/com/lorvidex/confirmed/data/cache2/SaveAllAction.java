@@ -23,7 +23,7 @@ final class SaveAllAction<T extends BaseCache.Identifiable> implements Completab
     }
 
     @Override public void subscribe(CompletableEmitter emitter) throws Exception {
-        final com.b.a.a_2.c transaction = cache.database.c();
+        final com.squareup.sqlbrite2.BriteDatabase.Transaction transaction = cache.database.newTransaction();
         try {
             // With caching disabled this branch is skipped even when replace is false, so every
             // save empties the table first.
@@ -54,7 +54,7 @@ final class SaveAllAction<T extends BaseCache.Identifiable> implements Completab
                     }
                 }
             }
-            transaction.a();
+            transaction.markSuccessful();
             // Cleared only after every row was written, so the next read reloads from the
             // database.
             cache.clearCache();
@@ -62,7 +62,7 @@ final class SaveAllAction<T extends BaseCache.Identifiable> implements Completab
         } catch (Exception e) {
             emitter.onError(e);
         } finally {
-            transaction.b();
+            transaction.end();
         }
     }
 }

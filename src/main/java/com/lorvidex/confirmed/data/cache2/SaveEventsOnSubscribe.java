@@ -7,7 +7,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import com.lorvidex.confirmed.data.domain.Pagination;
 import com.lorvidex.confirmed.data.domain.ReleaseEvent;
 import com.lorvidex.confirmed.data.domain.ReleaseEventsResponse;
-import com.lorvidex.confirmed.data.database.PageMapper;
+import com.lorvidex.confirmed.data.database.EntityMappers.PageMapper;
 
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
@@ -26,14 +26,14 @@ final class SaveEventsOnSubscribe implements CompletableOnSubscribe {
     }
 
     @Override public void subscribe(CompletableEmitter emitter) throws Exception {
-        final com.b.a.a_2.c transaction = cache.database.c();
+        final com.squareup.sqlbrite2.BriteDatabase.Transaction transaction = cache.database.newTransaction();
         try {
             // reset the list position of previously stored events
             final ContentValues values = new ContentValues();
             values.put("local_order", 0);
             // Zero is the value load filters out, so events missing from this response drop out of
             // the listing.
-            cache.database.a("events", values, "local_order != 0");
+            cache.database.update("events", values, "local_order != 0");
 
             final long ttl = entry.getMaxAge();
             final long storedAt = entry.getStoredAt();
@@ -42,8 +42,7 @@ final class SaveEventsOnSubscribe implements CompletableOnSubscribe {
             final Pagination pagination = response.getPagination();
             final Page data = new Page(pagination, storedAt, ttl);
             // CONFLICT_REPLACE replaces a conflicting existing row instead of failing the insert.
-            cache.database.a("events_page_data", PageMapper.toContentValues(cache.page, data),
-                    SQLiteDatabase.CONFLICT_REPLACE);
+            cache.database.insert("events_page_data", PageMapper.toContentValues(cache.page, data), SQLiteDatabase.CONFLICT_REPLACE);
             // Starts at 1 because 0 marks an unlisted event; events are numbered 1, 2, 3 and so on
             // in response order.
             int position = 1;
@@ -51,9 +50,9 @@ final class SaveEventsOnSubscribe implements CompletableOnSubscribe {
                 cache.saveValues(event.getId(),
                         EventContentValuesProvider.create(cache, event, position++));
             }
-            transaction.a();
+            transaction.markSuccessful();
         } finally {
-            transaction.b();
+            transaction.end();
         }
         // Reached only if the block above threw nothing; an exception leaves this method without
         // signalling the emitter.

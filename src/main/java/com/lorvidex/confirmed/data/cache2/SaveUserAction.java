@@ -32,16 +32,16 @@ final class SaveUserAction implements CompletableOnSubscribe {
     public void subscribe(CompletableEmitter emitter) throws Exception {
         // When emitter.isDisposed() returns true, nothing is written and emitter.onComplete() is not called.
         if (!emitter.isDisposed()) {
-            com.b.a.a_2.c transaction = store.database.c();
+            com.squareup.sqlbrite2.BriteDatabase.Transaction transaction = store.database.newTransaction();
             try {
-                store.database.b("user", null);
+                store.database.delete("user", null);
                 ContentValues values = EntityMappers.AccountMapper.toContentValues(entry, store.secretKey);
-                store.database.a("user", values, SQLiteDatabase.CONFLICT_REPLACE);
+                store.database.insert("user", values, SQLiteDatabase.CONFLICT_REPLACE);
                 // Reached only when both calls above return normally; transaction.b() in finally
                 // runs on every path.
-                transaction.a();
+                transaction.markSuccessful();
             } finally {
-                transaction.b();
+                transaction.end();
             }
             // An exception in the try block skips this call and propagates out of a(...).
             emitter.onComplete();

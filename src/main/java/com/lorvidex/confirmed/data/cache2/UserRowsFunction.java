@@ -19,8 +19,8 @@ final class UserRowsFunction implements io.reactivex.functions.Function {
     public Object apply(Object rows) throws Exception {
         //noinspection unchecked
         return
-                ((com.b.a.e.c) rows)
-                        .b(CursorToUserFunction.create(store))
-                        .c(1L);
+                ((com.squareup.sqlbrite2.SqlBrite.Query) rows)
+                        .asRows(CursorToUserFunction.create(store))
+                        .take(1L);
     }
 }

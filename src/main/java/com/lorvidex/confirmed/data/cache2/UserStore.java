@@ -17,7 +17,7 @@ import javax.crypto.SecretKey;
  */
 public class UserStore implements ResourceRepository<AccountModel> {
 
-    final com.b.a.a_2 database;
+    final com.squareup.sqlbrite2.BriteDatabase database;
     final SecretKey secretKey;
 
     UserStore(
@@ -29,20 +29,20 @@ public class UserStore implements ResourceRepository<AccountModel> {
 
     @Override
     public Completable save(CacheEntry<AccountModel> entry) {
-        return Completable.a(SaveUserAction.create(this, entry));
+        return Completable.create(SaveUserAction.create(this, entry));
     }
 
     @Override
     public Maybe<CacheEntry<AccountModel>> load() {
         // Selects every column, because AccountMapper.fromCursor reads the row.
-        return database.a("user", "SELECT * FROM user")
-                .c(1L)
-                .c(UserRowsFunction.create(this))
-                .d();
+        return database.createQuery("user", "SELECT * FROM user")
+                .take(1L)
+                .flatMap(UserRowsFunction.create(this))
+                .firstElement();
     }
 
     public Completable clearUser() {
         // Unlike save, this completable is given the IO scheduler from ExecutorSchedulers.
-        return Completable.a(ClearUserAction.create(this)).b(ExecutorSchedulers.getIoScheduler());
+        return Completable.create(ClearUserAction.create(this)).subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
 }

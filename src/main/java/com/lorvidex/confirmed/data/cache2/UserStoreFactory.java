@@ -5,23 +5,23 @@ import com.lorvidex.confirmed.data.database.SecureDatabase;
 /**
  * Builds a new UserStore on each c() call; no instance is kept here.
  */
-public final class UserStoreFactory implements dagger.a.d<UserStore> {
-  private final javax.a.a_2<SecureDatabase> secureDatabaseProvider;
+public final class UserStoreFactory implements dagger.internal.Factory<UserStore> {
+  private final javax.inject.Provider<SecureDatabase> secureDatabaseProvider;
 
   public UserStoreFactory(
-      javax.a.a_2<SecureDatabase> secureDatabaseProvider) {
+      javax.inject.Provider<SecureDatabase> secureDatabaseProvider) {
     // A Java assert runs only with assertions enabled, so otherwise a null provider passes.
     assert secureDatabaseProvider != null;
     this.secureDatabaseProvider = secureDatabaseProvider;
   }
 
   @Override
-  public UserStore c() {
-    return new UserStore(secureDatabaseProvider.c());
+  public UserStore get() {
+    return new UserStore(secureDatabaseProvider.get());
   }
 
-  public static dagger.a.d<UserStore> create(
-      javax.a.a_2<SecureDatabase> secureDatabaseProvider) {
+  public static dagger.internal.Factory<UserStore> create(
+      javax.inject.Provider<SecureDatabase> secureDatabaseProvider) {
     return new UserStoreFactory(secureDatabaseProvider);
   }
 }

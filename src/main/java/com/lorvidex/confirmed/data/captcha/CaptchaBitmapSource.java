@@ -2,7 +2,7 @@ package com.lorvidex.confirmed.data.captcha;
 
 import android.graphics.Bitmap;
 
-import com.lorvidex.confirmed.utils.crypto.BitmapDecoder;
+import com.lorvidex.confirmed.utils.security.BitmapDecoder;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;

@@ -8,7 +8,7 @@ import com.lorvidex.confirmed.data.events2.EventBatch;
 import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
 import com.lorvidex.confirmed.data.retrofit.RestApi;
 import com.lorvidex.confirmed.data.cache2.JoinedEventsDao;
-import com.lorvidex.confirmed.utils.crypto.FileNameAliases;
+import com.lorvidex.confirmed.utils.security.FileNameAliases;
 import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
 
 import io.reactivex.Single;
@@ -49,7 +49,7 @@ public class CaptchaRepository {
         this.preferences = preferences;
         this.config = config;
 
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     public void clear() {
@@ -124,7 +124,7 @@ public class CaptchaRepository {
      * Batches arriving mid-run collapse into a single follow-up run. loading and pending have no
      * lock, so this guard holds only if this and resetLoading run on one thread.
      */
-    @org.greenrobot.eventbus.i
+    @org.greenrobot.eventbus.Subscribe
     public void onMessageEvent(EventBatch message) {
         if (loading) {
             pending = true;
@@ -166,7 +166,7 @@ public class CaptchaRepository {
         // directory.
         String realFileName = eventId + "_" + fileName;
 
-        String alias = FileNameAliases.getAlias(realFileName);
+        String alias = FileNameAliases.sha256Hex(realFileName);
         if (alias != null) {
             realFileName = alias;
         }

@@ -6,40 +6,36 @@ import com.lorvidex.confirmed.data.retrofit.RestApi;
 import com.lorvidex.confirmed.data.cache2.JoinedEventsDao;
 import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
 
-import dagger.a.d;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CaptchaRepository with its own in-memory password map, so passwords
  * saved on one instance are unknown to another.
  */
-public final class CaptchaRepositoryFactory implements d {
-  @Override
-  public Object c() {
-    return get();
-  }
+public final class CaptchaRepositoryFactory implements Factory<CaptchaRepository> {
 
-  private final a_2<Context> context;
+  private final Provider<Context> context;
 
-  private final a_2<RestApi> restApi;
+  private final Provider<RestApi> restApi;
 
-  private final a_2<JoinedEventsDao> eventRepository;
+  private final Provider<JoinedEventsDao> eventRepository;
 
-  private final a_2<KeyValueStore> preferences;
+  private final Provider<KeyValueStore> preferences;
 
-  private final a_2<KeyValueStore> config;
+  private final Provider<KeyValueStore> config;
 
   /**
    * preferences and config are both KeyValueStore, so their order matters. preferences holds the
    * captcha directory name, config the captcha URL parts.
    */
   public CaptchaRepositoryFactory(
-      a_2<Context> context,
-      a_2<RestApi> restApi,
-      a_2<JoinedEventsDao> eventRepository,
-      a_2<KeyValueStore> preferences,
-      a_2<KeyValueStore> config) {
+      Provider<Context> context,
+      Provider<RestApi> restApi,
+      Provider<JoinedEventsDao> eventRepository,
+      Provider<KeyValueStore> preferences,
+      Provider<KeyValueStore> config) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails only
     // when get() is called.
     assert context != null;
@@ -54,21 +50,22 @@ public final class CaptchaRepositoryFactory implements d {
     this.config = config;
   }
 
+  @Override
   public CaptchaRepository get() {
     return new CaptchaRepository(
-        context.c(),
-        restApi.c(),
-        eventRepository.c(),
-        preferences.c(),
-        config.c());
+        context.get(),
+        restApi.get(),
+        eventRepository.get(),
+        preferences.get(),
+        config.get());
   }
 
-  public static d<CaptchaRepository> create(
-      a_2<Context> context,
-      a_2<RestApi> restApi,
-      a_2<JoinedEventsDao> eventRepository,
-      a_2<KeyValueStore> preferences,
-      a_2<KeyValueStore> config) {
+  public static Factory<CaptchaRepository> create(
+      Provider<Context> context,
+      Provider<RestApi> restApi,
+      Provider<JoinedEventsDao> eventRepository,
+      Provider<KeyValueStore> preferences,
+      Provider<KeyValueStore> config) {
     return new CaptchaRepositoryFactory(context, restApi, eventRepository, preferences, config);
   }
 }

@@ -2,18 +2,18 @@ package com.lorvidex.confirmed.data.database;
 
 import android.content.Context;
 
-import dagger.a.g;
+import dagger.internal.MembersInjectors;
 
-public final class AppDatabaseHelperFactory implements dagger.a.d {
-    private final dagger.b<AppDatabaseHelper> helperLazy;
-    private final javax.a.a_2<Context> contextProvider;
+public final class AppDatabaseHelperFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<AppDatabaseHelper> helperLazy;
+    private final javax.inject.Provider<Context> contextProvider;
 
     @Override
-    public Object c() {
+    public Object get() {
         return createHelper();
     }
 
-    public AppDatabaseHelperFactory(dagger.b<AppDatabaseHelper> helperLazy, javax.a.a_2<Context> contextProvider) {
+    public AppDatabaseHelperFactory(dagger.MembersInjector<AppDatabaseHelper> helperLazy, javax.inject.Provider<Context> contextProvider) {
         // These asserts run only with assertions enabled; otherwise a null argument is stored as
         // is.
         assert helperLazy != null;
@@ -25,10 +25,10 @@ public final class AppDatabaseHelperFactory implements dagger.a.d {
     public AppDatabaseHelper createHelper() {
         // Constructs a new AppDatabaseHelper on every call, using the context the provider gives
         // at that moment.
-        return g.a(helperLazy, new AppDatabaseHelper(contextProvider.c()));
+        return MembersInjectors.injectMembers(helperLazy, new AppDatabaseHelper(contextProvider.get()));
     }
 
-    public static dagger.a.d<AppDatabaseHelper> create(dagger.b<AppDatabaseHelper> helperLazy, javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<AppDatabaseHelper> create(dagger.MembersInjector<AppDatabaseHelper> helperLazy, javax.inject.Provider<Context> contextProvider) {
         return new AppDatabaseHelperFactory(helperLazy, contextProvider);
     }
 }

@@ -203,14 +203,14 @@ public class EntityMappers {
             // checks.
             AccountModel server = dataEntry.getValue();
 
-            values.put("euci", server.getEuci());
-            values.put("ua_channel_id", FileNameAliases.encrypt(key, server.getUaChannelId()));
+            values.put("euci", server.getUserId());
+            values.put("ua_channel_id", FileNameAliases.encrypt(key, server.getSessionId()));
             values.put("account", DbValueCodec.toEncryptedJson(server.getAccount(), key));
             values.put("profile", DbValueCodec.toEncryptedJson(server.getUserProfile(), key));
             values.put("adidas_account", DbValueCodec.toEncryptedJson(server.getAdidasAccount(), key));
             values.put("addresses", DbValueCodec.toEncryptedJson(server.getAddresses(), key));
 
-            values.put("verified_phone_number", FileNameAliases.encrypt(key, server.getVerifiedPhoneNumber()));
+            values.put("verified_phone_number", FileNameAliases.encrypt(key, server.getConfirmedPhoneNumber()));
             // The cache metadata comes from the entry rather than the model, so fromCursor can
             // rebuild an equivalent CacheEntry.
             values.put("max_age", dataEntry.getMaxAge());
@@ -225,8 +225,8 @@ public class EntityMappers {
          */
         public static CacheEntry<AccountModel> fromCursor(Cursor cursor, SecretKey key) {
             AccountModel value = new AccountModel();
-            value.setEuci(cursor.getString(cursor.getColumnIndexOrThrow("euci")));
-            value.setUaChannelId(FileNameAliases.decrypt(key, cursor.getString(cursor.getColumnIndexOrThrow("ua_channel_id"))));
+            value.setUserId(cursor.getString(cursor.getColumnIndexOrThrow("euci")));
+            value.setSessionId(FileNameAliases.decrypt(key, cursor.getString(cursor.getColumnIndexOrThrow("ua_channel_id"))));
             value.setAccount(DbValueCodec.fromEncryptedJson(cursor.getString(cursor.getColumnIndexOrThrow("account")), Account.class, key));
             value.setUserProfile(DbValueCodec.fromEncryptedJson(cursor.getString(cursor.getColumnIndexOrThrow("profile")), UserProfile.class, key));
             value.setAdidasAccount(DbValueCodec.fromEncryptedJson(cursor.getString(cursor.getColumnIndexOrThrow("adidas_account")), AdidasAccount.class, key));
@@ -237,7 +237,7 @@ public class EntityMappers {
             // fixed-size list, so add or remove on it throws.
             value.setAddresses(addresses == null ? null : Arrays.asList(addresses));
 
-            value.setVerifiedPhoneNumber(FileNameAliases.decrypt(key, cursor.getString(cursor.getColumnIndexOrThrow("verified_phone_number"))));
+            value.setConfirmedPhoneNumber(FileNameAliases.decrypt(key, cursor.getString(cursor.getColumnIndexOrThrow("verified_phone_number"))));
 
             long max_age = cursor.getLong(cursor.getColumnIndexOrThrow("max_age"));
             long last_modified = cursor.getLong(cursor.getColumnIndexOrThrow("last_modified"));
@@ -258,8 +258,8 @@ public class EntityMappers {
             ContentValues values = new ContentValues();
             values.put("page", page);
             values.put("pagination", DbValueCodec.toJson(entity.getPagination()));
-            values.put("last_modified", entity.getLastModified());
-            values.put("max_age", entity.getMaxAge());
+            values.put("last_modified", entity.getStartTime());
+            values.put("max_age", entity.getEndTime());
             return values;
         }
 

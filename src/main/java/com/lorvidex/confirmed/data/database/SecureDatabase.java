@@ -3,12 +3,14 @@ package com.lorvidex.confirmed.data.database;
 import android.content.Context;
 
 import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
-import com.lorvidex.confirmed.utils.crypto.FileNameAliases;
+import com.lorvidex.confirmed.utils.security.FileNameAliases;
+import com.squareup.sqlbrite2.BriteDatabase;
+import com.squareup.sqlbrite2.SqlBrite;
 
 import javax.crypto.SecretKey;
 
 public class SecureDatabase {
-    private final com.b.a.a_2 database;
+    private final BriteDatabase database;
     private final SecretKey secretKey;
 
     /**
@@ -16,12 +18,12 @@ public class SecureDatabase {
      * returns those same objects.
      */
     SecureDatabase(AppDatabaseHelper appDatabaseHelper, Context context) {
-        database = new com.b.a.e.a_2().a().a(appDatabaseHelper, ExecutorSchedulers.getIoScheduler());
-        database.a(false);
-        secretKey = FileNameAliases.getOrCreateSecretKey(context, true);
+        database = new SqlBrite.Builder().build().wrapDatabaseHelper(appDatabaseHelper, ExecutorSchedulers.getIoScheduler());
+        database.setLoggingEnabled(false);
+        secretKey = FileNameAliases.generateKeyWithAndroidId(context, true);
     }
 
-    public com.b.a.a_2 getDatabase() {
+    public BriteDatabase getDatabase() {
         return database;
     }
 

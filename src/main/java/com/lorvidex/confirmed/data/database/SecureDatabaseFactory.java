@@ -2,16 +2,16 @@ package com.lorvidex.confirmed.data.database;
 
 import android.content.Context;
 
-public final class SecureDatabaseFactory implements dagger.a.d {
-    private final javax.a.a_2<AppDatabaseHelper> helperProvider;
-    private final javax.a.a_2<Context> contextProvider;
+public final class SecureDatabaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppDatabaseHelper> helperProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     @Override
-    public Object c() {
+    public Object get() {
         return createSecureDatabase();
     }
 
-    public SecureDatabaseFactory(javax.a.a_2<AppDatabaseHelper> helperProvider, javax.a.a_2<Context> contextProvider) {
+    public SecureDatabaseFactory(javax.inject.Provider<AppDatabaseHelper> helperProvider, javax.inject.Provider<Context> contextProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider is stored and
         // fails later, in createSecureDatabase.
         assert helperProvider != null;
@@ -24,10 +24,10 @@ public final class SecureDatabaseFactory implements dagger.a.d {
      * Builds a new SecureDatabase, including a new key lookup, on every call.
      */
     public SecureDatabase createSecureDatabase() {
-        return new SecureDatabase(helperProvider.c(), contextProvider.c());
+        return new SecureDatabase(helperProvider.get(), contextProvider.get());
     }
 
-    public static dagger.a.d<SecureDatabase> create(javax.a.a_2<AppDatabaseHelper> helperProvider, javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<SecureDatabase> create(javax.inject.Provider<AppDatabaseHelper> helperProvider, javax.inject.Provider<Context> contextProvider) {
         return new SecureDatabaseFactory(helperProvider, contextProvider);
     }
 }

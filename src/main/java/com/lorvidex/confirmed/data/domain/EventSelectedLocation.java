@@ -1,9 +1,12 @@
 package com.lorvidex.confirmed.data.domain;
 
+import com.lorvidex.confirmed.data.cache2.BaseCache;
+
 /**
  * The location the user picked locally for an event.
  */
 public class EventSelectedLocation
+    implements BaseCache.Identifiable
 {
     private int eventId;
     private int locationId;
@@ -17,6 +20,12 @@ public class EventSelectedLocation
         this.eventId = eventId;
         this.locationId = locationId;
     }
+
+    /**
+     * The event id is the row identity (rows are deleted by event_id).
+     */
+    @Override
+    public int getId() { return eventId; }
 
     public int getEventId() { return eventId; }
 

@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName;
 public class Metric
 {
     @SerializedName( "id" )
-    private int id;
+    private String id;
     @SerializedName( "name" )
     private String name;
     @SerializedName( "symbol" )
     private String symbol;
 
-    public int getId() { return id; }
+    public String getId() { return id; }
 
     public String getName() { return name; }
 

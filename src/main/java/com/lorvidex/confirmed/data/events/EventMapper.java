@@ -73,18 +73,18 @@ public class EventMapper {
     // =============================================================================================
 
     public Single<CacheEntry<EventCollection>> mapReleaseEventsPage(CacheEntry<ReleaseEventsResponse> result, AccountModel preferences) {
-        return Single.a(ReleaseEventsOnSubscribe.create(this, result, preferences))
-                .e(ReservationFunction.create(result));
+        return Single.create(ReleaseEventsOnSubscribe.create(this, result, preferences))
+                .map(ReservationFunction.create(result));
     }
 
     /**
      * Maps events to application models.
      */
     public Single<List<EventModel>> mapReleaseEvents(List<ReleaseEvent> resources, AccountModel preferences) {
-        return Observable.a(resources)
-                .g(ReleaseEventFunction.create(this, preferences))
-                .c(GeofenceFunction.create(this, preferences))
-                .i();
+        return Observable.fromIterable(resources)
+                .map(ReleaseEventFunction.create(this, preferences))
+                .concatMapSingle(GeofenceFunction.create(this, preferences))
+                .toList();
     }
 
 
@@ -98,9 +98,9 @@ public class EventMapper {
     public Single<CacheEntry<EventModel>> mapReleaseEvent(CacheEntry<Response<ReleaseEvent>> resource, AccountModel preferences) throws UnsupportedType {
         // ReleaseSingle converts the event, then StockFunction runs. SizeFunction receives the
         // original cache entry, not the converted model.
-        return Single.a(ReleaseSingle.create(this, resource, preferences))
-                .a(StockFunction.create(this, preferences))
-                .e(SizeFunction.create(resource));
+        return Single.create(ReleaseSingle.create(this, resource, preferences))
+                .flatMap(StockFunction.create(this, preferences))
+                .map(SizeFunction.create(resource));
     }
 
 
@@ -109,9 +109,9 @@ public class EventMapper {
     // =============================================================================================
 
     public Single<List<EventModel>> processEvents(List<EventModel> itemModel, AccountModel preferences) {
-        return Observable.a(itemModel)
-                .b(OrderFunction.create(this, preferences))
-                .i();
+        return Observable.fromIterable(itemModel)
+                .concatMapSingle(OrderFunction.create(this, preferences))
+                .toList();
     }
 
     /**
@@ -119,16 +119,16 @@ public class EventMapper {
      * size and claim window read it. Product info needs the size chosen by LocationSelector.
      * Status is resolved last, once all of these are set.
      */
-    private Single<EventModel> processEvent(EventModel itemModel, AccountModel preferences) {
+    Single<EventModel> processEvent(EventModel itemModel, AccountModel preferences) {
         return fetchJoinedEvent(itemModel)
-                .b(itemModel)
-                .a(LocationModelFunction.create(this))
-                .d(UpcomingSizesFilter.create(this))
-                .d(ProductInfoApplier.create(this))
-                .d(DefaultSizeApplier.create(this, preferences))
-                .d(SignupTimesApplier.create(this))
-                .d(EventStatusResolver.create(this))
-                .d();
+                .defaultIfEmpty(itemModel)
+                .flatMap(LocationModelFunction.create(this))
+                .map(UpcomingSizesFilter.create(this))
+                .map(ProductInfoApplier.create(this))
+                .map(DefaultSizeApplier.create(this, preferences))
+                .map(SignupTimesApplier.create(this))
+                .map(EventStatusResolver.create(this))
+                .toSingle();
     }
 
     /**
@@ -136,8 +136,8 @@ public class EventMapper {
      */
     final Maybe<EventModel> selectLocation(EventModel event) {
         return locationRepository.observeById(event.getPosition())
-                .b(new EventSelectedLocation())
-                .d(LocationSelector.create(event));
+                .defaultIfEmpty(new EventSelectedLocation())
+                .map(LocationSelector.create(event));
     }
 
     /**
@@ -203,7 +203,7 @@ public class EventMapper {
     /**
      * Maps a retail release event to an event model. Other event types yield null.
      */
-    private EventModel convertEvent(ReleaseEvent event, AccountModel preferences) {
+    EventModel convertEvent(ReleaseEvent event, AccountModel preferences) {
         EventModel model = null;
 
         String channel = event.getEventType();
@@ -374,7 +374,7 @@ public class EventMapper {
         event.setJoinedEvent(null);
 
         return joinedEventRepository.observeById(event.getPosition())
-                .d(JoinedEventModelMapper.create(this, event));
+                .map(JoinedEventModelMapper.create(this, event));
     }
 
     private EventModel applyDefaultSize(EventModel event, AccountModel preferences) {

@@ -31,6 +31,6 @@ final class GeofenceFunction implements Function
     @Override
     public Object apply(Object o) throws Exception
     {
-        return EventMapper.processEvent(repository, releaseFilter, (EventModel) o);
+        return repository.processEvent((EventModel) o, releaseFilter);
     }
 }

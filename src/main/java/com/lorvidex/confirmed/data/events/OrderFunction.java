@@ -31,6 +31,6 @@ final class OrderFunction implements Function
     @Override
     public Object apply(Object o) throws Exception
     {
-        return EventMapper.resolveStatus(repository, releaseFilter, (EventModel) o);
+        return repository.processEvent((EventModel) o, releaseFilter);
     }
 }

@@ -31,6 +31,6 @@ final class ReleaseEventFunction implements Function
     @Override
     public Object apply(Object o) throws Exception
     {
-        return EventMapper.convertEvent(repository, releaseFilter, (ReleaseEvent) o);
+        return repository.convertEvent((ReleaseEvent) o, releaseFilter);
     }
 }

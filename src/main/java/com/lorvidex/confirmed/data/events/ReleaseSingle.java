@@ -31,6 +31,6 @@ final class ReleaseSingle implements io.reactivex.SingleOnSubscribe
     @Override
     public void subscribe(io.reactivex.SingleEmitter singleEmitter) throws Exception
     {
-        EventMapper.subscribeReleaseEvents(repository, source, releaseFilter, singleEmitter);
+        singleEmitter.onSuccess(repository.convertEvent((com.lorvidex.confirmed.data.domain.ReleaseEvent) ((com.lorvidex.confirmed.data.domain.Response) source.getValue()).getData(), releaseFilter));
     }
 }

@@ -29,6 +29,6 @@ final class ReservationFunction implements Function
     @Override
     public Object apply(Object o) throws Exception
     {
-        return EventMapper.processEventCollection(source, (EventCollection) o);
+        return new CacheEntry<>((EventCollection) o, source);
     }
 }

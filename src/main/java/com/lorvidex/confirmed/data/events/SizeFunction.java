@@ -29,6 +29,6 @@ final class SizeFunction implements Function
     @Override
     public Object apply(Object o) throws Exception
     {
-        return EventMapper.applyCachedLocation(source, (EventModel) o);
+        return new CacheEntry<>((EventModel) o, source);
     }
 }

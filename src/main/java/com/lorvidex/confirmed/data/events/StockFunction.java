@@ -31,6 +31,6 @@ final class StockFunction implements Function
     @Override
     public Object apply(Object o) throws Exception
     {
-        return EventMapper.applyClaimWindow(repository, releaseFilter, (EventModel) o);
+        return repository.processEvent((EventModel) o, releaseFilter);
     }
 }

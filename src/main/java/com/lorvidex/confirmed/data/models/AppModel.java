@@ -113,9 +113,9 @@ public class AppModel {
         // synchronise the server time offset that is persisted in the app-init cache
         AppInitCache appInitCache = new AppInitCache(apiService);
         appInitCache.load()
-                .c()
-                .d(ServerOffsetMapper.create(newSocketOffset, appInitCache))
-                .c();
+                .toObservable()
+                .flatMapCompletable(ServerOffsetMapper.create(newSocketOffset, appInitCache))
+                .subscribe();
     }
 
     /**

@@ -92,10 +92,10 @@ public class JoinedEventDataModel implements Parcelable {
      * The translated suffix is appended only when a rank label exists and the suffix is not empty;
      * without a rank label this returns null.
      */
-    public String formatLabelWithSuffix(final EventCatalog catalog, final LocalStrings localStrings) {
+    public String formatLabelWithSuffix(final EventModel catalog, final LocalStrings localStrings) {
         String label = formatRankLabel(catalog);
         if (label != null) {
-            final String translatedSuffix = catalog.getTranslations().translate(localStrings);
+            final String translatedSuffix = catalog.getSelectedOption().translateLabel(localStrings);
             if (!TextUtils.isEmpty(translatedSuffix)) {
                 label += " " + translatedSuffix;
             }
@@ -103,27 +103,27 @@ public class JoinedEventDataModel implements Parcelable {
         return label;
     }
 
-    public String formatRankLabel(final EventCatalog catalog) {
-        return findLabel(catalog, catalog.getRankGroup().getId(), getRank());
+    public String formatRankLabel(final EventModel catalog) {
+        return findLabel(catalog, catalog.getSelectedSize().getId(), getRank());
     }
 
-    public String formatVariantLabel(final EventCatalog catalog) {
+    public String formatVariantLabel(final EventModel catalog) {
         // Uses the variant as the section id and the session index as the item index, so the
         // session must be set or this throws.
-        return findLabel(catalog, getVariant(), getSession().getIndex());
+        return findLabel(catalog, getVariant(), getSession().getDuration());
     }
 
     /**
      * Returns null when either the section or the item is missing, so callers must handle a null
      * label.
      */
-    private String findLabel(final EventCatalog catalog, final int sectionId, final int index) {
+    private String findLabel(final EventModel catalog, final int sectionId, final int index) {
         String label = null;
-        final CatalogSection section = catalog.getSection(sectionId);
+        final SizeModel section = catalog.findSizeById(sectionId);
         if (section != null) {
-            final CatalogItem item = section.getItem(index);
+            final ProductStock item = section.findSizeStock(index);
             if (item != null) {
-                label = item.formatLabel(catalog.getTranslations());
+                label = item.formatFraction(catalog.getSelectedOption());
             }
         }
         return label;

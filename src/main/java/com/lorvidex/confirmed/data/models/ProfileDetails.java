@@ -107,9 +107,9 @@ public class ProfileDetails {
 	 */
 	public Map<String, String> toThirdPartyMap() {
 		final Map<String, String> map = new HashMap<>();
-		map.put(AnalyticsConstants.UserAttributes.EMAIL, emailAddress);
-		map.put(AnalyticsConstants.UserAttributes.FIRST_NAME, firstName);
-		map.put(AnalyticsConstants.UserAttributes.LAST_NAME, lastName);
+		map.put(AnalyticsConstants.PushKeys.productIdKey, emailAddress);
+		map.put(AnalyticsConstants.PushKeys.productNameKey, firstName);
+		map.put(AnalyticsConstants.PushKeys.productPriceKey, lastName);
 		return map;
 	}
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.models;
 import com.lorvidex.confirmed.data.cache2.AppInitCache;
 import com.lorvidex.confirmed.data.domain.AppInit;
 import com.lorvidex.confirmed.data.domain.BaseResponse;
-import com.lorvidex.confirmed.data.holder.ValueHolder;
+import com.lorvidex.confirmed.data.cache.CacheEntry;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
@@ -28,10 +28,10 @@ final class ServerOffsetMapper implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
-        // Input must be a ValueHolder wrapping a BaseResponse of AppInit; anything else throws
+        // Input must be a CacheEntry wrapping a BaseResponse of AppInit; anything else throws
         // ClassCastException.
-        final ValueHolder appInit = (ValueHolder) o;
-        AppInit appInitData = ((BaseResponse<AppInit>) appInit.getValue()).getData();
+        final CacheEntry<BaseResponse<AppInit>> appInit = (CacheEntry<BaseResponse<AppInit>>) o;
+        AppInit appInitData = appInit.getValue().getData();
 
         long cachedOffset = appInitData.getServerOffset();
         if (cachedOffset == serverOffset) {

@@ -17,7 +17,7 @@ import com.lorvidex.confirmed.data.domain.RegisterPushTokenRequest;
 import com.lorvidex.confirmed.data.domain.ReleaseEvent;
 import com.lorvidex.confirmed.data.domain.ReleaseEventsResponse;
 import com.lorvidex.confirmed.data.domain.Response;
-import com.lorvidex.confirmed.data.domain.SocketServers;
+import com.lorvidex.confirmed.data.models.ZoneSocketServers;
 import com.lorvidex.confirmed.data.domain.UserInboxMessage;
 import com.lorvidex.confirmed.data.domain.Verify;
 import com.lorvidex.confirmed.data.domain.VerifyCode;
@@ -187,7 +187,7 @@ public interface RestApi {
      * body.
      */
     @GET
-    Call<SocketServers> socketServers(@Url String toString);
+    Call<ZoneSocketServers> socketServers(@Url String toString);
 
     /**
      * Sends the number in the body, not in the URL.

@@ -27,7 +27,7 @@ import com.lorvidex.confirmed.data.domain.PhoneNumber;
 import com.lorvidex.confirmed.data.domain.PhoneNumberRequest;
 import com.lorvidex.confirmed.data.domain.Response;
 import com.lorvidex.confirmed.data.domain.UserLegalSettings;
-import com.lorvidex.confirmed.data.events.LoginStateChangedEvent;
+import com.lorvidex.confirmed.data.events2.FlagEvent;
 import com.lorvidex.confirmed.data.exceptions.ScvException;
 import com.lorvidex.confirmed.data.exceptions.ServerError;
 import com.lorvidex.confirmed.data.exceptions.SignUpException;
@@ -129,7 +129,7 @@ public class AccountServiceImpl implements AccountService {
                             resetPreservingSettings();
                             // The logged-out event is posted only after the stored data has been
                             // emptied, so subscribers that reload see no user.
-                            EventBus.getDefault().post(new LoginStateChangedEvent(false));
+                            EventBus.getDefault().post(new FlagEvent(false));
                             updateLoginState(false);
                             emitter.onComplete();
                         }).subscribeOn(getMainScheduler()));
@@ -214,7 +214,7 @@ public class AccountServiceImpl implements AccountService {
             resetPreservingSettings();
             // The event is posted through the main looper, because this error callback can run on
             // a background scheduler.
-            new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(new LoginStateChangedEvent(false)));
+            new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(new FlagEvent(false)));
         });
     }
 
@@ -506,7 +506,7 @@ public class AccountServiceImpl implements AccountService {
         model.setLoggedIn();
 
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        final Runnable notifyLogin = () -> EventBus.getDefault().post(new LoginStateChangedEvent(true));
+        final Runnable notifyLogin = () -> EventBus.getDefault().post(new FlagEvent(true));
         // The login event is posted before the model is saved, so subscribers may see it while the
         // stored model still holds the old values.
         mainHandler.post(notifyLogin);
@@ -693,7 +693,7 @@ public class AccountServiceImpl implements AccountService {
                             if (response.getAccount() != null && response.getAccount().isVerifiedAccount()) {
                                 model.setLoggedIn();
                                 new Handler(Looper.getMainLooper())
-                                        .post(() -> EventBus.getDefault().post(new LoginStateChangedEvent(true)));
+                                        .post(() -> EventBus.getDefault().post(new FlagEvent(true)));
                             }
                             final Country country = countries.findCountry(model.getCountry2());
                             if (country != null) {

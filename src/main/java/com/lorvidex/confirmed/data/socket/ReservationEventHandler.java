@@ -7,9 +7,9 @@ import com.lorvidex.confirmed.data.domain.socket.SocketLocation;
 import com.lorvidex.confirmed.data.domain.socket.SocketReservation;
 import com.lorvidex.confirmed.data.domain.socket.event.ReservationEventMessage;
 import com.lorvidex.confirmed.data.domain.socket.response.ReservationClaimData;
-import com.lorvidex.confirmed.data.events.JoinedEventLocationEvent;
-import com.lorvidex.confirmed.data.events.ReservationAddedEvent;
-import com.lorvidex.confirmed.data.events.ReservationErrorEvent;
+import com.lorvidex.confirmed.data.events2.ClaimEvent;
+import com.lorvidex.confirmed.data.events2.IntegerEventFrom;
+import com.lorvidex.confirmed.data.events2.JoinedEventHolder;
 import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
 import com.google.gson.Gson;
 
@@ -59,14 +59,14 @@ public class ReservationEventHandler extends SocketEventHandler {
                             final JoinedEvent newReservation = (JoinedEvent) i;
 
                             EventBus instance = EventBus.getDefault();
-                            instance.post(new ReservationAddedEvent(newReservation));
-                            instance.post(new JoinedEventLocationEvent(newReservation.getId(), newReservation.getLocationId()));
+                            instance.post(new JoinedEventHolder(newReservation));
+                            instance.post(new ClaimEvent(newReservation.getId(), newReservation.getLocationId()));
 
                             Logger.logDebug("Socket::ReservationHandler: handleEvent added: " + newReservation);
                         }, t -> {
                             Throwable throwable = (Throwable) t;
                             // Post the error event without a reservation
-                            EventBus.getDefault().post(new ReservationErrorEvent(null));
+                            EventBus.getDefault().post(new IntegerEventFrom(null));
                             Logger.logDebug("Socket::ReservationHandler: handleEvent add error: " + throwable.getMessage());
                         });
 

@@ -229,6 +229,7 @@ import com.lorvidex.confirmed.ui.event_details.EventDetailsActivity_MembersInjec
 import com.lorvidex.confirmed.ui.event_details.EventDetailsFragment;
 import com.lorvidex.confirmed.ui.event_details.EventDetailsFragment_MembersInjector;
 import com.lorvidex.confirmed.ui.event_details.EventDetailsPresenter2;
+import com.lorvidex.confirmed.ui.event_details.EventDetailsPresenter3_MembersInjector;
 import com.lorvidex.confirmed.ui.event_details.EventDetailsPresenter_Factory;
 import com.lorvidex.confirmed.ui.event_details.EventDetailsPresenter_MembersInjector;
 import com.lorvidex.confirmed.ui.event_details.confirmed.ConfirmedActivity;
@@ -1962,7 +1963,7 @@ public final class DaggerAppComponent implements AppComponent {
           AboutPresenter_Factory.create(
               MembersInjectors.<AboutPresenter>noOp(),
               seedInstanceProvider,
-              DaggerAppComponent.this.countryStringsProvider,
+              DaggerAppComponent.this.appStringsProvider,
               DaggerAppComponent.this.accountRepositoryProvider,
               DaggerAppComponent.this.appModelProvider);
       this.aboutFragmentMembersInjector =
@@ -2017,7 +2018,7 @@ public final class DaggerAppComponent implements AppComponent {
               seedInstanceProvider,
               DaggerAppComponent.this.dataManagerProvider,
               DaggerAppComponent.this.appModelProvider,
-              DaggerAppComponent.this.countryStringsProvider);
+              DaggerAppComponent.this.appStringsProvider);
       this.accountAgeFragmentMembersInjector =
           AccountAgeFragmentMembersInjector.create(
               DaggerAppComponent.this.locationTrackerProvider,
@@ -2410,7 +2411,7 @@ public final class DaggerAppComponent implements AppComponent {
               seedInstanceProvider,
               DaggerAppComponent.this.dataManagerProvider,
               DaggerAppComponent.this.appModelProvider,
-              DaggerAppComponent.this.countryStringsProvider,
+              DaggerAppComponent.this.appStringsProvider,
               DaggerAppComponent.this.accountServiceImplProvider);
       this.accountPhoneFragmentMembersInjector =
           AccountPhoneFragmentMembersInjector.create(
@@ -2782,7 +2783,7 @@ public final class DaggerAppComponent implements AppComponent {
           ConfirmedPresenter_Factory.create(
               MembersInjectors.noOp(),
               seedInstanceProvider,
-              DaggerAppComponent.this.countryStringsProvider);
+              DaggerAppComponent.this.appStringsProvider);
       this.confirmedFragmentMembersInjector =
           ConfirmedFragment_MembersInjector.create(
               DaggerAppComponent.this.locationTrackerProvider,
@@ -2878,7 +2879,7 @@ public final class DaggerAppComponent implements AppComponent {
               seedInstanceProvider,
               DaggerAppComponent.this.appModelProvider,
               DaggerAppComponent.this.dataManagerProvider,
-              DaggerAppComponent.this.countryStringsProvider,
+              DaggerAppComponent.this.appStringsProvider,
               DaggerAppComponent.this.locationTrackerProvider);
       this.eventZoneMapViewProvider =
           EventZoneFactory.create(new EventZoneModule(), DaggerAppComponent.this.locationTrackerProvider);
@@ -3160,7 +3161,7 @@ public final class DaggerAppComponent implements AppComponent {
               seedInstanceProvider,
               DaggerAppComponent.this.appModelProvider,
               DaggerAppComponent.this.dataManagerProvider,
-              DaggerAppComponent.this.countryStringsProvider,
+              DaggerAppComponent.this.appStringsProvider,
               DaggerAppComponent.this.accountServiceImplProvider);
       this.editProfileFragmentMembersInjector =
           EditProfileFragment_MembersInjector.create(
@@ -3256,7 +3257,7 @@ public final class DaggerAppComponent implements AppComponent {
               seedInstanceProvider,
               DaggerAppComponent.this.sharedPrefsStoreProvider,
               DaggerAppComponent.this.locationTrackerProvider,
-              DaggerAppComponent.this.countryStringsProvider);
+              DaggerAppComponent.this.appStringsProvider);
       this.enableLocationFragmentMembersInjector =
           EnableLocationFragment_MembersInjector.create(
               DaggerAppComponent.this.locationTrackerProvider,
@@ -3440,10 +3441,10 @@ public final class DaggerAppComponent implements AppComponent {
       this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
       this.eventDetailsPresenter3Provider =
           EventDetailsPresenter_Factory.create(
-              MembersInjectors.noOp(),
+              EventDetailsPresenter3_MembersInjector.create(DaggerAppComponent.this.appModelProvider, DaggerAppComponent.this.sharedPrefsStoreProvider),
               seedInstanceProvider,
               DaggerAppComponent.this.dataManagerProvider,
-              DaggerAppComponent.this.countryStringsProvider,
+              DaggerAppComponent.this.appStringsProvider,
               DaggerAppComponent.this.locationTrackerProvider,
               DaggerAppComponent.this.accountServiceImplProvider);
       this.eventDetailsFragmentMembersInjector =
@@ -4245,7 +4246,7 @@ public final class DaggerAppComponent implements AppComponent {
               DaggerAppComponent.this.dataManagerProvider,
               DaggerAppComponent.this.appModelProvider,
               DaggerAppComponent.this.sharedPrefsStoreProvider,
-              DaggerAppComponent.this.countryStringsProvider,
+              DaggerAppComponent.this.appStringsProvider,
               DaggerAppComponent.this.accountServiceImplProvider);
       this.landingFragmentMembersInjector =
           LandingFragmentMembersInjector.create(
@@ -4385,9 +4386,9 @@ public final class DaggerAppComponent implements AppComponent {
           MorePresenter_Factory.create(
               MembersInjectors.noOp(),
               seedInstanceProvider,
-              DaggerAppComponent.this.accountRepositoryProvider,
+              DaggerAppComponent.this.dataManagerProvider,
               DaggerAppComponent.this.accountServiceImplProvider,
-              DaggerAppComponent.this.countryStringsProvider);
+              DaggerAppComponent.this.appStringsProvider);
       this.moreFragmentMembersInjector =
           MoreFragmentMembersInjector.create(
               DaggerAppComponent.this.locationTrackerProvider,
@@ -4857,7 +4858,7 @@ public final class DaggerAppComponent implements AppComponent {
               seedInstanceProvider,
               DaggerAppComponent.this.appModelProvider,
               DaggerAppComponent.this.dataManagerProvider,
-              DaggerAppComponent.this.countryStringsProvider,
+              DaggerAppComponent.this.appStringsProvider,
               DaggerAppComponent.this.locationTrackerProvider);
       this.eventZoneMapViewProvider =
           EventZoneFactory.create(new EventZoneModule(), DaggerAppComponent.this.locationTrackerProvider);
@@ -4954,7 +4955,7 @@ public final class DaggerAppComponent implements AppComponent {
           PromoAdidasAppPresenter_Factory.create(
               MembersInjectors.<PromoAdidasAppPresenter>noOp(),
               seedInstanceProvider,
-              DaggerAppComponent.this.countryStringsProvider);
+              DaggerAppComponent.this.appStringsProvider);
       this.promoAdidasAppFragmentMembersInjector =
           PromoAdidasAppFragment_MembersInjector.create(
               DaggerAppComponent.this.locationTrackerProvider,
@@ -5047,7 +5048,7 @@ public final class DaggerAppComponent implements AppComponent {
           PromoChatbotPresenter_Factory.create(
               MembersInjectors.<PromoChatbotPresenter>noOp(),
               seedInstanceProvider,
-              DaggerAppComponent.this.countryStringsProvider);
+              DaggerAppComponent.this.appStringsProvider);
       this.promoChatbotFragmentMembersInjector =
           PromoChatbotFragment_MembersInjector.create(
               DaggerAppComponent.this.locationTrackerProvider,
@@ -5289,7 +5290,7 @@ public final class DaggerAppComponent implements AppComponent {
               MembersInjectors.noOp(),
               seedInstanceProvider,
               DaggerAppComponent.this.dataManagerProvider,
-              DaggerAppComponent.this.countryStringsProvider,
+              DaggerAppComponent.this.appStringsProvider,
               DaggerAppComponent.this.locationTrackerProvider);
       this.eventZoneMapViewProvider =
           EventZoneFactory.create(new EventZoneModule(), DaggerAppComponent.this.locationTrackerProvider);

@@ -21,6 +21,6 @@ final class CodeEntryCallback implements CodeEntry.CodeEntryListener {
 
     @Override
     public void onTextChanged(String text) {
-        ConfirmationCodeView.access$3700(this.view, this.position, text);
+        this.view.onCodeTextChanged(this.position, text);
     }
 }

@@ -22,6 +22,6 @@ final class ConfirmationKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        return ConfirmationCodeView.access$3800(this.view, this.position, v, keyCode, event);
+        return this.view.onCodeKey(this.position, v, keyCode, event);
     }
 }

@@ -79,9 +79,9 @@ public class NetworkImageView extends AppCompatImageView {
     private static RequestOptions getRequestOptions() {
         if (sharedRequestOptions == null) {
             sharedRequestOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .format(DecodeFormat.PREFER_ARGB_8888)
-                    .a(R.color.image_placeholder);
+                    .placeholder(R.color.image_placeholder);
         }
         return sharedRequestOptions;
     }

@@ -20,6 +20,6 @@ final class QrBitmapConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        QrCodeImageView.access$3700(this.view, (Bitmap)value);
+        this.view.onQrBitmap((Bitmap) value);
     }
 }

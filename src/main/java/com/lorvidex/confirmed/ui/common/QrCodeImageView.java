@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.animation.AnimationUtils;
 
 import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
-import com.lorvidex.confirmed.utils.ErrorLogger;
-import com.lorvidex.confirmed.utils.codec.QrPayloadEncoder;
+import com.lorvidex.confirmed.utils.Reporter;
+import com.lorvidex.confirmed.utils.security.VoucherEncryption;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -16,7 +16,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.gpshopper.adidas.R;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -134,38 +134,42 @@ public class QrCodeImageView extends AppCompatImageView {
                         getMeasuredHeight(),
                         foregroundColor,
                         backgroundColor)
-                        .a(bitmap -> {
+                        .subscribe(QrBitmapConsumer.create(this), QrErrorConsumer.create(this));
+    }
+
+    void onQrBitmap(Bitmap bitmap) {
                             setImageBitmap(bitmap);
                             startAnimation(AnimationUtils.loadAnimation(
                                     getContext(), R.anim.qr_code_fade_in));
                             request = null;
-                        }, throwable -> {
+    }
+
+    void onQrError(Throwable throwable) {
                             // The logger takes an Exception, so any other Throwable is wrapped
                             // first.
                             if (throwable instanceof Exception) {
-                                ErrorLogger.log((Exception) throwable);
+                                Reporter.reportException((Exception) throwable);
                             } else {
-                                ErrorLogger.log(new Exception(throwable));
+                                Reporter.reportException(new Exception(throwable));
                             }
                             // Clearing data stops later measure passes from retrying. Calling
                             // setData again, even with the same input, starts a new attempt.
                             data = null;
                             request = null;
-                        });
     }
 
     /**
      * width and height are the measured size. For example, 600x600 needs a 360,000-int pixel
      * array, about 1.4 MB, plus a bitmap of the same size.
      */
-    private w<Bitmap> createQrBitmap(
+    private Single<Bitmap> createQrBitmap(
             final String data,
             final int displayLength,
             final int width,
             final int height,
             final int foregroundColor,
             final int backgroundColor) {
-        return w.a(
+        return Single.create(
                 emitter -> {
                     QRCodeWriter writer = new QRCodeWriter();
                     Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
@@ -173,7 +177,7 @@ public class QrCodeImageView extends AppCompatImageView {
                     // With zero margin the writer adds no quiet zone, so the code fills the whole
                     // bounds.
                     hints.put(EncodeHintType.MARGIN, 0);
-                    byte[] payload = QrPayloadEncoder.encode(data.getBytes("UTF-8"), displayLength);
+                    byte[] payload = VoucherEncryption.encrypt(data.getBytes("UTF-8"), displayLength);
                     BitMatrix matrix = writer.encode(
                             new String(payload, "UTF-8"), BarcodeFormat.QR_CODE, width, height, hints);
                     int[] pixels = new int[width * height];
@@ -187,9 +191,9 @@ public class QrCodeImageView extends AppCompatImageView {
                     }
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-                    emitter.a(bitmap);
+                    emitter.onSuccess(bitmap);
                 })
-                .b(ExecutorSchedulers.getTrampolineScheduler())
-                .a(ExecutorSchedulers.getMainScheduler());
+                .subscribeOn(ExecutorSchedulers.getTrampolineScheduler())
+                .observeOn(ExecutorSchedulers.getMainScheduler());
     }
 }

@@ -18,6 +18,6 @@ final class QrErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        QrCodeImageView.access$3800(this.view, (Throwable)value);
+        this.view.onQrError((Throwable)value);
     }
 }

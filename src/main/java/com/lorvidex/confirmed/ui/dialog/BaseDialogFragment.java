@@ -23,9 +23,9 @@ import com.gpshopper.adidas.R;
  * the hosting activity.
  */
 public abstract class BaseDialogFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.dialog_container)
     View dialogContainer;
-    @BindView
+    @BindView(R.id.dialog_root_layout)
     View dialogRootLayout;
 
     @Override
@@ -55,7 +55,7 @@ public abstract class BaseDialogFragment extends BaseFragment {
         dialogContainer.setBackgroundColor(ContextCompat.getColor(getContext(), onLoaded() ? R.color.gray_25 : R.color.dialog_window_background));
     }
 
-    @OnClick
+    @OnClick(R.id.dialog_root_layout)
     void onDialogRootLayoutClicked() {
         // Intentionally empty: the listener only consumes clicks on the dialog layout.
     }
@@ -65,7 +65,7 @@ public abstract class BaseDialogFragment extends BaseFragment {
      * result is always true.
      */
     @Override
-    public boolean hasCustomToolbar() {
+    public boolean handleBackPressed() {
         dismissWithAnimation();
         return true;
     }

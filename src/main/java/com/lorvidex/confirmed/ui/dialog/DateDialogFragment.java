@@ -22,7 +22,7 @@ import java.util.Calendar;
  * and the returned data.
  */
 public class DateDialogFragment extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.date_dialog_picker)
     DatePicker datePicker;
 
     /**
@@ -61,7 +61,7 @@ public class DateDialogFragment extends BaseDialogFragment {
      * Receives both OK and cancel clicks wired in the binding class, so the case ids must match
      * those bindings. Any other id does nothing.
      */
-    @OnClick
+    @OnClick({R.id.date_dialog_cancel, R.id.date_dialog_ok})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.date_dialog_ok:

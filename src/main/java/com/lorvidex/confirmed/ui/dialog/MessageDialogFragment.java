@@ -18,22 +18,22 @@ import com.gpshopper.adidas.R;
  * that is not supplied is hidden.
  */
 public class MessageDialogFragment extends BaseDialogFragment implements MessageDialogContract.View2 {
-    @BindView
+    @BindView(R.id.message_dialog_tv_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.message_dialog_tv_description)
     TextView tvDescription;
 
-    @BindView
+    @BindView(R.id.message_dialog_tv_warning)
     TextView tvWarning;
 
-    @BindView
+    @BindView(R.id.message_dialog_btn_pos)
     AdidasButton btnPositive;
 
-    @BindView
+    @BindView(R.id.message_dialog_btn_neg)
     AdidasButton btnNegative;
 
-    @BindView
+    @BindView(R.id.message_dialog_btn_extra)
     AdidasButton btnExtra;
 
     protected MessageDialogContract.Presenter presenter;
@@ -67,17 +67,17 @@ public class MessageDialogFragment extends BaseDialogFragment implements Message
         presenter.start();
     }
 
-    @OnClick
+    @OnClick(R.id.message_dialog_btn_neg)
     protected void onNegativeButtonClicked() {
         presenter.onNegativeClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.message_dialog_btn_pos)
     protected void onPositiveButtonClicked() {
         presenter.onPositiveClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.message_dialog_btn_extra)
     protected void onExtraButtonClicked() {
         presenter.onExtraClicked();
     }

@@ -18,19 +18,19 @@ import com.gpshopper.adidas.R;
 public class SizeRangeConfirmDialogFragment extends BaseDialogFragment implements DialogContract.DialogView {
     private DialogContract.DialogPresenter presenter;
 
-    @BindView
+    @BindView(R.id.confirm_size_range_tv_size_1)
     TextView tvSize1;
 
-    @BindView
+    @BindView(R.id.confirm_size_range_tv_size_2)
     TextView tvSize2;
 
-    @BindView
+    @BindView(R.id.confirm_size_range_tv_size_3)
     TextView tvSize3;
 
-    @BindView
+    @BindView(R.id.confirm_size_range_tv_size_4)
     TextView tvSize4;
 
-    @BindView
+    @BindView(R.id.confirm_size_range_tv_size_5)
     TextView tvSize5;
 
     @Override
@@ -56,7 +56,7 @@ public class SizeRangeConfirmDialogFragment extends BaseDialogFragment implement
     /**
      * Bound to the change-size button in the binding class.
      */
-    @OnClick
+    @OnClick(R.id.confirm_size_range_btn_change_size)
     void onNegativeButtonClicked() {
         presenter.onCancel();
     }
@@ -64,7 +64,7 @@ public class SizeRangeConfirmDialogFragment extends BaseDialogFragment implement
     /**
      * Bound to the OK button in the binding class.
      */
-    @OnClick
+    @OnClick(R.id.confirm_size_range_btn_ok)
     void onPositiveButtonClicked() {
         presenter.onConfirm();
     }

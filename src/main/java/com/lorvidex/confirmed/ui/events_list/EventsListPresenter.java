@@ -164,7 +164,7 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView2<EventC
     }
 
     @Override
-    public void onDataLoaded(int id, Object l) {
+    public void onFinished(int id, Object l) {
         onLoadResult(id, (Result) l);
     }
 

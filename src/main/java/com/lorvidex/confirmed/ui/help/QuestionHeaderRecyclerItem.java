@@ -53,7 +53,7 @@ class QuestionHeaderRecyclerItem extends si.garratia.inuit.android.adapter.Annot
             FlowLayoutManager manager = new FlowLayoutManager();
 
             manager.setAlignment(Alignment.LEFT);
-            manager.c(true);
+            manager.setAutoMeasureEnabled(true);
 
             // The nested adapter is created once per holder and lives with it, not once per bind.
             adapter = new si.garratia.inuit.android.adapter.MultiTypeAdapter();

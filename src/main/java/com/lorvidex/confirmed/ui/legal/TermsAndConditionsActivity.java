@@ -125,7 +125,7 @@ public class TermsAndConditionsActivity extends FragmentPlaceholderActivity {
         }
 
         @Override
-        public boolean hasCustomToolbar() {
+        public boolean handleBackPressed() {
             ActivityNavigator.finishTaskCompat(getActivity());
             return true;
         }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.lorvidex.confirmed.ActivityNavigator;
 import com.lorvidex.confirmed.LocalStrings;
 import com.lorvidex.confirmed.Logger;
-import com.lorvidex.confirmed.data.AccountRepository;
 import com.lorvidex.confirmed.data.DataLoader;
 import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.EmptyLoadListener;
@@ -42,11 +41,11 @@ class MorePresenter extends ServerDataPresenter<MoreView, Void, AccountModel> {
                 ServiceRequestFunction.create(service));
     }
 
-    static Observable<CacheEntry<AccountModel>> loadAccount(AccountRepository repository, Void params) {
+    static Observable<CacheEntry<AccountModel>> loadAccount(DataManager repository, Void params) {
         return repository.observeUserModel().toObservable();
     }
 
-    static Observable<CacheEntry<Void>> loadAccountFromService(AccountService service, AccountRepository repository, Void params) {
+    static Observable<CacheEntry<Void>> loadAccountFromService(AccountService service, DataManager repository, Void params) {
         return service.logout2().toObservable();
     }
 

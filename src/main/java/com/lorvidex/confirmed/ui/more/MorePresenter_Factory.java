@@ -1,7 +1,7 @@
 package com.lorvidex.confirmed.ui.more;
 
 import com.lorvidex.confirmed.LocalStrings;
-import com.lorvidex.confirmed.data.AccountRepository;
+import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.service.AccountService;
 
 import dagger.MembersInjector;
@@ -18,7 +18,7 @@ public final class MorePresenter_Factory implements Factory<MorePresenter> {
 
   private final Provider<MoreFragment> fragmentProvider;
 
-  private final Provider<AccountRepository> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<AccountService> serviceProvider;
 
@@ -26,7 +26,7 @@ public final class MorePresenter_Factory implements Factory<MorePresenter> {
 
   public MorePresenter_Factory(MembersInjector<MorePresenter> presenterProvider,
       Provider<MoreFragment> fragmentProvider,
-      Provider<AccountRepository> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<AccountService> serviceProvider,
       Provider<LocalStrings> resourcesProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
@@ -53,7 +53,7 @@ public final class MorePresenter_Factory implements Factory<MorePresenter> {
 
   public static Factory<MorePresenter> create(MembersInjector<MorePresenter> presenterProvider,
       Provider<MoreFragment> fragmentProvider,
-      Provider<AccountRepository> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<AccountService> serviceProvider,
       Provider<LocalStrings> resourcesProvider) {
     return new MorePresenter_Factory(

@@ -1,7 +1,8 @@
 package com.lorvidex.confirmed.ui.more;
 
-import com.lorvidex.confirmed.data.AccountRepository;
+import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.ManagedRequest;
+import com.lorvidex.confirmed.data.cache.CacheEntry;
 import com.lorvidex.confirmed.data.service.AccountService;
 
 import io.reactivex.Observable;
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
  * Loader that carries an AccountService, so MorePresenter.loadAccountFromService gets the service
  * along with the repository. Each create call returns a new instance.
  */
-final class ServiceRequestFunction implements ManagedRequest.Loader {
+final class ServiceRequestFunction implements ManagedRequest.Loader<Void, Void> {
 
     private final AccountService service;
 
@@ -23,7 +24,7 @@ final class ServiceRequestFunction implements ManagedRequest.Loader {
     }
 
     @Override
-    public Observable load(AccountRepository repository, Void is) {
+    public Observable<CacheEntry<Void>> load(DataManager repository, Void is) {
         return MorePresenter.loadAccountFromService(service, repository, is);
     }
 }

@@ -1,7 +1,9 @@
 package com.lorvidex.confirmed.ui.more;
 
-import com.lorvidex.confirmed.data.AccountRepository;
+import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.ManagedRequest;
+import com.lorvidex.confirmed.data.cache.CacheEntry;
+import com.lorvidex.confirmed.data.models.AccountModel;
 
 import io.reactivex.Observable;
 
@@ -9,7 +11,7 @@ import io.reactivex.Observable;
  * Stateless loader kept as one shared instance. It passes the repository and the null params
  * straight to MorePresenter.loadAccount.
  */
-final class VoidRequestFunction implements ManagedRequest.Loader {
+final class VoidRequestFunction implements ManagedRequest.Loader<Void, AccountModel> {
 
     private static final VoidRequestFunction instance = new VoidRequestFunction();
 
@@ -21,7 +23,7 @@ final class VoidRequestFunction implements ManagedRequest.Loader {
     }
 
     @Override
-    public Observable load(AccountRepository repository, Void params) {
+    public Observable<CacheEntry<AccountModel>> load(DataManager repository, Void params) {
         return MorePresenter.loadAccount(repository, params);
     }
 }

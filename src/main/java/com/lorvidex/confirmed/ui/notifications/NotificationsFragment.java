@@ -116,7 +116,7 @@ public class NotificationsFragment extends PresenterFragment<NotificationsListPr
         // set to true. Other warnings go to the default handling.
         if (error instanceof ServerError &&
                 "error.auth".equals(((ServerError) error).getError().getCode()) &&
-                !dataRepository.getUserModel().isAuthenticated()) {
+                !dataRepository.getUserModel().isLoggedIn()) {
             showEmptyState(true);
         } else {
             super.onWarning(error);
@@ -128,7 +128,7 @@ public class NotificationsFragment extends PresenterFragment<NotificationsListPr
         if (e instanceof NoContentException) {
             // An empty result swaps in the empty-state row. Its flag is true only when the user is
             // not logged in.
-            showEmptyState(!dataRepository.getUserModel().isAuthenticated());
+            showEmptyState(!dataRepository.getUserModel().isLoggedIn());
         } else {
             super.onFailure(e);
         }

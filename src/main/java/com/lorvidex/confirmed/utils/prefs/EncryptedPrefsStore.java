@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.crypto.SecretKey;
 
-import com.lorvidex.confirmed.utils.crypto.FileNameAliases;
+import com.lorvidex.confirmed.utils.security.FileNameAliases;
 
 public class EncryptedPrefsStore implements KeyValueStore {
 

@@ -35,9 +35,9 @@ public class RateDialogActivity extends FragmentPlaceholderActivity {
     }
 
     @Override
-    public boolean hasCustomToolbar() {
+    public boolean handleBackPressed() {
       presenter.onExtraClicked();
-      return super.hasCustomToolbar();
+      return super.handleBackPressed();
     }
   }
 }

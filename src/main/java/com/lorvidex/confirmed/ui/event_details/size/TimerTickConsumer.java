@@ -19,7 +19,7 @@ final class TimerTickConsumer implements Callback2 {
 	}
 
 	@Override
-	public void call(Object value) {
+	public void onResult(Object value) {
 		AlternativeSizePresenter.onTimerTick(this.presenter, (Long)value);
 	}
 

@@ -19,7 +19,7 @@ final class TimerZeroConsumer implements Callback2 {
 	}
 
 	@Override
-	public void call(Object value) {
+	public void onResult(Object value) {
 		AlternativeSizePresenter.onTimerZero(this.presenter, (Void)value);
 	}
 

@@ -24,6 +24,6 @@ final class VoucherFragmentContextRunnable implements Runnable {
 
   @Override
   public void run() {
-    VoucherFragment.access$4000(layout, context);
+    VoucherFragment.applyDarkToolbarBackground(layout, context);
   }
 }

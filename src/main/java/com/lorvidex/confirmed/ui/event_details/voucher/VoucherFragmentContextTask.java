@@ -24,6 +24,6 @@ final class VoucherFragmentContextTask implements Runnable {
 
   @Override
   public void run() {
-    VoucherFragment.access$3900(layout, context);
+    VoucherFragment.applyLightToolbarBackground(layout, context);
   }
 }

@@ -17,6 +17,6 @@ final class VoucherFragmentScrollListener implements VoucherCoordinatorLayout.On
   @Override
   public void onHeightChanged(int newHeight) {
     // The new height is passed on unchanged.
-    VoucherFragment.access$3700(fragment, newHeight);
+    VoucherFragment.onRootHeightChanged(fragment, newHeight);
   }
 }

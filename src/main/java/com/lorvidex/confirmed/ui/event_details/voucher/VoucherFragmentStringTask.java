@@ -19,6 +19,6 @@ final class VoucherFragmentStringTask implements Runnable {
 
   @Override
   public void run() {
-    VoucherFragment.access$3800(fragment, message);
+    VoucherFragment.applyTitle(fragment, message);
   }
 }

@@ -93,7 +93,7 @@ public final class ConfirmedSummaryFragment_MembersInjector
     BaseFragmentMembersInjector.injectBusRegistry(instance, appComponent);
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
     // The delegate is read from its provider once, at injection time, into the field named
-    // presenter.
-    instance.presenter = trackingProvider.get();
+    // pickupDelegate.
+    instance.pickupDelegate = trackingProvider.get();
   }
 }

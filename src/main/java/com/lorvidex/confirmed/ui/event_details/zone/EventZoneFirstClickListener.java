@@ -36,6 +36,6 @@ final class EventZoneFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.searchClicked(view);
+        fragment.getPresenter().updateLocation(true);
     }
 }

@@ -21,6 +21,6 @@ final class EventZoneFirstRequestHandler implements ManagedRequest.Loader {
 
     @Override
     public io.reactivex.Observable load(DataManager dataManager, Object args) {
-        return EventZonePresenter.retrieveZones(dataManager, (EventLocationKey) args);
+        return dataManager.observeEventDetails(((EventLocationKey) args).getEventId(), ((EventLocationKey) args).getLocationId(), true);
     }
 }

@@ -21,6 +21,6 @@ final class EventZoneFourthRequestHandler implements ManagedRequest.Loader {
 
     @Override
     public io.reactivex.Observable load(DataManager dataManager, Object args) {
-        return presenter.leaveEvent(dataManager, (Integer) args);
+        return dataManager.selectLocation(presenter.eventId, (Integer) args).toObservable();
     }
 }

@@ -66,21 +66,21 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
         this.locationId = fragment.getArguments().getInt("EventZone.locationId");
         // Both event loaders share one load lambda but are registered under different ids, so the
         // current zone and a candidate location load independently.
-        this.zoneLoader = new ManagedRequest<>(dataManager, new ZoneCallback(),
-                (manager, key) -> manager.loadEvent(key.getEventId(), key.getLocationId(), true));
-        this.selectedEventLoader = new ManagedRequest<>(dataManager, new SelectedEventCallback(),
-                (manager, key) -> manager.loadEvent(key.getEventId(), key.getLocationId(), true));
+        this.zoneLoader = new ManagedRequest<EventLocationKey, EventModel>(dataManager, new ZoneCallback(),
+                (manager, key) -> manager.observeEventDetails(key.getEventId(), key.getLocationId(), true));
+        this.selectedEventLoader = new ManagedRequest<EventLocationKey, EventModel>(dataManager, new SelectedEventCallback(),
+                (manager, key) -> manager.observeEventDetails(key.getEventId(), key.getLocationId(), true));
         // Marked non-cacheable because this is a write; its callback resets the loader after every
         // result.
         this.updateJoinEventLoader = new DataLoader<UpdateJoinEventArgs>(dataManager, new UpdateJoinEventCallback(),
-                (manager, args) -> manager.updateJoinEvent(args.eventId, args.locationId, args.sizeId, args.userId).d()) {
+                (manager, args) -> manager.updateJoinEvent(args.eventId, args.locationId, args.sizeId, args.userId).toObservable()) {
             @Override
             protected boolean shouldRetain() {
                 return false;
             }
         };
         this.saveLocationLoader = new DataLoader<Integer>(dataManager, new SaveLocationCallback(),
-                (manager, selectedLocationId) -> manager.saveSelectedLocation(eventId, selectedLocationId).d()) {
+                (manager, selectedLocationId) -> manager.selectLocation(eventId, selectedLocationId).toObservable()) {
             @Override
             protected boolean shouldRetain() {
                 return false;
@@ -351,7 +351,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
     @Subscribe
     public void onMessageEvent(final ClaimEvent event) {
         // Only claims for this event's position refresh the stock display.
-        if (eventModel != null && event.getPosition() == eventModel.getPosition() && location != null) {
+        if (eventModel != null && event.getEventId() == eventModel.getPosition() && location != null) {
             final EventZoneScreenContract.ScreenPresenter view = getView();
             final List<SizeModel> sizes = (eventModel.isSignupUpcoming()) ? eventModel.getSizes() : null;
             view.showZones(location, sizes);
@@ -421,7 +421,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
                         // outcome decides how it ends.
                         EventZonePresenter.this.showSizeChangeDialog(EventZonePresenter.this.pendingSelectedLocation);
                         EventZonePresenter.this.pendingSelectedLocation = null;
-                        EventZonePresenter.this.selectedEventLoader.reset();
+                        EventZonePresenter.this.selectedEventLoader.cancel();
                         return;
                     }
                 }
@@ -430,7 +430,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
                     // update already carried it. zoneLoader is reset so the applied model is not
                     // replaced by a stale zone result.
                     EventZonePresenter.this.applyLocation(EventZonePresenter.this.pendingSelectedLocation, !event.hasJoinedEvent());
-                    EventZonePresenter.this.zoneLoader.reset();
+                    EventZonePresenter.this.zoneLoader.cancel();
                     EventZonePresenter.this.onModelLoaded(event);
                     EventZonePresenter.this.pendingNewLocation = false;
                 } else {
@@ -438,7 +438,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
                 }
             }
             EventZonePresenter.this.pendingSelectedLocation = null;
-            EventZonePresenter.this.selectedEventLoader.reset();
+            EventZonePresenter.this.selectedEventLoader.cancel();
         }
     }
 
@@ -459,7 +459,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
                 // non-null args and applies it.
                 EventZonePresenter.this.requestLocationChange(EventZonePresenter.this.pendingJoinEventArgs.locationId);
             }
-            EventZonePresenter.this.updateJoinEventLoader.reset();
+            EventZonePresenter.this.updateJoinEventLoader.cancel();
         }
     }
 
@@ -477,7 +477,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
                 EventZonePresenter.this.zoneLoader.loadWithRestart(new EventLocationKey(EventZonePresenter.this.eventId, EventZonePresenter.this.locationId), true);
                 EventZonePresenter.this.getView().onWarning(result.getError());
             }
-            EventZonePresenter.this.saveLocationLoader.reset();
+            EventZonePresenter.this.saveLocationLoader.cancel();
         }
     }
 
@@ -492,10 +492,10 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
      * Parcelable so a join update waiting on the size selector survives recreation.
      */
     static class UpdateJoinEventArgs implements Parcelable {
-        private int eventId;
-        private int locationId;
-        private int userId;
-        private int sizeId;
+        int eventId;
+        int locationId;
+        int userId;
+        int sizeId;
 
         public UpdateJoinEventArgs(final int eventId, final int locationId, final int userId, final int sizeId) {
             super();

@@ -29,6 +29,6 @@ public final class EventZonePresenterMembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.strings = appProvider.get();
+        instance.localStrings = appProvider.get();
     }
 }

@@ -36,6 +36,6 @@ final class EventZoneSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.nextClicked(view);
+        fragment.getPresenter().updateLocation(true);
     }
 }

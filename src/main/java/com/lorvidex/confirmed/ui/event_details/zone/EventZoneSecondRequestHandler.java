@@ -21,6 +21,6 @@ final class EventZoneSecondRequestHandler implements ManagedRequest.Loader {
 
     @Override
     public io.reactivex.Observable load(DataManager dataManager, Object args) {
-        return EventZonePresenter.retrieveEventZones(dataManager, (EventLocationKey) args);
+        return dataManager.observeEventDetails(((EventLocationKey) args).getEventId(), ((EventLocationKey) args).getLocationId(), true);
     }
 }

@@ -36,6 +36,6 @@ final class EventZoneThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.leaveClicked(view);
+        fragment.getPresenter().updateLocation(true);
     }
 }

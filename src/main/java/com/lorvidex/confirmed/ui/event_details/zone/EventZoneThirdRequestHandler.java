@@ -20,6 +20,7 @@ final class EventZoneThirdRequestHandler implements ManagedRequest.Loader {
 
     @Override
     public io.reactivex.Observable load(DataManager dataManager, Object args) {
-        return EventZonePresenter.updateJoinEvent(dataManager, (EventZonePresenter.UpdateJoinEventArgs) args);
+        EventZonePresenter.UpdateJoinEventArgs joinArgs = (EventZonePresenter.UpdateJoinEventArgs) args;
+        return dataManager.updateJoinEvent(joinArgs.eventId, joinArgs.locationId, joinArgs.sizeId, joinArgs.userId).toObservable();
     }
 }

@@ -40,6 +40,6 @@ public final class PickupLocationActivityMembersInjector implements MembersInjec
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         BaseActivityMembersInjector.injectBusRegistry(instance, serviceProvider);
-        instance.strings = appProvider.get();
+        instance.localStrings = appProvider.get();
     }
 }

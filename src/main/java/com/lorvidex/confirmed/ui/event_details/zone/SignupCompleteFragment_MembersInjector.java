@@ -92,7 +92,7 @@ public final class SignupCompleteFragment_MembersInjector
     BaseFragmentMembersInjector.injectServiceClient(instance, apiService);
     BaseFragmentMembersInjector.injectBusRegistry(instance, appComponent);
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
-    // The delegate is read from its provider once, at injection time, into presenter2.
-    instance.presenter2 = trackingProvider.get();
+    // The delegate is read from its provider once, at injection time, into mapView.
+    instance.mapView = trackingProvider.get();
   }
 }

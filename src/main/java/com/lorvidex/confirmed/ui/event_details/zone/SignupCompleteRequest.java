@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.ManagedRequest;
 import com.lorvidex.confirmed.ui.event_details.EventLocationKey;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * Stateless shared loader. params must be an EventLocationKey, or the cast throws
@@ -22,7 +22,7 @@ final class SignupCompleteRequest implements ManagedRequest.Loader {
     }
 
     @Override
-    public o load(DataManager manager, Object params) {
+    public Observable load(DataManager manager, Object params) {
         EventLocationKey key = (EventLocationKey) params;
         return manager.observeEventDetails(key.getEventId(), key.getLocationId(), true);
     }

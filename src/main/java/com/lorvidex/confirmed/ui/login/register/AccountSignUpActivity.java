@@ -218,7 +218,7 @@ public class AccountSignUpActivity extends FragmentPlaceholderActivity {
     }
 
     /**
-     * Keeps a map from position to live page fragment so onPageSelected and hasCustomToolbar can
+     * Keeps a map from position to live page fragment so onPageSelected and handleBackPressed can
      * reach the current step.
      */
     private class PagerAdapter extends android.support.v4.app.FragmentPagerAdapter {

@@ -38,10 +38,10 @@ public class AboutActivity extends FragmentPlaceholderActivity {
 
     public static class AboutFragment extends BaseFragment {
 
-        @BindView
+        @BindView(R.id.about_version)
         AdidasTextView version;
 
-        @BindView
+        @BindView(R.id.about_customer_service)
         AdidasTextView customerService;
 
         LocalStrings resources;
@@ -61,7 +61,7 @@ public class AboutActivity extends FragmentPlaceholderActivity {
         protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle state) {
             // The presenter is attached before inflation, so it already holds this view when
             // onViewCreated and the click handler call it.
-            presenter.attachView(this);
+            presenter.setView(this);
             return inflater.inflate(R.layout.fragment_about, container, false);
         }
 
@@ -75,7 +75,7 @@ public class AboutActivity extends FragmentPlaceholderActivity {
             presenter.showCustomerService(customerService);
         }
 
-        @OnClick
+        @OnClick(R.id.about_customer_service)
         void onCustomerServiceClick() {
             presenter.openCustomerService();
         }

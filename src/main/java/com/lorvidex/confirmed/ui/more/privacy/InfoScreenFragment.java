@@ -32,7 +32,7 @@ public class InfoScreenFragment extends BaseFragment {
     final static String TITLE_ID = "InfoScreen.titleId";
     final static String NAV_BTN = "InfoScreen.showBackBtn";
 
-    @BindView
+    @BindView(R.id.markdown_content_body)
     AdidasTextView body;
 
     LocalStrings strings;

@@ -81,7 +81,7 @@ public class PromoAddidasAppActivity extends FragmentPlaceholderActivity {
         /**
          * The binding class wires this to promo_adidas_button.
          */
-        @OnClick
+        @OnClick(R.id.promo_adidas_button)
         void onAdidasAppClicked() {
             presenter.shareApp();
         }
@@ -89,7 +89,7 @@ public class PromoAddidasAppActivity extends FragmentPlaceholderActivity {
         /**
          * The binding class wires this to ic_back.
          */
-        @OnClick
+        @OnClick(R.id.ic_back)
         void onIcBackClicked() {
             getActivity().onBackPressed();
         }

@@ -2,7 +2,7 @@ package com.lorvidex.confirmed.ui.notifications.promo;
 
 import com.lorvidex.confirmed.LocalStrings;
 import com.lorvidex.confirmed.data.location.LocationTracker;
-import com.lorvidex.confirmed.data.models.UserSession;
+import com.lorvidex.confirmed.data.models.AppModel;
 import com.lorvidex.confirmed.data.service.AccountService;
 import com.lorvidex.confirmed.data.socket.Navigator;
 import com.lorvidex.confirmed.ui.BaseFragmentMembersInjector;
@@ -20,7 +20,7 @@ public final class PromoAdidasAppFragment_MembersInjector
 
   private final Provider<LocalStrings> resourcesProvider;
 
-  private final Provider<UserSession> userProvider;
+  private final Provider<AppModel> userProvider;
 
   private final Provider<AccountService> serviceProvider;
 
@@ -31,7 +31,7 @@ public final class PromoAdidasAppFragment_MembersInjector
   public PromoAdidasAppFragment_MembersInjector(
       Provider<LocationTracker> repositoryProvider,
       Provider<LocalStrings> resourcesProvider,
-      Provider<UserSession> userProvider,
+      Provider<AppModel> userProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> sessionProvider,
       Provider<PromoAdidasAppPresenter> presenterProvider) {
@@ -54,7 +54,7 @@ public final class PromoAdidasAppFragment_MembersInjector
   public static MembersInjector<PromoAddidasAppActivity.PromoAdidasAppFragment> create(
       Provider<LocationTracker> repositoryProvider,
       Provider<LocalStrings> resourcesProvider,
-      Provider<UserSession> userProvider,
+      Provider<AppModel> userProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> sessionProvider,
       Provider<PromoAdidasAppPresenter> presenterProvider) {

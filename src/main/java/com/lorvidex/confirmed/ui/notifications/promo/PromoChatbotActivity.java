@@ -124,7 +124,7 @@ public class PromoChatbotActivity extends FragmentPlaceholderActivity {
         /**
          * The binding class wires this to ic_back.
          */
-        @OnClick
+        @OnClick(R.id.ic_back)
         void onIcBackClicked() {
             getActivity().onBackPressed();
         }
