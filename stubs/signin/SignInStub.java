@@ -118,8 +118,8 @@ public class SignInStub {
                 case "account/createAccount": return createAccount(req);
                 case "account/emailLookUp": return emailLookUp(req);
                 case "account/genericLookUp": return genericLookUp(req);
-                case "account/lookUpAccount": return lookUpAccount(req, bearer(ex));
-                case "account/updateAccount": return updateAccount(req, bearer(ex));
+                case "account/lookUpAccount": return lookUpAccount(req, bearerOrBody(ex, req));
+                case "account/updateAccount": return updateAccount(req, bearerOrBody(ex, req));
                 case "account/handleResetPassword": return handleResetPassword(req);
                 case "account/resetPassword": return resetPassword(req);
                 case "account/createSubscription": return createSubscription(req);
@@ -165,6 +165,7 @@ public class SignInStub {
         Map<String, Object> a = account(str(req.get("email")));
         if (a == null) return new Reply(200, Json.write(condition("iCCD_EML_LKUP_0001", null, null)));
         Map<String, Object> r = condition("iCCD_EML_LKUP_0002", "eUCI", a.get("euci"));
+        params(r).add(param("account_type", "FULL"));
         r.put("email", a.get("email"));
         return new Reply(200, Json.write(r));
     }
@@ -379,6 +380,12 @@ public class SignInStub {
         if (h == null) return null;
         int sp = h.indexOf(' ');
         return sp >= 0 ? h.substring(sp + 1).trim() : h.trim();
+    }
+
+    /** The older clients (sso_lib, connect) send the token in the body as "oauthToken". */
+    static String bearerOrBody(HttpExchange ex, Map<String, Object> req) {
+        String h = bearer(ex);
+        return h != null ? h : str(req.get("oauthToken"));
     }
 
     static Map<String, Object> jsonBody(String body) {

@@ -22,7 +22,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Map;
 
-public class AdidasApplication extends DaggerApplication implements dagger.android.HasActivityInjector {
+public class AdidasApplication extends DaggerApplication implements dagger.android.HasActivityInjector, com.lorvidex.confirmed.ui.paging.PagedApplication {
 
     AppComponent navigator;
 
@@ -53,6 +53,69 @@ public class AdidasApplication extends DaggerApplication implements dagger.andro
         return instance;
     }
 
+    // The older screens (root MainActivity and its pages) reach the app through these statics.
+    private static o.HostActivity sActivity;
+    private static com.lorvidex.confirmed.data.vo.event.EventList sEventModel;
+    private static com.lorvidex.confirmed.data.models.UserModel sUserModel;
+    private static com.lorvidex.confirmed.data.models.SocketModel sSocketModel;
+    private static com.lorvidex.confirmed.data.models.RegistrationModel sRegistrationModel;
+    private static com.lorvidex.confirmed.data.models.ReservationModel sReservationModel;
+
+    public static void setActivity(o.HostActivity activity) {
+        sActivity = activity;
+    }
+
+    public static o.HostActivity getActivity() {
+        return sActivity;
+    }
+
+    public static com.lorvidex.confirmed.ui.paging.PagedApplication getApplication() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static com.lorvidex.confirmed.data.models.AppModel getAppModel() {
+        return instance.getNavigator().modelStore();
+    }
+
+    public static synchronized com.lorvidex.confirmed.data.vo.event.EventList getEventModel() {
+        if (sEventModel == null) sEventModel = new com.lorvidex.confirmed.data.vo.event.EventList();
+        return sEventModel;
+    }
+
+    public static synchronized com.lorvidex.confirmed.data.models.UserModel getUserModel() {
+        if (sUserModel == null) sUserModel = new com.lorvidex.confirmed.data.models.UserModel();
+        return sUserModel;
+    }
+
+    public static synchronized com.lorvidex.confirmed.data.models.SocketModel getSocketModel() {
+        if (sSocketModel == null) sSocketModel = new com.lorvidex.confirmed.data.models.SocketModel();
+        return sSocketModel;
+    }
+
+    public static synchronized com.lorvidex.confirmed.data.models.RegistrationModel getRegistrationModel() {
+        if (sRegistrationModel == null) sRegistrationModel = new com.lorvidex.confirmed.data.models.RegistrationModel();
+        return sRegistrationModel;
+    }
+
+    public static synchronized com.lorvidex.confirmed.data.models.ReservationModel getReservationModel() {
+        if (sReservationModel == null) sReservationModel = new com.lorvidex.confirmed.data.models.ReservationModel();
+        return sReservationModel;
+    }
+
+    public static com.lorvidex.confirmed.data.api.services.AccountService getAccountService() {
+        return sAccountService;
+    }
+
+    // Key of the older secure preferences: bound to this install's device id and package.
+    public static String getEncryptionKey() {
+        String deviceId = android.provider.Settings.Secure.getString(instance.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return instance.getPackageName() + ":" + deviceId;
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -65,6 +128,9 @@ public class AdidasApplication extends DaggerApplication implements dagger.andro
         // Set before super.onCreate() so code running during injection can already reach
         // getInstance().
         instance = this;
+
+        // The older screens read their settings through Prefs.
+        o.Prefs.iniPrefs(this);
 
         // DaggerApplication injects the fields here. They are null until this returns, so nothing
         // below may move above it.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lorvidex.confirmed.data.api.services.WorldAccountService;
 
-import o.rZ;
+import common.PermissionManager;
 
 public class AdidasApplicationHelper {
     private static final String TAG = AdidasApplicationHelper.class.getSimpleName();
@@ -14,7 +14,7 @@ public class AdidasApplicationHelper {
         AdidasApplication.sAccountService = new WorldAccountService(activity);
     }
 
-    public static rZ.d[] getRequiredPermissions() {
-        return new rZ.d[]{rZ.d.ACCESS_FINE_LOCATION};
+    public static PermissionManager.Permission[] getRequiredPermissions() {
+        return new PermissionManager.Permission[]{PermissionManager.Permission.ACCESS_FINE_LOCATION};
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.data.api.services.GatewayService;
@@ -45,7 +45,7 @@ import com.lorvidex.confirmed.ui.paging.PageContainer;
 import com.lorvidex.confirmed.ui.paging.PageManager;
 import com.lorvidex.confirmed.ui.paging.PageVO;
 import com.lorvidex.confirmed.utils.EventNavUtils;
-import com.lorvidex.confirmed.utils.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.PatternedImageGenerator;
 import com.lorvidex.confirmed.utils.PushNotificationHelper;
 import com.lorvidex.confirmed.utils.ResUtils;
@@ -55,14 +55,13 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
 import java.util.EnumSet;
 import java.util.Locale;
 
-import common.ActionErrorReceiver;
-import common.ActionReceiver;
-import common.DrawerIcon;
+import o.ActionErrorReceiver;
+import o.ActionReceiver;
 import common.DrawerToggle;
-import common.HostActivity;
-import common.LocalBroadcaster;
+import o.HostActivity;
+import o.LocalBroadcaster;
 import common.PermissionManager;
-import common.Prefs;
+import o.Prefs;
 
 public class MainActivity
     extends HostActivity
@@ -70,13 +69,13 @@ public class MainActivity
 {
     public static final String TAG = MainActivity.class.getSimpleName();
 
-	@Bind(R.id.drawer_layout)
+	@BindView(R.id.drawer_layout)
 	protected DrawerLayout _drawerLayout;
 
-	@Bind(R.id.toolbar)
+	@BindView(R.id.toolbar)
 	protected ToolBar _toolBar;
 
-	@Bind(R.id.menu)
+	@BindView(R.id.menu)
 	protected Menu _menu;
 
 	private ActionReceiver _toolbarReceiver;
@@ -136,7 +135,7 @@ public class MainActivity
 
 		_drawerToggle = new DrawerToggle( this, _drawerLayout );
 
-		_drawerLayout.e( _drawerToggle );
+		_drawerLayout.addDrawerListener( _drawerToggle );
 
 		_toolBar.setToolbarButtonClickListener( new ToolBar.ToolbarButtonClickListener()
 		{
@@ -248,20 +247,15 @@ public class MainActivity
 	@SuppressWarnings( "ConstantConditions" )
 	private void onMenuButtonClick()
 	{
-		View drawer = _drawerLayout.a( GravityCompat.START );
-		boolean isOpen = drawer != null ? DrawerLayout.e( drawer ) : false;
+		boolean isOpen = _drawerLayout.isDrawerOpen( GravityCompat.START );
 
 		if( isOpen )
 		{
-			View drawerView = _drawerLayout.a( GravityCompat.START );
-			if( drawerView == null )
-				throw new IllegalArgumentException( "No drawer view found with gravity LEFT" );
-
-			_drawerLayout.c( drawerView );
+			_drawerLayout.closeDrawer( GravityCompat.START );
 		}
 		else
 		{
-			_drawerLayout.d();
+			_drawerLayout.openDrawer( GravityCompat.START );
 			TrackingUtils.trackEvent( "Menu" );
 
 			// if we have open soft keys hide them for access to menu
@@ -301,7 +295,7 @@ public class MainActivity
 	@Override
 	protected void onPause()
 	{
-		KeyboardUtils.hideSoftKeyboard( this );
+		KeyboardUtils.hideKeyboard( this );
 
 		_toolbarReceiver.unregister();
 
@@ -476,42 +470,10 @@ public class MainActivity
     {
         // Returns true only for the home item while the drawer indicator is enabled. Everything
         // else, including a null item, goes to super.
-        if( _drawerToggle != null )
+        // the home button toggles the drawer unless its lock mode prevents it
+        if( _drawerToggle != null && item != null && _drawerToggle.onOptionsItemSelected( item ) )
         {
-            DrawerToggle toggle = _drawerToggle;
-            boolean handled;
-
-            // the home button toggles the drawer unless its lock mode prevents it
-            if( item != null && item.getItemId() == android.R.id.home && toggle.drawerIndicatorEnabled )
-            {
-                int lockMode = toggle.drawerLayout.e( GravityCompat.START );
-                View drawer = toggle.drawerLayout.a( GravityCompat.START );
-
-                if( ( drawer != null ? DrawerLayout.h( drawer ) : false ) && lockMode != 2 )
-                {
-                    DrawerLayout layout = toggle.drawerLayout;
-                    View drawerView = layout.a( GravityCompat.START );
-                    if( drawerView == null )
-                        throw new IllegalArgumentException( "No drawer view found with gravity LEFT" );
-
-                    layout.c( drawerView );
-                }
-                else if( lockMode != 1 )
-                {
-                    toggle.drawerLayout.d();
-                }
-
-                handled = true;
-            }
-            else
-            {
-                handled = false;
-            }
-
-            if( handled )
-            {
-                return true;
-            }
+            return true;
         }
 
         return super.onOptionsItemSelected( item );
@@ -525,26 +487,7 @@ public class MainActivity
         if( _drawerToggle != null )
         {
             // sync the drawer indicator with the drawer's open state
-            DrawerToggle toggle = _drawerToggle;
-
-            View drawer = toggle.drawerLayout.a( GravityCompat.START );
-            if( drawer != null ? DrawerLayout.e( drawer ) : false )
-                toggle.setPosition( 1.0F );
-            else
-                toggle.setPosition( 0.0F );
-
-            if( toggle.drawerIndicatorEnabled )
-            {
-                DrawerIcon icon = toggle.slider;
-                View drawerView = toggle.drawerLayout.a( GravityCompat.START );
-                int contentDescRes = ( drawerView != null ? DrawerLayout.e( drawerView ) : false ) ? toggle.closeContentDescRes : toggle.openContentDescRes;
-
-                // The warning flag is only ever set once.
-                if( !toggle.warnedForHomeAsUp && !toggle.delegate.isNavigationVisible() )
-                    toggle.warnedForHomeAsUp = true;
-
-                toggle.delegate.setUpIndicator( icon, contentDescRes );
-            }
+            _drawerToggle.syncState();
         }
     }
 
@@ -988,9 +931,9 @@ public class MainActivity
 		// detach the drawer toggle from the drawer's listeners
 		DrawerLayout layout = _drawerLayout;
 		DrawerToggle toggle = _drawerToggle;
-		if( toggle != null && layout.j != null )
+		if( toggle != null )
 		{
-			layout.j.remove( toggle );
+			layout.removeDrawerListener( toggle );
 		}
 
 		_socketHelper.setInBackground( true );

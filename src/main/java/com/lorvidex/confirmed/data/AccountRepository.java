@@ -231,7 +231,7 @@ public class AccountRepository {
     }
 
     /** Requests a claim and stores it on the joined event. */
-    private Completable requestClaim(int eventId, Callable<Call<Response<Claim>>> request) {
+    Completable requestClaim(int eventId, Callable<Call<Response<Claim>>> request) {
         return Single.<Claim>create(emitter -> {
             // execute() runs synchronously on the calling thread. Any non-2xx response fails with
             // a generic exception and its body is not read.
@@ -245,6 +245,18 @@ public class AccountRepository {
             event.setClaim(claim);
             return joinedEventRepo.addOrUpdate2(event);
         })).subscribeOn(ExecutorSchedulers.getIoScheduler());
+    }
+
+    /** Loads the claim with this uuid and stores it on the joined event (socket claim updates). */
+    public Completable loadClaim(int eventId, String uuid) {
+        return observeUserModel().map(CacheEntry::getValue)
+                .flatMapCompletable(user -> requestClaim(eventId, () -> restApi.getClaim(user.getUserToken(), uuid,
+                        sessionStore.getLocaleCode(), user.getCountry2())));
+    }
+
+    /** Drops the cached server responses, so the next user's requests are not answered from them. */
+    public void clearCachedResponses() {
+        cacheManager.clear();
     }
 
     /** JoinEvent ---------------------------------------------------------------------------------*/
@@ -403,7 +415,7 @@ public class AccountRepository {
     }
 
     /** Falls back to the cached value on connection errors. */
-    private <T> Observable<CacheEntry<BaseResponse<T>>> resolveError(Throwable throwable, CacheEntry<BaseResponse<T>> cache) {
+    <T> Observable<CacheEntry<BaseResponse<T>>> resolveError(Throwable throwable, CacheEntry<BaseResponse<T>> cache) {
         // Only connection errors fall back, and only when something is stored. Any other error, or
         // a connection error with nothing stored, passes through unchanged.
         boolean connectionError = ErrorMessage.isConnectionError(throwable);
@@ -780,7 +792,7 @@ public class AccountRepository {
 
     public Observable<CacheEntry<Response<Verify>>> verifyPhoneNumber(PhoneNumberRequest requestData) {
         return observeUserModel().map(CacheEntry::getValue).toObservable()
-                .flatMap(user -> requestExecutor.load(restApi.verify(user.getScvToken(),
+                .flatMap(user -> requestExecutor.load(restApi.verify(user.getUserToken(),
                         authManager.getConnect().getSession().getAccessToken(), user.getAccount().getId(), requestData),
                         null, false, false))
                 .onErrorResumeNext((Throwable throwable) -> {
@@ -798,9 +810,9 @@ public class AccountRepository {
 
     public Observable<CacheEntry<Response<AuthenticateUserResponse>>> verifySmsCode(String code) {
         return observeUserModel().map(CacheEntry::getValue).toObservable()
-                .flatMap(user -> requestExecutor.load(restApi.verifyCheck(user.getScvToken(),
+                .flatMap(user -> requestExecutor.load(restApi.verifyCheck(user.getUserToken(),
                         authManager.getConnect().getSession().getAccessToken(), user.getAccount().getId(),
-                        new VerifyCode(code, user.getPhoneVerification().getPhoneVerificationId(),
+                        new VerifyCode(code, user.getAdidasAccount().getPhoneVerificationId(),
                                 preferences.getString("appInstallToken"))), null, false, false))
                 .onErrorResumeNext((Throwable throwable) -> {
                     // Same mapping as in verifyPhoneNumber: only recognised SCV codes are wrapped.
@@ -883,7 +895,7 @@ public class AccountRepository {
      * @param languageCode    the locale of the content
      * @throws InvalidContentException if the content is not valid and nothing is cached
      */
-    private void validateContent(LocalStrings copyLoader, String content, String expectedVersion, String languageCode) throws IOException, InvalidContentException {
+    void validateContent(LocalStrings copyLoader, String content, String expectedVersion, String languageCode) throws IOException, InvalidContentException {
         // A failed save is tolerated when an earlier file is stored; the old content then stays in
         // use without an error.
         if (!copyLoader.save(sessionStore, content, expectedVersion, languageCode)) {

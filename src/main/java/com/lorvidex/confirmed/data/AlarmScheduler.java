@@ -46,10 +46,10 @@ public class AlarmScheduler {
                 date = event.getSignupDate();
                 break;
             case SIGNUP_JOINED:
-                date = event.getSelectedSize().getStartDate();
+                date = event.getSelectedSize().getReserveDate();
                 // This check uses the device clock, while the final check below uses server time.
                 if (date.before(new Date())) {
-                    date = event.getSelectedSize().getEndDate();
+                    date = event.getSelectedSize().getClaimDate();
                 } else {
                     JoinedEventDataModel join = event.getJoinedEvent();
                     if (join != null) {
@@ -57,7 +57,7 @@ public class AlarmScheduler {
                         long timeLeft = join.getRemainingMillis() - (15 * 1000);
                         // For example, 60000 ms remaining gives a 45000 ms delay. This path
                         // returns early and skips the future-date check below.
-                        scheduleAfter(event.getPosition(), event.getSelectedSize().getLocationId(), timeLeft);
+                        scheduleAfter(event.getPosition(), event.getSelectedSize().getId(), timeLeft);
                         return;
                     }
                 }
@@ -71,12 +71,12 @@ public class AlarmScheduler {
                 if (now.before(event.getSignupDate())) {
                     date = event.getSignupDate();
                 } else {
-                    date = event.getSelectedSize().getEndDate();
+                    date = event.getSelectedSize().getClaimDate();
                 }
                 break;
             case CLAIMED:
             case CLAIMED_ALTERNATIVE_SIZE:
-                date = event.getJoinedEvent().getSession().getStartDate();
+                date = event.getJoinedEvent().getSession().getExpiresAt();
                 break;
             case CONFIRMED:
                 // Set alarm to invalidate when the claim changes from NOT_READY to SYNCING
@@ -97,7 +97,7 @@ public class AlarmScheduler {
 
         // Alarms are set only for dates still ahead of server time.
         if ((date != null) && timeProvider.getServerCalendar().getTime().before(date)) {
-            scheduleAt(event.getPosition(), event.getSelectedSize().getLocationId(), date);
+            scheduleAt(event.getPosition(), event.getSelectedSize().getId(), date);
         }
     }
 

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.domain.AuthenticateUser;
 import io.reactivex.functions.Consumer;
 
 /**
- * Holds the AuthenticateUser so access$11300 receives it together with the error; one instance per
+ * Holds the AuthenticateUser so Reporter.reportException (as a DataManagerException) receives it together with the error; one instance per
  * user.
  */
 final class AuthFailure implements Consumer {
@@ -21,7 +21,7 @@ final class AuthFailure implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$11300(this.user, (Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("registerUser failed", (Throwable) obj, "country: " + this.user.getCountry()));
     }
 
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.domain.Claim;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes an int id at creation; every Claim from the stream goes to access$4600 with that id.
+ * Fixes an int id at creation; every Claim from the stream goes to the AccountRepository step it stands for with that id.
  */
 final class ClaimUpdate2 implements Function {
     private final DataManager manager;
@@ -23,7 +23,11 @@ final class ClaimUpdate2 implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Elements that are not Claim throw ClassCastException.
-        return DataManager.access$4600(this.manager, this.id, (Claim) obj);
+        final Claim claim = (Claim) obj;
+        return this.manager.joinedEventRepo.observeById(this.id).flatMapCompletable(event -> {
+            event.setClaim(claim);
+            return this.manager.joinedEventRepo.addOrUpdate2(event);
+        });
     }
 
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.domain.Country;
 import java.util.Comparator;
 
 /**
- * Stateless, so one shared Comparator; the ordering comes from access$8300.
+ * Stateless, so one shared Comparator; countries are ordered by name, ignoring case.
  */
 final class CountryComparator implements Comparator {
     private static final CountryComparator INSTANCE = new CountryComparator();
@@ -20,7 +20,7 @@ final class CountryComparator implements Comparator {
     @Override
     public int compare(Object obj, Object obj2) {
         // Both arguments must be Country or the casts throw ClassCastException.
-        return DataManager.access$8300((Country) obj, (Country) obj2);
+        return ((Country) obj).getName().compareToIgnoreCase(((Country) obj2).getName());
     }
 
 }

@@ -31,4 +31,12 @@ public class DataManager extends AccountRepository {
                 preferences, configStore, copyStore, cacheManager, pageState, authManager,
                 joinedEventRepo, joinedEventMerger, eventLocationRepo, pushRegistrar);
     }
+
+    /**
+     * Drops the server responses kept in the response cache, so the next requests go to the
+     * server (after a login or logout, when they belong to another user).
+     */
+    public void clearCachedResponses() {
+        cacheManager.clear();
+    }
 }

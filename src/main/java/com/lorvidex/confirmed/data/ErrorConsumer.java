@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Tags each upstream error before logTaggedError logs it.
+ * Tags each upstream error before Logger.logError logs it.
  */
 final class ErrorConsumer implements Consumer {
 
@@ -19,6 +19,6 @@ final class ErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        AccountRepository.logTaggedError(tag, (Throwable) obj);
+        com.lorvidex.confirmed.Logger.logError(tag, (Throwable) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache2.AppInitCache;
 import io.reactivex.functions.Function;
 
 /**
- * Hands any upstream error, together with the bound fallback cache, to recoverFromError.
+ * Hands any upstream error, together with the bound fallback cache, to resolveError.
  */
 final class ErrorRecoveryFunction implements Function {
 
@@ -24,6 +24,6 @@ final class ErrorRecoveryFunction implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Only Throwables arrive here, so the cast holds.
-        return AccountRepository.recoverFromError(repository, fallback, (Throwable) obj);
+        return repository.resolveError((Throwable) obj, fallback.load().blockingGet());
     }
 }

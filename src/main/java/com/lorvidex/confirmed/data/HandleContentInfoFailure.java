@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache2.ContentInfoStore;
 import io.reactivex.functions.Function;
 
 /**
- * Counterpart of HandleFailure for a ContentInfoStore: each Throwable goes to access$7300 with
+ * Counterpart of HandleFailure for a ContentInfoStore: each Throwable goes to DataManager.resolveError with
  * that store and manager.
  */
 final class HandleContentInfoFailure implements Function {
@@ -23,7 +23,7 @@ final class HandleContentInfoFailure implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$7300(this.manager, this.store, (Throwable) obj);
+        return this.manager.resolveError((Throwable) obj, this.store.load().blockingGet());
     }
 
 }

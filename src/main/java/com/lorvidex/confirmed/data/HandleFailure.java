@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache2.CountryStore;
 import io.reactivex.functions.Function;
 
 /**
- * Binds a DataManager and a CountryStore, so each Throwable reaching this step goes to access$8600
+ * Binds a DataManager and a CountryStore, so each Throwable reaching this step goes to DataManager.resolveError
  * with that store.
  */
 final class HandleFailure implements Function {
@@ -23,7 +23,7 @@ final class HandleFailure implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$8600(this.manager, this.store, (Throwable) obj);
+        return this.manager.resolveError((Throwable) obj, this.store.load().blockingGet());
     }
 
 }

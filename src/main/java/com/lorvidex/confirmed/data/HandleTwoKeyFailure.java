@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Keeps both keys in the order given; swapping the arguments to create swaps what access$8700
+ * Keeps both keys in the order given; swapping the arguments to create swaps what Reporter.reportException (as a DataManagerException)
  * receives.
  */
 final class HandleTwoKeyFailure implements Consumer {
@@ -21,7 +21,7 @@ final class HandleTwoKeyFailure implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$8700(this.firstKey, this.secondKey, (Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("getCountry failed", (Throwable) obj, "locale: " + this.firstKey + ", countryCode: " + this.secondKey));
     }
 
 }

@@ -10,7 +10,6 @@ import com.lorvidex.confirmed.data.domain.UserInboxMessage;
 import com.lorvidex.confirmed.data.domain.UserInboxMessageExtra;
 import com.lorvidex.confirmed.data.events.EventMapper;
 import com.lorvidex.confirmed.data.models.AccountModel;
-import com.lorvidex.confirmed.data.models.EventDetail;
 import com.lorvidex.confirmed.data.models.EventModel;
 import com.lorvidex.confirmed.data.models.InboxMessage;
 import com.lorvidex.confirmed.data.models.InboxMessageList;
@@ -125,22 +124,24 @@ public class InboxRepository {
     }
 
     /**
-     * Emits exactly one message, then completes. Without extra, only sentAt and message are set.
-     * eventId and view are copied whenever extra exists, but label and target only when
-     * hasLinkedView accepts it.
+     * Emits exactly one message, then completes. Without extra, only date and text are set.
+     * The event id and view are copied whenever extra exists, but the linked flag and target only
+     * when hasLinkedView accepts it.
      */
     static void emitInboxMessage(UserInboxMessage message, ObservableEmitter emitter) throws Exception {
         InboxMessage inboxMessage = new InboxMessage();
-        inboxMessage.setSentAt(message.getSentAt());
+        // InboxMessage keeps the sent date as its date, the text as its title, the event id as
+        // its type, the linked flag as read and the target image as priority (-1: none).
+        inboxMessage.setDate(message.getSentAt());
         inboxMessage.setMessage(message.getMessage());
+        inboxMessage.setTitle(message.getMessage());
         UserInboxMessageExtra extra = message.getExtra();
         if (extra != null) {
-            inboxMessage.setEventId(extra.getEventId());
+            inboxMessage.setType(extra.getEventId());
             inboxMessage.setView(extra.getView());
-            if (InboxMessage.hasLinkedView(extra)) {
-                inboxMessage.setLinked(true);
-                inboxMessage.setLabel(InboxMessage.labelForView(extra.getView()));
-                inboxMessage.setTarget(InboxMessage.targetForView(extra.getView()));
+            if (hasLinkedView(extra)) {
+                inboxMessage.setRead(true);
+                inboxMessage.setPriority(targetForView(extra.getView()));
             }
         }
         emitter.onNext(inboxMessage);
@@ -156,10 +157,10 @@ public class InboxRepository {
                                                  AccountModel user,
                                                  EventMapper filter) {
         Observable<InboxMessage> t;
-        // The lookup runs only for messages with a target and a positive event id. For example,
+        // The lookup runs only for linked messages with a positive event id. For example,
         // eventId 0 skips it and the message passes through unchanged.
-        if (msg.getTarget() != null && msg.getEventId() > 0) {
-            t = ReleaseEventStore.loadEventById(msg.getEventId(), mapper)
+        if (msg.isRead() && msg.getType() > 0) {
+            t = ReleaseEventStore.loadEventById(msg.getType(), mapper)
                     .toObservable()
                     .map(InboxResultFunction.create(msg))
                     .flatMap(ConfigResultFunction.create(filter, user))
@@ -189,19 +190,25 @@ public class InboxRepository {
     }
 
     /**
-     * With no event, label and target keep their emitInboxMessage values and the event is set to
-     * null. With one, the label becomes the detail title only if a detail exists, and the target
-     * is resolved from msg's target. All writes go to pair.first, which is returned.
+     * With no event, the target keeps its emitInboxMessage value and the event is set to null.
+     * With one, the target image is cleared. All writes go to pair.first, which is returned.
      */
     static InboxMessage applyEvent(InboxMessage msg, Pair pair) throws Exception {
         if (pair.second != null) {
-            EventDetail detail = ((EventModel) pair.second).getDetail();
-            if (detail != null) {
-                ((InboxMessage) pair.first).setLabel(detail.getTitle());
-            }
-            ((InboxMessage) pair.first).setTarget(InboxMessage.resolveTarget(msg.getTarget()));
+            // An attached event shows its own image, so the message keeps no target image.
+            ((InboxMessage) pair.first).setPriority(-1);
         }
         ((InboxMessage) pair.first).setEvent((EventModel) pair.second);
         return (InboxMessage) pair.first;
+    }
+
+    /** Event-detail and support views lead somewhere, so their messages are linked. */
+    private static boolean hasLinkedView(UserInboxMessageExtra extra) {
+        return InboxMessage.isEventDetailView(extra.getView()) || InboxMessage.isSupportMessage(extra);
+    }
+
+    /** Support views show their image; event-detail views show the event's image (-1). */
+    private static int targetForView(String view) {
+        return InboxMessage.isSupportView(view) ? InboxMessage.getImageResource(view) : -1;
     }
 }

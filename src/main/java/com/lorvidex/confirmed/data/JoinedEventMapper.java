@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.domain.JoinedEvent;
 import io.reactivex.functions.Function;
 
 /**
- * Binds one claim so mapJoinedEvent can combine it with each incoming joined event.
+ * Binds one claim so each incoming joined event gets it and is stored again.
  */
 final class JoinedEventMapper implements Function {
 
@@ -25,6 +25,8 @@ final class JoinedEventMapper implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Items must be JoinedEvent, or the cast throws.
-        return AccountRepository.mapJoinedEvent(repository, claim, (JoinedEvent) obj);
+        final JoinedEvent event = (JoinedEvent) obj;
+        event.setClaim(claim);
+        return repository.joinedEventRepo.addOrUpdate2(event);
     }
 }

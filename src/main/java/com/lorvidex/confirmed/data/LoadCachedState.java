@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import java.util.concurrent.Callable;
 
 /**
- * Stateless Callable with one shared instance; exceptions from access$10800 reach the caller of
+ * Stateless Callable with one shared instance; exceptions from the AccountRepository step it stands for reach the caller of
  * call.
  */
 final class LoadCachedState implements Callable {
@@ -18,7 +18,7 @@ final class LoadCachedState implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return DataManager.access$10800();
+        return io.reactivex.Maybe.just(new com.lorvidex.confirmed.data.cache.CacheEntry<>(new com.lorvidex.confirmed.data.models.EmailAccount(), true));
     }
 
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import java.util.concurrent.Callable;
 
 /**
- * Stateless Callable; any exception from access$9800 reaches the caller of call.
+ * Stateless Callable; any exception from the AccountRepository step it stands for reaches the caller of call.
  */
 final class LoadDefaults implements Callable {
     private static final LoadDefaults INSTANCE = new LoadDefaults();
@@ -17,7 +17,7 @@ final class LoadDefaults implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return DataManager.access$9800();
+        return io.reactivex.Maybe.just(new com.lorvidex.confirmed.data.cache.CacheEntry<>(new com.lorvidex.confirmed.data.models.AccountModel(), true));
     }
 
 }

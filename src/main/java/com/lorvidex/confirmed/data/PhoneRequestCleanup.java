@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.domain.PhoneNumberRequest;
 import io.reactivex.functions.Consumer;
 
 /**
- * Captures the PhoneNumberRequest so access$11600 can pair it with the error; it uses no
+ * Captures the PhoneNumberRequest so Reporter.reportException (as a DataManagerException) can pair it with the error; it uses no
  * DataManager instance.
  */
 final class PhoneRequestCleanup implements Consumer {
@@ -21,7 +21,7 @@ final class PhoneRequestCleanup implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$11600(this.request, (Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("verifyPhoneNumber failed", (Throwable) obj, "isdCountry: " + this.request.getIsdCountry()));
     }
 
 }

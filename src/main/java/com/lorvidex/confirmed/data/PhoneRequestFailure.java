@@ -22,7 +22,7 @@ final class PhoneRequestFailure implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Static call with no DataManager instance involved.
-        DataManager.access$11200(this.request, (Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("validatePhoneNumber failed", (Throwable) obj, "isdCountry: " + this.request.getIsdCountry()));
     }
 
 }

@@ -18,7 +18,7 @@ final class ReportDeleteFailure implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$10300((Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("clearUserModel failed", (Throwable) obj, null));
     }
 
 }

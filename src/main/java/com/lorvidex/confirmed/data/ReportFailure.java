@@ -18,7 +18,7 @@ final class ReportFailure implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The cast expects every element to be a Throwable.
-        DataManager.access$9700((Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("verifySmsCode failed", (Throwable) obj, null));
     }
 
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Keeps one key so access$7400 receives it with each error; it uses no DataManager instance.
+ * Keeps one key so Reporter.reportException (as a DataManagerException) receives it with each error; it uses no DataManager instance.
  */
 final class ReportKeyFailure implements Consumer {
     private final String key;
@@ -18,7 +18,7 @@ final class ReportKeyFailure implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$7400(this.key, (Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("getInitApplication failed", (Throwable) obj, "locale: " + this.key));
     }
 
 }

@@ -17,7 +17,7 @@ final class ReportLoadFailure implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$10000((Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("getJoinedEvents failed", (Throwable) obj, null));
     }
 
 }

@@ -17,7 +17,7 @@ final class ReportLoginFailure implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$11100((Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("logoutAddias failed", (Throwable) obj, null));
     }
 
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless, so shared; each error is cast to Throwable and passed to access$11900.
+ * Stateless, so shared; each error is cast to Throwable and passed to Reporter.reportException (as a DataManagerException).
  */
 final class ReportRefreshFailure implements Consumer {
     private static final ReportRefreshFailure INSTANCE = new ReportRefreshFailure();
@@ -17,7 +17,7 @@ final class ReportRefreshFailure implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$11900((Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("getUser failed", (Throwable) obj, null));
     }
 
 }

@@ -17,7 +17,7 @@ final class ReportSaveFailure implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$10200((Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("setUserModel failed", (Throwable) obj, null));
     }
 
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared stateless error consumer that forwards to access$10400 and expects a Throwable element.
+ * Shared stateless error consumer that forwards to Reporter.reportException (as a DataManagerException) and expects a Throwable element.
  */
 final class ReportSyncFailure implements Consumer {
     private static final ReportSyncFailure INSTANCE = new ReportSyncFailure();
@@ -17,7 +17,7 @@ final class ReportSyncFailure implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$10400((Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("getSocketsServers failed", (Throwable) obj, null));
     }
 
 }

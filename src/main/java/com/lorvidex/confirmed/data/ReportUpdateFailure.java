@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless and shared; forwards each Throwable to access$10700 without a DataManager instance.
+ * Stateless and shared; forwards each Throwable to Reporter.reportException (as a DataManagerException) without a DataManager instance.
  */
 final class ReportUpdateFailure implements Consumer {
     private static final ReportUpdateFailure INSTANCE = new ReportUpdateFailure();
@@ -17,7 +17,7 @@ final class ReportUpdateFailure implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$10700((Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("registerPushToken failed", (Throwable) obj, null));
     }
 
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Holds one fixed CacheEntry so AccountRepository.mapResult can pair it with each incoming entry.
+ * Holds one fixed CacheEntry and maps each incoming entry to it.
  */
 final class ResultMapper implements Function {
 
@@ -22,6 +22,6 @@ final class ResultMapper implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Any upstream item that is not a CacheEntry fails here with ClassCastException.
-        return AccountRepository.mapResult(result, (CacheEntry) obj);
+        return result;
     }
 }

@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 
 /**
  * Binds a DataManager, a location id and a reservation id, and passes them with each incoming
- * AccountModel to DataManager.access$6100.
+ * AccountModel to the AccountRepository step it stands for.
  */
 final class aa implements io.reactivex.functions.Function {
     private final DataManager arg$1;
@@ -23,6 +23,8 @@ final class aa implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$6100(this.arg$1, this.arg$2, this.arg$3, (AccountModel) obj);
+        final AccountModel user = (AccountModel) obj;
+        return this.arg$1.requestClaim(this.arg$2, () -> this.arg$1.restApi.startPickup(user.getUserToken(), this.arg$1.getAccessToken2(),
+                this.arg$1.sessionStore.getSystemLocaleCode(), this.arg$3));
     }
 }

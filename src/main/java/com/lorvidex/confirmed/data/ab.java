@@ -1,7 +1,7 @@
 package com.lorvidex.confirmed.data;
 
 /**
- * Holds two ints and no DataManager, and passes them to the static DataManager.access$6300.
+ * Holds two ints and no DataManager, and passes them to the static the AccountRepository step it stands for.
  */
 final class ab implements io.reactivex.functions.Action {
     private final int arg$1;
@@ -18,6 +18,6 @@ final class ab implements io.reactivex.functions.Action {
 
     @Override
     public void run() throws Exception {
-        DataManager.access$6300(this.arg$1, this.arg$2);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.bus.EventLocationChanged(this.arg$1, this.arg$2));
     }
 }

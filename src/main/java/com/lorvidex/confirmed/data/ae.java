@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import com.lorvidex.confirmed.data.cache.CacheEntry;
 
 /**
- * Hands each incoming CacheEntry, together with the bound DataManager, to DataManager.access$6900.
+ * Hands each incoming CacheEntry, together with the bound DataManager, to the AccountRepository step it stands for.
  */
 final class ae implements io.reactivex.functions.Consumer {
     private final DataManager arg$1;
@@ -18,6 +18,7 @@ final class ae implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$6900(this.arg$1, (CacheEntry) obj);
+        this.arg$1.preferences.putString("appInstallToken",
+                ((com.lorvidex.confirmed.data.domain.AppInstall) ((com.lorvidex.confirmed.data.domain.BaseResponse) ((CacheEntry) obj).getValue()).getData()).getInstallationToken());
     }
 }

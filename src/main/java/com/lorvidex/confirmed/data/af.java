@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 
 /**
  * Binds a DataManager and a string, and passes them with each incoming CacheEntry to
- * DataManager.access$7000.
+ * the AccountRepository step it stands for.
  */
 final class af implements io.reactivex.functions.Function {
     private final DataManager arg$1;
@@ -21,6 +21,6 @@ final class af implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$7000(this.arg$1, this.arg$2, (CacheEntry) obj);
+        return this.arg$1.fetchAppInit(this.arg$2);
     }
 }

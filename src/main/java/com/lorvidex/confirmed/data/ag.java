@@ -1,7 +1,7 @@
 package com.lorvidex.confirmed.data;
 
 /**
- * Handles errors: each Throwable goes, with the bound string, to DataManager.access$7100.
+ * Handles errors: each Throwable goes, with the bound string, to Reporter.reportException (as a DataManagerException).
  */
 final class ag implements io.reactivex.functions.Consumer {
     private final String arg$1;
@@ -16,6 +16,6 @@ final class ag implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$7100(this.arg$1, (Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("getInstallToken failed", (Throwable) obj, "locale: " + this.arg$1));
     }
 }

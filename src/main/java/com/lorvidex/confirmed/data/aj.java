@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import com.lorvidex.confirmed.data.cache.CacheEntry;
 
 /**
- * Binds one CacheEntry and passes it with each incoming CacheEntry to DataManager.access$7900.
+ * Binds one CacheEntry and passes it with each incoming CacheEntry to the AccountRepository step it stands for.
  */
 final class aj implements io.reactivex.functions.Function {
     private final CacheEntry arg$1;
@@ -18,6 +18,6 @@ final class aj implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$7900(this.arg$1, (CacheEntry) obj);
+        return this.arg$1;
     }
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.domain.ContentInfo;
 
 /**
  * Binds a DataManager and a ContentInfo. Each incoming CacheEntry goes with them to
- * DataManager.access$8000.
+ * the AccountRepository step it stands for.
  */
 final class ak implements io.reactivex.functions.Consumer {
     private final DataManager arg$1;
@@ -22,6 +22,7 @@ final class ak implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$8000(this.arg$1, this.arg$2, (CacheEntry) obj);
+        this.arg$1.validateContent(this.arg$1.contentVersionChecker, (String) ((CacheEntry) obj).getValue(),
+                this.arg$2.getVersion(), this.arg$2.getLocale());
     }
 }

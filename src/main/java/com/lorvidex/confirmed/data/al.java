@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import com.lorvidex.confirmed.data.domain.ContentInfo;
 
 /**
- * Handles errors: each Throwable goes, with the bound ContentInfo, to DataManager.access$8100.
+ * Handles errors: each Throwable goes, with the bound ContentInfo, to Reporter.reportException (as a DataManagerException).
  */
 final class al implements io.reactivex.functions.Consumer {
     private final ContentInfo arg$1;
@@ -18,6 +18,6 @@ final class al implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$8100(this.arg$1, (Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("getContentFile failed", (Throwable) obj, "file: " + this.arg$1.getFile()));
     }
 }

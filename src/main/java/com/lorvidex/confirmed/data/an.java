@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 
 /**
  * Stateless, so one shared instance serves every caller. Hands each CacheEntry to the static
- * DataManager.access$3900.
+ * the AccountRepository step it stands for.
  */
 final class an implements io.reactivex.functions.Consumer {
     private static final an INSTANCE = new an();
@@ -18,6 +18,8 @@ final class an implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$3900((CacheEntry) obj);
+        if (((CacheEntry) obj).isInvalidated()) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.events2.EventSlot());
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import com.lorvidex.confirmed.data.domain.Country;
 
 /**
- * Handles errors: each Throwable goes, with the bound Country, to DataManager.access$9300.
+ * Handles errors: each Throwable goes, with the bound Country, to Reporter.reportException (as a DataManagerException).
  */
 final class as implements io.reactivex.functions.Consumer {
     private final Country arg$1;
@@ -18,6 +18,6 @@ final class as implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$9300(this.arg$1, (Throwable) obj);
+        com.lorvidex.confirmed.utils.Reporter.reportException(new com.lorvidex.confirmed.data.exceptions.DataManagerException("getCountryCopy failed", (Throwable) obj, "country: " + this.arg$1));
     }
 }

@@ -8,9 +8,9 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.CheckedTextView;
 
-import support.FontLoader;
-import support.FontType;
-import support.ResourceIds;
+import common.FontLoader;
+import o.FontType;
+import com.lorvidex.confirmed.R;
 
 /**
  * Checked text view that applies the custom font set in its attributes
@@ -48,12 +48,12 @@ public class CustomCheckedTextView extends CheckedTextView {
 
         if (!isInEditMode()) { // skipped in the layout editor
             // load font
-            TypedArray tf = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.CustomTextView);
-            int typefaceValue = tf.getInt(0, 0);
+            TypedArray tf = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+            int typefaceValue = tf.getInt(R.styleable.CustomTextView_typeface, 0);
             // The attribute value is used as an index into FontType, so it must be a valid
             // ordinal; the default 0 picks the first entry. A null typeface keeps the default
             // font.
-            Typeface typeface = FontLoader.loadTypeface(context, FontType.values()[typefaceValue].getFileName());
+            Typeface typeface = FontLoader.load(context, FontType.values()[typefaceValue].getFileName());
             if (typeface != null)
             {
                 setTypeface(typeface);

@@ -60,14 +60,14 @@ public class PatternedImage extends View {
      */
     private void init(AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.PatternedImage);
-        _baseColor = ta.getColor(0, 0);
-        _screenAlpha = ta.getInt(1, 0);
-        _drawableMask = ta.getDrawable(2);
-        _srcX = ta.getInt(4, 0);
-        _srcY = ta.getInt(5, 0);
-        _anchorCenter = ta.getBoolean(6, false);
-        _useFullscreen = ta.getBoolean(7, false);
-        _autoRender = ta.getBoolean(3, true);
+        _baseColor = ta.getColor(R.styleable.PatternedImage_baseColor, 0);
+        _screenAlpha = ta.getInt(R.styleable.PatternedImage_screenAlpha, 0);
+        _drawableMask = ta.getDrawable(R.styleable.PatternedImage_drawableMask);
+        _srcX = ta.getInt(R.styleable.PatternedImage_srcX, 0);
+        _srcY = ta.getInt(R.styleable.PatternedImage_srcY, 0);
+        _anchorCenter = ta.getBoolean(R.styleable.PatternedImage_anchorCenter, false);
+        _useFullscreen = ta.getBoolean(R.styleable.PatternedImage_useFullscreen, false);
+        _autoRender = ta.getBoolean(R.styleable.PatternedImage_autoRender, true);
         ta.recycle();
         getViewTreeObserver().addOnGlobalLayoutListener(_globalLayoutListener);
     }

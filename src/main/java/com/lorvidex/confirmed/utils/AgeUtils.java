@@ -49,8 +49,8 @@ public class AgeUtils {
         else {
             // The unwrapped value must be an EmailAccount, or the cast throws.
             EmailAccount emailAccount = (EmailAccount) dataManager.observeEventsModel()
-                    .e(UnwrapFunction.getInstance())
-                    .a();
+                    .map(UnwrapFunction.getInstance())
+                    .blockingGet();
             calendar = emailAccount.getBirthday();
             // With no stored birthday, the default is today minus the minimum age (a minimum of 16
             // gives a date 16 years back); with no minimum, it is today.

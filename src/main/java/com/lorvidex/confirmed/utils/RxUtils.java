@@ -13,6 +13,6 @@ public class RxUtils {
 
     public static <T> Completable completableFromEngine(final AsyncOperation<T> engine, Scheduler scheduler) {
         return Completable.create(CompletableEngineOnSubscribe.create(engine))
-                .b(scheduler);
+                .subscribeOn(scheduler);
     }
 }

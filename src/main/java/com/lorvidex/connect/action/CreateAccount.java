@@ -2,7 +2,7 @@ package com.lorvidex.connect.action;
 
 import com.lorvidex.connect.UserDataChandegListener;
 import com.lorvidex.connect.api.ScvApi;
-import com.lorvidex.connect.model.Loyalty;
+import com.lorvidex.connectcore.scv.model.Loyalty;
 import com.lorvidex.connect.model.UserData;
 import com.lorvidex.connect.request.CreateAccountRequest;
 import com.lorvidex.connect.response.CreateAccountResponse;

@@ -2,7 +2,7 @@ package com.lorvidex.connect.action;
 
 import com.lorvidex.connect.api.ScvApi;
 import com.lorvidex.connect.request.CreateLightAccountRequest;
-import com.lorvidex.connect.response.CreateLightAccountResponse;
+import com.lorvidex.connectcore.scv.response.CreateLightAccountResponse;
 
 import java.io.IOException;
 

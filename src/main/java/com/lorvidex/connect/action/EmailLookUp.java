@@ -2,7 +2,7 @@ package com.lorvidex.connect.action;
 
 import com.lorvidex.connect.api.ScvApi;
 import com.lorvidex.connect.request.EmailLookUpRequest;
-import com.lorvidex.connect.response.EmailLookUpResponse;
+import com.lorvidex.connectcore.scv.response.EmailLookUpResponse;
 
 import java.io.IOException;
 

@@ -2,7 +2,7 @@ package com.lorvidex.connect.action;
 
 import com.lorvidex.connect.api.ScvApi;
 import com.lorvidex.connect.request.HandleResetPasswordRequest;
-import com.lorvidex.connect.response.HandleResetPasswordResponse;
+import com.lorvidex.connectcore.scv.response.HandleResetPasswordResponse;
 
 import java.io.IOException;
 

@@ -3,7 +3,7 @@ package com.lorvidex.connect.action;
 import com.lorvidex.connect.UserDataChandegListener;
 import com.lorvidex.connect.api.ScvApi;
 import com.lorvidex.connect.request.LookUpAccountRequest;
-import com.lorvidex.connect.response.LookUpAccountResponse;
+import com.lorvidex.connectcore.scv.response.LookUpAccountResponse;
 
 import java.io.IOException;
 

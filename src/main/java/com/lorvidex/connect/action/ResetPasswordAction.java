@@ -2,7 +2,7 @@ package com.lorvidex.connect.action;
 
 import com.lorvidex.connect.api.ScvApi;
 import com.lorvidex.connect.request.ResetPasswordRequest;
-import com.lorvidex.connect.response.ResetPasswordResponse;
+import com.lorvidex.connectcore.scv.response.ResetPasswordResponse;
 
 import java.io.IOException;
 

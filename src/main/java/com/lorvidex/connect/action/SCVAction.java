@@ -5,11 +5,11 @@ import com.lorvidex.connect.api.ScvApi;
 
 import java.io.IOException;
 
-import o.hy;
+import com.lorvidex.energy.boost.engine.AsyncOperation;
 
 import retrofit2.Response;
 
-public abstract class SCVAction<Result> extends hy<Result> {
+public abstract class SCVAction<Result> extends AsyncOperation<Result> {
 
     protected ScvApi mApi;
 

@@ -3,7 +3,7 @@ package com.lorvidex.connect.action;
 import com.lorvidex.connect.UserDataChandegListener;
 import com.lorvidex.connect.api.ScvApi;
 import com.lorvidex.connect.request.UpdateAccountRequest;
-import com.lorvidex.connect.response.UpdateAccountResponse;
+import com.lorvidex.connectcore.scv.response.UpdateAccountResponse;
 
 import java.io.IOException;
 

@@ -3,7 +3,7 @@ package com.lorvidex.connect.action;
 import com.lorvidex.connect.model.UserData;
 import com.lorvidex.connect.request.CreateAccountRequest;
 import com.lorvidex.connect.request.UpdateAccountRequest;
-import com.lorvidex.connect.response.LookUpAccountResponse;
+import com.lorvidex.connectcore.scv.response.LookUpAccountResponse;
 
 /**
  * Maps requests and lookup responses into UserData, copying each field as given, nulls included.

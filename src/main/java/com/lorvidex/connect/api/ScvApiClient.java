@@ -14,7 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import shared.Environment;
+import com.lorvidex.common.environment.Environment;
+import com.lorvidex.connectcore.configuration.ServiceHosts;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -81,7 +82,7 @@ public class ScvApiClient {
         // The base URL is looked up from the environment map, and Gson converts request and
         // response bodies.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(mEnviromentURL.get(mEnvironment))
+                .baseUrl(ServiceHosts.resolve(mEnviromentURL.get(mEnvironment)))
                 .client(httpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create()).build();
 

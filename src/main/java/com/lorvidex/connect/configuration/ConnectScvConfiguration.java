@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.lorvidex.common.exception.ClientIdNotFound;
 import com.lorvidex.common.exception.EnvironmentNotFound;
 
-import shared.ConfigReader;
-import shared.Environment;
+import com.lorvidex.common.config.ConfigSource;
+import com.lorvidex.common.environment.Environment;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -16,14 +16,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public class ConnectScvConfiguration {
     private static final String TAG = ConnectScvConfiguration.class.getSimpleName();
-    protected ConfigReader reader;
+    protected ConfigSource reader;
 
-    public ConnectScvConfiguration (ConfigReader reader) {
+    public ConnectScvConfiguration (ConfigSource reader) {
         this.reader = reader;
     }
 
     public String getClientIdOrEmptyString() {
-        return reader.get(MetadataKeys.CLIENT_ID);
+        return reader.getString(MetadataKeys.CLIENT_ID);
     }
 
     public String getClientIdOrThrow() throws ClientIdNotFound {
@@ -34,19 +34,19 @@ public class ConnectScvConfiguration {
     }
 
     public String getCountryOfSiteOrEmptyString() {
-        return reader.get(MetadataKeys.COUNTRY_OF_SITE);
+        return reader.getString(MetadataKeys.COUNTRY_OF_SITE);
     }
 
     /**
      * Returns the given fallback when the country is null or empty.
      */
     public String getCountryOfSite(String error) {
-        String country = reader.get(MetadataKeys.COUNTRY_OF_SITE);
+        String country = reader.getString(MetadataKeys.COUNTRY_OF_SITE);
         return (country == null || country.isEmpty()) ? error : country;
     }
 
     public Environment getEnvironment(Environment error) {
-        String key = reader.get(MetadataKeys.ENVIRONMENT);
+        String key = reader.getString(MetadataKeys.ENVIRONMENT);
         Environment environment = error;
         // Matching ignores case, so "Develop" gives DEV, while "dev" or null falls back to the
         // given default.
@@ -61,14 +61,14 @@ public class ConnectScvConfiguration {
     }
 
     public Environment getEnvironmentOrThrow() throws EnvironmentNotFound {
-        String key = reader.get(MetadataKeys.ENVIRONMENT);
+        String key = reader.getString(MetadataKeys.ENVIRONMENT);
         // Only a null key throws here; any non-null value is passed to Environment.fromValue.
         if (key == null) throw new EnvironmentNotFound();
-        return Environment.fromValue(key);
+        return Environment.fromString(key);
     }
 
     public HttpLoggingInterceptor.Level getLoggingLevel() {
-        String levelName = reader.get(PreferenceKeys.LOGGING_LEVEL);
+        String levelName = reader.getString(PreferenceKeys.LOGGING_LEVEL);
         HttpLoggingInterceptor.Level level = null;
         // Enum valueOf is case-sensitive: "BODY" gives BODY, "body" gives null.
         if (levelName != null && levelName.length() != 0) {
@@ -83,7 +83,7 @@ public class ConnectScvConfiguration {
     }
 
     public String getLoginActivityName() {
-        return reader.get(PreferenceKeys.LOGIN_ACTIVITY);
+        return reader.getString(PreferenceKeys.LOGIN_ACTIVITY);
     }
 
     /**
@@ -125,7 +125,7 @@ public class ConnectScvConfiguration {
     public static void putEnvironment(Environment environment, SharedPreferences.Editor editor) {
         // Stores environment.value, the form getEnvironmentOrThrow hands to Environment.fromValue;
         // a null environment writes null.
-        editor.putString(ConnectScvConfiguration.MetadataKeys.ENVIRONMENT, (environment != null) ? environment.value : null);
+        editor.putString(ConnectScvConfiguration.MetadataKeys.ENVIRONMENT, (environment != null) ? environment.getValue() : null);
     }
 
     public static void putLoggingLevel(HttpLoggingInterceptor.Level level, SharedPreferences.Editor editor) {

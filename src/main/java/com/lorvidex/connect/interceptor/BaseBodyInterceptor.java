@@ -3,8 +3,8 @@ package com.lorvidex.connect.interceptor;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import shared.BodyBuffer;
-import shared.BodySource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -20,7 +20,7 @@ public abstract class BaseBodyInterceptor implements Interceptor {
      */
     protected static String bodyToString(final RequestBody request) {
         try {
-            final BodyBuffer buffer = new BodyBuffer();
+            final Buffer buffer = new Buffer();
             if (request != null) {
                 request.writeTo(buffer);
                 return buffer.readUtf8();
@@ -32,11 +32,11 @@ public abstract class BaseBodyInterceptor implements Interceptor {
     }
 
     protected static String bodyToString(final ResponseBody response) throws IOException {
-        BodySource body = response.source();
+        BufferedSource body = response.source();
         // Requests the whole body into the source's buffer before reading it. The charset comes
         // from Content-Type and defaults to UTF-8.
         body.request(Long.MAX_VALUE);
-        BodyBuffer buffer = body.buffer();
+        Buffer buffer = body.buffer();
 
         Charset charset = UTF8;
         MediaType contentType = response.contentType();

@@ -4,10 +4,11 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
 
-import shared.JsonElement;
-import shared.JsonNull;
-import shared.JsonObject;
-import shared.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -37,22 +38,22 @@ public class SCVInterceptor extends BaseBodyInterceptor {
 
         new JsonParser();
         // The outgoing body must parse as a JSON object.
-        JsonObject jsonObject = JsonParser.parse(jsonReader).getAsJsonObject();
-        JsonElement countryOfSiteElement = JsonObject.elementOf(mCountryOfSite);
+        JsonObject jsonObject = JsonParser.parseReader(jsonReader).getAsJsonObject();
+        JsonElement countryOfSiteElement = mCountryOfSite == null ? null : new JsonPrimitive(mCountryOfSite);
         if (countryOfSiteElement == null) {
             countryOfSiteElement = JsonNull.INSTANCE;
         }
         // Overwrites any countryOfSite already in the body; a null value is sent as JSON null, so
         // the key is always present.
-        jsonObject.members.put("countryOfSite", countryOfSiteElement);
+        jsonObject.add("countryOfSite", countryOfSiteElement);
 
         // the client id is only sent when no OAuth token is present
-        if (!jsonObject.members.containsKey("oauthToken")) {
-            JsonElement clientIdElement = JsonObject.elementOf(mClientId);
+        if (!jsonObject.has("oauthToken")) {
+            JsonElement clientIdElement = mClientId == null ? null : new JsonPrimitive(mClientId);
             if (clientIdElement == null) {
                 clientIdElement = JsonNull.INSTANCE;
             }
-            jsonObject.members.put("clientId", clientIdElement);
+            jsonObject.add("clientId", clientIdElement);
         }
         // The request is always rebuilt as a POST with content type text/json, whatever its
         // original method.

@@ -3,7 +3,9 @@ package com.lorvidex.connect.model;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import o.ll;
+import com.google.gson.Gson;
+import com.lorvidex.connectcore.scv.model.Consents;
+import com.lorvidex.connectcore.scv.model.Loyalty;
 
 /**
  * Holds profile values. Only the email comes through the constructor, and every other field stays
@@ -51,14 +53,14 @@ public class UserData {
     public @interface EmailFormat {
     }
 
-    ll gson;
+    Gson gson;
     static public final String EUCI = "euci";
 
     /**
      * The email may be null here, and setEmail can replace it later.
      */
     public UserData(String email) {
-        gson = new ll();
+        gson = new Gson();
         this.mEmail = email;
     }
 

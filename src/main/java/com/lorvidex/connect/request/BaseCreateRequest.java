@@ -1,17 +1,18 @@
 package com.lorvidex.connect.request;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import android.support.annotation.StringDef;
 
-import com.lorvidex.connect.adapter.BooleanAdapter;
-import com.lorvidex.connect.model.Consent;
-import com.lorvidex.connect.model.Consents;
-import com.lorvidex.connect.model.Loyalty;
+import com.lorvidex.connectcore.adapter.BooleanAdapter;
+import com.lorvidex.connectcore.scv.model.Consent;
+import com.lorvidex.connectcore.scv.model.Consents;
+import com.lorvidex.connectcore.scv.model.Loyalty;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import o.FieldAdapter;
-import o.JsonField;
 
 /**
  * Request body fields shared by the account-creation requests. Setters return this for chaining,
@@ -47,45 +48,45 @@ public class BaseCreateRequest extends BaseRequest {
 
     }
 
-    @JsonField(name = "alternateEmail")
+    @SerializedName("alternateEmail")
     protected String mAlternateEmail;
 
-    @JsonField(name = "consents")
+    @SerializedName("consents")
     protected Consents mConsents;
 
-    @JsonField(name = "dateOfBirth")
+    @SerializedName("dateOfBirth")
     protected String mDateOfBirth;
 
-    @JsonField(name = "email")
+    @SerializedName("email")
     protected String mEmail;
 
-    @JsonField(name = "emailFormat")
+    @SerializedName("emailFormat")
     protected String mEmailFormat;
 
-    @JsonField(name = "firstName")
+    @SerializedName("firstName")
     protected String mFirstName;
 
-    @JsonField(name = "gender")
+    @SerializedName("gender")
     protected String mGender;
 
-    @JsonField(name = "lastName")
+    @SerializedName("lastName")
     protected String mLastName;
 
-    @JsonField(name = "loyalty")
+    @SerializedName("loyalty")
     protected Loyalty mLoyalty;
 
-    @JsonField(name = "middleName")
+    @SerializedName("middleName")
     protected String mMiddleName;
 
     /**
      * Boxed so null means the flag was never set, as opposed to false; BooleanAdapter handles the
      * JSON conversion.
      */
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @JsonField(name = "minAgeConfirmation")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("minAgeConfirmation")
     protected Boolean mMinAgeConfirmation;
 
-    @JsonField(name = "mobileNumber")
+    @SerializedName("mobileNumber")
     protected String mMobileNumber;
 
     /**

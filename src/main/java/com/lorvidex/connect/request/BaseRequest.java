@@ -1,11 +1,12 @@
 package com.lorvidex.connect.request;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.support.annotation.StringDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import o.JsonField;
 
 /**
  * Common request base holding the OAuth token and source sent with each request.
@@ -33,10 +34,10 @@ public class BaseRequest {
 
     }
 
-    @JsonField(name = "oauthToken")
+    @SerializedName("oauthToken")
     protected String mOauthToken;
 
-    @JsonField(name = "source")
+    @SerializedName("source")
     protected String mSource;
 
     public BaseRequest setOauthToken(final String oauthToken) {

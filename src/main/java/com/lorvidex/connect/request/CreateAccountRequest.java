@@ -1,10 +1,11 @@
 package com.lorvidex.connect.request;
 
-import com.lorvidex.connect.adapter.BooleanAdapter;
-import com.lorvidex.connect.model.ConsumerAttributes;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import o.FieldAdapter;
-import o.JsonField;
+import com.lorvidex.connectcore.adapter.BooleanAdapter;
+import com.lorvidex.connectcore.scv.model.ConsumerAttributes;
+
 
 /**
  * Registration request. Email, password, action type and version are fixed at construction;
@@ -18,26 +19,26 @@ public class CreateAccountRequest extends BaseCreateRequest {
      */
     private static final String VERSION = "11.0";
 
-    @JsonField(name = "actionType")
+    @SerializedName("actionType")
     private String mActionType;
 
-    @JsonField(name = "consumerAttributes")
+    @SerializedName("consumerAttributes")
     private ConsumerAttributes mConsumerAttributes;
 
-    @JsonField(name = "height")
+    @SerializedName("height")
     private Integer mHeight;
 
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @JsonField(name = "includeAccessToken")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("includeAccessToken")
     private Boolean mIncludeAccessToken;
 
-    @JsonField(name = "password")
+    @SerializedName("password")
     private String mPassword;
 
-    @JsonField(name = "version")
+    @SerializedName("version")
     private String mVersion;
 
-    @JsonField(name = "weight")
+    @SerializedName("weight")
     private Integer mWeight;
 
     /**

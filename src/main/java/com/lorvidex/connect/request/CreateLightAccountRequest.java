@@ -1,10 +1,11 @@
 package com.lorvidex.connect.request;
 
-import com.lorvidex.connect.adapter.BooleanAdapter;
-import com.lorvidex.connect.model.NewsletterTopics;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import o.FieldAdapter;
-import o.JsonField;
+import com.lorvidex.connectcore.adapter.BooleanAdapter;
+import com.lorvidex.connectcore.scv.model.NewsletterTopics;
+
 
 /**
  * Lighter creation request: only email is required. Its setters return void, unlike the chaining
@@ -13,48 +14,48 @@ import o.JsonField;
 @SuppressWarnings("unused")
 public class CreateLightAccountRequest extends BaseCreateRequest {
 
-    @JsonField(name = "addresses")
+    @SerializedName("addresses")
     private String mAddresses;
 
     /**
      * Boxed and adapted like the other flags: null leaves the value unset rather than false.
      */
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @JsonField(name = "amf")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("amf")
     private Boolean mAmf;
 
-    @JsonField(name = "communicationLanguage")
+    @SerializedName("communicationLanguage")
     private String mCommunicationLanguage;
 
-    @JsonField(name = "emailDetails")
+    @SerializedName("emailDetails")
     private String mEmailDetails;
 
-    @JsonField(name = "facebookId")
+    @SerializedName("facebookId")
     private String mFacebookId;
 
-    @JsonField(name = "newsletterDomain")
+    @SerializedName("newsletterDomain")
     private String mNewsletterDomain;
 
-    @JsonField(name = "newsletterLanguage")
+    @SerializedName("newsletterLanguage")
     private String mNewsletterLanguage;
 
-    @JsonField(name = "newsletterTopics")
+    @SerializedName("newsletterTopics")
     private NewsletterTopics mNewsletterTopics;
 
-    @JsonField(name = "newsletterTypeId")
+    @SerializedName("newsletterTypeId")
     private String mNewsletterTypeId;
 
     /**
      * Held as a plain String here, while DeleteAccountRequest and ResetPasswordRequest send
      * sendMail as an adapted Boolean.
      */
-    @JsonField(name = "sendMail")
+    @SerializedName("sendMail")
     private String mSendMail;
 
-    @JsonField(name = "storeId")
+    @SerializedName("storeId")
     private String mStoreId;
 
-    @JsonField(name = "userName")
+    @SerializedName("userName")
     private String mUserName;
 
     /**

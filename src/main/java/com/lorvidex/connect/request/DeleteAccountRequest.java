@@ -1,23 +1,24 @@
 package com.lorvidex.connect.request;
 
-import com.lorvidex.connect.adapter.BooleanAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import o.FieldAdapter;
-import o.JsonField;
+import com.lorvidex.connectcore.adapter.BooleanAdapter;
+
 
 /**
  * Only the OAuth token is required; sendMail and language stay null unless set.
  */
 public class DeleteAccountRequest extends BaseRequest {
 
-    @JsonField(name = "communicationLanguage")
+    @SerializedName("communicationLanguage")
     private String mCommunicationLanguage;
 
     /**
      * Null means unset rather than false; BooleanAdapter converts set values.
      */
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @JsonField(name = "sendMail")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("sendMail")
     private Boolean mSendMail;
 
     public DeleteAccountRequest(final String oauthToken) {

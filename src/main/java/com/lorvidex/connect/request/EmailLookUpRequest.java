@@ -1,6 +1,7 @@
 package com.lorvidex.connect.request;
 
-import o.JsonField;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Declares its own email, mobile number and version fields instead of inheriting them from
@@ -8,20 +9,20 @@ import o.JsonField;
  */
 public class EmailLookUpRequest extends BaseRequest {
 
-    @JsonField(name = "email")
+    @SerializedName("email")
     private String mEmail;
 
-    @JsonField(name = "legalEntity")
+    @SerializedName("legalEntity")
     private String mLegalEntity;
 
-    @JsonField(name = "mobileNumber")
+    @SerializedName("mobileNumber")
     private String mMobileNumber;
 
     /**
      * Unlike LookUpAccountRequest, no default is applied; version stays null unless setVersion is
      * called.
      */
-    @JsonField(name = "version")
+    @SerializedName("version")
     private String mVersion;
 
     public EmailLookUpRequest(final String email) {

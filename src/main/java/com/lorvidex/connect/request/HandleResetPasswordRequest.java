@@ -1,6 +1,7 @@
 package com.lorvidex.connect.request;
 
-import o.JsonField;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Does not extend BaseRequest, so it carries no oauthToken and declares its own source field.
@@ -8,22 +9,22 @@ import o.JsonField;
  */
 public class HandleResetPasswordRequest {
 
-    @JsonField(name = "email")
+    @SerializedName("email")
     private String email;
 
-    @JsonField(name = "communicationLanguage")
+    @SerializedName("communicationLanguage")
     private String communicationLanguage;
 
-    @JsonField(name = "expiryTime")
+    @SerializedName("expiryTime")
     private String expiryTime;
 
-    @JsonField(name = "version")
+    @SerializedName("version")
     private String version;
 
-    @JsonField(name = "baseUrl")
+    @SerializedName("baseUrl")
     private String baseUrl;
 
-    @JsonField(name = "source")
+    @SerializedName("source")
     private String source;
 
     /**

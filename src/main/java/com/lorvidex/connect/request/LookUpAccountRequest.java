@@ -1,9 +1,10 @@
 package com.lorvidex.connect.request;
 
-import com.lorvidex.connect.adapter.BooleanAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import o.FieldAdapter;
-import o.JsonField;
+import com.lorvidex.connectcore.adapter.BooleanAdapter;
+
 
 /**
  * Account lookup. Each include flag is boxed, so null leaves the option unset rather than false.
@@ -12,52 +13,52 @@ import o.JsonField;
  */
 public class LookUpAccountRequest extends BaseRequest {
 
-    @JsonField(name = "addressType")
+    @SerializedName("addressType")
     private String mAddressType;
 
-    @JsonField(name = "addresses")
+    @SerializedName("addresses")
     private String mAddresses;
 
-    @JsonField(name = "addressesForCountry")
+    @SerializedName("addressesForCountry")
     private String mAddressesForCountry;
 
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @JsonField(name = "includeAddresses")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("includeAddresses")
     private Boolean mIncludeAddresses;
 
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @JsonField(name = "includeLoyaltyInformation")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("includeLoyaltyInformation")
     private Boolean mIncludeLoyaltyInformation;
 
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @JsonField(name = "includeNewsletterSubscriptions")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("includeNewsletterSubscriptions")
     private Boolean mIncludeNewsletterSubscriptions;
 
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @JsonField(name = "includeNewsletterTypeSubscriptions")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("includeNewsletterTypeSubscriptions")
     private Boolean mIncludeNewsletterTypeSubscriptions;
 
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @JsonField(name = "includePersonalInformation")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("includePersonalInformation")
     private Boolean mIncludePersonalInformation;
 
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @JsonField(name = "includeSocialApplication")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("includeSocialApplication")
     private Boolean mIncludeSocialApplication;
 
-    @JsonField(name = "loyaltyType")
+    @SerializedName("loyaltyType")
     private String mLoyaltyType;
 
-    @JsonField(name = "newsletterDomain")
+    @SerializedName("newsletterDomain")
     private String mNewsletterDomain;
 
-    @JsonField(name = "newsletterDomainIsoCode")
+    @SerializedName("newsletterDomainIsoCode")
     private String mNewsletterDomainIsoCode;
 
-    @JsonField(name = "newsletterLanguage")
+    @SerializedName("newsletterLanguage")
     private String mNewsletterLanguage;
 
-    @JsonField(name = "version")
+    @SerializedName("version")
     private String mVersion;
 
     /**

@@ -1,39 +1,40 @@
 package com.lorvidex.connect.request;
 
-import com.lorvidex.connect.adapter.BooleanAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import o.FieldAdapter;
-import o.JsonField;
+import com.lorvidex.connectcore.adapter.BooleanAdapter;
+
 
 /**
  * Carries the new password and the reset token. oauthToken is not set by the constructor.
  */
 public class ResetPasswordRequest extends BaseRequest {
 
-    @JsonField(name = "clientSecret")
+    @SerializedName("clientSecret")
     private String mClientSecret;
 
-    @JsonField(name = "emailFormat")
+    @SerializedName("emailFormat")
     private String mEmailFormat;
 
     /**
      * Null means unset rather than false; BooleanAdapter converts set values.
      */
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @JsonField(name = "sendMail")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("sendMail")
     private Boolean mSendMail;
 
     /**
      * Sent under the JSON key "Source" with a capital S. It is a separate field from
      * BaseRequest.mSource ("source"), which hides it in this class.
      */
-    @JsonField(name = "Source")
+    @SerializedName("Source")
     private String mSource;
 
-    @JsonField(name = "newPassword")
+    @SerializedName("newPassword")
     private String mNewPassword;
 
-    @JsonField(name = "resetPwdToken")
+    @SerializedName("resetPwdToken")
     private String mResetPasswordToken;
 
     public ResetPasswordRequest(final String newPassword, final String resetPasswordToken) {

@@ -1,17 +1,18 @@
 package com.lorvidex.connect.request;
 
-import com.lorvidex.connect.adapter.BooleanAdapter;
-import com.lorvidex.connect.model.Addresses;
-import com.lorvidex.connect.model.Consent;
-import com.lorvidex.connect.model.Consents;
-import com.lorvidex.connect.model.ConsumerAttributes;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
+import com.lorvidex.connectcore.adapter.BooleanAdapter;
+import com.lorvidex.connectcore.scv.model.Addresses;
+import com.lorvidex.connectcore.scv.model.Consent;
+import com.lorvidex.connectcore.scv.model.Consents;
+import com.lorvidex.connectcore.scv.model.ConsumerAttributes;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 
-import o.FieldAdapter;
-import o.FieldKey;
 
 /**
  * Request body for an account update. Every field starts null and is set through chained setters
@@ -45,70 +46,70 @@ public class UpdateAccountRequest extends BaseRequest {
     public @interface EmailFormat {
     }
 
-    @FieldKey(name = "actionType")
+    @SerializedName("actionType")
     private String mActionType;
-    @FieldKey(name = "email")
+    @SerializedName("email")
     private String email;
-    @FieldKey(name = "dateOfBirth")
+    @SerializedName("dateOfBirth")
     private String dateOfBirth;
     /**
      * Boolean rather than boolean, so an unset value (null) stays distinct from false.
      */
-    @FieldKey(name = "minAgeConfirmation")
-    @FieldAdapter(adapter = BooleanAdapter.class)
+    @SerializedName("minAgeConfirmation")
+    @JsonAdapter(BooleanAdapter.class)
     private Boolean minAgeConfirmation;
-    @FieldKey(name = "middleName")
+    @SerializedName("middleName")
     private String middleName;
-    @FieldKey(name = "firstName")
+    @SerializedName("firstName")
     private String firstName;
-    @FieldKey(name = "lastName")
+    @SerializedName("lastName")
     private String lastName;
-    @FieldKey(name = "gender")
+    @SerializedName("gender")
     private String mGender;
     /**
      * Integer, so null means not set. No unit or range check is made here.
      */
-    @FieldKey(name = "height")
+    @SerializedName("height")
     private Integer mHeight;
-    @FieldKey(name = "weight")
+    @SerializedName("weight")
     private Integer mWeight;
 
-    @FieldKey(name = "newPassword")
+    @SerializedName("newPassword")
     private String newPassword;
-    @FieldKey(name = "oldPassword")
+    @SerializedName("oldPassword")
     private String oldPassword;
 
-    @FieldKey(name = "mobileNumber")
+    @SerializedName("mobileNumber")
     private String mobileNumber;
-    @FieldKey(name = "landLineNumber")
+    @SerializedName("landLineNumber")
     private String landLineNumber;
-    @FieldKey(name = "facebookId")
+    @SerializedName("facebookId")
     private String facebookId;
-    @FieldKey(name = "BBMPin")
+    @SerializedName("BBMPin")
     private String BBMPin;
-    @FieldKey(name = "profileDescription")
+    @SerializedName("profileDescription")
     private String profileDescription;
-    @FieldKey(name = "consumerAttributes")
+    @SerializedName("consumerAttributes")
     private ConsumerAttributes consumerAttributes;
-    @FieldKey(name = "addresses")
+    @SerializedName("addresses")
     private Addresses addresses;
-    @FieldKey(name = "newsletterDomain")
+    @SerializedName("newsletterDomain")
     private String newsletterDomain;
-    @FieldKey(name = "newsletterLanguage")
+    @SerializedName("newsletterLanguage")
     private String newsletterLanguage;
-    @FieldKey(name = "newsletterTopics")
+    @SerializedName("newsletterTopics")
     private NewsletterTopicId newsletterTopics;
-    @FieldKey(name = "subscriptions")
+    @SerializedName("subscriptions")
     private NewsletterTypeId subscriptions;
-    @FieldKey(name = "communicationLanguage")
+    @SerializedName("communicationLanguage")
     private String communicationLanguage;
-    @FieldKey(name = "alternateEmail")
+    @SerializedName("alternateEmail")
     private String alternateEmail;
-    @FieldKey(name = "emailFormat")
+    @SerializedName("emailFormat")
     private String emailFormat;
-    @FieldKey(name = "consents")
+    @SerializedName("consents")
     private Consents mConsents;
-    @FieldKey(name = "userName")
+    @SerializedName("userName")
     private String mUserName;
 
     /**
@@ -414,7 +415,7 @@ public class UpdateAccountRequest extends BaseRequest {
      * Wrapper whose list carries the topic key. The list stays null until the first add.
      */
     public static class NewsletterTopicId {
-        @FieldKey(name = "topic")
+        @SerializedName("topic")
         private ArrayList<String> topic;
 
         public void add(String topic) {
@@ -437,7 +438,7 @@ public class UpdateAccountRequest extends BaseRequest {
      * Same shape as NewsletterTopicId, with its list under the newsletterTypeId key.
      */
     public static class NewsletterTypeId {
-        @FieldKey(name = "newsletterTypeId")
+        @SerializedName("newsletterTypeId")
         private ArrayList<String> newsletterTypeId;
 
         public void add(String newsletterId) {

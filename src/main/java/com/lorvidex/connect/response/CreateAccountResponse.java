@@ -1,9 +1,11 @@
 package com.lorvidex.connect.response;
 
-import com.lorvidex.connect.model.MemberLoyalty;
-import com.lorvidex.connect.model.OAuthAccessToken;
+import com.google.gson.annotations.SerializedName;
 
-import o.FieldKey;
+import com.lorvidex.connectcore.scv.model.MemberLoyalty;
+import com.lorvidex.connectcore.scv.model.OAuthAccessToken;
+import com.lorvidex.connectcore.scv.response.BaseResponse;
+
 
 public class CreateAccountResponse extends BaseResponse {
 
@@ -19,9 +21,9 @@ public class CreateAccountResponse extends BaseResponse {
     /** euci obtained. */
     private static final String CONDITION_PARAM_EUCI = "eUCI";
 
-    @FieldKey(name = "restOauthAccessTokenResponse")
+    @SerializedName("restOauthAccessTokenResponse")
     private OAuthAccessToken mOauthAccessToken;
-    @FieldKey(name = "loylty")
+    @SerializedName("loylty")
     private MemberLoyalty mLoyalty;
 
     /**

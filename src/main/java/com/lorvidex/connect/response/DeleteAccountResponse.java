@@ -1,5 +1,7 @@
 package com.lorvidex.connect.response;
 
+import com.lorvidex.connectcore.scv.response.BaseResponse;
+
 public class DeleteAccountResponse extends BaseResponse {
 
     /** Successfully deleted. */

@@ -123,8 +123,8 @@ public class GetSocialAccessTokenAsyncTask extends AsyncTask<Void, Void, Excepti
 				
 				// If b's message contains this invalid_grant text, the listener gets no callback
 				// and a social-only auth-code activity is started instead.
-				if(exception.b!=null && exception.b.getMessage()!=null && 
-						exception.b.getMessage().contains("invalid_grant, No attributes found in the context of this grant.")){
+				if(exception.getCause()!=null && exception.getCause().getMessage()!=null && 
+						exception.getCause().getMessage().contains("invalid_grant, No attributes found in the context of this grant.")){
 					
 					mAdidasOAuthClient.startActivityToGetAuthCodeSocialOnly(0);
 				}else{

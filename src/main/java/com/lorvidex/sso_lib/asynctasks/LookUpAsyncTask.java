@@ -44,7 +44,7 @@ public class LookUpAsyncTask extends AsyncTask<Void, Void, Exception> {
 			// If the error was for an expired or invalid token, request a new one and try to make
 			// the REST GET again
 			
-			if(e.a.equals(EXPIRED_OR_INVALID_TOKEN)){
+			if(e.errorCode.equals(EXPIRED_OR_INVALID_TOKEN)){
 				// Only a SupernovaException whose a equals EXPIRED_OR_INVALID_TOKEN reaches this
 				// retry. The refreshed token is stored, persistently if mMakePersistent is set,
 				// and any failure here is returned.

@@ -9,7 +9,7 @@ import com.lorvidex.sso_lib.oauth.requests.UserAuthenticationClient;
 
 import java.lang.ref.WeakReference;
 
-import common.ScvErrorParser;
+import common.DefaultErrorParser;
 
 /**
  * Runs the social link request off the main thread and hands the result to the listener on the
@@ -26,7 +26,7 @@ public class SocialLinkAsyncTask extends AsyncTask<Void, Void, Exception> {
 
 	private SocialLinkResponseModel mResponseModel;
 	private boolean mMakePersistent = false;
-	private ScvErrorParser mScvErrorParser = new ScvErrorParser();
+	private DefaultErrorParser mScvErrorParser = new DefaultErrorParser();
 
 	public SocialLinkAsyncTask(
 			UserAuthenticationClient userAuthenticationClient,

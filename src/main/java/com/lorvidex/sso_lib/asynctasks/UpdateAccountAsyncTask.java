@@ -47,7 +47,7 @@ public class UpdateAccountAsyncTask extends AsyncTask<Void, Void, Exception> {
 		} catch (SupernovaException supernovaException) {
 			// Only this condition code leads to a refresh. Any other SupernovaException is
 			// returned unchanged.
-			if (supernovaException.conditionCode.equals(EXPIRED_OR_INVALID_TOKEN)) {
+			if (supernovaException.errorCode.equals(EXPIRED_OR_INVALID_TOKEN)) {
 				try {
 					// The OAuth client needs the current token before it can refresh. The new
 					// token is stored on the user client, persisted per mMakePersistent, before

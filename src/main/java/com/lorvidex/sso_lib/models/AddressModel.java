@@ -1,13 +1,14 @@
 package com.lorvidex.sso_lib.models;
 
+import com.lorvidex.common.model.Model;
+import com.lorvidex.common.interfaces.JSONNable;
+
 import com.lorvidex.scv.common.exception.MandatoryFieldException;
 import com.lorvidex.sso_lib.utils.Util;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.BaseModel;
-import common.JsonModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Address fields live as strings in the inherited attribute map. Phones are kept in a separate
  * list and written as a nested object.
  */
-public class AddressModel extends BaseModel implements JsonModel {
+public class AddressModel extends Model implements JSONNable {
 
 	/**
 	 * Stored by name in the action attribute, and checkMandatoryFields compares against these
@@ -308,9 +309,9 @@ public class AddressModel extends BaseModel implements JsonModel {
 
 	private void fillPhones(JSONObject jsonObject) {
 		// Reads the same phoneList and phone nesting that asJson writes.
-		List<? extends JsonModel> phones = fillArray(jsonObject, PhoneModel.class, PHONE_LIST, PHONE);
+		List<? extends JSONNable> phones = fillArray(jsonObject, PhoneModel.class, PHONE_LIST, PHONE);
 
-		for (JsonModel jsonModel : phones) {
+		for (JSONNable jsonModel : phones) {
 			mPhoneList.add((PhoneModel) jsonModel);
 		}
 	}

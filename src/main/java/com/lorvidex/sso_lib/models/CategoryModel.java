@@ -1,11 +1,12 @@
 package com.lorvidex.sso_lib.models;
 
+import com.lorvidex.common.interfaces.JSONNable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.lorvidex.sso_lib.utils.Util;
 
-import common.JsonModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Both fields default to empty strings and are carried across processes as a Parcel.
  */
-public class CategoryModel implements JsonModel, Parcelable {
+public class CategoryModel implements JSONNable, Parcelable {
 
     private static final String CATEGORY_ID = "categoryId";
     private static final String CATEGORY_NAME = "categoryName";

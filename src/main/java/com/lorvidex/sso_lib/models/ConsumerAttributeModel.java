@@ -1,6 +1,7 @@
 package com.lorvidex.sso_lib.models;
 
-import common.BaseModel;
+import com.lorvidex.common.model.Model;
+
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
  * A fixed name and value pair. It is serialized on its own, not through the inherited attribute
  * map.
  */
-public class ConsumerAttributeModel extends BaseModel {
+public class ConsumerAttributeModel extends Model {
 
 	private static final String ATTRIBUTE_VALUE = "attributeValue";
 	private static final String ATTRIBUTE_NAME = "attributeName";

@@ -1,8 +1,9 @@
 package com.lorvidex.sso_lib.models;
 
-import common.BaseModel;
+import com.lorvidex.common.model.Model;
 
-public class CreateAndLinkAccountRequestModel extends BaseModel {
+
+public class CreateAndLinkAccountRequestModel extends Model {
 
 	public enum ActionType {
 		FULL, LIGHT

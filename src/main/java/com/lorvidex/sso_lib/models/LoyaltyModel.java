@@ -1,12 +1,13 @@
 package com.lorvidex.sso_lib.models;
 
-import common.BaseModel;
-import common.JsonModel;
+import com.lorvidex.common.model.Model;
+import com.lorvidex.common.interfaces.JSONNable;
+
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoyaltyModel extends BaseModel implements JsonModel {
+public class LoyaltyModel extends Model implements JSONNable {
 
     private static final String TAG = LoyaltyModel.class.getSimpleName();
 

@@ -1,11 +1,11 @@
 package com.lorvidex.sso_lib.models;
 
-import common.ConsentParameter;
+import com.lorvidex.common.model.Model;
 
 /**
  * All values are stored as strings. The int getters convert on every read.
  */
-public class MasterDataNewsletterModel extends ConsentParameter {
+public class MasterDataNewsletterModel extends Model {
 
     private static final String TOPIC_ID = "topicId";
     private static final String SHORT_NAME = "shortName";

@@ -1,7 +1,8 @@
 package com.lorvidex.sso_lib.models;
 
-import o.gh;
-import o.gj;
+import com.lorvidex.common.model.Model;
+import com.lorvidex.common.interfaces.JSONNable;
+
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * Loyalty data for a member, held as strings. The enum setters store the constant name, so values
  * read from JSON are not checked against the enums.
  */
-public class MemberLoyaltyModel extends gj implements gh {
+public class MemberLoyaltyModel extends Model implements JSONNable {
 
     private static final String TAG = MemberLoyaltyModel.class.getSimpleName();
     public enum LoyaltyType {

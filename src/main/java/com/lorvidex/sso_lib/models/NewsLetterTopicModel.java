@@ -1,13 +1,14 @@
 package com.lorvidex.sso_lib.models;
 
+import com.lorvidex.common.interfaces.JSONNable;
+
 import com.lorvidex.sso_lib.utils.Util;
 
-import o.gh;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NewsLetterTopicModel implements gh {
+public class NewsLetterTopicModel implements JSONNable {
     private String topicId = "";
     private String jsonData = "";
     private String parentTopicId = "";

@@ -1,14 +1,15 @@
 package com.lorvidex.sso_lib.models;
 
+import com.lorvidex.common.model.Model;
+import com.lorvidex.common.interfaces.JSONNable;
+
 import com.lorvidex.sso_lib.utils.Util;
 
-import o.gh;
-import o.gj;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PhoneModel extends gj implements gh {
+public class PhoneModel extends Model implements JSONNable {
     private static final String PHONE_TYPE = "phoneType";
     private static final String PHONE_NUMBER = "phoneNumber";
 

@@ -1,11 +1,12 @@
 package com.lorvidex.sso_lib.models;
 
+import com.lorvidex.common.interfaces.JSONNable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.lorvidex.sso_lib.utils.Util;
 
-import o.gh;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 /**
  * A newsletter subscription. Apart from fromJson, only the subscribed flag has a setter.
  */
-public class Subscription implements gh, Parcelable {
+public class Subscription implements JSONNable, Parcelable {
     private String categoryId = "";
     private String newsletterTypeId = "";
     private String subscribedFlag = "";

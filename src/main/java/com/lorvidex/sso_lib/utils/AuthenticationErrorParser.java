@@ -1,6 +1,6 @@
 package com.lorvidex.sso_lib.utils;
 
-import common.ErrorParser;
+import com.lorvidex.common.exception.SupernovaExceptionParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Every method reads a JSON object body; unparseable input gives false or an empty string, never
  * an exception.
  */
-public class AuthenticationErrorParser implements ErrorParser {
+public class AuthenticationErrorParser implements SupernovaExceptionParser {
     @Override
     public boolean hasError(String input) {
         try {

@@ -10,7 +10,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import common.AndroidPatterns;
+import android.util.Patterns;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public class Util {
     }
 
     public static boolean isEmailValid(String email) {
-        return AndroidPatterns.EMAIL_ADDRESS.matcher(email).matches();
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public static String getStringAttribute(JSONObject json, String param) {

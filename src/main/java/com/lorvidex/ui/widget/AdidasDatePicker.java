@@ -22,8 +22,8 @@ import com.gpshopper.adidas.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import o.ValidationVisualizer;
-import o.ValidatableField;
+import common.ValidationVisualizer;
+import common.ValidatableField;
 import o.DateFormatter;
 import o.TouchEventHandler;
 import o.ValidationManager;

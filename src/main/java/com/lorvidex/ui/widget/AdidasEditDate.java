@@ -15,13 +15,13 @@ import java.io.Serializable;
 import java.util.Calendar;
 
 import o.DateFieldListener;
-import o.DateListeners;
+import common.DateListeners;
 import o.FormValidator;
 import o.MessageRule;
-import o.ValidatableField;
-import o.ValidationResult;
-import o.ValidationTrigger;
-import o.ValidationVisualizer;
+import common.ValidatableField;
+import common.ValidationResult;
+import common.ValidationTrigger;
+import common.ValidationVisualizer;
 import o.ValueSource;
 
 /**

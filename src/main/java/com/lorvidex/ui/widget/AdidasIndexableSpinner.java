@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import support.IndexedArrayAdapter;
 import support.StateRestoreHelper;
-import support.TextStyleHelper;
+import common.TextStyleHelper;
 
 /**
  * LinearLayout with a value field and a divider line. Tapping the field opens a full-window popup

@@ -123,7 +123,7 @@ public class AdidasInputContainer extends LinearLayout implements ValidationVisu
             return (BorderDrawable) background;
         }
 
-        BorderDrawable drawable = new BorderDrawable(getContext(), ColorResolver.getColor(getContext(), R.color.border_lite_gray));
+        BorderDrawable drawable = new BorderDrawable(getContext(), ColorResolver.resolve(getContext(), R.color.border_lite_gray));
         cancelPendingCallbacks(inputView);
         inputView.setBackground(drawable);
 
@@ -132,7 +132,7 @@ public class AdidasInputContainer extends LinearLayout implements ValidationVisu
 
     @Override
     public final void showValidationResult(ValidationResult validationResult, View view) {
-        boolean error = !validationResult.isValid;
+        boolean error = !validationResult.valid;
         if (error) {
             setValidationErrorColor(view);
 
@@ -197,7 +197,7 @@ public class AdidasInputContainer extends LinearLayout implements ValidationVisu
         }
 
         final BorderDrawable drawable = getBorderDrawable(view);
-        drawable.setBorderColor(ColorResolver.getColor(getContext(), R.color.validation_error));
+        drawable.setBorderColor(ColorResolver.resolve(getContext(), R.color.validation_error));
     }
 
     private void setValidationSuccessColor(View view) {
@@ -210,7 +210,7 @@ public class AdidasInputContainer extends LinearLayout implements ValidationVisu
         }
 
         final BorderDrawable drawable = getBorderDrawable(view);
-        drawable.setBorderColor(ColorResolver.getColor(getContext(), R.color.validation_success));
+        drawable.setBorderColor(ColorResolver.resolve(getContext(), R.color.validation_success));
     }
 
     /**

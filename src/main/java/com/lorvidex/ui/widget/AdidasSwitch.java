@@ -7,7 +7,6 @@ import android.widget.Switch;
 
 import com.lorvidex.sso_lib.R;
 
-import com.gpshopper.adidas.R;
 
 /**
  * <p> A customised {@link android.widget.Switch}.

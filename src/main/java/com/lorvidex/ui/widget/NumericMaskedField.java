@@ -18,9 +18,9 @@ import java.util.Arrays;
 import com.gpshopper.adidas.R;
 import o.FormValidator;
 import o.SimpleTextWatcher;
-import o.ValidationResult;
-import o.ValidationTrigger;
-import o.ValidationVisualizer;
+import common.ValidationResult;
+import common.ValidationTrigger;
+import common.ValidationVisualizer;
 import o.ValueSource;
 
 /**

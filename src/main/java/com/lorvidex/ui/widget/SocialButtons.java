@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.gpshopper.adidas.R;
 
-import o.DateListeners;
+import common.DateListeners;
 import o.SocialNetwork;
 
 public class SocialButtons extends LinearLayout implements View.OnTouchListener {

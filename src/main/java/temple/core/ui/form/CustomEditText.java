@@ -13,18 +13,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import common.FontLoader;
-import common.FontType;
+import o.FontType;
 import common.ErrorDisplayable;
 import common.FormInput;
 import common.FormValue;
 import common.OnChangeSource;
-import common.ResourceIds;
+import com.lorvidex.confirmed.R;
 
 public class CustomEditText extends EditText implements FormInput, ErrorDisplayable, OnChangeSource, FormValue {
 
     private static final String TAG = CustomEditText.class.getSimpleName();
 
-    private static final int[] INVALID_STATE_SET = {ResourceIds.Attr.state_invalid};
+    private static final int[] INVALID_STATE_SET = {R.attr.state_invalid};
 
     private boolean invalid;
 
@@ -72,15 +72,15 @@ public class CustomEditText extends EditText implements FormInput, ErrorDisplaya
         if (isInEditMode())
             return;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.CustomEditText);
-        final int typefaceIndex = typedArray.getInt(ResourceIds.Styleable.CustomEditText_typeface, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomEditText);
+        final int typefaceIndex = typedArray.getInt(R.styleable.CustomEditText_typeface, 0);
         // The index selects from FontType.values(); a value outside that range throws. A null font
         // keeps the default typeface.
         Typeface tf = FontLoader.load(context, FontType.values()[typefaceIndex].getFileName());
         if (tf != null) {
             setTypeface(tf);
         }
-        invalid = typedArray.getBoolean(ResourceIds.Styleable.CustomEditText_invalid, false);
+        invalid = typedArray.getBoolean(R.styleable.CustomEditText_invalid, false);
         typedArray.recycle();
     }
 

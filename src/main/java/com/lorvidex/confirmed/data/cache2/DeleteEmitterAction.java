@@ -1,7 +1,7 @@
 package com.lorvidex.confirmed.data.cache2;
 
 /**
- * Holds only the cache; each run passes the emitter to BaseCache.deleteAndNotify.
+ * Holds only the cache; each run passes the emitter to BaseCache.emitCachedList.
  */
 final class DeleteEmitterAction implements io.reactivex.MaybeOnSubscribe {
     private final BaseCache cache;
@@ -16,6 +16,6 @@ final class DeleteEmitterAction implements io.reactivex.MaybeOnSubscribe {
 
     @Override
     public void subscribe(io.reactivex.MaybeEmitter emitter) throws Exception {
-        BaseCache.deleteAndNotify(cache, emitter);
+        BaseCache.emitCachedList(cache, emitter);
     }
 }

@@ -24,7 +24,7 @@ final class EventContentValuesProvider implements BaseEventDao.ValuesProvider {
      * Values are built on demand from the event, page and position captured at creation; the
      * caller decides whether local fields are included.
      */
-    @Override public ContentValues getValues(boolean includeLocalFields) {
+    @Override public ContentValues values(boolean includeLocalFields) {
         return ReleaseEventMapper.toContentValues(event, cache.page, position, includeLocalFields);
     }
 }

@@ -2,6 +2,7 @@ package com.lorvidex.confirmed.data.cache2;
 
 import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 final class QueryAllCallable<T extends BaseCache.Identifiable> implements Callable {
@@ -21,7 +22,7 @@ final class QueryAllCallable<T extends BaseCache.Identifiable> implements Callab
         return cache.database.createQuery(cache.tableName(), cache.selectAllQuery())
                 .mapToList(CursorToEntityFunction.create(cache))
                 .take(1L)
-                .map(WrapListFunction.create(cache))
+                .map(list -> BaseCache.cacheList(cache, (List<T>) list))
                 .firstElement()
                 .subscribeOn(ExecutorSchedulers.getIoScheduler());
     }

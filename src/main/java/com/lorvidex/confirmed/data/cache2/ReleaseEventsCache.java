@@ -71,7 +71,7 @@ public class ReleaseEventsCache extends BaseEventDao<ReleaseEventsResponse> {
                                 .map(ApplyPaginationFunction.create(entry));
                     }
                 })
-                .d();
+                .firstElement();
     }
 
     @Override

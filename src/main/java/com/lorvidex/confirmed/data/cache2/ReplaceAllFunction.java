@@ -24,6 +24,6 @@ final class ReplaceAllFunction implements io.reactivex.functions.Function {
     @Override
     public Object apply(Object value) throws Exception {
         // Anything other than a List (or null) as value throws ClassCastException here.
-        return BaseCache.replaceAll(cache, clearExisting, entities, (List) value);
+        return BaseCache.saveAll(cache, clearExisting, entities, (List) value);
     }
 }

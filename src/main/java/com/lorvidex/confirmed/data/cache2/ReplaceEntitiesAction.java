@@ -5,7 +5,7 @@ import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Captures a cache and three entities at create time and hands them, in the same order, to
- * BaseCache.replaceEntities on every run.
+ * BaseCache.addOrUpdateRow on every run.
  */
 final class ReplaceEntitiesAction implements CompletableOnSubscribe {
     private final BaseCache cache;
@@ -31,6 +31,6 @@ final class ReplaceEntitiesAction implements CompletableOnSubscribe {
 
     @Override
     public void subscribe(CompletableEmitter emitter) throws Exception {
-        BaseCache.replaceEntities(cache, first, second, third, emitter);
+        BaseCache.addOrUpdateRow(cache, first, second, third, emitter);
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 
 /**
- * Captures one entity at create time; each run passes it and the emitter to BaseCache.saveEntity.
+ * Captures one entity at create time; each run passes it and the emitter to BaseCache.insertRow.
  */
 final class SaveEntityAction implements CompletableOnSubscribe {
     private final BaseCache cache;
@@ -21,6 +21,6 @@ final class SaveEntityAction implements CompletableOnSubscribe {
 
     @Override
     public void subscribe(CompletableEmitter emitter) throws Exception {
-        BaseCache.saveEntity(cache, entity, emitter);
+        BaseCache.insertRow(cache, entity, emitter);
     }
 }

@@ -47,7 +47,7 @@ final class SaveEventsOnSubscribe implements CompletableOnSubscribe {
             // in response order.
             int position = 1;
             for (final ReleaseEvent event : response.getData()) {
-                cache.saveValues(event.getId(),
+                cache.insertOrUpdateEvent(event.getId(),
                         EventContentValuesProvider.create(cache, event, position++));
             }
             transaction.markSuccessful();

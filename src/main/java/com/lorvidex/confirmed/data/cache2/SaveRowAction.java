@@ -4,7 +4,7 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 
 /**
- * Captures the cache and row id; each run passes both and the emitter to BaseCache.saveRow.
+ * Captures the cache and row id; each run passes both and the emitter to BaseCache.deleteRow.
  */
 final class SaveRowAction implements CompletableOnSubscribe {
     private final BaseCache cache;
@@ -21,6 +21,6 @@ final class SaveRowAction implements CompletableOnSubscribe {
 
     @Override
     public void subscribe(CompletableEmitter emitter) throws Exception {
-        BaseCache.saveRow(cache, id, emitter);
+        BaseCache.deleteRow(cache, id, emitter);
     }
 }

@@ -26,7 +26,7 @@ final class CaptchaBitmapSource implements SingleOnSubscribe {
     public void subscribe(SingleEmitter emitter) throws Exception {
         // A null result from BitmapDecoder becomes an error, so subscribers never get a null
         // bitmap. The stream is not closed here.
-        Bitmap bitmap = BitmapDecoder.decode(password, stream);
+        Bitmap bitmap = BitmapDecoder.decryptImage(password, stream);
         if (bitmap != null) {
             emitter.onSuccess(bitmap);
         } else {

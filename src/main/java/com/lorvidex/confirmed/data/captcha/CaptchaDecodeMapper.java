@@ -18,7 +18,7 @@ final class CaptchaDecodeMapper implements Function {
 
     @Override
     public Object apply(Object t) throws Exception {
-        return Single.a(CaptchaBitmapSource.of(password,
+        return Single.create(CaptchaBitmapSource.of(password,
                 (InputStream) t));
     }
 }

@@ -20,7 +20,7 @@ final class CaptchaLoadCallable implements Callable {
     @Override
     public Object call() throws Exception {
         return repository.downloadCaptcha(eventId, captchaId)
-                .e(FilePathToStreamMapper.getInstance())
-                .d();
+                .map(FilePathToStreamMapper.getInstance())
+                .toMaybe();
     }
 }

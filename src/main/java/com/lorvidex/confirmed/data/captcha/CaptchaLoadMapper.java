@@ -19,6 +19,6 @@ final class CaptchaLoadMapper implements Function {
     public Object apply(Object t) throws Exception {
         JoinedEvent event = (JoinedEvent) t;
         // Downloads and stores the captcha for one event whose file is not on disk yet.
-        return repository.downloadCaptcha(event.getId(), event.getCaptcha().getId()).e();
+        return repository.downloadCaptcha(event.getId(), event.getCaptcha().getId()).toObservable();
     }
 }

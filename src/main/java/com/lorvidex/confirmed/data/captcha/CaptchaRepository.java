@@ -93,19 +93,19 @@ public class CaptchaRepository {
                 }
             }
 
-            return Single.a(new Exception("Password is not set for captcha with id "
+            return Single.error(new Exception("Password is not set for captcha with id "
                     + captchaId + ", savedPasswords: " + sb.toString()));
         }
 
         // CachedCaptchaSource comes before CaptchaLoadCallable. It emits the stored file only if
         // one exists and otherwise just completes. CaptchaLoadCallable downloads the image, and
         // the same password decodes either stream.
-        return io.reactivex.i.a(io.reactivex.i.a(CachedCaptchaSource.of(this, eventId, captchaId)),
-                io.reactivex.i.a(CaptchaLoadCallable.of(this, eventId, captchaId)))
-                .c()
-                .a(ExecutorSchedulers.getIoScheduler())
-                .b(CaptchaDecodeMapper.of(password))
-                .a(ExecutorSchedulers.getMainScheduler());
+        return io.reactivex.Maybe.concat(io.reactivex.Maybe.create(CachedCaptchaSource.of(this, eventId, captchaId)),
+                io.reactivex.Maybe.defer(CaptchaLoadCallable.of(this, eventId, captchaId)))
+                .firstOrError()
+                .subscribeOn(ExecutorSchedulers.getIoScheduler())
+                .flatMap(CaptchaDecodeMapper.of(password))
+                .observeOn(ExecutorSchedulers.getMainScheduler());
     }
 
     /**
@@ -133,13 +133,13 @@ public class CaptchaRepository {
 
             // Fetches captchas only for joined events that have one and whose file is not on disk
             // yet.
-            eventRepository.getJoinedEvents().c()
-                    .e(ListFlattenMapper.getInstance())
-                    .a(HasCaptchaPredicate.getInstance())
-                    .a(UncachedCaptchaPredicate.of(this))
-                    .b(CaptchaLoadMapper.of(this))
-                    .f()
-                    .a(LoadingResetAction.of(this), LoadErrorConsumer.of(this));
+            eventRepository.observeAll().toObservable()
+                    .flatMapIterable(ListFlattenMapper.getInstance())
+                    .filter(HasCaptchaPredicate.getInstance())
+                    .filter(UncachedCaptchaPredicate.of(this))
+                    .concatMap(CaptchaLoadMapper.of(this))
+                    .ignoreElements()
+                    .subscribe(LoadingResetAction.of(this), LoadErrorConsumer.of(this));
         }
     }
 
@@ -154,10 +154,10 @@ public class CaptchaRepository {
     final Single<String> downloadCaptcha(final int eventId, final String captchaId) {
         // CaptchaSaveMapper hands the stream to CaptchaStreamWriter, which saves it and yields the
         // final path.
-        return Single.a(CaptchaDownloadSource.of(this, eventId, captchaId))
-                .a(3L)
-                .b(ExecutorSchedulers.getComputationScheduler())
-                .a(CaptchaSaveMapper.of(this, eventId, captchaId));
+        return Single.create(CaptchaDownloadSource.of(this, eventId, captchaId))
+                .retry(3L)
+                .subscribeOn(ExecutorSchedulers.getComputationScheduler())
+                .flatMap(CaptchaSaveMapper.of(this, eventId, captchaId));
     }
 
     final CaptchaFilePaths getCaptchaFile(int eventId, String fileName) {

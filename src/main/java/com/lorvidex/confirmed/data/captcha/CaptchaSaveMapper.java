@@ -24,7 +24,7 @@ final class CaptchaSaveMapper implements Function {
 
     @Override
     public Object apply(Object t) throws Exception {
-        return Single.a(CaptchaStreamWriter.of(repository, eventId, captchaId,
-                (InputStream) t)).b(ExecutorSchedulers.getIoScheduler());
+        return Single.create(CaptchaStreamWriter.of(repository, eventId, captchaId,
+                (InputStream) t)).subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
 }

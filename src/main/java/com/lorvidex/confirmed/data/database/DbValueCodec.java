@@ -85,7 +85,7 @@ public class DbValueCodec {
     }
 
     public static <T> T fromJsonType(String json, TypeToken type) {
-        return getGson().fromJson(json, type.b());
+        return getGson().fromJson(json, type.getType());
     }
 
     /**

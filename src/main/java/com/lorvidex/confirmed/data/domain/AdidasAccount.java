@@ -37,8 +37,14 @@ public class AdidasAccount
     private String gender;
     @SerializedName( "phoneVerificationId" )
     private String phoneVerificationId;
+    @SerializedName( "emailStatus" )
+    private com.lorvidex.confirmed.data.constants.EmailAccountStatus emailStatus;
 
     public int getId() { return id; }
+
+    public com.lorvidex.confirmed.data.constants.EmailAccountStatus getEmailStatus() { return emailStatus; }
+
+    public void setEmailStatus( com.lorvidex.confirmed.data.constants.EmailAccountStatus emailStatus ) { this.emailStatus = emailStatus; }
 
     public void setId( int id ) { this.id = id; }
 

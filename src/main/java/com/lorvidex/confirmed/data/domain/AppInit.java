@@ -40,14 +40,14 @@ public class AppInit
         @SerializedName( "iOS" )
         private String iOSAppVersion;
         @SerializedName( "android" )
-        private String androidAppVersion;
+        private int androidAppVersion;
 
         public String getIOSAppVersion()
         {
             return iOSAppVersion;
         }
 
-        public String getAndroidAppVersion()
+        public int getAndroidAppVersion()
         {
             return androidAppVersion;
         }

@@ -27,7 +27,7 @@ public class Country
     @SerializedName( "validator_id" )
     private String validatorId;
     @SerializedName( "tc_version" )
-    private String termsVersion;
+    private int termsVersion;
     @SerializedName( "urls" )
     private Map<String, String> urls;
     @SerializedName( "preferred_metrics" )
@@ -53,7 +53,7 @@ public class Country
 
     public String getValidatorId() { return validatorId; }
 
-    public String getTermsVersion() { return termsVersion; }
+    public int getTermsVersion() { return termsVersion; }
 
     public Map<String, String> getUrls() { return urls; }
 
@@ -75,7 +75,7 @@ public class Country
         if ( other.legalEntity != null ) legalEntity = other.legalEntity;
         if ( other.isdCode != null ) isdCode = other.isdCode;
         if ( other.validatorId != null ) validatorId = other.validatorId;
-        if ( other.termsVersion != null ) termsVersion = other.termsVersion;
+        if ( other.termsVersion != 0 ) termsVersion = other.termsVersion;
         if ( other.urls != null ) urls = other.urls;
         if ( other.preferredMetrics != null ) preferredMetrics = other.preferredMetrics;
         if ( other.copy != null ) copy = other.copy;

@@ -210,7 +210,7 @@ public class LocationTracker implements ApplicationStateTracker.Listener {
 
     public boolean hasLocationPermission() {
         // Only fine location is checked, so coarse permission alone counts as no permission.
-        return android.support.v4.a.a_2.a(AdidasApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(AdidasApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void onPermissionGranted() {

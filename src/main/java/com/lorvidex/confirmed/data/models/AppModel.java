@@ -454,6 +454,142 @@ public class AppModel {
     /**
      * WEB_SOCKET_PING overrides any source; the others only set the first value.
      */
+    // ---------------------------------------------------------------------------------------------
+    // State of the older screens (root MainActivity and its pages)
+    // ---------------------------------------------------------------------------------------------
+
+    private Locale deviceLocale;
+    private boolean appActive;
+    private int locationPermissionStatus = -1;
+    private android.os.Bundle mostRecentPushBundle;
+    private List<com.lorvidex.confirmed.data.vo.CountryVO> countryVOs;
+    private int toolBarMaxScroll;
+
+    public void setDeviceLocale(Locale deviceLocale) {
+        this.deviceLocale = deviceLocale;
+    }
+
+    public Locale getDeviceLocale() {
+        return deviceLocale;
+    }
+
+    public void setAppActive(boolean appActive) {
+        this.appActive = appActive;
+    }
+
+    public boolean isAppActive() {
+        return appActive;
+    }
+
+    // A PermissionManager status: 0 granted, 1 denied, 2 denied for good; -1 until first set.
+    public void setLocationPermissionStatus(int status) {
+        locationPermissionStatus = status;
+    }
+
+    public void setLocationPermissionStatus(boolean granted) {
+        locationPermissionStatus = granted ? 0 : 1;
+    }
+
+    public int getLocationPermissionStatus() {
+        return locationPermissionStatus;
+    }
+
+    public boolean hasLocationPermission() {
+        return locationPermissionStatus == 0;
+    }
+
+    public void setMostRecentPushBundle(android.os.Bundle bundle) {
+        mostRecentPushBundle = bundle;
+    }
+
+    public boolean hasRecentPushBundle() {
+        return mostRecentPushBundle != null;
+    }
+
+    public android.os.Bundle getMostRecentPushBundle() {
+        return mostRecentPushBundle;
+    }
+
+    public void clearMostRecentPushBundle() {
+        mostRecentPushBundle = null;
+    }
+
+    public void setCountryVOs(List<com.lorvidex.confirmed.data.vo.CountryVO> countries) {
+        countryVOs = countries;
+    }
+
+    public List<com.lorvidex.confirmed.data.vo.CountryVO> getCountries() {
+        return countryVOs;
+    }
+
+    public com.lorvidex.confirmed.data.vo.CountryVO getCountryByCode(String code) {
+        if (countryVOs == null || code == null) return null;
+        for (com.lorvidex.confirmed.data.vo.CountryVO country : countryVOs) {
+            if (code.equalsIgnoreCase(country.code)) return country;
+        }
+        return null;
+    }
+
+    public com.lorvidex.confirmed.data.vo.CountryVO getCountryByIsdCode(String isdCode) {
+        if (countryVOs == null || isdCode == null) return null;
+        for (com.lorvidex.confirmed.data.vo.CountryVO country : countryVOs) {
+            if (isdCode.equals(country.isdCode)) return country;
+        }
+        return null;
+    }
+
+    public void setToolBarMaxScroll(int maxScroll) {
+        toolBarMaxScroll = maxScroll;
+    }
+
+    public int getToolBarMaxScroll() {
+        return toolBarMaxScroll;
+    }
+
+    // The locale as the older REST calls send it, e.g. "en_US".
+    public String getLocaleString() {
+        return getLocale().toString();
+    }
+
+    public DateFormat getDateFormatterById(String id) {
+        return getDateFormatter(id);
+    }
+
+    /**
+     * The FAQ groups of the loaded language content (its faq_categories_android element); empty
+     * when no content is loaded or it holds none.
+     */
+    public List<com.lorvidex.confirmed.data.vo.app.FaqGroupVO> getFaqs(android.content.Context context) {
+        List<com.lorvidex.confirmed.data.vo.app.FaqGroupVO> groups = new ArrayList<>();
+        File file = com.lorvidex.confirmed.utils.managers.LanguageManager.getLanguageFile(context);
+        if (!file.exists()) return groups;
+        InputStream in = null;
+        try {
+            in = new java.io.FileInputStream(file);
+            org.xmlpull.v1.XmlPullParser xml = android.util.Xml.newPullParser();
+            xml.setInput(in, null);
+            boolean inRoot = false;
+            for (int type = xml.getEventType(); type != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; type = xml.next()) {
+                if (type == org.xmlpull.v1.XmlPullParser.START_TAG) {
+                    String tag = xml.getName();
+                    if (com.lorvidex.confirmed.data.constants.FaqXmlConstants.CATEGORY_ROOT_TAG.equalsIgnoreCase(tag)
+                            || com.lorvidex.confirmed.data.constants.FaqXmlConstants.CATEGORY_ROOT_TAG.equals(xml.getAttributeValue(null, com.lorvidex.confirmed.data.constants.FaqXmlConstants.NAME_ATTRIBUTE))) {
+                        inRoot = true;
+                    } else if (inRoot && com.lorvidex.confirmed.data.constants.FaqXmlConstants.CATEGORY_TAG.equalsIgnoreCase(tag)) {
+                        com.lorvidex.confirmed.data.vo.app.FaqGroupVO group = new com.lorvidex.confirmed.data.vo.app.FaqGroupVO();
+                        group.parseXml(xml);
+                        groups.add(group);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger.logInfo("getFaqs: " + e);
+        } finally {
+            if (in != null) try { in.close(); } catch (IOException ignored) { }
+        }
+        return groups;
+    }
+
     public enum TimeSource {
         REST_INIT,
         WEB_SOCKET_INIT,

@@ -67,4 +67,8 @@ public class ReusableCall<T> implements Call<T> {
     public Request request() {
         return delegate.request();
     }
+
+    public okio.Timeout timeout() {
+        return delegate.timeout();
+    }
 }

@@ -121,7 +121,7 @@ public class AccountServiceImpl implements AccountService {
         // scheduler.
         return
                 logout.andThen(clearUser).andThen(dataSource.clearUserModel())
-                        .andThen(consentRepository.replaceAll(new ArrayList<>(), true))
+                        .andThen(consentRepository.addOrUpdateAll(new ArrayList<>(), true))
                         .andThen(eventRepository.addOrUpdateAll(new ArrayList<>(), true))
                         .andThen(Completable.create(emitter -> {
                             AdidasApplication.getInstance().getNavigator().localStorage().clear();
@@ -470,7 +470,7 @@ public class AccountServiceImpl implements AccountService {
                 .flatMapCompletable(entry -> dataSource.observeUserModel().map(CacheEntry::getValue).toObservable()
                         .flatMapCompletable(model -> applyAuthResponse(entry.getValue().getData(), model)))
                 .onErrorResumeNext((Throwable error) -> isInstallationTokenError(error)
-                        ? dataSource.registerInstallation(countries.createInstallationRequest())
+                        ? dataSource.getAppContent(countries.getLocaleCode())
                         .flatMapCompletable(entry -> sendPasswordReset(email))
                         : isAlreadyVerifiedError(error) ? autoLogin(true).singleOrError().ignoreElement()
                         : Completable.error(mapServerError(error)));
@@ -675,7 +675,7 @@ public class AccountServiceImpl implements AccountService {
                 .flatMap(model -> dataSource.login(buildAuthenticateUser(model, force))
                         .map(entry -> entry.getValue().getData())
                         .onErrorResumeNext((Throwable error) -> isInstallationTokenError(error)
-                                ? dataSource.registerInstallation(countries.createInstallationRequest())
+                                ? dataSource.getAppContent(countries.getLocaleCode())
                                 .flatMap(entry -> dataSource.login(buildAuthenticateUser(model, force))
                                         .map(authEntry -> authEntry.getValue().getData()))
                                 : Observable.error(mapServerError(error)))

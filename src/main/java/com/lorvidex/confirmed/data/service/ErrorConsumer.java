@@ -1,9 +1,11 @@
 package com.lorvidex.confirmed.data.service;
 
+import com.lorvidex.confirmed.utils.Reporter;
+
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless singleton that passes each Throwable to the static reportError.
+ * Stateless singleton that passes each Throwable to Reporter.reportException.
  */
 final class ErrorConsumer implements Consumer {
 
@@ -18,6 +20,6 @@ final class ErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object throwable) throws Exception {
-        AccountServiceImpl.reportError((Throwable) throwable);
+        Reporter.reportException((Throwable) throwable);
     }
 }

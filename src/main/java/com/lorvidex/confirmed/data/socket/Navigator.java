@@ -45,6 +45,8 @@ public class Navigator {
      * Screens that want to hear about the socket register while they are resumed.
      */
     public interface BusListener {
+        void onSocketConnected();
+
         void onSocketDisconnected();
 
         void onSocketError(SocketError error);

@@ -17,7 +17,7 @@ import com.lorvidex.confirmed.ui.paging.PageView;
 public class AboutPage extends Page {
 
     @Override
-    protected PageView getView(int viewId, Bundle data) {
+    public PageView getView(int viewId, Bundle data) {
         // Any id not listed falls through to the about view, so an unknown id still yields a page
         // view instead of null.
         switch (viewId) {

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -41,14 +41,14 @@ import com.lorvidex.confirmed.utils.managers.LocationManager;
 
 import java.util.List;
 
-import lib.ActionErrorReceiver;
-import lib.ActionReceiver;
-import lib.ColorResolver;
-import lib.HostActivity;
-import lib.LocalBroadcaster;
+import o.ActionErrorReceiver;
+import o.ActionReceiver;
+import common.ColorResolver;
+import o.HostActivity;
+import o.LocalBroadcaster;
 import lib.NetworkConnectionReceiver;
-import lib.NetworkMonitor;
-import lib.RefreshLayout;
+import o.NetworkMonitor;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Event list page. It loads events on create unless a saved state says to skip, pages in more on
@@ -56,25 +56,25 @@ import lib.RefreshLayout;
  * scroll and filter state in the extras under KEY_STATE.
  */
 public class EventListPageView extends AbstractReceiverPageView implements NetworkConnectionReceiver.NetworkConnectionListener, LocationManager.Listener{
-    @Bind(R.id.swipeRefreshLayout)
-    protected RefreshLayout _swipeRefreshLayout;
-    @Bind(R.id.listview)
+    @BindView(R.id.swipeRefreshLayout)
+    protected SwipeRefreshLayout _swipeRefreshLayout;
+    @BindView(R.id.listview)
     protected RecyclerView _listView;
-    @Bind(R.id.no_events_logged_in_view)
+    @BindView(R.id.no_events_logged_in_view)
     protected LinearLayout _noEventsWhenLoggedInView;
-    @Bind(R.id.not_loggedin_view)
+    @BindView(R.id.not_loggedin_view)
     protected LinearLayout _notLoggedInView;
-    @Bind(R.id.empty_list_container)
+    @BindView(R.id.empty_list_container)
     protected ViewGroup _emptyListContainer;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     protected ScrollableToolBar _toolBar;
-    @Bind(R.id.progress_container)
+    @BindView(R.id.progress_container)
     protected LinearLayout _progressContainer;
-    @Bind(R.id.progress_bar)
+    @BindView(R.id.progress_bar)
     protected ProgressBar _progressBar;
-    @Bind(R.id.event_filter_popup)
+    @BindView(R.id.event_filter_popup)
     protected EventFilterPopup _eventFilterPopup;
-    @Bind(R.id.signup_button)
+    @BindView(R.id.signup_button)
     protected MultiLanguageButton _signupButton;
 
     private boolean _isLoadingEvents;
@@ -111,7 +111,7 @@ public class EventListPageView extends AbstractReceiverPageView implements Netwo
         if(!LocationManager.getInstance().hasLocation()) {
             // Until a location arrives, only a black-tinted progress indicator is shown in place
             // of the list.
-            _progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
+            _progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.resolve(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
             _progressContainer.setVisibility(View.VISIBLE);
             _swipeRefreshLayout.setVisibility(View.GONE);
         }
@@ -128,7 +128,7 @@ public class EventListPageView extends AbstractReceiverPageView implements Netwo
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The pull distance scales with the display. A 1920 px tall screen needs a 480 px pull.
         _swipeRefreshLayout.setDistanceToTriggerSync((int) (metrics.heightPixels * 0.25f));
-        _swipeRefreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
+        _swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Refreshing needs both the location permission and enabled location; otherwise it

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.provider.Settings;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -30,7 +30,7 @@ public class EventNoLocationPageView extends AbstractReceiverPageView implements
 	private boolean _locationEnabled;
 	private boolean _permissionEnabled;
 
-	@Bind(R.id.enable_button)
+	@BindView(R.id.enable_button)
 	protected MultiLanguageButton _enableButton;
 
 	private Handler _handler;

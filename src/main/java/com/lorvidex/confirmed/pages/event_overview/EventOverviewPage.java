@@ -13,7 +13,7 @@ public class EventOverviewPage extends Page
 	private final static String TAG = EventOverviewPage.class.getSimpleName();
 
 	@Override
-	protected PageView getView(int id, Bundle extras)
+	public PageView getView(int id, Bundle extras)
 	{
 		switch (id)
 		{

@@ -12,7 +12,7 @@ import com.lorvidex.confirmed.ui.paging.PageView;
 public class InboxPage extends Page
 {
     @Override
-    protected PageView getView(int pageId, Bundle pageArguments)
+    public PageView getView(int pageId, Bundle pageArguments)
     {
         return new InboxPageView();
     }

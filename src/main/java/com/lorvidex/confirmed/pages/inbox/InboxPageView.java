@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
@@ -31,7 +31,7 @@ import o.ActionErrorReceiver;
 import o.ActionReceiver;
 import o.HostActivity;
 import o.LocalBroadcaster;
-import o.SwipeRefreshLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Inbox message list with pull-to-refresh. Load results arrive through the "user_action_inbox"
@@ -45,16 +45,16 @@ public class InboxPageView extends AbstractReceiverPageView
     // BOUND VIEWS
     //=========================================================================
 
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     protected ToolBar _toolBar;
 
-    @Bind(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     protected SwipeRefreshLayout _swipeRefreshLayout;
 
-    @Bind(R.id.listview)
+    @BindView(R.id.listview)
     protected ListView _listView;
 
-    @Bind(R.id.no_items_text)
+    @BindView(R.id.no_items_text)
     protected MultiLanguageTextView _noItemsText;
 
     //=========================================================================

@@ -18,7 +18,7 @@ public class IntroductionPage extends Page
 {
 
     @Override
-    protected PageView getView(int pageViewId, Bundle extras)
+    public PageView getView(int pageViewId, Bundle extras)
     {
         // Any id not listed here, including the country selection id, falls back to
         // CountrySelectionPageView.

@@ -14,7 +14,7 @@ public class LandingPage extends Page {
      * Each call builds a fresh LandingPageView; pageId and args are ignored.
      */
     @Override
-    protected PageView getView(int pageId, Bundle args) {
+    public PageView getView(int pageId, Bundle args) {
         return new LandingPageView();
     }
 

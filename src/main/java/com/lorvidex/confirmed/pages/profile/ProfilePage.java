@@ -11,7 +11,7 @@ public class ProfilePage extends Page {
      * A new ProfilePageView is created on every call; the arguments do not change it.
      */
     @Override
-    protected PageView getView(int pageId, Bundle args) {
+    public PageView getView(int pageId, Bundle args) {
         return new ProfilePageView();
     }
 

@@ -11,8 +11,8 @@ import com.lorvidex.confirmed.ui.dialogs.ProgressDialog;
 import com.lorvidex.confirmed.ui.paging.AbstractWebPageView;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import support.ActionErrorReceiver;
-import support.ActionReceiver;
+import o.ActionErrorReceiver;
+import o.ActionReceiver;
 
 public class ProfilePageView extends AbstractWebPageView {
 

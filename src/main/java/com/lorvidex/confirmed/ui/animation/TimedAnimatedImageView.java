@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.lorvidex.confirmed.R;
 
-import o.ColorResolver;
+import common.ColorResolver;
 
 /**
  * Plays a sequence of numbered drawables (for example "frame_000" to "frame_050"). The frame shown
@@ -124,28 +124,28 @@ public class TimedAnimatedImageView extends ImageView
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimedAnimatedImageView);
 
         // "%0" + padding + "d"
-        _frameIndexPadding = a.getInt(7, 3);
+        _frameIndexPadding = a.getInt(R.styleable.TimedAnimatedImageView_frameIndexPadding, 3);
 
         // animation_ (without the 000 frame index)
-        _filenameBase = a.getString(6);
+        _filenameBase = a.getString(R.styleable.TimedAnimatedImageView_filenameBase);
 
         // True if it should loop infinitely
-        _loop = a.getBoolean(5, false);
+        _loop = a.getBoolean(R.styleable.TimedAnimatedImageView_loop, false);
 
         // The number of frames per second we should play
-        _fps = a.getInt(3, 25);
+        _fps = a.getInt(R.styleable.TimedAnimatedImageView_fps, 25);
 
         // A delay in milliseconds between start being invoked and the first frame being shown.
-        _delay = a.getInt(1, 0);
+        _delay = a.getInt(R.styleable.TimedAnimatedImageView_delay, 0);
 
         // The first frame to be displayed
-        _firstFrame = a.getInt(2, 0);
+        _firstFrame = a.getInt(R.styleable.TimedAnimatedImageView_firstFrame, 0);
 
         // Keep track of starting frame
         _currentFrame = _firstFrame;
 
         // The last frame to be displayed
-        _lastFrame = a.getInt(4, -1);
+        _lastFrame = a.getInt(R.styleable.TimedAnimatedImageView_lastFrame, -1);
 
         // Recycle
         a.recycle();
@@ -241,7 +241,7 @@ public class TimedAnimatedImageView extends ImageView
         if(resId == 0) { return false; }
 
         // Load and show the frame drawable
-        setImageDrawable(ColorResolver.getDrawable(getContext(), resId));
+        setImageDrawable(ColorResolver.resolveDrawable(getContext(), resId));
 
         return true;
     }

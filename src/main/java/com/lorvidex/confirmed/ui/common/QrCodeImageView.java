@@ -169,7 +169,7 @@ public class QrCodeImageView extends AppCompatImageView {
             final int height,
             final int foregroundColor,
             final int backgroundColor) {
-        return Single.create(
+        return Single.<Bitmap>create(
                 emitter -> {
                     QRCodeWriter writer = new QRCodeWriter();
                     Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);

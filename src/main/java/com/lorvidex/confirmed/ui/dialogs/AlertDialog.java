@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -25,10 +25,10 @@ public class AlertDialog extends BaseDialog
     public static final String TAG = AlertDialog.class.getSimpleName();
 
     // Views
-    @Bind(R.id.dialog_message) protected MultiLanguageTextView _dialogMessage;
-    @Bind(R.id.left_button) protected MultiLanguageTextView _leftButton;
-    @Bind(R.id.middle_button) protected MultiLanguageTextView _middleButton;
-    @Bind(R.id.right_button) protected MultiLanguageTextView _rightButton;
+    @BindView(R.id.dialog_message) protected MultiLanguageTextView _dialogMessage;
+    @BindView(R.id.left_button) protected MultiLanguageTextView _leftButton;
+    @BindView(R.id.middle_button) protected MultiLanguageTextView _middleButton;
+    @BindView(R.id.right_button) protected MultiLanguageTextView _rightButton;
 
     // Data
     private String _messageText;

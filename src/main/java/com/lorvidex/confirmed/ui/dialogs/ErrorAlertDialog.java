@@ -8,8 +8,8 @@ import com.lorvidex.confirmed.data.api.services.GatewayService;
 import com.lorvidex.confirmed.data.vo.ErrorVO;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import compat.HostActivity;
-import compat.LocalBroadcaster;
+import o.HostActivity;
+import o.LocalBroadcaster;
 
 /*
     A convenience class showing error messages as alert dialogs

@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.R;
@@ -30,13 +31,13 @@ public class FullScreenInfoDialog extends FullScreenDialog {
     ==================================================================
      */
 
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     protected ToolBar _toolBar;
 
-    @Bind(R.id.got_it_button)
+    @BindView(R.id.got_it_button)
     protected MultiLanguageButton _gotItButton;
 
-    @Bind(R.id.dialog_background)
+    @BindView(R.id.dialog_background)
     protected LinearLayout _dialogBackground;
 
     private View _view;
@@ -134,7 +135,7 @@ public class FullScreenInfoDialog extends FullScreenDialog {
         // onStop.
         _toolBar.setToolbarButtonClickListener(null);
         _gotItButton.setOnClickListener(null);
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onStop();
     }
 }

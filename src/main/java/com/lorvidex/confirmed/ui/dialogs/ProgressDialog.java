@@ -12,12 +12,12 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
 
-import compat.ColorResolver;
+import common.ColorResolver;
 
 /*
     Class that abstracts progress-indicator displaying for the application
@@ -41,7 +41,7 @@ public class ProgressDialog extends Dialog {
 
     private static ProgressDialog sInstance;
 
-    @Bind(R.id.dialog_progress)
+    @BindView(R.id.dialog_progress)
     protected ProgressBar _progressBar;
 
     private CountDownTimer _timer;
@@ -102,7 +102,7 @@ public class ProgressDialog extends Dialog {
         setContentView(progressLayout);
         ButterKnife.bind(this, progressLayout);
 
-        _progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+        _progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.resolve(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
 
         // Back and outside touches cannot close it. Only hideProgress does.
         setCancelable(false);

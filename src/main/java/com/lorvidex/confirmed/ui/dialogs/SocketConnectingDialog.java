@@ -12,12 +12,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
 
-import compat.ColorResolver;
+import common.ColorResolver;
 
 /*
     Class that abstracts progress-indicator displaying for the application
@@ -35,7 +35,7 @@ public class SocketConnectingDialog extends Dialog {
 
     private static SocketConnectingDialog sInstance;
 
-    @Bind(R.id.dialog_progress)
+    @BindView(R.id.dialog_progress)
     protected ProgressBar _progressBar;
 
     /*
@@ -86,7 +86,7 @@ public class SocketConnectingDialog extends Dialog {
         setContentView(progressLayout);
         ButterKnife.bind(this, progressLayout);
 
-        _progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+        _progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.resolve(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
 
         // Not cancellable by the user. Only hideConnecting removes it.
         setCancelable(false);

@@ -14,6 +14,8 @@ import com.lorvidex.confirmed.ui.FragmentPresenter;
 import com.lorvidex.confirmed.views.ErrorView;
 import com.gpshopper.adidas.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import si.garratia.inuit.android.dataloader.LoaderResultListener;
 
 /**
@@ -40,8 +42,18 @@ public abstract class EventDetailsPresenter<V extends ErrorView> extends Fragmen
 
     private final LocationTracker.LocationListener locationListener = this::onLocationUpdated;
 
+    /**
+     * Also set by the full constructor: the presenter then receives the bus events its
+     * {@code @Subscribe} methods take while it lives. Presenters made with the short constructor
+     * register themselves.
+     */
+    private final boolean busSubscriber;
+
     public EventDetailsPresenter(Fragment fragment) {
-        this(fragment, null, null, null, null);
+        super(fragment);
+        this.locationTracker = null;
+        this.eventLoader = null;
+        this.busSubscriber = false;
     }
 
     /**
@@ -54,6 +66,7 @@ public abstract class EventDetailsPresenter<V extends ErrorView> extends Fragmen
         this.locationTracker = locationTracker;
         this.eventLoader = loader == null ? null
                 : new ManagedRequest<>(dataManager, new EventResultListener(), loader, preloader);
+        this.busSubscriber = true;
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -175,7 +188,18 @@ public abstract class EventDetailsPresenter<V extends ErrorView> extends Fragmen
     @Override
     public void restoreState(Bundle savedInstanceState) {
         super.restoreState(savedInstanceState);
+        if (busSubscriber && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (busSubscriber) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

@@ -207,9 +207,9 @@ class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFragment>
             // check unless one is already running.
             if (model.hasJoinedEvent()) {
                 // show the status of the joined event
-                String statusDescription = model.getJoinedEvent().getStatusDescription(model);
+                String statusDescription = model.getJoinedEvent().formatRankLabel(model);
                 if (statusDescription != null) {
-                    view.setSize(statusDescription, model.getSelectedOption().getDisplayName(stringProvider), model.isSignupUpcoming());
+                    view.setSize(statusDescription, model.getSelectedOption().translateLabel(stringProvider), model.isSignupUpcoming());
                 }
             } else if (joinInProgress) {
                 sizeSelectorResult = null;
@@ -230,7 +230,7 @@ class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFragment>
                         // A missed claim shows neither the voucher button nor pickup info.
                         if (claimState != ClaimModel.ClaimState.MISSED) {
                             if (claimState == ClaimModel.ClaimState.NOT_READY) {
-                                String pickupDate = localizer.getDateFormat("format_date_day_short_written").format(claim.getStartDate());
+                                String pickupDate = localizer.getDateFormatter("format_date_day_short_written").format(claim.getStartDate());
                                 view.setButton(EventDetailsView.ButtonType.VOUCHER,
                                         false,
                                         stringProvider.getString(R.string.event_confirmed_voucher, pickupDate));
@@ -243,8 +243,8 @@ class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFragment>
                                         true,
                                         stringProvider.getString(R.string.button_voucher));
                             }
-                            final AccountModel account = dataManager.getAccount();
-                            String countryCode = account.getCountryCode();
+                            final AccountModel account = dataManager.getUserModel();
+                            String countryCode = account.getCountry2();
                             Country country = localizer.getCountry(countryCode);
                             boolean eligible;
                             // The age check applies only where the country sets a positive consent

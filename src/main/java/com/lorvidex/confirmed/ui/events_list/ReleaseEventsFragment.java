@@ -19,7 +19,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import com.lorvidex.confirmed.data.service.AccountService;
 import com.lorvidex.confirmed.ui.PresenterFragment;
 import com.lorvidex.confirmed.ui.recyclerview.LazyLoadItem;
-import com.lorvidex.confirmed.ui.utils.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.AppUtils;
 import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
 import com.lorvidex.confirmed.views.LoadingView2;
@@ -52,7 +52,7 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recycler_view_refresh, parent, false);
         RecyclerView recyclerView = ButterKnife.findById(view, R.id.recycler_view);
-        adapter = KeyboardUtils.createAdapter(getContext(), recyclerView);
+        adapter = KeyboardUtils.setupRecyclerView(getContext(), recyclerView);
         getPresenter().setView(this);
         // The lazy-load item is attached to each newly created adapter, since onDestroyView drops
         // both.

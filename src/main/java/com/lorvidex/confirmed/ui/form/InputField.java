@@ -11,20 +11,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageEditText;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
-import com.lorvidex.confirmed.utils.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.ResUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import forms.ErrorDisplayable;
-import forms.FormInput;
-import forms.FormValue;
-import forms.OnChangeSource;
+import common.ErrorDisplayable;
+import common.FormInput;
+import common.FormValue;
+import common.OnChangeSource;
 
 /**
  * Input field component with error text support. For internationalization the string-ids
@@ -34,9 +34,9 @@ public class InputField extends LinearLayout implements FormInput, ErrorDisplaya
 {
     private static final String TAG = InputField.class.getSimpleName();
 
-    @Bind(R.id.edit_text) protected MultiLanguageEditText _editText;
-    @Bind(R.id.error_text) protected MultiLanguageTextView _errorText;
-    @Bind(R.id.underline) protected View _underline;
+    @BindView(R.id.edit_text) protected MultiLanguageEditText _editText;
+    @BindView(R.id.error_text) protected MultiLanguageTextView _errorText;
+    @BindView(R.id.underline) protected View _underline;
 
     private String _hintContentId;
     private String _errorContentId;
@@ -311,13 +311,13 @@ public class InputField extends LinearLayout implements FormInput, ErrorDisplaya
                 @Override
                 public void run()
                 {
-                    KeyboardUtils.showSoftKeyboard(getContext(), _editText);
+                    KeyboardUtils.showKeyboard(_editText);
                 }
             });
         }
         else
         {
-            KeyboardUtils.hideSoftKeyboard(getContext());
+            KeyboardUtils.hideKeyboard(getContext());
         }
     }
 

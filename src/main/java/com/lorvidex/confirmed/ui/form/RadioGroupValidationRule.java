@@ -2,9 +2,9 @@ package com.lorvidex.confirmed.ui.form;
 
 import android.widget.RadioGroup;
 
-import forms.ErrorDisplayable;
-import forms.InputValidationRule;
-import forms.OnChangeSource;
+import common.ErrorDisplayable;
+import common.InputValidationRule;
+import common.OnChangeSource;
 import forms.Validatable;
 
 /**

@@ -12,7 +12,6 @@ import com.gpshopper.adidas.R;
 
 import java.util.ArrayList;
 
-import o.StyleableAttrs;
 
 /**
  * A row of dot images, one per page. The first dot is selected after setTotal.
@@ -100,12 +99,12 @@ public class ViewPagerIndicator extends LinearLayout {
         // In layout preview the attributes are skipped, so both ids stay 0.
         if (isInEditMode()) { return; }
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.ViewPagerIndicator);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ViewPagerIndicator);
 
-        // These indexes must match the attribute order in StyleableAttrs.ViewPagerIndicator. Both
+        // These indexes must match the attribute order in R.styleable.ViewPagerIndicator. Both
         // ids are 0 when an attribute is absent.
-        unselectedResId = a.getResourceId(7, 0);
-        selectedResId = a.getResourceId(6, 0);
+        unselectedResId = a.getResourceId(R.styleable.ViewPagerIndicator_unselectedDrawable, 0);
+        selectedResId = a.getResourceId(R.styleable.ViewPagerIndicator_selectedDrawable, 0);
 
         a.recycle();
     }

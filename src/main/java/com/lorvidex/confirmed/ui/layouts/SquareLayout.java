@@ -43,7 +43,7 @@ public class SquareLayout extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SquareLayout);
         // Index 0 is the resize mode; when it is absent, -1 matches neither mode, so the layout
         // measures like a plain FrameLayout.
-        _resizeTo = typedArray.getInt(0, -1);
+        _resizeTo = typedArray.getInt(R.styleable.SquareLayout_resizeTo, -1);
         typedArray.recycle();
     }
 

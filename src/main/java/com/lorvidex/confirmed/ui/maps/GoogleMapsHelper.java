@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.ColorResolver;
-import o.FragmentHost;
+import common.ColorResolver;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Google Maps implementation of MapsHelper. The map arrives asynchronously, so settings are cached
@@ -51,7 +51,7 @@ public class GoogleMapsHelper implements MapsHelper, OnMapReadyCallback, GoogleM
     private int _padding;
     private MapsListener _listener;
 
-    public GoogleMapsHelper(FragmentHost supportFragmentManager, Context context, MapsListener listener) {
+    public GoogleMapsHelper(FragmentManager supportFragmentManager, Context context, MapsListener listener) {
         SupportMapFragment mapFragment = new SupportMapFragment();
         // The callback is registered before the fragment is committed. onMapReady is what sets
         // _map.
@@ -59,9 +59,9 @@ public class GoogleMapsHelper implements MapsHelper, OnMapReadyCallback, GoogleM
         supportFragmentManager.beginTransaction().add(mapFragment).commit();
 
         _overlayStrokeWidth = context.getResources().getDimensionPixelOffset(R.dimen.zone_stroke_width);
-        _overlayStrokeColor = ColorResolver.getColor(context, R.color.white);
-        _inZoneFillColor = ColorResolver.getColor(context, R.color.zone_map_valid);
-        _outZoneFillColor = ColorResolver.getColor(context, R.color.zone_map_invalid);
+        _overlayStrokeColor = ColorResolver.resolve(context, R.color.white);
+        _inZoneFillColor = ColorResolver.resolve(context, R.color.zone_map_valid);
+        _outZoneFillColor = ColorResolver.resolve(context, R.color.zone_map_invalid);
 
         _padding = context.getResources().getDimensionPixelOffset(R.dimen.spacer_x2);
         _listener = listener;

@@ -2,13 +2,13 @@ package com.lorvidex.confirmed.ui.maps;
 
 import android.content.Context;
 
-import o.FragmentHost;
+import android.support.v4.app.FragmentManager;
 
 public class MapsCreator {
     /**
      * Callers get the Google Maps implementation only through the MapsHelper interface.
      */
-    public static MapsHelper createMapsHelper(FragmentHost supportFragmentManager, Context context, MapsListener listener) {
+    public static MapsHelper createMapsHelper(FragmentManager supportFragmentManager, Context context, MapsListener listener) {
         return new GoogleMapsHelper(supportFragmentManager, context, listener);
     }
 }

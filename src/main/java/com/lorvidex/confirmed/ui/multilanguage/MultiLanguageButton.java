@@ -13,7 +13,7 @@ import android.widget.Button;
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import o.FontLoader;
+import common.FontLoader;
 import o.FontType;
 
 /**
@@ -46,8 +46,8 @@ public class MultiLanguageButton extends Button {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultiLanguageButton);
             // Index 1 is the font ordinal, defaulting to 0, the first FontType. Index 0 is the
             // content id.
-            _typefaceOrdinal = typedArray.getInt(1, 0);
-            String contentId = typedArray.getNonResourceString(0);
+            _typefaceOrdinal = typedArray.getInt(R.styleable.MultiLanguageButton_typeface, 0);
+            String contentId = typedArray.getNonResourceString(R.styleable.MultiLanguageButton_contentId);
 
             // A missing id or an unresolved string leaves the XML text in place.
             if (contentId != null) {
@@ -67,7 +67,7 @@ public class MultiLanguageButton extends Button {
             // An ordinal beyond the FontType range keeps the current typeface instead of throwing.
             if (_typefaceOrdinal < FontType.values().length) {
                 FontType font = FontType.values()[_typefaceOrdinal];
-                Typeface typeface = FontLoader.getTypeface(getContext(), font.getFontName());
+                Typeface typeface = FontLoader.load(getContext(), font.getFileName());
                 if (typeface != null) {
                     setTypeface(typeface);
                 }

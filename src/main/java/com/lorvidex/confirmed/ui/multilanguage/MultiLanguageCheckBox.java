@@ -32,7 +32,7 @@ public class MultiLanguageCheckBox extends CheckBox {
         // Skipped in the layout editor. With no id or no resolved string, the XML text stays.
         if (!isInEditMode()) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultiLanguageCheckBox);
-            String contentId = typedArray.getNonResourceString(0);
+            String contentId = typedArray.getNonResourceString(R.styleable.MultiLanguageCheckBox_contentId);
             if (contentId != null) {
                 String str = LanguageManager.getStringById(contentId);
                 if (str != null) {

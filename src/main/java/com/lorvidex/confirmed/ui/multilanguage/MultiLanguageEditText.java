@@ -16,12 +16,12 @@ import android.widget.EditText;
 
 import com.lorvidex.confirmed.R;
 
-import o.ErrorDisplayable;
-import o.FontLoader;
+import common.ErrorDisplayable;
+import common.FontLoader;
 import o.FontType;
-import o.FormInput;
-import o.FormValue;
-import o.OnChangeSource;
+import common.FormInput;
+import common.FormValue;
+import common.OnChangeSource;
 
 /**
  * Form text field with a custom font from a FontType ordinal and change notifications to one
@@ -66,8 +66,8 @@ public class MultiLanguageEditText extends EditText implements FormInput, ErrorD
     public void setAttributes(TypedArray typedArray) {
         // Index 1 is the font ordinal (default 0). Index 0 is a style resource id, which is -1
         // when absent.
-        _typefaceOrdinal = typedArray.getInt(1, 0);
-        _currentStyleId = typedArray.getResourceId(0, -1);
+        _typefaceOrdinal = typedArray.getInt(R.styleable.MultiLanguageEditText_typeface, 0);
+        _currentStyleId = typedArray.getResourceId(R.styleable.MultiLanguageEditText_android_textAppearance, -1);
         updateTypeface();
     }
 
@@ -75,7 +75,7 @@ public class MultiLanguageEditText extends EditText implements FormInput, ErrorD
         if (!isInEditMode()) {
             if (_typefaceOrdinal < FontType.values().length) {
                 FontType font = FontType.values()[_typefaceOrdinal];
-                Typeface typeface = FontLoader.getTypeface(getContext(), font.getFontName());
+                Typeface typeface = FontLoader.load(getContext(), font.getFileName());
                 if (typeface != null) {
                     setTypeface(typeface);
                 }

@@ -18,9 +18,9 @@ import com.lorvidex.confirmed.utils.ResUtils;
 import com.lorvidex.confirmed.utils.StyleUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import o.FontLoader;
+import common.FontLoader;
 import o.FontType;
-import o.TextAppearanceHelper;
+import android.support.v4.widget.TextViewCompat;
 
 /**
  * TextView that loads its text from a content id through LanguageManager. When the text overflows,
@@ -69,9 +69,9 @@ public class MultiLanguageTextView extends TextView {
         _currentStyleId = styleId;
 
         TypedArray typedArray = getContext().obtainStyledAttributes(_currentStyleId, R.styleable.MultiLanguageTextView);
-        int textAppearance = typedArray.getResourceId(0, -1);
+        int textAppearance = typedArray.getResourceId(R.styleable.MultiLanguageTextView_android_textAppearance, -1);
         if (textAppearance != 0) {
-            TextAppearanceHelper.apply(this, textAppearance);
+            TextViewCompat.setTextAppearance(this, textAppearance);
         }
         setAttributes(typedArray);
         typedArray.recycle();
@@ -83,19 +83,19 @@ public class MultiLanguageTextView extends TextView {
     }
 
     protected void setAttributes(TypedArray typedArray) {
-        _typefaceOrdinal = typedArray.getInt(2, 0);
+        _typefaceOrdinal = typedArray.getInt(R.styleable.MultiLanguageTextView_typeface, 0);
 
         // Minimum style, max lines and content id are read only while still unset, so styles
         // applied later by stepping down cannot change them.
         if (_minStyleId == 0) {
-            _minStyleId = typedArray.getResourceId(3, _currentStyleId);
+            _minStyleId = typedArray.getResourceId(R.styleable.MultiLanguageTextView_minStyle, _currentStyleId);
         }
         if (_maxLines == 0) {
-            _maxLines = typedArray.getInt(4, -1);
+            _maxLines = typedArray.getInt(R.styleable.MultiLanguageTextView_autoMaxLines, -1);
         }
 
         if (!isInEditMode() && _contentId == null) {
-            _contentId = typedArray.getNonResourceString(1);
+            _contentId = typedArray.getNonResourceString(R.styleable.MultiLanguageTextView_contentId);
         }
         updateTypeface();
         updateText();
@@ -105,7 +105,7 @@ public class MultiLanguageTextView extends TextView {
         if (!isInEditMode()) {
             if (_typefaceOrdinal < FontType.values().length) {
                 FontType font = FontType.values()[_typefaceOrdinal];
-                Typeface typeface = FontLoader.getTypeface(getContext(), font.getFontName());
+                Typeface typeface = FontLoader.load(getContext(), font.getFileName());
                 if (typeface != null) {
                     setTypeface(typeface);
                 }

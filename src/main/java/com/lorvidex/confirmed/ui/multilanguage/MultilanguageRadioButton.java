@@ -14,7 +14,7 @@ import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import common.FontLoader;
-import common.FontType;
+import o.FontType;
 
 /**
  * RadioButton whose text is looked up by id through LanguageManager and whose font comes from
@@ -57,11 +57,11 @@ public class MultilanguageRadioButton extends RadioButton
 
             // This is an index into FontType.values(). When the attribute is absent it is 0, the
             // first font type.
-            _typefaceOrdinal = styledAttrs.getInt(2, 0);
+            _typefaceOrdinal = styledAttrs.getInt(R.styleable.MultilanguageRadioButton_typeface, 0);
 
             // This is null when the attribute is missing or is a resource reference, and then the
             // XML text is kept.
-            String textId = styledAttrs.getNonResourceString(1);
+            String textId = styledAttrs.getNonResourceString(R.styleable.MultilanguageRadioButton_contentId);
 
             if (textId != null)
             {

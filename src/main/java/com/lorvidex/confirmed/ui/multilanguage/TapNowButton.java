@@ -10,9 +10,8 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import o.FontAsset;
-import o.LocalizedStrings;
-import o.StyleableAttrs;
+import o.FontType;
+import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 /**
  * An image that draws a localized title and subtitle on top of itself. Each text is sized to fit a
@@ -89,11 +88,11 @@ public class TapNowButton extends ImageView {
     private void initialize(Context context, AttributeSet attrs) {
 
         if (!isInEditMode()) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.TapNowButton);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TapNowButton);
 
             // These attributes hold LocalizedStrings keys, not display text.
-            titleText = a.getNonResourceString(1);
-            subtitleText = a.getNonResourceString(0);
+            titleText = a.getNonResourceString(R.styleable.TapNowButton_titleText);
+            subtitleText = a.getNonResourceString(R.styleable.TapNowButton_subtitleText);
 
             resolveLabels();
 
@@ -101,12 +100,12 @@ public class TapNowButton extends ImageView {
         }
 
         titlePaint = new Paint();
-        titlePaint.setTypeface(Typeface.createFromAsset(context.getAssets(), FontAsset.ADINEUE_BOLD.getPath()));
+        titlePaint.setTypeface(Typeface.createFromAsset(context.getAssets(), FontType.ADINEUE_BOLD.getFileName()));
         titlePaint.setColor(Color.WHITE);
         titlePaint.setAntiAlias(true);
 
         subtitlePaint = new Paint();
-        subtitlePaint.setTypeface(Typeface.createFromAsset(context.getAssets(), FontAsset.ADINEUE_REGULAR.getPath()));
+        subtitlePaint.setTypeface(Typeface.createFromAsset(context.getAssets(), FontType.ADINEUE_REGULAR.getFileName()));
         subtitlePaint.setColor(Color.WHITE);
         subtitlePaint.setAntiAlias(true);
 
@@ -116,12 +115,12 @@ public class TapNowButton extends ImageView {
 
     private void resolveLabels() {
 
-        String title = LocalizedStrings.getString(titleText);
+        String title = LanguageManager.getStringById(titleText);
         // A key that doesn't resolve leaves the label null. A null title means no text is drawn.
         if (title != null) {
             titleLabel = title;
         }
-        String subtitle = LocalizedStrings.getString(subtitleText);
+        String subtitle = LanguageManager.getStringById(subtitleText);
         if (subtitle != null) {
             subtitleLabel = subtitle;
         }

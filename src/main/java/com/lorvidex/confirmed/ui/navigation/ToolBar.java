@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.R;
@@ -25,7 +26,7 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import java.util.EnumSet;
 
-import common.DrawableTintUtils;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
  * Top bar whose parts are switched on by UiElement flags and coloured by ColorMode. All button
@@ -67,52 +68,52 @@ public class ToolBar extends LinearLayout {
         void onButtonClick(UiElement element);
     }
 
-    @Bind(R.id.container)
+    @BindView(R.id.container)
     protected ViewGroup               _container;
 
-    @Bind(R.id.pattern_image)
+    @BindView(R.id.pattern_image)
     protected PatternedImage          _patternImage;
 
-    @Bind(R.id.menu_button)
+    @BindView(R.id.menu_button)
     protected MultiLanguageTextView   _menuButton;
 
-    @Bind(R.id.menu_button_line)
+    @BindView(R.id.menu_button_line)
     protected View                   _menuButtonLine;
 
-    @Bind(R.id.menu_button_container)
+    @BindView(R.id.menu_button_container)
     protected ViewGroup               _menuButtonContainer;
 
-    @Bind(R.id.filter_button)
+    @BindView(R.id.filter_button)
     protected MultiLanguageTextView   _filterButton;
 
-    @Bind(R.id.filter_button_container)
+    @BindView(R.id.filter_button_container)
     protected ViewGroup               _filterButtonContainer;
 
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     protected MultiLanguageTextView   _titleText;
 
-    @Bind(R.id.title_container)
+    @BindView(R.id.title_container)
     protected ViewGroup               _titleContainer;
 
-    @Bind(R.id.bottom_line)
+    @BindView(R.id.bottom_line)
     protected View                    _bottomLine;
 
-    @Bind(R.id.btn_close)
+    @BindView(R.id.btn_close)
     protected ImageView               _closeButton;
 
-    @Bind(R.id.arrow)
+    @BindView(R.id.arrow)
     protected ImageView               _arrow;
 
-    @Bind(R.id.btn_back)
+    @BindView(R.id.btn_back)
     protected ImageView               _backButton;
 
-    @Bind(R.id.btn_edit)
+    @BindView(R.id.btn_edit)
     protected MultiLanguageButton     _editButton;
 
-    @Bind(R.id.btn_cancel)
+    @BindView(R.id.btn_cancel)
     protected MultiLanguageButton     _cancelButton;
 
-    @Bind(R.id.btn_settings)
+    @BindView(R.id.btn_settings)
     protected MultiLanguageButton     _settingsButton;
 
     private String _titleTextId;
@@ -287,7 +288,7 @@ public class ToolBar extends LinearLayout {
         TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.ToolBar);
 
         // -1 means the attribute is absent, and the current colours are kept.
-        int colorMode = styledAttrs.getInt(0, -1);
+        int colorMode = styledAttrs.getInt(R.styleable.ToolBar_colorMode, -1);
 
         if (colorMode >= 0)
         {
@@ -298,11 +299,11 @@ public class ToolBar extends LinearLayout {
         {
             // The id is kept so that updateTexts can translate the title once LanguageManager has
             // content.
-            _titleTextId = styledAttrs.getNonResourceString(2);
+            _titleTextId = styledAttrs.getNonResourceString(R.styleable.ToolBar_titleTextId);
         }
 
         // For example, a value of 17 enables MENU and TITLE.
-        int uiElementFlags = styledAttrs.getInt(1, 0);
+        int uiElementFlags = styledAttrs.getInt(R.styleable.ToolBar_uiElements, 0);
 
         EnumSet<UiElement> enabledUiElements = EnumSet.noneOf(UiElement.class);
 
@@ -369,10 +370,10 @@ public class ToolBar extends LinearLayout {
         Drawable closeIcon  = _closeButton.getDrawable();
         // mutate() gives this view its own drawable state, so the tint does not spread to other
         // users of the same icon resource.
-        DrawableTintUtils.tintDrawable(closeIcon.mutate(), textColor);
+        DrawableCompat.setTint(closeIcon.mutate(), textColor);
 
         Drawable backIcon  = _backButton.getDrawable();
-        DrawableTintUtils.tintDrawable(backIcon.mutate(), textColor);
+        DrawableCompat.setTint(backIcon.mutate(), textColor);
     }
 
     // ui events
@@ -442,7 +443,7 @@ public class ToolBar extends LinearLayout {
         _editButton.setOnClickListener(null);
         _settingsButton.setOnClickListener(null);
 
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         removeAllViews();
     }
 }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.ui.animation.Animatable;
 
-import common.HostActivity;
+import o.HostActivity;
 
 /**
  * Base page view that holds its host objects from create() until onDestroy() and forwards every
@@ -190,7 +190,7 @@ public abstract class AbstractPageView implements PageView {
         _activity = null;
 
         // Unbinding also sets the subclass's bound view fields to null.
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
 
         _isDestroyed = true;
     }

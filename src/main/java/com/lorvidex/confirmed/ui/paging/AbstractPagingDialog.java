@@ -7,7 +7,7 @@ import android.view.Window;
 
 import butterknife.ButterKnife;
 
-import common.HostActivity;
+import o.HostActivity;
 
 /**
  * Dialog that owns its own PageManager. A page requested before onCreate is queued and shown once

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.ui.paging;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ActionReceiver;
+import o.ActionReceiver;
 
 public abstract class AbstractReceiverPageView extends AbstractPageView {
 

@@ -10,15 +10,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.constants.ColorMode;
 import com.lorvidex.confirmed.ui.navigation.ToolBar;
 
 import common.ColorResolver;
-import common.LocalBroadcaster;
-import common.HostActivity;
+import o.LocalBroadcaster;
+import o.HostActivity;
 
 /**
  * This pageview implements a base view to display web-based pages. It uses a toolbar on top with a
@@ -37,15 +37,15 @@ public abstract class AbstractWebPageView extends AbstractPageView {
      * Bindings
      */
 
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     protected ToolBar _toolBar;
 
 
-    @Bind(R.id.web_container)
+    @BindView(R.id.web_container)
     protected WebView _webContainer;
 
 
-    @Bind(R.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar _progressBar;
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorvidex.confirmed.ui.animation.Animatable;
 
-import common.HostActivity;
+import o.HostActivity;
 
 /**
  * The Page encapsulates several Page Views (or views), like "content view", "terms", "about...".

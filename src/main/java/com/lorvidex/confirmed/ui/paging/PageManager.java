@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
 
-import app.HostActivity;
+import o.HostActivity;
 
 /**
  * Drives page navigation inside one host activity. It keeps a stack of PageVO entries whose top is

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorvidex.confirmed.ui.animation.Animatable;
 
-import app.HostActivity;
+import o.HostActivity;
 
 /**
  * A view shown inside a Page. It animates in and out through Animatable and can navigate through

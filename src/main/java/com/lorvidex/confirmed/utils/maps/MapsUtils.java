@@ -1,7 +1,6 @@
 package com.lorvidex.confirmed.utils.maps;
 
 import android.location.Location;
-import android.support.design.widget.FloatingActionButton$4;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -41,7 +40,7 @@ public class MapsUtils
 	        
 	        int nIntersect = 0;
 	        for (LatLng point2 : polygonPoints) {
-	            double dLng3 = FloatingActionButton$4.e(lng3 - lng1);
+	            double dLng3 = wrapLongitude(lng3 - lng1);
 	            // Special case: point equal to vertex is inside.
 	            if (lat3 == lat1 && dLng3 == 0) {
 	                return true;
@@ -50,7 +49,7 @@ public class MapsUtils
 	            double lng2 = Math.toRadians(point2.longitude);
 
 	            // Offset longitudes by -lng1.
-	            if (intersects(lat1, lat2, FloatingActionButton$4.e(lng2 - lng1), lat3, dLng3, geodesic)) {
+	            if (intersects(lat1, lat2, wrapLongitude(lng2 - lng1), lat3, dLng3, geodesic)) {
 	                ++nIntersect;
 	            }
 	            lat1 = lat2;
@@ -104,4 +103,11 @@ public class MapsUtils
         return ratioLat3 >= (ratioLat1 * (lng2 - lng3) + ratioLat2 * lng3) / lng2;
     }
 	
+
+	/**
+	 * Wraps a longitude difference in radians into [-PI, PI).
+	 */
+	private static double wrapLongitude(double n) {
+		return (n >= -Math.PI && n < Math.PI) ? n : ((((n + Math.PI) % (2 * Math.PI)) + 2 * Math.PI) % (2 * Math.PI)) - Math.PI;
+	}
 }

@@ -13,8 +13,8 @@ public class AppPreferences {
   public boolean isDeviceRooted() {
     boolean result = true;
     try {
-      if (rootBeer.h()) {
-        result = rootBeer.a();
+      if (rootBeer.canLoadNativeLibrary()) {
+        result = rootBeer.checkForRootNative();
       }
     } catch(Throwable e) {
       //only result = true

@@ -1,15 +1,16 @@
 package com.lorvidex.sso_lib.models.requests;
 
+import com.lorvidex.common.model.Model;
+
 import java.util.ArrayList;
 
-import o.Consent;
-import o.RequestModel;
+import com.lorvidex.sso_lib.models.ConsentModel;
 
 /**
  * Base for the account requests. Every field except consents is kept as a string in mAttributes
  * under the key constants below.
  */
-public class AccountRequestModel extends RequestModel {
+public class AccountRequestModel extends Model {
 
 
     protected static final String EMAIL = "email";
@@ -18,7 +19,7 @@ public class AccountRequestModel extends RequestModel {
     /**
      * Kept outside mAttributes; CreateAccountRequestModel adds it to the JSON itself in asJson.
      */
-    public ArrayList<Consent> consents;
+    public ArrayList<ConsentModel> consents;
     protected static final String GENDER = "gender";
     protected static final String HEIGHT = "height";
     protected static final String WEIGHT = "weight";
@@ -106,11 +107,11 @@ public class AccountRequestModel extends RequestModel {
         mAttributes.put(COUNTRY_OF_SITE,country);
     }
 
-    public ArrayList<Consent> getConsents(){
+    public ArrayList<ConsentModel> getConsents(){
         return consents;
     }
 
-    public void setConsents(ArrayList<Consent> consents){
+    public void setConsents(ArrayList<ConsentModel> consents){
         this.consents = consents;
 }
 

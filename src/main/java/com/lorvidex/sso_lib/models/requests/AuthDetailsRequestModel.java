@@ -1,11 +1,12 @@
 package com.lorvidex.sso_lib.models.requests;
 
-import o.RequestModel;
+import com.lorvidex.common.model.Model;
+
 
 /**
  * Holds only the email address, stored under the key "email".
  */
-public class AuthDetailsRequestModel extends RequestModel {
+public class AuthDetailsRequestModel extends Model {
 
     private static final String EMAIL = "email";
 

@@ -5,7 +5,7 @@ import com.lorvidex.scv.common.exception.WrongDateFormatException;
 import com.lorvidex.scv.common.exception.WrongEmailFormatException;
 import com.lorvidex.sso_lib.utils.Util;
 
-import o.Consent;
+import com.lorvidex.sso_lib.models.ConsentModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -109,7 +109,7 @@ public class CreateAccountRequestModel extends AccountRequestModel {
         // [...]}}.
         if(consents != null && consents.size() > 0){
             JSONArray array = new JSONArray();
-            for (Consent consent : consents){
+            for (ConsentModel consent : consents){
                 array.put(consent.asJson());
             }
             JSONObject root = new JSONObject();

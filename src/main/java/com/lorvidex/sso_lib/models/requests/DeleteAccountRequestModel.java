@@ -1,8 +1,9 @@
 package com.lorvidex.sso_lib.models.requests;
 
-import o.RequestModel;
+import com.lorvidex.common.model.Model;
 
-public class DeleteAccountRequestModel extends RequestModel {
+
+public class DeleteAccountRequestModel extends Model {
 
     public  static  final  String COUNTRY_OF_SITE = "countryOfSite";
     private static final String SOURCE = "source";

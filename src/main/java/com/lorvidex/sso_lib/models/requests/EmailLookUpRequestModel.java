@@ -1,14 +1,15 @@
 package com.lorvidex.sso_lib.models.requests;
 
+import com.lorvidex.common.model.Model;
+
 import com.lorvidex.scv.common.exception.MandatoryFieldException;
 
-import o.RequestModel;
 
 /**
  * Lookup by email. GenericLookUpRequestModel extends it and overrides checkMandatoryFields, so the
  * key constants are protected.
  */
-public class EmailLookUpRequestModel extends RequestModel {
+public class EmailLookUpRequestModel extends Model {
 
     protected static final String LEGAL_ENTITY = "legalEntity";
     protected static final String VERSION = "version";

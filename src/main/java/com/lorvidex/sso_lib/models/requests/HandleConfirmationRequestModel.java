@@ -1,12 +1,13 @@
 package com.lorvidex.sso_lib.models.requests;
 
-import o.RequestModel;
+import com.lorvidex.common.model.Model;
+
 
 /**
  * Plain holder of string fields under fixed keys, with no validation here. Callers decide which
  * fields must be set.
  */
-public class HandleConfirmationRequestModel extends RequestModel {
+public class HandleConfirmationRequestModel extends Model {
 
     private static final String EMAIL = "email";
     private static final String COUNTRY_OF_SITE = "countryOfSite";

@@ -1,12 +1,13 @@
 package com.lorvidex.sso_lib.models.requests;
 
-import o.RequestModel;
+import com.lorvidex.common.model.Model;
+
 
 /**
  * Same keys as HandleConfirmationRequestModel minus confirmationType. Values are stored as given
  * and nothing is validated here.
  */
-public class HandleResetPasswordRequestModel extends RequestModel {
+public class HandleResetPasswordRequestModel extends Model {
 
 
     private static final String EMAIL ="email";

@@ -1,17 +1,18 @@
 package com.lorvidex.sso_lib.models.requests;
 
+import com.lorvidex.common.model.Model;
+
 import com.lorvidex.scv.common.exception.MandatoryFieldException;
 import com.lorvidex.sso_lib.models.MemberLoyaltyModel;
 
 import java.util.ArrayList;
 
-import o.RequestModel;
 
 /**
  * Account lookup options. Boolean options are stored as the strings "Y" and "N", and the address
  * list is kept outside mAttributes.
  */
-public class LookUpAccountRequestModel extends RequestModel {
+public class LookUpAccountRequestModel extends Model {
 
     private static final String INCLUDE_PERSONAL_INFORMATION = "includePersonalInformation";
     private static final String NO ="N";

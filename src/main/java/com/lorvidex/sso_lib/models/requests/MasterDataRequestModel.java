@@ -1,9 +1,9 @@
 package com.lorvidex.sso_lib.models.requests;
 
+import com.lorvidex.common.model.Model;
+
 import java.util.ArrayList;
 
-import o.CriteriaParameter;
-import o.RequestModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Package-private request for master data of one DataType.
  */
-class MasterDataRequestModel extends RequestModel {
+class MasterDataRequestModel extends Model {
 
     protected static final String MASTER_TYPE_DATA = "masterDataType";
     protected static final String SOURCE = "source";

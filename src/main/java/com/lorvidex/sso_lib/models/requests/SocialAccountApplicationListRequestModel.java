@@ -1,6 +1,7 @@
 package com.lorvidex.sso_lib.models.requests;
 
-import o.gj;
+import com.lorvidex.common.model.Model;
+
 
 /**
  * This class holds all the Social Applications list invocations information
@@ -8,7 +9,7 @@ import o.gj;
  * <p/>
  * Holds social application list request parameters
  */
-public class SocialAccountApplicationListRequestModel extends gj {
+public class SocialAccountApplicationListRequestModel extends Model {
 
     /**
      * Use SCV_ACCESS_TOKEN to identify the attribute scvAccessToken string

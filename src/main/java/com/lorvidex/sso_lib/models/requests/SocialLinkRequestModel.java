@@ -1,6 +1,7 @@
 package com.lorvidex.sso_lib.models.requests;
 
-import o.gj;
+import com.lorvidex.common.model.Model;
+
 
 /**
  * This class holds the social link parameters that will be send in the Social Link method.
@@ -9,7 +10,7 @@ import o.gj;
  * <li>SCV Token</li>
  * </ul>
  */
-public class SocialLinkRequestModel extends gj {
+public class SocialLinkRequestModel extends Model {
 
     /**
      * Use SCV_ACCESS_TOKEN to identify the attribute scvAccessToken string

@@ -1,6 +1,7 @@
 package com.lorvidex.sso_lib.models.requests;
 
-import o.gj;
+import com.lorvidex.common.model.Model;
+
 
 /**
  * This class holds the social unlink parameters that will be send in the Social Unlink method.
@@ -9,7 +10,7 @@ import o.gj;
  * <li>Social Source</li>
  * </ul>
  */
-public class SocialUnlinkRequestModel extends gj {
+public class SocialUnlinkRequestModel extends Model {
 
     /**
      * Use SOCIAL_SOURCE to identify the attribute socialSource string

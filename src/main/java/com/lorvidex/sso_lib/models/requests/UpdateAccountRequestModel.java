@@ -10,7 +10,7 @@ import com.lorvidex.sso_lib.utils.Util;
 
 import java.util.ArrayList;
 
-import o.id;
+import com.lorvidex.sso_lib.models.ConsentModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -651,7 +651,7 @@ public class UpdateAccountRequestModel extends AccountRequestModel {
         // key out entirely.
         if (consents != null && consents.size() > 0) {
             JSONArray array = new JSONArray();
-            for (id consent : consents) {
+            for (ConsentModel consent : consents) {
                 array.put(consent.asJson());
             }
 

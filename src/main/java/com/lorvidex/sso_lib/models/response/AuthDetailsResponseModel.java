@@ -1,12 +1,13 @@
 package com.lorvidex.sso_lib.models.response;
 
+import com.lorvidex.common.interfaces.JSONNable;
+
 import com.lorvidex.sso_lib.models.ParameterModel;
 import com.lorvidex.sso_lib.models.SCVModel;
 import com.lorvidex.sso_lib.models.SocialModel;
 
 import java.util.ArrayList;
 
-import o.gh;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Parses an authentication response into a status, its condition parameters, and social and SCV
  * models built from the same raw response.
  */
-public class AuthDetailsResponseModel implements gh {
+public class AuthDetailsResponseModel implements JSONNable {
 
     /**
      * The enum that represents the authentication status

@@ -1,11 +1,12 @@
 package com.lorvidex.sso_lib.models.response;
 
+import com.lorvidex.common.model.Model;
+import com.lorvidex.common.interfaces.JSONNable;
+
 import com.lorvidex.sso_lib.models.ParameterModel;
 
 import java.util.ArrayList;
 
-import o.gh;
-import o.gj;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * This class represents the response from EmailLookUp Api
  */
-public class EmailLookUpResponseModel extends gj implements gh {
+public class EmailLookUpResponseModel extends Model implements JSONNable {
 
     /**
      * The status of the response

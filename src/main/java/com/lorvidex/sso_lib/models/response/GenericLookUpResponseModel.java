@@ -1,13 +1,14 @@
 package com.lorvidex.sso_lib.models.response;
 
+import com.lorvidex.common.model.Model;
+import com.lorvidex.common.interfaces.JSONNable;
+
 import com.lorvidex.sso_lib.models.ParameterModel;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 
-import o.gh;
-import o.gj;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * This class represents the responses from the api.
  * This is for generic lookup looks
  */
-public class GenericLookUpResponseModel extends gj implements gh {
+public class GenericLookUpResponseModel extends Model implements JSONNable {
 
     /**
      * SOURCE retention keeps this marker out of the class file. It has no effect at runtime and

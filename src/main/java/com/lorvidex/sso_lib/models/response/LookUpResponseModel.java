@@ -1,5 +1,8 @@
 package com.lorvidex.sso_lib.models.response;
 
+import com.lorvidex.common.model.Model;
+import com.lorvidex.common.interfaces.JSONNable;
+
 import com.lorvidex.sso_lib.models.AddressModel;
 import com.lorvidex.sso_lib.models.CategoryModel;
 import com.lorvidex.sso_lib.models.LoyaltyModel;
@@ -11,11 +14,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.BaseResponse;
-import common.ConsentModel;
-import common.Gson;
-import common.JsonResponse;
-import common.TypeToken;
+import com.lorvidex.sso_lib.models.ConsentModel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
  * Holds a user lookup parsed once in the constructor. Fields start as empty strings or empty
  * collections, so whatever parsing does not reach keeps that default.
  */
-public class LookUpResponseModel extends BaseResponse {
+public class LookUpResponseModel extends Model {
 
     /**
      * Class represents an application associated with a user SSO account obtained from a Lookup
@@ -195,8 +196,8 @@ public class LookUpResponseModel extends BaseResponse {
     private void fillCategories(JSONObject json) {
         // Each element is cast to CategoryModel, so the class passed to fillArray must match the
         // list's element type. The same holds for the other fill methods.
-        ArrayList<JsonResponse> list = fillArray(json, CategoryModel.class, "categories", "category");
-        for (JsonResponse j : list) {
+        ArrayList<JSONNable> list = fillArray(json, CategoryModel.class, "categories", "category");
+        for (JSONNable j : list) {
             categories.add((CategoryModel) j);
         }
 
@@ -229,8 +230,8 @@ public class LookUpResponseModel extends BaseResponse {
      * @param json
      */
     private void fillAddresses(JSONObject json) {
-        ArrayList<JsonResponse> list = fillArray(json, AddressModel.class, "addresses", "address");
-        for (JsonResponse j : list) {
+        ArrayList<JSONNable> list = fillArray(json, AddressModel.class, "addresses", "address");
+        for (JSONNable j : list) {
             addresses.add((AddressModel) j);
         }
     }
@@ -241,8 +242,8 @@ public class LookUpResponseModel extends BaseResponse {
      * @param json
      */
     private void fillSubscriptions(JSONObject json) {
-        ArrayList<JsonResponse> list = fillArray(json, Subscription.class, "subscriptions", "subscription");
-        for (JsonResponse j : list) {
+        ArrayList<JSONNable> list = fillArray(json, Subscription.class, "subscriptions", "subscription");
+        for (JSONNable j : list) {
             subscriptions.add((Subscription) j);
         }
     }
@@ -253,8 +254,8 @@ public class LookUpResponseModel extends BaseResponse {
      * @param json
      */
     private void fillListOfNewsletterTopics(JSONObject json) {
-        ArrayList<JsonResponse> list = fillArray(json, NewsLetterTopicModel.class, "newsletterTopics", "newsletterTopic");
-        for (JsonResponse j : list) {
+        ArrayList<JSONNable> list = fillArray(json, NewsLetterTopicModel.class, "newsletterTopics", "newsletterTopic");
+        for (JSONNable j : list) {
             listOfNewsletterTopics.add((NewsLetterTopicModel) j);
         }
     }
@@ -289,8 +290,8 @@ public class LookUpResponseModel extends BaseResponse {
      */
     public void fillConsents(JSONObject json) {
         // Appends to the existing list, so calling this again adds every consent a second time.
-        ArrayList<JsonResponse> list = fillArray(json, ConsentModel.class, "consents", "consent");
-        for (JsonResponse j : list) {
+        ArrayList<JSONNable> list = fillArray(json, ConsentModel.class, "consents", "consent");
+        for (JSONNable j : list) {
             consents.add((ConsentModel) j);
         }
     }

@@ -1,11 +1,12 @@
 package com.lorvidex.sso_lib.models.response;
 
+import com.lorvidex.common.model.Model;
+import com.lorvidex.common.interfaces.JSONNable;
+
 import com.lorvidex.sso_lib.models.SocialAccountApplicationListModel;
 
 import java.util.ArrayList;
 
-import common.BaseResponse;
-import common.JsonResponse;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Filled by fromJson. status maps the response conditionCode onto SocialAccountApplicationStatus.
  */
-public class SocialAccountApplicationListResponseModel extends BaseResponse implements JsonResponse {
+public class SocialAccountApplicationListResponseModel extends Model implements JSONNable {
 
     public enum SocialAccountApplicationStatus {
         LOOKUP_SUCCESSFULL,

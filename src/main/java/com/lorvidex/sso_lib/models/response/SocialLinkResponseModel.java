@@ -1,13 +1,14 @@
 package com.lorvidex.sso_lib.models.response;
 
-import common.BaseResponse;
-import common.JsonResponse;
+import com.lorvidex.common.model.Model;
+import com.lorvidex.common.interfaces.JSONNable;
+
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SocialLinkResponseModel extends BaseResponse implements JsonResponse {
+public class SocialLinkResponseModel extends Model implements JSONNable {
 
     public enum SocialLinkStatus {
         NONE,

@@ -1,13 +1,14 @@
 package com.lorvidex.sso_lib.models.response;
 
-import common.BaseResponse;
-import common.JsonResponse;
+import com.lorvidex.common.model.Model;
+import com.lorvidex.common.interfaces.JSONNable;
+
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SocialUnlinkResponseModel extends BaseResponse implements JsonResponse {
+public class SocialUnlinkResponseModel extends Model implements JSONNable {
 
     /**
      * Both fields stay null until fromJson sets them, and stay null when their keys are absent.

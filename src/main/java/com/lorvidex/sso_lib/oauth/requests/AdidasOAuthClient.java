@@ -6,15 +6,12 @@ import android.content.Intent;
 import com.lorvidex.sso_lib.models.TokenModel;
 import com.lorvidex.sso_lib.utils.IntentUriGenerator;
 
-import o.ug;
-import o.uh;
-import o.ui;
-import o.uk;
-import o.uq;
-import o.ur;
-
+import org.apache.amber.oauth2.client.OAuthClient;
+import org.apache.amber.oauth2.client.URLConnectionClient;
+import org.apache.amber.oauth2.client.request.OAuthClientRequest;
 import org.apache.amber.oauth2.common.exception.OAuthProblemException;
 import org.apache.amber.oauth2.common.exception.OAuthSystemException;
+import org.apache.amber.oauth2.common.message.types.GrantType;
 
 /**
  * Starts the activity that returns an authorization code to mCallerActivity, then trades that
@@ -84,14 +81,14 @@ public class AdidasOAuthClient {
 		// refreshAccessToken.
 		mToken = null;
 		String url = resourceOwnerUrl;
-		uq oauthRequest = new uk(url)
-				.a(ur.AUTHORIZATION_CODE)
-				.a(mClientId).c(redirectUrl)
-				.b(authorizationCode).a();
+		OAuthClientRequest oauthRequest = new OAuthClientRequest.TokenRequestBuilder(url)
+				.setGrantType(GrantType.AUTHORIZATION_CODE)
+				.setClientId(mClientId).setRedirectURI(redirectUrl)
+				.setCode(authorizationCode).buildBodyMessage();
 
 		AdidasOAuthTokenRequester authTokenRequester = new AdidasOAuthTokenRequester();
-		ug executor = new ug();
-		uh handler = new uh(executor);
+		URLConnectionClient executor = new URLConnectionClient();
+		OAuthClient handler = new OAuthClient(executor);
 		mToken = authTokenRequester.get(oauthRequest, handler);
 
 		return mToken;
@@ -104,14 +101,14 @@ public class AdidasOAuthClient {
 	public TokenModel refreshAccessToken() throws OAuthSystemException,
 			OAuthProblemException {
 
-		uq oauthRequest = new uk(
-				resourceOwnerUrl).a(ur.REFRESH_TOKEN)
-				.a(mClientId).d(mToken.getRefreshToken())
-				.a();
+		OAuthClientRequest oauthRequest = new OAuthClientRequest.TokenRequestBuilder(
+				resourceOwnerUrl).setGrantType(GrantType.REFRESH_TOKEN)
+				.setClientId(mClientId).setRefreshToken(mToken.getRefreshToken())
+				.buildBodyMessage();
 
 		AdidasOAuthTokenRequester authTokenRequester = new AdidasOAuthTokenRequester();
-		ug executor = new ug();
-		uh handler = new uh(executor);
+		URLConnectionClient executor = new URLConnectionClient();
+		OAuthClient handler = new OAuthClient(executor);
 		mToken = authTokenRequester.get(oauthRequest, handler);
 
 		return mToken;
@@ -122,10 +119,10 @@ public class AdidasOAuthClient {
 	 */
 	private void setUpClient() {
 
-		ui authBuilder = new ui(
+		OAuthClientRequest.AuthenticationRequestBuilder authBuilder = new OAuthClientRequest.AuthenticationRequestBuilder(
 				authorizationURL);
-		authBuilder.a(mClientId);
-		authBuilder.b(mRedirectURL);
+		authBuilder.setClientId(mClientId);
+		authBuilder.setRedirectURI(mRedirectURL);
 		mToken = null;
 	}
 

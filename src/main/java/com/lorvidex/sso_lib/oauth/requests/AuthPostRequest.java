@@ -2,20 +2,24 @@ package com.lorvidex.sso_lib.oauth.requests;
 
 import com.lorvidex.sso_lib.models.TokenModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import common.HttpHeader;
-import common.JsonModel;
-import common.JsonPostRequest;
+import common.DefaultErrorParser;
+
+import com.lorvidex.common.exception.SupernovaExceptionParser;
+import com.lorvidex.common.http.SupernovaModelRequest;
+import com.lorvidex.common.http.dev.Header;
+import com.lorvidex.common.model.Model;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 
- * {@link AuthPostRequest} is a {@link JsonPostRequest} version which allows to add fixed parameters (oauthToken, oauthTokenType), apart from the ones specified in the {@link JsonModel}
+ * {@link AuthPostRequest} is a {@link SupernovaModelRequest} version which allows to add fixed parameters (oauthToken, oauthTokenType), apart from the ones specified in the {@link Model}
  */
 
-public final class AuthPostRequest extends JsonPostRequest {
+public final class AuthPostRequest extends SupernovaModelRequest {
 
     public static final String OAUTH_TOKEN_DEFAULT_FIELD_NAME		= "oauthToken";
     public static final String OAUTH_TOKEN_TYPE_DEFAULT_FIELD_NAME	= "oauthTokenType";
@@ -30,7 +34,7 @@ public final class AuthPostRequest extends JsonPostRequest {
     }
 
     public AuthPostRequest(String url, String tag) {
-        super(url, tag);
+        super(url);
     }
 
     /**
@@ -56,15 +60,25 @@ public final class AuthPostRequest extends JsonPostRequest {
     }
 
     @Override
-    public final AuthPostRequest withModel(JsonModel jsonModel) {
+    public final AuthPostRequest withModel(Model jsonModel) {
         super.withModel(jsonModel);
         return this;
     }
 
     @Override
-    public final AuthPostRequest withHeaders(List<HttpHeader> extraHeaders) {
+    public final AuthPostRequest withHeaders(List<Header> extraHeaders) {
         super.withHeaders(extraHeaders);
         return this;
+    }
+
+    /**
+     * SCV error bodies carry a condition code; it becomes the exception's error code.
+     */
+    @Override
+    public ArrayList<SupernovaExceptionParser> getErrorParser() {
+        ArrayList<SupernovaExceptionParser> list = new ArrayList<SupernovaExceptionParser>();
+        list.add(new DefaultErrorParser());
+        return list;
     }
 
     /**

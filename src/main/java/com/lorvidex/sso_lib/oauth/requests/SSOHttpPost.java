@@ -1,7 +1,5 @@
 package com.lorvidex.sso_lib.oauth.requests;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.lorvidex.common.exception.SupernovaException;
 import com.lorvidex.sso_lib.utils.AuthenticationErrorParser;
 
@@ -9,11 +7,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.lorvidex.common.exception.SupernovaExceptionParser;
+import com.lorvidex.common.http.HttpExecutor;
+import com.lorvidex.common.http.SupernovaRequest;
+import com.lorvidex.common.http.SupernovaResponse;
+import com.lorvidex.common.http.dev.Header;
+
 import common.DefaultErrorParser;
-import common.ErrorParser;
-import common.HttpExecutor;
-import common.HttpHeader;
-import common.HttpResponse;
 
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -22,11 +22,11 @@ import okhttp3.RequestBody;
  * POST request with a caller-supplied body and extra headers. A failed response is turned into a
  * SupernovaException.
  */
-public class SSOHttpPost extends RecyclerView.i {
+public class SSOHttpPost extends SupernovaRequest {
 	private final static String TAG = SSOHttpPost.class.getSimpleName();
 
 	private RequestBody requestBody;
-	private List<HttpHeader> mExtraHeaders = new ArrayList<HttpHeader>();
+	private List<Header> mExtraHeaders = new ArrayList<Header>();
 
     public SSOHttpPost withRequestBody(RequestBody requestBody) {
 		this.requestBody = requestBody;
@@ -38,7 +38,7 @@ public class SSOHttpPost extends RecyclerView.i {
      * once.
      */
     public SSOHttpPost withExtraHeader(String name, String value) {
-		mExtraHeaders.add(new HttpHeader(name, value));
+		mExtraHeaders.add(new Header(name, value));
 		return this;
 	}
 
@@ -52,36 +52,36 @@ public class SSOHttpPost extends RecyclerView.i {
 	 * @return The response
 	 */
 	@Override
-	public HttpResponse execute() throws IOException, SupernovaException {
+	public SupernovaResponse execute() throws IOException, SupernovaException {
         HttpExecutor request = getNewHttpExecutor();
 
 		// withRequestBody must be called before execute.
 		Request.Builder request2make = new Request.Builder().url(url).post(requestBody);
-		for (HttpHeader exHeader : mExtraHeaders) {
-			request2make.addHeader(exHeader.name, exHeader.value);
+		for (Header exHeader : mExtraHeaders) {
+			request2make.addHeader(exHeader.getName(), exHeader.getValue());
 		}
 
-		HttpResponse response = request.execute(request2make.build());
+		SupernovaResponse response = request.execute(request2make.build());
 
-		if (response.failed) {
+		if (response.hasError()) {
 			SupernovaException exception = null;
 			if (getErrorParser() == null) {
-				exception = new SupernovaException(response.body);
+				exception = new SupernovaException(response.getMessage());
 			}
 			// Every matching parser overwrites the exception, so the last match wins.
 			// AuthenticationErrorParser comes after DefaultErrorParser.
-			for (ErrorParser parser : getErrorParser()) {
-				if (parser.hasError(response.body)) {
+			for (SupernovaExceptionParser parser : getErrorParser()) {
+				if (parser.hasError(response.getMessage())) {
 					exception = new SupernovaException(
-							parser.getErrorMessage(response.body),
-							parser.getErrorCode(response.body));
+							parser.getErrorMessage(response.getMessage()),
+							parser.getErrorCode(response.getMessage()));
 				}
 			}
 			// If no parser recognises the body, the raw body becomes the message.
 			if (exception == null) {
-				exception = new SupernovaException(response.body);
+				exception = new SupernovaException(response.getMessage());
 			}
-			exception.details = response.details;
+			exception.setHttpCode(response.getHttpCode());
 			throw exception;
         }
 
@@ -92,8 +92,8 @@ public class SSOHttpPost extends RecyclerView.i {
 	 * Order matters: execute keeps the last parser that reports an error.
 	 */
 	@Override
-	public ArrayList<ErrorParser> getErrorParser() {
-		ArrayList<ErrorParser> list = new ArrayList<ErrorParser>();
+	public ArrayList<SupernovaExceptionParser> getErrorParser() {
+		ArrayList<SupernovaExceptionParser> list = new ArrayList<SupernovaExceptionParser>();
 
 		list.add(new DefaultErrorParser());
 

@@ -2,7 +2,6 @@ package com.lorvidex.sso_lib.oauth.requests;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 
 import com.lorvidex.common.exception.SupernovaException;
 import com.lorvidex.sso_lib.exceptions.NoTokenPresentException;
@@ -35,11 +34,13 @@ import java.util.Locale;
 
 import javax.crypto.KeyGenerator;
 
+import com.lorvidex.common.environment.Environment;
+import com.lorvidex.common.http.SupernovaRequest;
+import com.lorvidex.common.http.SupernovaResponse;
+import com.lorvidex.common.http.dev.Header;
+import com.lorvidex.sso_lib.models.requests.MasterDataCountryRequestModel;
+
 import core.BaseClient;
-import core.Environment;
-import core.ExtraHeader;
-import core.MasterDataCountryRequestModel;
-import core.ServerResponse;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -76,7 +77,7 @@ public class UserAuthenticationClient extends BaseClient {
 	private Context context = null;
 	private int mConnectionTimeout = 0;
 	private int mSocketTimeout = 0;
-	private List<ExtraHeader> mExtraHeaders;
+	private List<Header> mExtraHeaders;
 	private Interceptor mProxyInterceptor = null;
 	public UserAuthenticationClient(Context context, Environment environment) {
 		super(environment);
@@ -100,7 +101,7 @@ public class UserAuthenticationClient extends BaseClient {
 	 * You can add more than one header
 	 */
 	public void addRequestHeader(String name, String value) {
-		mExtraHeaders.add(new ExtraHeader(name,value));
+		mExtraHeaders.add(new Header(name,value));
 	}
 
 	public void setInterceptor(Interceptor interceptor) {
@@ -212,9 +213,9 @@ public class UserAuthenticationClient extends BaseClient {
 			setTimeouts(post);
 			setExtraHeaders(post);
 			
-			ServerResponse response = post.execute();
+			SupernovaResponse response = post.execute();
 			if (loginType == LOGIN_TYPE.FACEBOOK || loginType == LOGIN_TYPE.FACEBOOKONLY) {
-				this.setSocialToken(TokenModel.parse(response.body));
+				this.setSocialToken(TokenModel.parse(response.getMessage()));
 			}
 		} catch (JSONException e) {
 			throw new SupernovaException(e);
@@ -273,9 +274,9 @@ public class UserAuthenticationClient extends BaseClient {
 		setTimeouts(post);
 		setExtraHeaders(post);
 
-		ServerResponse response = post.execute();
+		SupernovaResponse response = post.execute();
 		
-		TokenModel tModel = TokenModel.parse(response.body);
+		TokenModel tModel = TokenModel.parse(response.getMessage());
 		
 		if (!isSocialToken) {
 			this.setAdidasToken(tModel, fromFile);
@@ -304,8 +305,8 @@ public class UserAuthenticationClient extends BaseClient {
 			setTimeouts(post);
 			setExtraHeaders(post);
 
-			ServerResponse response = post.execute();
-			return response.body;
+			SupernovaResponse response = post.execute();
+			return response.getMessage();
 		}
 		
 		return null;
@@ -328,8 +329,8 @@ public class UserAuthenticationClient extends BaseClient {
 			setTimeouts(post);
 			setExtraHeaders(post);
 
-			ServerResponse response = post.execute();
-			return response.body;
+			SupernovaResponse response = post.execute();
+			return response.getMessage();
 		}
 		
 		return null;
@@ -345,8 +346,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	/*
@@ -370,8 +371,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	public String doLookUpAndGetDataFromServer(LookUpAccountRequestModel requestModel)
@@ -388,8 +389,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	public String doRetrieveAuthDataForSocial()
@@ -407,8 +408,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	public String doRetrieveAuthDataForSocial(AuthDetailsRequestModel requestModel)
@@ -425,8 +426,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	/**
@@ -447,8 +448,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	/**
@@ -470,8 +471,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	/**
@@ -490,8 +491,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	public String doSocialUnLinkRequest(String socialEventName) 
@@ -507,8 +508,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;		
+		SupernovaResponse response = request.execute();
+		return response.getMessage();		
 	}
 	
 	public String doSocialLinkRequest(String password)
@@ -525,8 +526,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;		
+		SupernovaResponse response = request.execute();
+		return response.getMessage();		
 	}
 	
 	public String doSocialLinkRequest() 
@@ -539,8 +540,8 @@ public class UserAuthenticationClient extends BaseClient {
 				.withModel(requestModel);
 		setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;		
+		SupernovaResponse response = request.execute();
+		return response.getMessage();		
 	}
 	
 	public String doLinkSocialAccountToLightAccountRequest() 
@@ -556,8 +557,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;		
+		SupernovaResponse response = request.execute();
+		return response.getMessage();		
 	}
 	
 	/**
@@ -577,8 +578,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	/**
@@ -595,8 +596,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	/**
@@ -613,8 +614,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;		
+		SupernovaResponse response = request.execute();
+		return response.getMessage();		
 	}
 	
 	/**
@@ -626,8 +627,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	/**
@@ -639,8 +640,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	/**
@@ -652,8 +653,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 	
 	/**
@@ -665,8 +666,8 @@ public class UserAuthenticationClient extends BaseClient {
 		request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
-		ServerResponse response = request.execute();
-		return response.body;
+		SupernovaResponse response = request.execute();
+		return response.getMessage();
 	}
 
     public String doDeleteAccount(DeleteAccountRequestModel deleteAccountRequestModel) throws NoTokenPresentException, IOException, SupernovaException {
@@ -677,14 +678,14 @@ public class UserAuthenticationClient extends BaseClient {
         AuthPostRequest request = new AuthPostRequest(BASE_URL + "account/deleteAccount").withModel(deleteAccountRequestModel).withToken(getAdidasToken());
         setTimeouts(request);
 
-        ServerResponse response = request.execute();
-        return response.body;
+        SupernovaResponse response = request.execute();
+        return response.getMessage();
     }
 
 	/**
 	 * Signs a copy of the request with the adidas token and executes it
 	 */
-	public ServerResponse signAndExecuteRequest(AuthPostRequest request) 
+	public SupernovaResponse signAndExecuteRequest(AuthPostRequest request) 
 			throws IOException, JSONException, NoTokenPresentException, SupernovaException {
 		if (hasAdidasToken() == false) {
 			throw new NoTokenPresentException();
@@ -694,14 +695,14 @@ public class UserAuthenticationClient extends BaseClient {
 		cloned.setInterceptor(mProxyInterceptor);
 		cloned.withToken(getAdidasToken());
 
-		ServerResponse response = cloned.execute();
+		SupernovaResponse response = cloned.execute();
 		return response;
 	}
 
 	/**
 	 * Signs a copy of the request with the adidas token under the given header and executes it
 	 */
-	public ServerResponse signAndExecuteRequest(AuthPostRequest request, String authHeaderName)
+	public SupernovaResponse signAndExecuteRequest(AuthPostRequest request, String authHeaderName)
 			throws IOException, JSONException, NoTokenPresentException, SupernovaException {
 		if (hasAdidasToken() == false) {
 			throw new NoTokenPresentException();
@@ -711,14 +712,14 @@ public class UserAuthenticationClient extends BaseClient {
 		cloned.setInterceptor(mProxyInterceptor);
 		cloned.withToken(authHeaderName, getAdidasToken());
 
-		ServerResponse response = cloned.execute();
+		SupernovaResponse response = cloned.execute();
 		return response;
 	}
 	
 	/**
 	 * Signs a copy of the request with the adidas token and token type and executes it
 	 */
-	public ServerResponse signAndExecuteRequest(AuthPostRequest request, String authHeaderName, String tokenType, String tokenTypeValue)
+	public SupernovaResponse signAndExecuteRequest(AuthPostRequest request, String authHeaderName, String tokenType, String tokenTypeValue)
 			throws IOException, JSONException, NoTokenPresentException, SupernovaException {
 		if (hasAdidasToken() == false) {
 			throw new NoTokenPresentException();
@@ -729,7 +730,7 @@ public class UserAuthenticationClient extends BaseClient {
 		cloned.withToken(authHeaderName, getAdidasToken());
 		cloned.withTokenType(tokenType, tokenTypeValue);
 
-		ServerResponse response = cloned.execute();
+		SupernovaResponse response = cloned.execute();
 		return response;
 	}
 	
@@ -869,7 +870,7 @@ public class UserAuthenticationClient extends BaseClient {
 		mSocketTimeout = socketTimeout;
 	}
 	
-	private void setTimeouts(RecyclerView.i request) {
+	private void setTimeouts(SupernovaRequest request) {
 		if (mConnectionTimeout != 0) {
 			request.setConnectionTimeout(mConnectionTimeout);
 		}
@@ -881,8 +882,8 @@ public class UserAuthenticationClient extends BaseClient {
 	}
 	
 	private void setExtraHeaders(SSOHttpPost post) {
-		for (ExtraHeader header : mExtraHeaders) {
-			post.withExtraHeader(header.name, header.value);
+		for (Header header : mExtraHeaders) {
+			post.withExtraHeader(header.getName(), header.getValue());
 		}
 	}
 }

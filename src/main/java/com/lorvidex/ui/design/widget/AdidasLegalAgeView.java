@@ -17,7 +17,7 @@ import com.gpshopper.adidas.R;
 
 import java.lang.ref.WeakReference;
 
-import support.DateListeners;
+import common.DateListeners;
 import support.FadeAnimator;
 import support.HeightAnimator;
 import support.ShiftAnimator;

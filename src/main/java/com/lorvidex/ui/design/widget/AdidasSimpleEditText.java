@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import support.TextStyleHelper;
+import common.TextStyleHelper;
 
 public class AdidasSimpleEditText extends EditText {
 

@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import com.gpshopper.adidas.R;
 
 import support.CharactersRule;
-import support.ColorResolver;
+import common.ColorResolver;
 import support.DynamicGuidance;
 import support.FadeAnimator;
 import support.LettersRule;

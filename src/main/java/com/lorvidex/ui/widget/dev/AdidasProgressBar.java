@@ -17,8 +17,8 @@ import com.gpshopper.adidas.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import o.TextStyleHelper;
-import o.ViewUtils;
+import common.TextStyleHelper;
+import common.ViewUtils;
 
 /**
  * Shows either a formatted percentage or a description pair, over a row of stripes that are

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.vo.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a login type string with the credentials sent under it. The no-argument constructor leaves
@@ -13,7 +13,7 @@ public class CredentialsLoginProvider implements Parcelable {
 
     public String type;
 
-    @jd(a = "data")
+    @SerializedName("data")
     public LoginUserCredentialsVO credentialsVO;
 
     public CredentialsLoginProvider(String type, LoginUserCredentialsVO credentialsVO) {

@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A region that can hold its own list of cities, each of which is itself a DomicileVO.
  */
 public class DomicileVO implements Parcelable {
 
-    @jd(a = "id")
+    @SerializedName("id")
     public int id;
 
-    @jd(a = "name")
+    @SerializedName("name")
     public String name;
 
-    @jd(a = "cities")
+    @SerializedName("cities")
     public ArrayList<DomicileVO> cities;
 
     public DomicileVO() {

@@ -3,13 +3,13 @@ package com.lorvidex.confirmed.data.vo.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfileVO implements Parcelable {
 
     public String name;
     public String email;
-    @JsonField(value = "dob")
+    @SerializedName("dob")
     public String dateOfBirth;
     public String gender;
     public DomicileVO province;

@@ -9,13 +9,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.ui.dialogs.FullScreenInfoDialog;
 import com.lorvidex.confirmed.ui.navigation.ToolBar;
 
-import o.ColorResolver;
+import common.ColorResolver;
 
 /**
  *
@@ -28,9 +28,9 @@ public class ContactDialog extends FullScreenInfoDialog {
 
     private String _url;
 
-    @Bind(R.id.web_view)
+    @BindView(R.id.web_view)
     protected WebView _webView;
-    @Bind(R.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar _progressBar;
 
     public ContactDialog(Context context, String contactFormUrl) {
@@ -76,7 +76,7 @@ public class ContactDialog extends FullScreenInfoDialog {
 
         // SRC_IN keeps the spinner's shape and replaces its colour with the app blue.
         _progressBar.getIndeterminateDrawable().setColorFilter(
-                ColorResolver.getColor(_context, R.color.blue),
+                ColorResolver.resolve(_context, R.color.blue),
                 android.graphics.PorterDuff.Mode.SRC_IN);
 
         // The page stays hidden behind the spinner until ViewClient reports that the load

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
@@ -38,7 +38,7 @@ public class FaqPageView extends AbstractReceiverPageView {
     private Handler _handler;
     private Runnable _runnable;
 
-    @Bind(R.id.faq_list)
+    @BindView(R.id.faq_list)
     protected RecyclerView _faqList;
 
     @Override

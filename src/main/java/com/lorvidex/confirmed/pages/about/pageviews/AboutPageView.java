@@ -3,13 +3,13 @@ package com.lorvidex.confirmed.pages.about.pageviews;
 import android.os.Bundle;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.ui.paging.Page;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import host.HostActivity;
+import o.HostActivity;
 
 import temple.core.ui.CustomTextView;
 

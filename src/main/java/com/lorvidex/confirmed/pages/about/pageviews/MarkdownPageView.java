@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.ui.paging.AbstractReceiverPageView;
@@ -16,7 +16,7 @@ import com.lorvidex.confirmed.utils.MarkdownUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import host.HostActivity;
+import o.HostActivity;
 
 import temple.core.ui.CustomTextView;
 

@@ -2,8 +2,9 @@ package com.lorvidex.confirmed.pages.event_overview.adapters;
 
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.vo.event.EventVO;
@@ -15,10 +16,10 @@ import com.lorvidex.confirmed.ui.PatternedImage;
  */
 public class EventSpacer extends AbstractEventViewHolder<EventVO> 
 {
-	@Bind(R.id.left_spacer)
+	@BindView(R.id.left_spacer)
 	protected PatternedImage _leftSpacer;
 	
-	@Bind(R.id.right_spacer)
+	@BindView(R.id.right_spacer)
 	protected PatternedImage _rightSpacer;
 	
 	public EventSpacer(View v) 
@@ -63,6 +64,6 @@ public class EventSpacer extends AbstractEventViewHolder<EventVO>
 		_rightSpacer.onDestroy();
 		
 		// Unbinding nulls both spacer fields, so bind must not run after this.
-		ButterKnife.unbind(this);
+		ViewBinderBase.release(this);
 	}
 }

@@ -8,8 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
@@ -23,10 +24,10 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
 import java.util.Calendar;
 import java.util.Date;
 
-import o.ColorResolver;
-import o.LayoutMarginUtils;
-import o.ImageLoadCallback;
-import o.ImageLoader;
+import common.ColorResolver;
+import android.support.v4.view.MarginLayoutParamsCompat;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Row for one event in the overview list. The subtitle text, its colour and the price colour all
@@ -36,15 +37,15 @@ public class EventViewHolder extends AbstractEventViewHolder<EventVO> {
 
   private static final String TAG = EventViewHolder.class.getSimpleName();
 
-  @Bind(R.id.image_holder)   protected FrameLayout _imageHolder;
-  @Bind(R.id.image_progress) protected ProgressBar _imageProgress;
-  @Bind(R.id.image)          protected ImageView _image;
-  @Bind(R.id.title)          protected MultiLanguageTextView _titleLabel;
-  @Bind(R.id.subtitle)       protected MultiLanguageTextView _subtitleLabel;
-  @Bind(R.id.price)          protected MultiLanguageTextView _priceLabel;
-  @Bind(R.id.location)       protected MultiLanguageTextView _locationLabel;
-  @Bind(R.id.signedup_label) protected MultiLanguageTextView _signedUpLabel;
-  @Bind(R.id.confirmed_label)   protected MultiLanguageTextView _confirmedLabel;
+  @BindView(R.id.image_holder)   protected FrameLayout _imageHolder;
+  @BindView(R.id.image_progress) protected ProgressBar _imageProgress;
+  @BindView(R.id.image)          protected ImageView _image;
+  @BindView(R.id.title)          protected MultiLanguageTextView _titleLabel;
+  @BindView(R.id.subtitle)       protected MultiLanguageTextView _subtitleLabel;
+  @BindView(R.id.price)          protected MultiLanguageTextView _priceLabel;
+  @BindView(R.id.location)       protected MultiLanguageTextView _locationLabel;
+  @BindView(R.id.signedup_label) protected MultiLanguageTextView _signedUpLabel;
+  @BindView(R.id.confirmed_label)   protected MultiLanguageTextView _confirmedLabel;
 
   private EventVO _event;
   private int _margin;
@@ -208,9 +209,9 @@ public class EventViewHolder extends AbstractEventViewHolder<EventVO> {
       // label.
       _confirmedLabel.setVisibility(data.hasClaim() ? View.VISIBLE : View.GONE);
       _titleLabel.setText(LanguageManager.getStringById("home_product_name", data.getProductName(_event.getLocation())));
-      _priceLabel.setTextColor(ColorResolver.resolveColor(itemView.getContext(), priceColor));
+      _priceLabel.setTextColor(ColorResolver.resolve(itemView.getContext(), priceColor));
       _priceLabel.setText(LanguageManager.getStringById("home_product_price", data.getProductPrice(location)));
-      _subtitleLabel.setTextColor(ColorResolver.resolveColor(itemView.getContext(), subTitleColor));
+      _subtitleLabel.setTextColor(ColorResolver.resolve(itemView.getContext(), subTitleColor));
       _subtitleLabel.setText(subTitleText);
 
       _locationLabel.setText(LanguageManager.getStringById("home_product_zone", location.city.name));
@@ -218,7 +219,7 @@ public class EventViewHolder extends AbstractEventViewHolder<EventVO> {
       if (_imageProgress != null) {
         // Shown again on every bind. Only a successful image load hides it.
         _imageProgress.setVisibility(View.VISIBLE);
-        _imageProgress.getIndeterminateDrawable().setColorFilter(ColorResolver.resolveColor(itemView.getContext(), R.color.black_20), PorterDuff.Mode.SRC_IN);
+        _imageProgress.getIndeterminateDrawable().setColorFilter(ColorResolver.resolve(itemView.getContext(), R.color.black_20), PorterDuff.Mode.SRC_IN);
       }
 
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) _imageHolder.getLayoutParams();
@@ -227,14 +228,14 @@ public class EventViewHolder extends AbstractEventViewHolder<EventVO> {
       // leaves the margins the params already hold.
       switch (_alignment) {
         case 0: {
-          LayoutMarginUtils.setStartMargin(layoutParams, _margin);
-          LayoutMarginUtils.setEndMargin(layoutParams, 0);
+          MarginLayoutParamsCompat.setMarginStart(layoutParams, _margin);
+          MarginLayoutParamsCompat.setMarginEnd(layoutParams, 0);
         }
         break;
 
         case 2: {
-          LayoutMarginUtils.setStartMargin(layoutParams, 0);
-          LayoutMarginUtils.setEndMargin(layoutParams, _margin);
+          MarginLayoutParamsCompat.setMarginStart(layoutParams, 0);
+          MarginLayoutParamsCompat.setMarginEnd(layoutParams, _margin);
         }
         break;
 
@@ -244,9 +245,9 @@ public class EventViewHolder extends AbstractEventViewHolder<EventVO> {
       _imageHolder.setLayoutParams(layoutParams);
 
       if (!TextUtils.isEmpty(_event.getProductThumbUrl())) {
-        ImageLoader.with(itemView.getContext())
+        Picasso.with(itemView.getContext())
                 .load(_event.getProductThumbUrl())
-                .into(_image, new ImageLoadCallback() {
+                .into(_image, new Callback() {
                   @Override
                   public void onSuccess() {
                     if (_imageProgress != null) {
@@ -272,6 +273,6 @@ public class EventViewHolder extends AbstractEventViewHolder<EventVO> {
       itemView.setOnClickListener(null);
     }
     // The bound view fields are null after this, so bind() must not run again.
-    ButterKnife.unbind(this);
+    ViewBinderBase.release(this);
   }
 }

@@ -4,8 +4,9 @@ import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
@@ -19,8 +20,8 @@ public class NoEventsItemViewHolder<T> extends AbstractEventViewHolder<T> {
 
   private static final String TAG = NoEventsItemViewHolder.class.getSimpleName();
 
-  @Bind(R.id.title)      protected MultiLanguageTextView _titleText;
-  @Bind(R.id.body)       protected MultiLanguageTextView _bodyText;
+  @BindView(R.id.title)      protected MultiLanguageTextView _titleText;
+  @BindView(R.id.body)       protected MultiLanguageTextView _bodyText;
 
   public NoEventsItemViewHolder(View view) {
     super(view);
@@ -50,7 +51,7 @@ public class NoEventsItemViewHolder<T> extends AbstractEventViewHolder<T> {
 
   @Override
   public void onDestroy() {
-    ButterKnife.unbind(this);
+    ViewBinderBase.release(this);
   }
 
 }

@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.R;
@@ -23,19 +24,19 @@ public class EventFilterPopup extends LinearLayout
 {
     private static final String TAG = EventFilterPopup.class.getSimpleName();
 
-    @Bind(R.id.all_text)
+    @BindView(R.id.all_text)
     MultiLanguageTextView _filterAllText;
 
-    @Bind(R.id.mine_text)
+    @BindView(R.id.mine_text)
     MultiLanguageTextView _filterMineText;
 
-    @Bind(R.id.all_label)
+    @BindView(R.id.all_label)
     LinearLayout _allLabel;
 
-    @Bind(R.id.mine_label)
+    @BindView(R.id.mine_label)
     LinearLayout _mineLabel;
 
-    @Bind(R.id.background)
+    @BindView(R.id.background)
     View _background;
 
     private View _popup;
@@ -178,7 +179,7 @@ public class EventFilterPopup extends LinearLayout
         _background.setOnTouchListener(null);
         _filterSelectionListener = null;
 
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
     }
 
     public void setFilterSelectionListener(FilterSelectionListener filterSelectionListener)

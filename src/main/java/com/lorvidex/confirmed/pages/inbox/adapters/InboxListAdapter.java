@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.vo.user.UserInboxMessageVO;
@@ -108,13 +109,13 @@ public class InboxListAdapter extends BaseAdapter
 
     protected class ViewHolder
     {
-        @Bind(R.id.message_text)
+        @BindView(R.id.message_text)
         protected CustomTextView _messageText;
 
-        @Bind(R.id.date_text)
+        @BindView(R.id.date_text)
         protected CustomTextView _dateText;
 
-        @Bind(R.id.deeplink_icon)
+        @BindView(R.id.deeplink_icon)
         protected LinearLayout _deeplinkIcon;
 
         private View _view;
@@ -196,7 +197,7 @@ public class InboxListAdapter extends BaseAdapter
             // holder.
             _view.setOnClickListener(null);
 
-            ButterKnife.unbind(this);
+            ViewBinderBase.release(this);
         }
     }
 

@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.vo.CountryVO;
@@ -163,7 +164,7 @@ public class CountrySelectionAdapter extends RecyclerView.Adapter<AbstractViewHo
 
     class CountrySelectionViewHolder extends AbstractViewHolder<CountryVO>
     {
-        @Bind(R.id.name_label)
+        @BindView(R.id.name_label)
         protected MultiLanguageTextView _countryLabel;
 
         public CountrySelectionViewHolder(View itemView)
@@ -201,7 +202,7 @@ public class CountrySelectionAdapter extends RecyclerView.Adapter<AbstractViewHo
         public void onDestroy()
         {
             itemView.setOnClickListener(null);
-            ButterKnife.unbind(this);
+            ViewBinderBase.release(this);
         }
     }
 

@@ -9,8 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
@@ -26,7 +27,7 @@ import java.util.List;
 public class CountrySelectionDialog extends DialogFragment
 {
 
-    @Bind(R.id.list)
+    @BindView(R.id.list)
     protected RecyclerView _countryList;
     private CountrySelectionAdapter _countrySelectionAdapter;
     private OnItemSelectListener _onItemSelectListener;
@@ -125,7 +126,7 @@ public class CountrySelectionDialog extends DialogFragment
         _countrySelectionAdapter.onDestroy();
         _countryList.setAdapter(null);
 
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onDestroy();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -22,9 +22,9 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import java.util.List;
 
-import shared.ActionErrorReceiver;
-import shared.ActionReceiver;
-import shared.HostActivity;
+import o.ActionErrorReceiver;
+import o.ActionReceiver;
+import o.HostActivity;
 
 /**
  * Introduction view where the user picks a country. Continue stays disabled until a non-null
@@ -34,13 +34,13 @@ public class CountrySelectionPageView extends AbstractReceiverPageView
 {
     private static final String TAG = CountrySelectionPageView.class.getSimpleName();
 
-    @Bind(R.id.description_text)
+    @BindView(R.id.description_text)
     protected MultiLanguageTextView _descriptionText;
 
-    @Bind(R.id.input_country)
+    @BindView(R.id.input_country)
     protected InputField _countryField;
 
-    @Bind(R.id.continue_button)
+    @BindView(R.id.continue_button)
     protected MultiLanguageButton _continueButton;
 
     private CountryVO _selectedCountry;

@@ -12,7 +12,7 @@ import com.lorvidex.confirmed.ui.paging.PageView;
 public class HowToPage extends Page {
 
     @Override
-    protected PageView getView(int transit, Bundle extras ) {
+    public PageView getView(int transit, Bundle extras ) {
         return new HowtoPageView();
     }
 

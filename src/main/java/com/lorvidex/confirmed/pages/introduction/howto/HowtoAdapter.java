@@ -12,14 +12,14 @@ import com.lorvidex.confirmed.pages.introduction.howto.fragments.HowtoWelcomeFra
 
 import java.util.HashMap;
 
-import o.FragmentManager;
-import o.FragmentPagerAdapterBase;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Serves the five how-to fragments and caches each one by position until destroyItem drops it, so
  * repeated getItem calls return the same instance.
  */
-public class HowtoAdapter extends FragmentPagerAdapterBase {
+public class HowtoAdapter extends FragmentPagerAdapter {
 
 
     private static final String TAG = HowtoAdapter.class.getSimpleName();

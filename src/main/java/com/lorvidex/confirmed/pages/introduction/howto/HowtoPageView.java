@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.ui.PatternedImage;
@@ -32,15 +32,15 @@ public class HowtoPageView extends AbstractPageView {
 
     private static final String TAG = HowtoPageView.class.getSimpleName();
 
-    @Bind(R.id.bottom_container)
+    @BindView(R.id.bottom_container)
     protected PercentFrameLayout _bottomLayout;
-    @Bind(R.id.indicator)
+    @BindView(R.id.indicator)
     protected ViewPagerStripesIndicator _indicator;
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     protected ViewPager _viewPager;
-    @Bind(R.id.continue_button)
+    @BindView(R.id.continue_button)
     protected MultiLanguageTextView _continueButton;
-    @Bind(R.id.background)
+    @BindView(R.id.background)
     protected PatternedImage _backgroundImage;
 
     private HowtoAdapter _adapter;
@@ -59,13 +59,13 @@ public class HowtoPageView extends AbstractPageView {
     public void create(HostActivity activity, Page page, View view, Bundle data) {
         super.create(activity, page, view, data);
 
-        if(Prefs.mPrefs == null){
+        if(Prefs.prefs == null){
             throw new RuntimeException("Prefs class not correctly instantiated please call Prefs.iniPrefs(context)" +
                     " in the Application class onCreate.");
         }
         // A first run is when "introShown" is absent; only then is the continue button tied to the
         // page position.
-        final boolean isFirstRun =  !Prefs.mPrefs.contains("introShown");
+        final boolean isFirstRun =  !Prefs.prefs.contains("introShown");
 
         _metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(_metrics);
@@ -138,13 +138,13 @@ public class HowtoPageView extends AbstractPageView {
     }
 
     private void checkPrerenderPatternImages(){
-        if(Prefs.mPrefs == null){
+        if(Prefs.prefs == null){
             throw new RuntimeException("Prefs class not correctly instantiated please call Prefs.iniPrefs(context)" +
                     " in the Application class onCreate.");
         }
         // The prerender layout is inflated into this page only once; the saved flag makes later
         // visits skip it.
-        final boolean patternsPrerendered =  Prefs.mPrefs.getBoolean("patterns_prerendered", false);
+        final boolean patternsPrerendered =  Prefs.prefs.getBoolean("patterns_prerendered", false);
         if(!patternsPrerendered){
             final LayoutInflater inflater =  LayoutInflater.from(getContext());
             inflater.inflate(R.layout.component_prerender, (ViewGroup) getView(), true);

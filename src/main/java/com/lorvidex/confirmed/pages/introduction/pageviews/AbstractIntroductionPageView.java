@@ -15,7 +15,7 @@ import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.ui.paging.AbstractPageView;
 import com.lorvidex.confirmed.ui.paging.Page;
 
-import common.HostActivity;
+import o.HostActivity;
 
 /**
  * Base for the introduction page views. It sizes the text container after the first layout and

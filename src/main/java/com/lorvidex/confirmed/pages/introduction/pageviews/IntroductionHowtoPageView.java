@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.pages.introduction.fragments.HowtoBaseFragment;
 import com.lorvidex.confirmed.ui.indicators.ViewPagerIndicator;
@@ -23,10 +23,10 @@ import common.PageViewController;
  */
 public class IntroductionHowtoPageView extends PageView {
 
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     protected ViewPager _viewPager;
 
-    @Bind(R.id.indicator)
+    @BindView(R.id.indicator)
     protected ViewPagerIndicator _indicator;
 
     private final boolean showButton;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -19,7 +19,7 @@ import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LocationManager;
 
 import common.ColorResolver;
-import common.HostActivity;
+import o.HostActivity;
 import common.PermissionManager;
 
 /**
@@ -30,8 +30,8 @@ public class IntroductionLocationPageView extends AbstractIntroductionPageView i
 {
 	private static final String TAG = IntroductionLocationPageView.class.getSimpleName();
 
-	@Bind(R.id.progress_bar) protected ProgressBar _progressBar;
-	@Bind(R.id.enable_button) protected MultiLanguageButton _enableButton;
+	@BindView(R.id.progress_bar) protected ProgressBar _progressBar;
+	@BindView(R.id.enable_button) protected MultiLanguageButton _enableButton;
 
 	private Handler _timeout;
 	private Runnable _delayRunnable;
@@ -63,9 +63,9 @@ public class IntroductionLocationPageView extends AbstractIntroductionPageView i
 
 
 	@Override
-	public void onPermissionResult(PermissionManager.PermissionType type, boolean accepted)
+	public void onPermissionResult(PermissionManager.Permission type, boolean accepted)
 	{
-		if (type.equals(PermissionManager.PermissionType.ACCESS_FINE_LOCATION))
+		if (type.equals(PermissionManager.Permission.ACCESS_FINE_LOCATION))
 		{
 			int status = PermissionManager.getInstance().getPermissionStatus(this.getActivity(), type);
 			AdidasApplication.getAppModel().setLocationPermissionStatus(status);

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.utils.EventNavUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 
-import common.PreferenceStore;
+import o.Prefs;
 
 public class IntroductionNotificationPageView extends AbstractIntroductionPageView
 {
@@ -25,8 +25,8 @@ public class IntroductionNotificationPageView extends AbstractIntroductionPageVi
 	@OnClick(R.id.enable_button)
 	protected void onEnableButtonClick()
 	{
-		PreferenceStore.set("pushEnabled", true);
-		PreferenceStore.set("introShown", true);
+		Prefs.putBoolean("pushEnabled", true);
+		Prefs.putBoolean("introShown", true);
 		TrackingUtils.trackEvent("Enable Push Notifications", "Enable Push Notifications", "Allow");
 
 		_page.getPageManager().clearHistory();

@@ -185,9 +185,9 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
 
         // If the event or its captcha uuids are not there yet, the load is flagged as pending and
         // onEventUpdated retries it on the next event.
-        if (this.eventModel != null && this.eventModel.getJoinedEvent() != null && !this.eventModel.getJoinedEvent().getCaptcha().getUuids().isEmpty()) {
+        if (this.eventModel != null && this.eventModel.getJoinedEvent() != null && !this.eventModel.getJoinedEvent().getCaptcha().getImages().isEmpty()) {
             this.captchaLoadPending = false;
-            this.captchaSubscription = this.eventRepository.loadCaptcha(this.eventModel.getPosition(), this.eventModel.getJoinedEvent().getCaptcha().getImageId()).subscribe(CaptchaImageConsumer.create(this), CaptchaErrorConsumer.create(this));
+            this.captchaSubscription = this.eventRepository.loadCaptcha(this.eventModel.getPosition(), this.eventModel.getJoinedEvent().getCaptcha().getToken()).subscribe(CaptchaImageConsumer.create(this), CaptchaErrorConsumer.create(this));
         } else {
             this.captchaLoadPending = true;
         }
@@ -200,7 +200,7 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
      */
     public void claimCaptcha(int index) {
         JoinedEventDataModel model = this.eventModel.getJoinedEvent();
-        List uuids = model.getCaptcha().getUuids();
+        List uuids = model.getCaptcha().getImages();
         if (index < 0 || index >= uuids.size()) {
             Reporter.reportException(new Exception("Wrong captcha index or uuids are empty, uuids size: " + uuids.size()));
             return;
@@ -229,7 +229,7 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
             // 30000 ms.
             if (this.expiryTimer == null) {
                 long serverMs = AdidasApplication.getInstance().getNavigator().modelStore().getServerCalendar().getTimeInMillis();
-                this.expiryTimer = new ExpiryTimer(event.getSelectedSize().getDate().getTime() - serverMs);
+                this.expiryTimer = new ExpiryTimer(event.getSelectedSize().getReserveDate().getTime() - serverMs);
                 this.expiryTimer.start();
             }
 
@@ -256,7 +256,7 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
             }
 
             CountdownView view = this.getView();
-            view.showTitle(this.resources.getString(R.string.event_tap_now_product_title, new Object[]{event.getProfile().getName()}));
+            view.showTitle(this.resources.getString(R.string.event_tap_now_product_title, new Object[]{event.getProfile().getFirstName()}));
             // Without a joined event there is nothing to show, so the activity closes.
             if (event.hasJoinedEvent()) {
                 view.showMessage(event.getJoinedEvent().formatLabelWithSuffix(event, this.resources));
@@ -349,10 +349,10 @@ class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements
         // Acts only on codes for this location while no claim subscription exists; a null value is
         // saved as UNKNOWN.
         if (event.getCode() == this.args.getLocationId() && this.claimSubscription == null) {
-            if (event.getValue() == null) {
+            if (event.getBoxedValue() == null) {
                 this.requestClaim(ReserveErrorCode.UNKNOWN.getCode());
             } else {
-                this.requestClaim(event.getValue().intValue());
+                this.requestClaim(event.getBoxedValue().intValue());
             }
         }
 

@@ -140,7 +140,7 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
       return false;
     }
 
-    if (sizeData.getJoinedEvent().getErrorCode() == ReserveErrorCode.ALTERNATIVE_SIZE_TIMEOUT) {
+    if (sizeData.getJoinedEvent().getPhase() == ReserveErrorCode.ALTERNATIVE_SIZE_TIMEOUT) {
       finishWithTimeout();
     }
 
@@ -149,11 +149,11 @@ class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView
       this.timer.cancel();
     }
 
-    this.timer = sizeData.getJoinedEvent().getCountdown().start(TimerTickConsumer.create(this), TimerZeroConsumer.create(this));
+    this.timer = sizeData.getJoinedEvent().startCountdown(TimerTickConsumer.create(this), TimerZeroConsumer.create(this));
 
     AlternativeSizeView view = getView();
 
-    view.setTitle(sizeData.getJoinedEvent().getTitle(sizeData));
+    view.setTitle(sizeData.getJoinedEvent().formatVariantLabel(sizeData));
 
     SizeOption option = sizeData.getSelectedOption();
 

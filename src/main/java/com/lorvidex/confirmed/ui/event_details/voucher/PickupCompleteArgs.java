@@ -39,7 +39,7 @@ public class PickupCompleteArgs implements Parcelable {
      */
     public PickupCompleteArgs(EventModel item) {
         orderId = item.getPosition();
-        storeName = item.getProfile().getName();
+        storeName = item.getProfile().getFirstName();
         storeAddress = item.getProfile().getAddress();
     }
 

@@ -28,7 +28,7 @@ import com.lorvidex.confirmed.ui.FragmentPresenter;
 import com.lorvidex.confirmed.ui.event_details.voucher.VoucherView.VoucherStyle;
 import com.lorvidex.confirmed.utils.AgeUtils;
 import com.lorvidex.confirmed.utils.Reporter;
-import com.lorvidex.confirmed.utils.preferences.AppPreferences;
+import com.lorvidex.confirmed.utils.security.AppPreferences;
 import com.gpshopper.adidas.R;
 
 import java.text.DateFormat;
@@ -219,7 +219,7 @@ class VoucherPresenter extends FragmentPresenter<VoucherView> {
         VoucherStyle fragmentStyle = VoucherStyle.LIGHT;
         String labelTitle = null;
         String labelMessage = null;
-        ReservationStatus claimStatus = claim.getStatus();
+        ReservationStatus claimStatus = claim.getKind();
         switch (claimStatus) {
 
             case ID_APPROVED:
@@ -296,10 +296,10 @@ class VoucherPresenter extends FragmentPresenter<VoucherView> {
         fragment.setQrCode(qrCode.toJson(), claim.getStore().getStoreNumber());
         // Locale.US keeps the upper-casing independent of the device language.
         fragment.setEventName(claim.getCode().toUpperCase(Locale.US));
-        fragment.setProductName(eventModel.getProfile().getName());
+        fragment.setProductName(eventModel.getProfile().getFirstName());
         fragment.setFullName(qrCode.getName());
         fragment.setBirthDate(qrCode.getBirthDate());
-        fragment.setStatusText(eventModel.getJoinedEvent().getStatusText(eventModel, strings));
+        fragment.setStatusText(eventModel.getJoinedEvent().formatLabelWithSuffix(eventModel, strings));
 
         StoreModel store = claim.getStore();
         if (store != null) {

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.ui.event_details.voucher;
 import com.lorvidex.confirmed.LocalStrings;
 import com.lorvidex.confirmed.data.models.AppModel;
 import com.lorvidex.confirmed.data.socket.Navigator;
-import com.lorvidex.confirmed.utils.preferences.AppPreferences;
+import com.lorvidex.confirmed.utils.security.AppPreferences;
 
 import dagger.MembersInjector;
 

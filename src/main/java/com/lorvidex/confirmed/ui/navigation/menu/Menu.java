@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -36,13 +36,13 @@ public class Menu extends FrameLayout implements MenuAdapter.OnMenuItemSelectedL
 	 */
 	private static final int	MENU_DISABLED_DELAY_MS	= 750;
 
-	@Bind(R.id.menu_list)
+	@BindView(R.id.menu_list)
 	protected RecyclerView _menuListView;
 
-	@Bind(R.id.background_letter)
+	@BindView(R.id.background_letter)
 	protected MultiLanguageTextView _backgroundLetter;
 
-	@Bind(R.id.background)
+	@BindView(R.id.background)
 	protected PatternedImage _background;
 
 	private MenuAdapter		_adapter;

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.ui.navigation.menu;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -16,7 +16,7 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
  */
 public class MenuItemTextViewHolder extends BaseMenuItemViewHolder implements Reflectable {
 
-    @Bind(R.id.item_button)
+    @BindView(R.id.item_button)
     protected MultiLanguageTextView _itemButton;
 
     private MenuItemData _data;

@@ -3,14 +3,14 @@ package com.lorvidex.confirmed.ui.navigation.menu;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.utils.Reflectable;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import o.eS;
+import android.support.v4.widget.TextViewCompat;
 
 /**
  * Holder for main and secondary rows. The two side lines show the selection.
@@ -18,10 +18,10 @@ import o.eS;
 public class MenuItemViewHolder extends BaseMenuItemViewHolder implements Reflectable {
     private static final String TAG = MenuItemViewHolder.class.getSimpleName();
 
-    @Bind(R.id.line_left)
+    @BindView(R.id.line_left)
     protected View _lineLeft;
 
-    @Bind(R.id.line_right)
+    @BindView(R.id.line_right)
     protected View _lineRight;
 
     private MenuItemData _data;
@@ -74,7 +74,7 @@ public class MenuItemViewHolder extends BaseMenuItemViewHolder implements Reflec
         layoutParams.setMargins(0, marginTop, 0, 0);
         itemView.setLayoutParams(layoutParams);
 
-        eS.d(_menuTextView, styleId);
+        TextViewCompat.setTextAppearance(_menuTextView, styleId);
         // once laid out, ask for the multiline layout if the text wraps
         _menuTextView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override

@@ -1,7 +1,10 @@
 package com.lorvidex.sso_lib.models.response.dev;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.sso_lib.models.response.dev.models.AuthStatus;
-import com.lorvidex.sso_lib.models.response.dev.models.ParameterModel;
+import com.lorvidex.sso_lib.models.ParameterModel;
 import com.lorvidex.sso_lib.models.response.dev.models.SCVModel;
 import com.lorvidex.sso_lib.models.response.dev.models.SocialModel;
 import com.lorvidex.sso_lib.models.response.dev.parse.AuthStatusAdapter;
@@ -11,10 +14,7 @@ import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import o.lC;
-import o.lD;
-import o.lN;
-import o.ll;
+import com.google.gson.Gson;
 
 /**
  * Reply holding conditionCode, its parameter list, and the social and scv parts. Every field
@@ -37,18 +37,18 @@ public class AuthDetailsResponseModel {
 	// Members
 	//---------------------------------------------------------------------
 
-	@lC(a = AuthStatusAdapter.class)
-	@lD(a = "conditionCode")
+	@JsonAdapter(AuthStatusAdapter.class)
+	@SerializedName("conditionCode")
 	private AuthStatus mAuthStatus = AuthStatus.NONE;
 
-	@lC(a = ConditionParameterListAdapter.class)
-	@lD(a = "conditionCodeParameter")
+	@JsonAdapter(ConditionParameterListAdapter.class)
+	@SerializedName("conditionCodeParameter")
 	private ArrayList<ParameterModel> mConditionParameters = new ArrayList<ParameterModel>();
 
-	@lD(a = "social")
+	@SerializedName("social")
 	private SocialModel mSocialModel = new SocialModel();
 
-	@lD(a = "scv")
+	@SerializedName("scv")
 	private SCVModel mScvModel = new SCVModel();
 
 	//---------------------------------------------------------------------
@@ -107,9 +107,9 @@ public class AuthDetailsResponseModel {
 		// Never returns null. Null input, any exception while parsing, or a null result all fall
 		// through to a new default instance, so a failed parse looks the same as an empty reply.
 		try {
-			final ll deserializer = new ll();
-			final Object value = json == null ? null : deserializer.a(new StringReader(json), (Type) AuthDetailsResponseModel.class);
-			final AuthDetailsResponseModel object = (AuthDetailsResponseModel) lN.b(AuthDetailsResponseModel.class).cast(value);
+			final Gson deserializer = new Gson();
+			final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) AuthDetailsResponseModel.class);
+			final AuthDetailsResponseModel object = (AuthDetailsResponseModel) AuthDetailsResponseModel.class.cast(value);
 			if (object != null) {
 				return object;
 			}

@@ -1,7 +1,10 @@
 package com.lorvidex.sso_lib.models.response.dev;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.sso_lib.models.response.dev.models.ApplicationList;
-import com.lorvidex.sso_lib.models.response.dev.models.ParameterModel;
+import com.lorvidex.sso_lib.models.ParameterModel;
 import com.lorvidex.sso_lib.models.response.dev.parse.ApplicationListDeserializer;
 import com.lorvidex.sso_lib.models.response.dev.parse.ConditionParameterListAdapter;
 
@@ -9,12 +12,9 @@ import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import o.lC;
-import o.lD;
-import o.lN;
-import o.ll;
-import o.lm;
-import o.md;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Reply whose conditionCode is kept as a raw String rather than an enum. It also holds the
@@ -26,14 +26,14 @@ public class CreateAccountResponseModel {
 	// Member Variables
 	//---------------------------------------------------------------------
 
-	@lD(a = "conditionCode")
+	@SerializedName("conditionCode")
 	private String mConditionCode = "";
 
-	@lD(a = "listOfApplications")
+	@SerializedName("listOfApplications")
 	private ApplicationList mListOfApplications = new ApplicationList();
 
-	@lC(a = ConditionParameterListAdapter.class)
-	@lD(a = "conditionCodeParameter")
+	@JsonAdapter(ConditionParameterListAdapter.class)
+	@SerializedName("conditionCodeParameter")
 	private ArrayList<ParameterModel> mConditionParameters = new ArrayList<ParameterModel>();
 
 	//---------------------------------------------------------------------
@@ -60,15 +60,15 @@ public class CreateAccountResponseModel {
 		// Never returns null. Null input, a parsing exception or a null result each yield a new
 		// default instance with an empty conditionCode and empty lists.
 		try {
-			final lm jdb = new lm();
+			final GsonBuilder jdb = new GsonBuilder();
 			// The registration is made on jdb before jdb.a() is called, and only the ll returned
 			// by that call parses below.
-			jdb.a(new md<ApplicationList>(){}.getType(), new ApplicationListDeserializer());
+			jdb.registerTypeAdapter(new TypeToken<ApplicationList>(){}.getType(), new ApplicationListDeserializer());
 
-			final ll deserializer = jdb.a();
+			final Gson deserializer = jdb.create();
 
-			final Object value = json == null ? null : deserializer.a(new StringReader(json), (Type) CreateAccountResponseModel.class);
-			final CreateAccountResponseModel object = (CreateAccountResponseModel) lN.b(CreateAccountResponseModel.class).cast(value);
+			final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) CreateAccountResponseModel.class);
+			final CreateAccountResponseModel object = (CreateAccountResponseModel) CreateAccountResponseModel.class.cast(value);
 			if (object != null) {
 				return object;
 			}

@@ -1,9 +1,12 @@
 package com.lorvidex.sso_lib.models.response.dev;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.sso_lib.models.response.dev.models.ApplicationList;
 import com.lorvidex.sso_lib.models.response.dev.models.EmailAccountStatus;
-import com.lorvidex.sso_lib.models.response.dev.models.EmailAccountType;
-import com.lorvidex.sso_lib.models.response.dev.models.ParameterModel;
+import com.lorvidex.sso_lib.models.response.EmailLookUpResponseModel.EmailAccountType;
+import com.lorvidex.sso_lib.models.ParameterModel;
 import com.lorvidex.sso_lib.models.response.dev.parse.ApplicationListDeserializer;
 import com.lorvidex.sso_lib.models.response.dev.parse.ConditionParameterListAdapter;
 
@@ -11,12 +14,9 @@ import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import o.lC;
-import o.lD;
-import o.lN;
-import o.ll;
-import o.lm;
-import o.md;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Reply to an email lookup. The status comes from conditionCode, while account type, loyalty id
@@ -28,14 +28,14 @@ public class EmailLookUpResponseModel {
 	// Members
 	//---------------------------------------------------------------------
 
-	@lD(a = "conditionCode")
+	@SerializedName("conditionCode")
 	private EmailAccountStatus mStatus = EmailAccountStatus.NONE;
 
-	@lD(a = "listOfApplications")
+	@SerializedName("listOfApplications")
 	private ApplicationList mListOfApplications = new ApplicationList();
 
-	@lC(a = ConditionParameterListAdapter.class)
-	@lD(a = "conditionCodeParameter")
+	@JsonAdapter(ConditionParameterListAdapter.class)
+	@SerializedName("conditionCodeParameter")
 	private ArrayList<ParameterModel> mConditionParameters = new ArrayList<ParameterModel>();
 
 	//---------------------------------------------------------------------
@@ -123,13 +123,13 @@ public class EmailLookUpResponseModel {
 		// Never returns null. On null input or any exception the result has status NONE and empty
 		// lists, so every parameter getter falls back to its own default.
 		try {
-			final lm jdb = new lm();
-			jdb.a(new md<ApplicationList>(){}.getType(), new ApplicationListDeserializer());
+			final GsonBuilder jdb = new GsonBuilder();
+			jdb.registerTypeAdapter(new TypeToken<ApplicationList>(){}.getType(), new ApplicationListDeserializer());
 
-			final ll deserializer = jdb.a();
+			final Gson deserializer = jdb.create();
 
-			final Object value = json == null ? null : deserializer.a(new StringReader(json), (Type) EmailLookUpResponseModel.class);
-			final EmailLookUpResponseModel object = (EmailLookUpResponseModel) lN.b(EmailLookUpResponseModel.class).cast(value);
+			final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) EmailLookUpResponseModel.class);
+			final EmailLookUpResponseModel object = (EmailLookUpResponseModel) EmailLookUpResponseModel.class.cast(value);
 			if (object != null) {
 				return object;
 			}

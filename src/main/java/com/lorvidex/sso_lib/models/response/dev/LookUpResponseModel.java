@@ -1,5 +1,8 @@
 package com.lorvidex.sso_lib.models.response.dev;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.sso_lib.models.response.dev.models.AddressModel;
 import com.lorvidex.sso_lib.models.response.dev.models.ApplicationList;
 import com.lorvidex.sso_lib.models.response.dev.models.CategoryModel;
@@ -24,12 +27,9 @@ import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import o.lC;
-import o.lD;
-import o.lN;
-import o.ll;
-import o.lm;
-import o.md;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Profile returned by a lookup. Strings start as "", lists empty, gender NONE, height and weight
@@ -42,108 +42,108 @@ public class LookUpResponseModel {
     // Members
     //---------------------------------------------------------------------
 
-    @lD(a = "consentVersion")
+    @SerializedName("consentVersion")
     private String mConsentVersion = "";
 
-    @lD(a = "email")
+    @SerializedName("email")
     private String mEmail = "";
 
-    @lD(a = "signupCountry")
+    @SerializedName("signupCountry")
     private String mSignUpCountry = "";
 
-    @lD(a = "firstName")
+    @SerializedName("firstName")
     private String mFirstName = "";
 
     /**
      * The tag spells "dateofBirth" with a lowercase o, unlike the field name; keep that exact
      * spelling when renaming.
      */
-    @lD(a = "dateofBirth")
+    @SerializedName("dateofBirth")
     private String mDateOfBirth = "";
 
-    @lD(a = "emailFormat")
+    @SerializedName("emailFormat")
     private String mEmailFormat = "";
 
-    @lD(a = "alternateEmail")
+    @SerializedName("alternateEmail")
     private String mAlternateEmail = "";
 
     /**
      * Goes through YesNoBooleanAdapter rather than plain boolean parsing, and stays false on the
      * fallback path.
      */
-    @lC(a = YesNoBooleanAdapter.class)
-    @lD(a = "amf")
+    @JsonAdapter(YesNoBooleanAdapter.class)
+    @SerializedName("amf")
     private boolean mHasAcceptEmailFlag;
 
-    @lD(a = "consents")
+    @SerializedName("consents")
     private ArrayList<ConsentModel> mConsents = new ArrayList<ConsentModel>();
 
-    @lD(a = "listOfApplications")
+    @SerializedName("listOfApplications")
     private ApplicationList mListOfApplications = new ApplicationList();
 
-    @lD(a = "newsletterTopics")
+    @SerializedName("newsletterTopics")
     private ArrayList<NewsLetterTopicModel> mListOfNewsletterTopics = new ArrayList<NewsLetterTopicModel>();
 
-    @lD(a = "subscriptions")
+    @SerializedName("subscriptions")
     private ArrayList<Subscription> mSubscriptions = new ArrayList<Subscription>();
 
-    @lD(a = "dateLastModified")
+    @SerializedName("dateLastModified")
     private String mDateLastModified = "";
 
-    @lD(a = "conditionCode")
+    @SerializedName("conditionCode")
     private String mConditionCode = "";
 
-    @lD(a = "addresses")
+    @SerializedName("addresses")
     private ArrayList<AddressModel> mAddresses = new ArrayList<AddressModel>();
 
-    @lD(a = "profileDescription")
+    @SerializedName("profileDescription")
     private String mProfileDescription = "";
 
-    @lD(a = "bbmPin")
+    @SerializedName("bbmPin")
     private String mBbmPin = "";
 
-    @lD(a = "facebookId")
+    @SerializedName("facebookId")
     private String mFacebookId = "";
 
-    @lD(a = "landLineNumber")
+    @SerializedName("landLineNumber")
     private String mLandLineNumber = "";
 
-    @lD(a = "mobileNumber")
+    @SerializedName("mobileNumber")
     private String mMobileNumber = "";
 
-    @lD(a = "userName")
+    @SerializedName("userName")
     private String mUserName = "";
 
-    @lD(a = "gender")
+    @SerializedName("gender")
     private Gender mGender = Gender.NONE;
 
     /**
      * Starts at -1 rather than 0, so an untouched height or weight stays distinguishable from a 0
      * in the reply.
      */
-    @lD(a = "height")
+    @SerializedName("height")
     private int mHeight = -1;
 
-    @lD(a = "weight")
+    @SerializedName("weight")
     private int mWeight = -1;
 
-    @lD(a = "lastName")
+    @SerializedName("lastName")
     private String mLastName = "";
 
-    @lD(a = "middleName")
+    @SerializedName("middleName")
     private String mMiddleName = "";
 
     /**
      * Parsed the same way as the "amf" flag above.
      */
-    @lC(a = YesNoBooleanAdapter.class)
-    @lD(a = "ecf")
+    @JsonAdapter(YesNoBooleanAdapter.class)
+    @SerializedName("ecf")
     private boolean mHasEmailConfirmationFlag;
 
-    @lD(a = "consumerAttributes")
+    @SerializedName("consumerAttributes")
     private ArrayList<ConsumerAttribute> mConsumerAttributes = new ArrayList<ConsumerAttribute>();
 
-    @lD(a = "categories")
+    @SerializedName("categories")
     private ArrayList<CategoryModel> mCategories = new ArrayList<CategoryModel>();
 
     //---------------------------------------------------------------------
@@ -279,43 +279,43 @@ public class LookUpResponseModel {
         // Every registration is made on jdb before jdb.a() is called, and the ll returned by that
         // call is the only one used to parse.
         try {
-            final lm jdb = new lm();
+            final GsonBuilder jdb = new GsonBuilder();
 
             // Each list type gets its own deserializer instance, paired with the exact generic
             // type of the field it belongs to.
-            jdb.a(new md<ArrayList<ConsentModel>>() {
+            jdb.registerTypeAdapter(new TypeToken<ArrayList<ConsentModel>>() {
             }.getType(), new ConsentModelListDeserializer());
 
-            jdb.a(new md<ApplicationList>() {
+            jdb.registerTypeAdapter(new TypeToken<ApplicationList>() {
             }.getType(), new ApplicationListDeserializer());
 
-            jdb.a(new md<ArrayList<NewsLetterTopicModel>>() {
+            jdb.registerTypeAdapter(new TypeToken<ArrayList<NewsLetterTopicModel>>() {
             }.getType(), new NewsLetterTopicModelListDeserializer());
 
-            jdb.a(new md<ArrayList<Subscription>>() {
+            jdb.registerTypeAdapter(new TypeToken<ArrayList<Subscription>>() {
             }.getType(), new SubscriptionListDeserializer());
 
-            jdb.a(new md<ArrayList<AddressModel>>() {
+            jdb.registerTypeAdapter(new TypeToken<ArrayList<AddressModel>>() {
             }.getType(), new AddressModelListDeserializer());
 
-            jdb.a(new md<ArrayList<ConsumerAttribute>>() {
+            jdb.registerTypeAdapter(new TypeToken<ArrayList<ConsumerAttribute>>() {
             }.getType(), new ConsumerAttributeListDeserializer());
 
-            jdb.a(new md<ArrayList<CategoryModel>>() {
+            jdb.registerTypeAdapter(new TypeToken<ArrayList<CategoryModel>>() {
             }.getType(), new CategoryModelListDeserializer());
 
-            jdb.a(new md<ArrayList<PhoneModel>>() {
+            jdb.registerTypeAdapter(new TypeToken<ArrayList<PhoneModel>>() {
             }.getType(), new PhoneModelListDeserializer());
 
             // Added straight to the jdb.a list rather than through the two-argument registration
             // used above, and still before the ll is obtained.
-            jdb.a.add(new NullStringToEmptyAdapterFactory());
+            jdb.registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory());
 
-            final ll deserializer = jdb.a();
+            final Gson deserializer = jdb.create();
 
             // Null input skips parsing entirely and leaves value null.
-            final Object value = json == null ? null : deserializer.a(new StringReader(json), (Type) LookUpResponseModel.class);
-            final LookUpResponseModel object = (LookUpResponseModel) lN.b(LookUpResponseModel.class).cast(value);
+            final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) LookUpResponseModel.class);
+            final LookUpResponseModel object = (LookUpResponseModel) LookUpResponseModel.class.cast(value);
             // Never returns null. A null result, null input or any exception gives a new default
             // instance, so every getter keeps its starting value.
             if (object != null) {

@@ -1,5 +1,8 @@
 package com.lorvidex.sso_lib.models.response.dev;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.sso_lib.models.response.dev.models.SocialAccountApplicationStatus;
 import com.lorvidex.sso_lib.models.response.dev.models.SocialAccountModel;
 import com.lorvidex.sso_lib.models.response.dev.parse.ConditionParameterValueAdapter;
@@ -10,10 +13,7 @@ import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import o.lC;
-import o.lD;
-import o.lN;
-import o.ll;
+import com.google.gson.Gson;
 
 /**
  * Reply listing social applications, with a status taken from conditionCode and a message. All
@@ -25,19 +25,19 @@ public class SocialAccountApplicationListResponseModel {
 	// Members
 	//---------------------------------------------------------------------
 
-	@lC(a = ConditionParameterValueAdapter.class)
-	@lD(a = "conditionCodeParameter")
+	@JsonAdapter(ConditionParameterValueAdapter.class)
+	@SerializedName("conditionCodeParameter")
 	private String mMessage = "";
 
-	@lC(a = SocialAccountModelListAdapter.class)
-	@lD(a = "socialApplications")
+	@JsonAdapter(SocialAccountModelListAdapter.class)
+	@SerializedName("socialApplications")
 	private ArrayList<SocialAccountModel> mSocialApplications = new ArrayList<SocialAccountModel>();
 
 	/**
 	 * The status uses its own adapter and stays NONE when fromJson falls back.
 	 */
-	@lC(a = SocialAccountApplicationStatusAdapter.class)
-	@lD(a = "conditionCode")
+	@JsonAdapter(SocialAccountApplicationStatusAdapter.class)
+	@SerializedName("conditionCode")
 	private SocialAccountApplicationStatus mStatus = SocialAccountApplicationStatus.NONE;
 
 	//---------------------------------------------------------------------
@@ -71,10 +71,10 @@ public class SocialAccountApplicationListResponseModel {
 		// A plain ll with no jdb setup, unlike the account replies. Never returns null: null
 		// input, any exception or a null result yield a new default instance.
 		try {
-			final ll deserializer = new ll();
+			final Gson deserializer = new Gson();
 
-			final Object value = json == null ? null : deserializer.a(new StringReader(json), (Type) SocialAccountApplicationListResponseModel.class);
-			final SocialAccountApplicationListResponseModel object = (SocialAccountApplicationListResponseModel) lN.b(SocialAccountApplicationListResponseModel.class).cast(value);
+			final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) SocialAccountApplicationListResponseModel.class);
+			final SocialAccountApplicationListResponseModel object = (SocialAccountApplicationListResponseModel) SocialAccountApplicationListResponseModel.class.cast(value);
 			if (object != null) {
 				return object;
 			}

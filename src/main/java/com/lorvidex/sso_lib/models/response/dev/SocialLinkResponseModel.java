@@ -1,15 +1,15 @@
 package com.lorvidex.sso_lib.models.response.dev;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.sso_lib.models.response.dev.models.SocialLinkStatus;
 import com.lorvidex.sso_lib.models.response.dev.parse.ConditionParameterValueAdapter;
 
 import java.io.StringReader;
 import java.lang.reflect.Type;
 
-import o.lC;
-import o.lD;
-import o.lN;
-import o.ll;
+import com.google.gson.Gson;
 
 /**
  * Reply to a social link request: a status, a message and an optional OAuth token.
@@ -20,14 +20,14 @@ public class SocialLinkResponseModel {
 	// Members
 	//---------------------------------------------------------------------
 
-	@lC(a = ConditionParameterValueAdapter.class)
-	@lD(a = "conditionCodeParameter")
+	@JsonAdapter(ConditionParameterValueAdapter.class)
+	@SerializedName("conditionCodeParameter")
 	private String mMessage = "";
 
-	@lD(a = "conditionCode")
+	@SerializedName("conditionCode")
 	private SocialLinkStatus mStatus = SocialLinkStatus.NONE;
 
-	@lD(a = "oAuthToken")
+	@SerializedName("oAuthToken")
 	private String mOAuthToken = "";
 
 	//---------------------------------------------------------------------
@@ -60,9 +60,9 @@ public class SocialLinkResponseModel {
 		// Never returns null. Null input or any parse exception yields status NONE, an empty
 		// message and no token.
 		try {
-			final ll deserializer = new ll();
-			final Object value = json == null ? null : deserializer.a(new StringReader(json), (Type) SocialLinkResponseModel.class);
-			final SocialLinkResponseModel object = (SocialLinkResponseModel) lN.b(SocialLinkResponseModel.class).cast(value);
+			final Gson deserializer = new Gson();
+			final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) SocialLinkResponseModel.class);
+			final SocialLinkResponseModel object = (SocialLinkResponseModel) SocialLinkResponseModel.class.cast(value);
 			if (object != null) {
 				return object;
 			}

@@ -1,15 +1,15 @@
 package com.lorvidex.sso_lib.models.response.dev;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.sso_lib.models.response.dev.models.SocialUnlinkStatus;
 import com.lorvidex.sso_lib.models.response.dev.parse.ConditionParameterValueAdapter;
 
 import java.io.StringReader;
 import java.lang.reflect.Type;
 
-import o.lC;
-import o.lD;
-import o.lN;
-import o.ll;
+import com.google.gson.Gson;
 
 /**
  * Reply to a social unlink request: a status and a message, both non-null from the start.
@@ -20,11 +20,11 @@ public class SocialUnlinkResponseModel {
 	// Members
 	//---------------------------------------------------------------------
 
-	@lC(a = ConditionParameterValueAdapter.class)
-	@lD(a = "conditionCodeParameter")
+	@JsonAdapter(ConditionParameterValueAdapter.class)
+	@SerializedName("conditionCodeParameter")
 	private String mMessage = "";
 
-	@lD(a = "conditionCode")
+	@SerializedName("conditionCode")
 	private SocialUnlinkStatus mStatus = SocialUnlinkStatus.NONE;
 
 	//---------------------------------------------------------------------
@@ -58,9 +58,9 @@ public class SocialUnlinkResponseModel {
 		// Never returns null. Null input, any exception during parsing or a null result all lead
 		// to a new default instance, which callers can't tell apart from an empty reply.
 		try {
-			final ll deserializer = new ll();
-			final Object value = json == null ? null : deserializer.a(new StringReader(json), (Type) SocialUnlinkResponseModel.class);
-			final SocialUnlinkResponseModel object = (SocialUnlinkResponseModel) lN.b(SocialUnlinkResponseModel.class).cast(value);
+			final Gson deserializer = new Gson();
+			final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) SocialUnlinkResponseModel.class);
+			final SocialUnlinkResponseModel object = (SocialUnlinkResponseModel) SocialUnlinkResponseModel.class.cast(value);
 			if (object != null) {
 				return object;
 			}

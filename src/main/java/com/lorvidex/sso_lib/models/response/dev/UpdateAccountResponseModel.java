@@ -1,7 +1,10 @@
 package com.lorvidex.sso_lib.models.response.dev;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.sso_lib.models.response.dev.models.ApplicationList;
-import com.lorvidex.sso_lib.models.response.dev.models.ParameterModel;
+import com.lorvidex.sso_lib.models.ParameterModel;
 import com.lorvidex.sso_lib.models.response.dev.parse.ApplicationListDeserializer;
 import com.lorvidex.sso_lib.models.response.dev.parse.ConditionParameterListAdapter;
 
@@ -9,12 +12,9 @@ import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import o.lC;
-import o.lD;
-import o.lN;
-import o.ll;
-import o.lm;
-import o.md;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same three fields and tags as CreateAccountResponseModel, except that the field names drop the m
@@ -26,14 +26,14 @@ public class UpdateAccountResponseModel {
     // Member Variables
     //---------------------------------------------------------------------
 
-    @lD(a = "conditionCode")
+    @SerializedName("conditionCode")
     private String conditionCode = "";
 
-    @lD(a = "listOfApplications")
+    @SerializedName("listOfApplications")
     private ApplicationList listOfApplications = new ApplicationList();
 
-    @lC(a = ConditionParameterListAdapter.class)
-    @lD(a = "conditionCodeParameter")
+    @JsonAdapter(ConditionParameterListAdapter.class)
+    @SerializedName("conditionCodeParameter")
     private ArrayList<ParameterModel> conditionParameters = new ArrayList<ParameterModel>();
 
     //---------------------------------------------------------------------
@@ -60,15 +60,15 @@ public class UpdateAccountResponseModel {
         // Never returns null. Null input, a parsing exception or a null result each give a new
         // default instance with an empty conditionCode and empty lists.
         try {
-            final lm jdb = new lm();
+            final GsonBuilder jdb = new GsonBuilder();
             // Registered on jdb before jdb.a() is called; only the ll returned by that call parses
             // the reply.
-            jdb.a(new md<ApplicationList>(){}.getType(), new ApplicationListDeserializer());
+            jdb.registerTypeAdapter(new TypeToken<ApplicationList>(){}.getType(), new ApplicationListDeserializer());
 
-            final ll deserializer = jdb.a();
+            final Gson deserializer = jdb.create();
 
-            final Object value = json == null ? null : deserializer.a(new StringReader(json), (Type) UpdateAccountResponseModel.class);
-            final UpdateAccountResponseModel object = (UpdateAccountResponseModel) lN.b(UpdateAccountResponseModel.class).cast(value);
+            final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) UpdateAccountResponseModel.class);
+            final UpdateAccountResponseModel object = (UpdateAccountResponseModel) UpdateAccountResponseModel.class.cast(value);
             if (object != null) {
                 return object;
             }

@@ -6,9 +6,9 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 
 import common.BaseProxyInterceptor;
-import common.Environment;
-import o.lN;
-import o.ll;
+import com.google.gson.Gson;
+import com.lorvidex.common.environment.Environment;
+import com.lorvidex.connectcore.configuration.ServiceHosts;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -41,7 +41,7 @@ public class LoadProxyInterceptor extends BaseProxyInterceptor implements
 	 * Must not be null, because both callbacks are called without a check.
 	 */
 	private LoadProxyInterceptorListener mListener;
-	private ll mGson;
+	private Gson mGson;
 	protected final String	KEYS_SERVER_URL;
 	
 	/**
@@ -58,11 +58,11 @@ public class LoadProxyInterceptor extends BaseProxyInterceptor implements
 		
 		// Any environment other than DEV or STAGING uses the production keys server.
 		if (environment==Environment.DEV) {
-			KEYS_SERVER_URL = "https://scv-dev.example/scvRESTServices/account/fetch3";
+			KEYS_SERVER_URL = ServiceHosts.resolve("https://scv-dev.example/scvRESTServices/account/fetch3");
 		}else if(environment==Environment.STAGING){
-			KEYS_SERVER_URL = "https://scv-stg.example/scvRESTServices/account/fetch3";
+			KEYS_SERVER_URL = ServiceHosts.resolve("https://scv-stg.example/scvRESTServices/account/fetch3");
 		}else{
-			KEYS_SERVER_URL = "https://scv.example/scvRESTServices/account/fetch3";
+			KEYS_SERVER_URL = ServiceHosts.resolve("https://scv.example/scvRESTServices/account/fetch3");
 		}
 		
 		mClientId = clientId;
@@ -72,7 +72,7 @@ public class LoadProxyInterceptor extends BaseProxyInterceptor implements
 		mPFProxyUrl = pfProxyUrl;
 		mRenewKeysEnabled = renewKeysEnabled;
 		mListener = listener;
-		mGson = new ll();
+		mGson = new Gson();
 		mIgnoreProxyIfGetKeysFails = ignoreProxyIfGetKeysFails;
 	}
 
@@ -163,9 +163,7 @@ public class LoadProxyInterceptor extends BaseProxyInterceptor implements
 
 			String kds = response.body().string();
 
-			Object parsed = kds == null ? null : mGson.a(new StringReader(kds),
-					(Type) KeysReponse.class);
-			KeysReponse keysResponse = (KeysReponse) lN.b(KeysReponse.class).cast(parsed);
+			KeysReponse keysResponse = kds == null ? null : mGson.fromJson(new StringReader(kds), KeysReponse.class);
 			mAppId = keysResponse.appId;
 			mAppKey = keysResponse.appKey;
 			// The listener is told each time the keys are replaced.

@@ -3,7 +3,7 @@ package com.lorvidex.sso_lib.oauth.requests.interceptors;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import o.tM;
+import okio.Buffer;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -53,9 +53,9 @@ public class LoggingInterceptor implements Interceptor {
 		    	return "";
 		    }
 		    try {
-		      final tM buffer = new tM();
+		      final Buffer buffer = new Buffer();
 		      requestBody.writeTo(buffer);
-		      return buffer.m();
+		      return buffer.readUtf8();
 		    }
 		    catch (final IOException e) {
 		    	return "Error loggin body"; 
@@ -63,7 +63,7 @@ public class LoggingInterceptor implements Interceptor {
 		  }
 	
 	 private static String bodyToString(final ResponseBody requestBody) {
-		   tM buffer = new tM();
-		  return buffer.q().a(UTF8);
+		   Buffer buffer = new Buffer();
+		  return buffer.readByteString().string(UTF8);
 		  }
 }

@@ -5,8 +5,8 @@ import com.lorvidex.connect.interceptor.BaseBodyInterceptor;
 import java.io.IOException;
 import java.io.StringReader;
 
-import o.lt;
-import o.lu;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -21,7 +21,7 @@ public class ResetPasswordTokenInterceptor extends BaseBodyInterceptor {
      * Case-sensitive, and spelled differently from AuthPostRequest's "oauthToken".
      */
     private static final String OAUTH_TOKEN = "oAuthToken";
-    private lu mJsonParser;
+    private JsonParser mJsonParser;
     private TokenChangedListener mListener;
 
 
@@ -35,7 +35,7 @@ public class ResetPasswordTokenInterceptor extends BaseBodyInterceptor {
     }
 
     public ResetPasswordTokenInterceptor(TokenChangedListener listener) {
-        mJsonParser = new lu();
+        mJsonParser = new JsonParser();
         mListener = listener;
     }
 
@@ -51,10 +51,10 @@ public class ResetPasswordTokenInterceptor extends BaseBodyInterceptor {
             String body = bodyToString(response.body());
 
             // The body must parse as a JSON object.
-            lt jsonBody = lu.a(new StringReader(body)).c();
+            JsonObject jsonBody = JsonParser.parseReader(new StringReader(body)).getAsJsonObject();
 
-            if (jsonBody.a.containsKey(OAUTH_TOKEN)){
-                String token =  jsonBody.a.get(OAUTH_TOKEN).b();
+            if (jsonBody.has(OAUTH_TOKEN)){
+                String token =  jsonBody.get(OAUTH_TOKEN).getAsString();
                 // The listener may be null. The token is then read but not reported.
                 if (mListener != null){
                     mListener.onTokenChanged(token);

@@ -7,8 +7,9 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.vo.app.FaqGroupVO;
@@ -25,11 +26,11 @@ public class FaqContactViewHolder extends AbstractViewHolder<FaqGroupVO> {
 
     private ListContactClickListener _listener;
 
-    @Bind(R.id.top_line)
+    @BindView(R.id.top_line)
     protected View _topLine;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     protected CustomTextView _title;
-    @Bind(R.id.body)
+    @BindView(R.id.body)
     protected TextView _body;
 
     public FaqContactViewHolder(final View itemView, ListContactClickListener listener) {
@@ -90,7 +91,7 @@ public class FaqContactViewHolder extends AbstractViewHolder<FaqGroupVO> {
 
     @Override
     public void onDestroy() {
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         _listener = null;
     }
 

@@ -2,8 +2,9 @@ package com.lorvidex.confirmed.pages.about.faq.adapters;
 
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.vo.app.FaqGroupVO;
@@ -16,9 +17,9 @@ import temple.core.ui.CustomTextView;
  */
 public class FaqHeaderViewHolder extends AbstractViewHolder<FaqGroupVO> {
 
-    @Bind(R.id.top_line)
+    @BindView(R.id.top_line)
     protected View _topLine;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     protected CustomTextView _title;
 
     public FaqHeaderViewHolder(View itemView) {
@@ -41,6 +42,6 @@ public class FaqHeaderViewHolder extends AbstractViewHolder<FaqGroupVO> {
 
     @Override
     public void onDestroy() {
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
     }
 }

@@ -5,14 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.vo.app.FaqItemVO;
 import com.lorvidex.confirmed.ui.adapters.AbstractViewHolder;
 
-import o.ColorResolver;
+import common.ColorResolver;
 
 /**
  * Question row whose answer is shown or hidden according to the collapsed flag the adapter sets
@@ -20,13 +21,13 @@ import o.ColorResolver;
  */
 public class FaqItemViewHolder extends AbstractViewHolder<FaqItemVO> {
 
-    @Bind(R.id.question_text)
+    @BindView(R.id.question_text)
     protected TextView _question;
-    @Bind(R.id.answer_text)
+    @BindView(R.id.answer_text)
     protected TextView _answer;
-    @Bind(R.id.state_icon)
+    @BindView(R.id.state_icon)
     protected ImageView _stateIcon;
-    @Bind(R.id.container)
+    @BindView(R.id.container)
     protected View _container;
 
     private ListItemClickListener _listener;
@@ -75,10 +76,10 @@ public class FaqItemViewHolder extends AbstractViewHolder<FaqItemVO> {
         // and the collapse icon.
         if(_isCollapsed) {
             _answer.setVisibility(View.GONE);
-            _stateIcon.setImageDrawable(ColorResolver.getDrawable(itemView.getContext(), R.drawable.icon_button_expand));
+            _stateIcon.setImageDrawable(ColorResolver.resolveDrawable(itemView.getContext(), R.drawable.icon_button_expand));
         } else {
             _answer.setVisibility(View.VISIBLE);
-            _stateIcon.setImageDrawable(ColorResolver.getDrawable(itemView.getContext(), R.drawable.icon_button_collapse));
+            _stateIcon.setImageDrawable(ColorResolver.resolveDrawable(itemView.getContext(), R.drawable.icon_button_collapse));
         }
     }
 
@@ -89,7 +90,7 @@ public class FaqItemViewHolder extends AbstractViewHolder<FaqItemVO> {
         _stateIcon.setOnClickListener(null);
         _listener = null;
 
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
     }
 
     public interface ListItemClickListener {

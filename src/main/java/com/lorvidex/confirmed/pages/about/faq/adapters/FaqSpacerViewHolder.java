@@ -3,6 +3,7 @@ package com.lorvidex.confirmed.pages.about.faq.adapters;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
 import com.lorvidex.confirmed.data.vo.app.FaqGroupVO;
 import com.lorvidex.confirmed.ui.adapters.AbstractViewHolder;
@@ -26,6 +27,6 @@ public class FaqSpacerViewHolder extends AbstractViewHolder<FaqGroupVO>
 
     @Override
     public void onDestroy() {
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.ui.BaseFragment;
@@ -22,8 +22,8 @@ public abstract class HowtoBaseFragment extends BaseFragment
 		void onBottomLayoutHeightUpdated(int height);
 	}
 
-	@Bind(R.id.bottom_container) protected LinearLayout _bottomLayout;
-	@Bind(R.id.bottom_text) protected LinearLayout _bottomTextLayout;
+	@BindView(R.id.bottom_container) protected LinearLayout _bottomLayout;
+	@BindView(R.id.bottom_text) protected LinearLayout _bottomTextLayout;
 
 	protected HowtoBaseFragmentListener _listener;
 

@@ -1,13 +1,14 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.JsonAdapter;
+
 import com.lorvidex.sso_lib.models.response.dev.parse.AddressActionAdapter;
 
-import o.ValueAdapter;
 
 /**
  * NONE is AddressModel's default action, and it passes every check in checkMandatoryFields.
  */
-@ValueAdapter(adapter=AddressActionAdapter.class)
+@JsonAdapter(AddressActionAdapter.class)
 public enum AddressAction {
 	ADD("A"),
 	UUPDATE("U"),

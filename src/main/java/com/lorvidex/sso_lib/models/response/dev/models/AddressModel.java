@@ -1,10 +1,11 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.scv.common.exception.MandatoryFieldException;
 
 import java.util.ArrayList;
 
-import o.FieldKey;
 
 /**
  * Every String field starts as "", so its getter returns "" rather than null unless a setter
@@ -16,28 +17,28 @@ public class AddressModel {
 	 * With NONE as the default, a new model passes checkMandatoryFields. Only an action explicitly
 	 * set to null is rejected.
 	 */
-	@FieldKey(name = "addressAction") private AddressAction mAddressAction = AddressAction.NONE;
-	@FieldKey(name = "addressType") private AddressType mAddressType = AddressType.NONE;
-	@FieldKey(name = "addressId") private String mAddressId = "";
-	@FieldKey(name = "firstName") private String mFirstName = "";
-	@FieldKey(name = "middleName") private String mMiddleName = "";
-	@FieldKey(name = "lastName") private String mLastName = "";
-	@FieldKey(name = "addressLine1") private String mAddressLine1 = "";
-	@FieldKey(name = "addressLine2") private String mAddressLine2 = "";
-	@FieldKey(name = "houseNumber") private String mHouseNumber = "";
-	@FieldKey(name = "city") private String mCity = "";
-	@FieldKey(name = "state") private String mState = "";
-	@FieldKey(name = "zipCode") private String mZipCode = "";
-	@FieldKey(name = "country") private String mCountry = "";
+	@SerializedName("addressAction") private AddressAction mAddressAction = AddressAction.NONE;
+	@SerializedName("addressType") private AddressType mAddressType = AddressType.NONE;
+	@SerializedName("addressId") private String mAddressId = "";
+	@SerializedName("firstName") private String mFirstName = "";
+	@SerializedName("middleName") private String mMiddleName = "";
+	@SerializedName("lastName") private String mLastName = "";
+	@SerializedName("addressLine1") private String mAddressLine1 = "";
+	@SerializedName("addressLine2") private String mAddressLine2 = "";
+	@SerializedName("houseNumber") private String mHouseNumber = "";
+	@SerializedName("city") private String mCity = "";
+	@SerializedName("state") private String mState = "";
+	@SerializedName("zipCode") private String mZipCode = "";
+	@SerializedName("country") private String mCountry = "";
 	/**
 	 * Has no default, so getPhoneList returns null until a list is set.
 	 */
-	@FieldKey(name = "phoneList") private ArrayList<PhoneModel> mPhoneList;
-	@FieldKey(name = "packstationPin") private String mPackstationPin = "";
-	@FieldKey(name = "packstationName") private String mPackstationName = "";
-	@FieldKey(name = "poBox") private String mPoBox = "";
-	@FieldKey(name = "organisationName") private String mOrganisationName = "";
-	@FieldKey(name = "citySubDivision") private String mCitySubDivision = "";
+	@SerializedName("phoneList") private ArrayList<PhoneModel> mPhoneList;
+	@SerializedName("packstationPin") private String mPackstationPin = "";
+	@SerializedName("packstationName") private String mPackstationName = "";
+	@SerializedName("poBox") private String mPoBox = "";
+	@SerializedName("organisationName") private String mOrganisationName = "";
+	@SerializedName("citySubDivision") private String mCitySubDivision = "";
 	
 	public void setAddressAction(AddressAction addressAction) {
 		this.mAddressAction = addressAction;

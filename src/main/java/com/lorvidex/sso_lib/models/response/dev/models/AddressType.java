@@ -1,10 +1,11 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.JsonAdapter;
+
 import com.lorvidex.sso_lib.models.response.dev.parse.AddressTypeAdapter;
 
-import o.ValueAdapter;
 
-@ValueAdapter(adapter=AddressTypeAdapter.class)
+@JsonAdapter(AddressTypeAdapter.class)
 public enum AddressType {
 	HOME("HOME"),
 	BILLING("BILLING"),

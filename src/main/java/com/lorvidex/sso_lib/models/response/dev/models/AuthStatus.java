@@ -1,13 +1,14 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.JsonAdapter;
+
 import com.lorvidex.sso_lib.models.response.dev.parse.AuthStatusAdapter;
 
-import o.ValueAdapter;
 
 /**
  * Each constant carries the status code string the server sends, and NONE carries an empty code.
  */
-@ValueAdapter(adapter = AuthStatusAdapter.class)
+@JsonAdapter(AuthStatusAdapter.class)
 public enum AuthStatus {
 	AUTHENTICATED("SCV_REST_AUTH_0001"),
 	EXT_AUTH_POTENTIAL_SCV_MATCH("SCV_REST_AUTH_0002"),

@@ -1,14 +1,15 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
+
 
 public class CategoryModel {
 	/**
 	 * Starts at -1, so an unassigned category id stays negative, unlike Subscription's id, which
 	 * defaults to 0.
 	 */
-	@FieldKey(name = "categoryId") private int mCategoryId = -1;
-	@FieldKey(name = "categoryName") private String mCategoryName = "";
+	@SerializedName("categoryId") private int mCategoryId = -1;
+	@SerializedName("categoryName") private String mCategoryName = "";
 
 	public int getCategoryId() {
 		return mCategoryId;

@@ -1,18 +1,19 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.sso_lib.models.response.dev.parse.ConsentTypeAdapter;
 import com.lorvidex.sso_lib.models.response.dev.parse.YesNoBooleanAdapter;
 
-import o.FieldKey;
-import o.ValueAdapter;
 
 public class ConsentModel {
 
-	@ValueAdapter(adapter = ConsentTypeAdapter.class)
-	@FieldKey(name = "consentType") private ConsentType mConsentType = ConsentType.NONE;
+	@JsonAdapter(ConsentTypeAdapter.class)
+	@SerializedName("consentType") private ConsentType mConsentType = ConsentType.NONE;
 	
-	@ValueAdapter(adapter = YesNoBooleanAdapter.class)
-	@FieldKey(name = "consentValue") 	private boolean mConsentValue ;
+	@JsonAdapter(YesNoBooleanAdapter.class)
+	@SerializedName("consentValue") 	private boolean mConsentValue ;
 
 	/**
 	 * True only when the flag is set and the consent type is known, meaning neither null nor NONE.

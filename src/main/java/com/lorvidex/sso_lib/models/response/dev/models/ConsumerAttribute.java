@@ -1,6 +1,7 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
+
 
 public class ConsumerAttribute {
 
@@ -8,8 +9,8 @@ public class ConsumerAttribute {
 	 * There are no defaults here, unlike most models, so both getters return null until values are
 	 * assigned.
 	 */
-	@FieldKey(name = "attributeName") private String mAttributeName;
-	@FieldKey(name = "attributeValue") private String mAttributeValue;
+	@SerializedName("attributeName") private String mAttributeName;
+	@SerializedName("attributeValue") private String mAttributeValue;
 
 	public String getAttributeName() {
 		return mAttributeName;

@@ -1,10 +1,11 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.JsonAdapter;
+
 import com.lorvidex.sso_lib.models.response.dev.parse.EmailAccountStatusAdapter;
 
-import o.ValueAdapter;
 
-@ValueAdapter(adapter=EmailAccountStatusAdapter.class)
+@JsonAdapter(EmailAccountStatusAdapter.class)
 public enum EmailAccountStatus {
 	
 	/**

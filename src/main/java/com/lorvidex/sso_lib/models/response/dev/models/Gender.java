@@ -1,10 +1,11 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.JsonAdapter;
+
 import com.lorvidex.sso_lib.models.response.dev.parse.GenderAdapter;
 
-import o.ValueAdapter;
 
-@ValueAdapter(adapter=GenderAdapter.class)
+@JsonAdapter(GenderAdapter.class)
 public enum Gender {
 
 	/**

@@ -1,20 +1,21 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.sso_lib.models.response.dev.parse.YesNoBooleanAdapter;
 
-import o.FieldKey;
-import o.ValueAdapter;
 
 public class NewsLetterTopicModel {
 
 	/**
 	 * Both ids default to 0 when no value is assigned.
 	 */
-	@FieldKey(name = "topicId") private int mTopicId = 0;
-	@FieldKey(name = "parentTopicId") private int mParentTopicId = 0;
-	@FieldKey(name = "topicName") private String mTopicName = "";
-	@ValueAdapter(adapter = YesNoBooleanAdapter.class)
-	@FieldKey(name = "subscribedFlag") private boolean mSubscribed ;
+	@SerializedName("topicId") private int mTopicId = 0;
+	@SerializedName("parentTopicId") private int mParentTopicId = 0;
+	@SerializedName("topicName") private String mTopicName = "";
+	@JsonAdapter(YesNoBooleanAdapter.class)
+	@SerializedName("subscribedFlag") private boolean mSubscribed ;
 
 	public int getTopicId() {
 		return mTopicId;

@@ -1,19 +1,20 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.sso_lib.models.response.dev.parse.PhoneTypeAdapter;
 
-import o.FieldKey;
-import o.ValueAdapter;
 
 public class PhoneModel {
 
 	/**
 	 * Both fields start as null, and the type is null rather than NONE when unassigned.
 	 */
-	@FieldKey(name = "phoneNumber") private String mPhoneNumber;
+	@SerializedName("phoneNumber") private String mPhoneNumber;
 	
-	@ValueAdapter(adapter = PhoneTypeAdapter.class)
-	@FieldKey(name = "phoneType") private PhoneType mPhoneType;
+	@JsonAdapter(PhoneTypeAdapter.class)
+	@SerializedName("phoneType") private PhoneType mPhoneType;
 
 	public PhoneType getPhoneType() {
 		return mPhoneType;

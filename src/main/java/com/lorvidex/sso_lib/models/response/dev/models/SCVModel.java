@@ -1,6 +1,7 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * A read-only model with no setters. All four fields default to "", so their getters never return
@@ -8,10 +9,10 @@ import o.FieldKey;
  */
 public class SCVModel {
 
-	@FieldKey(name = "email") private String mEmail = "";
-	@FieldKey(name = "firstName") private String mFirstName = "";
-	@FieldKey(name = "lastName") private String mLastName = "";
-	@FieldKey(name = "communicationLanguage") private String mCommunicationLanguage = "";
+	@SerializedName("email") private String mEmail = "";
+	@SerializedName("firstName") private String mFirstName = "";
+	@SerializedName("lastName") private String mLastName = "";
+	@SerializedName("communicationLanguage") private String mCommunicationLanguage = "";
 	
 	public String getEmail() {
 		return mEmail;

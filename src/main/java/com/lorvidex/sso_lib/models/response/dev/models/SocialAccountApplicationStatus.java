@@ -1,10 +1,11 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.JsonAdapter;
+
 import com.lorvidex.sso_lib.models.response.dev.parse.SocialAccountApplicationStatusAdapter;
 
-import o.ValueAdapter;
 
-@ValueAdapter(adapter = SocialAccountApplicationStatusAdapter.class)
+@JsonAdapter(SocialAccountApplicationStatusAdapter.class)
 public enum SocialAccountApplicationStatus {
 
 	/**

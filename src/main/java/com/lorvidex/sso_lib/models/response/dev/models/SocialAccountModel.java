@@ -1,8 +1,9 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
-import o.FieldKey;
 
 /**
  * This represents the social source a customer has linked, together with the technical app id for that social source.
@@ -16,8 +17,8 @@ public class SocialAccountModel implements Serializable {
 	 * compatible.
 	 */
 	private static final long serialVersionUID = 3057574468923298358L;
-	@FieldKey(name = "socialSource") private String mSocialSource = "";
-	@FieldKey(name = "technicalAppID") private String mTechnicalAppID = "";
+	@SerializedName("socialSource") private String mSocialSource = "";
+	@SerializedName("technicalAppID") private String mTechnicalAppID = "";
 	
 	/**
 	 * The no-arg constructor leaves both fields at "".

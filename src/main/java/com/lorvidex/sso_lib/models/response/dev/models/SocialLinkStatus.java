@@ -1,10 +1,11 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.JsonAdapter;
+
 import com.lorvidex.sso_lib.models.response.dev.parse.SocialLinkStatusAdapter;
 
-import o.ValueAdapter;
 
-@ValueAdapter(adapter = SocialLinkStatusAdapter.class)
+@JsonAdapter(SocialLinkStatusAdapter.class)
 public enum SocialLinkStatus {
 
 	/**

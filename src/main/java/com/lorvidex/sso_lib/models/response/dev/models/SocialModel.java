@@ -1,8 +1,9 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
-import o.FieldKey;
 
 public class SocialModel implements Serializable {
 
@@ -12,16 +13,16 @@ public class SocialModel implements Serializable {
 	 */
 	private static final long serialVersionUID = -3442714086544555478L;
 
-	@FieldKey(name = "email") private String mEmail = "";
-	@FieldKey(name = "firstName") private String mFirstName = "";
-	@FieldKey(name = "lastName") private String mLastName = "";
-	@FieldKey(name = "socialSource") private String mSocialSource = "";
-	@FieldKey(name = "socialSubjectId") private String mSocialSubjectId = "";
+	@SerializedName("email") private String mEmail = "";
+	@SerializedName("firstName") private String mFirstName = "";
+	@SerializedName("lastName") private String mLastName = "";
+	@SerializedName("socialSource") private String mSocialSource = "";
+	@SerializedName("socialSubjectId") private String mSocialSubjectId = "";
 	/**
 	 * Mapped from the key "birthdate" and kept as a raw string without any date parsing.
 	 */
-	@FieldKey(name = "birthdate") private String mBirthday = "";
-	@FieldKey(name = "language") private String mLanguage = "";
+	@SerializedName("birthdate") private String mBirthday = "";
+	@SerializedName("language") private String mLanguage = "";
 
 
 	public String getEmail() {

@@ -1,20 +1,21 @@
 package com.lorvidex.sso_lib.models.response.dev.models;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.lorvidex.sso_lib.models.response.dev.parse.YesNoBooleanAdapter;
 
-import o.FieldKey;
-import o.ValueAdapter;
 
 public class Subscription  {
 
 	/**
 	 * Both ids have no explicit default, so they stay 0 until assigned, unlike CategoryModel's -1.
 	 */
-	@FieldKey(name = "categoryId") private int mCategoryId;
-	@FieldKey(name = "newsletterTypeId") private int mNewsletterTypeId;
-	@ValueAdapter(adapter = YesNoBooleanAdapter.class)
-	@FieldKey(name = "subscribedFlag") private boolean mSubscribed;
-	@FieldKey(name = "newsletterTypeName") private String mNewsLetterTypeName = "";
+	@SerializedName("categoryId") private int mCategoryId;
+	@SerializedName("newsletterTypeId") private int mNewsletterTypeId;
+	@JsonAdapter(YesNoBooleanAdapter.class)
+	@SerializedName("subscribedFlag") private boolean mSubscribed;
+	@SerializedName("newsletterTypeName") private String mNewsLetterTypeName = "";
 	
 	public int getCategoryId() {
 		return mCategoryId;

@@ -7,24 +7,22 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o.lT;
-import o.ll;
-import o.lp;
-import o.lq;
-import o.lr;
-import o.ls;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
-public class AddressModelListDeserializer implements lq<ArrayList<AddressModel>> {
+public class AddressModelListDeserializer implements JsonDeserializer<ArrayList<AddressModel>> {
 
     @Override
-    public ArrayList<AddressModel> deserialize(lr json, Type typeOfT, lp deserCtx) throws JsonParseException {
+    public ArrayList<AddressModel> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext deserCtx) throws JsonParseException {
         // An ls input returns a new empty list without looking up the "address" key.
-        if (json instanceof ls) {
+        if (json instanceof JsonNull) {
             return new ArrayList<>();
         }
-        lr jsonPhones = json.c().a.get("address");
-        ll deserECtx = deserCtx.a;
-        AddressModel[] addresses = (AddressModel[]) (jsonPhones == null ? null : deserECtx.a(new lT(jsonPhones), AddressModel[].class));
+        JsonElement jsonPhones = json.getAsJsonObject().get("address");
+        AddressModel[] addresses = (AddressModel[]) (jsonPhones == null ? null : deserCtx.deserialize(jsonPhones, AddressModel[].class));
 
         // Copying into a new ArrayList makes the result resizable, unlike the fixed-size list that
         // Arrays.asList returns.

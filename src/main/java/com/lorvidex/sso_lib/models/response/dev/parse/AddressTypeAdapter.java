@@ -4,27 +4,27 @@ import com.lorvidex.sso_lib.models.response.dev.models.AddressType;
 
 import java.io.IOException;
 
-import o.lz;
-import o.me;
-import o.mf;
-import o.mg;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public class AddressTypeAdapter extends lz<AddressType> {
+public class AddressTypeAdapter extends TypeAdapter<AddressType> {
 
     @Override
-    public void write(mg outputWriter, AddressType yesNoBooleanValue) throws IOException {
+    public void write(JsonWriter outputWriter, AddressType yesNoBooleanValue) throws IOException {
         //Not implemented
     }
 
     @Override
-    public AddressType read(me inputReader) throws IOException {
+    public AddressType read(JsonReader inputReader) throws IOException {
         // Both the mf.NULL case and an unmatched code end at AddressType.NONE, so read never
         // returns null.
-        if (inputReader.f() == mf.NULL) {
-            inputReader.j();
+        if (inputReader.peek() == JsonToken.NULL) {
+            inputReader.nextNull();
             return AddressType.NONE;
         }
-        String valueString = inputReader.h();
+        String valueString = inputReader.nextString();
         for (AddressType addressType : AddressType.values()) {
             // getServerCode() must be non-null for every constant, since equals is called on it
             // rather than on valueString.

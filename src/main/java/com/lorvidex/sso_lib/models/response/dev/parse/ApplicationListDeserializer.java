@@ -6,27 +6,25 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 
-import o.lT;
-import o.ll;
-import o.lp;
-import o.lq;
-import o.lr;
-import o.ls;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
-public class ApplicationListDeserializer implements lq<ApplicationList> {
+public class ApplicationListDeserializer implements JsonDeserializer<ApplicationList> {
 
 
     @Override
-    public ApplicationList deserialize(lr json, Type typeOfT, lp deserCtx) throws JsonParseException {
+    public ApplicationList deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext deserCtx) throws JsonParseException {
         // An ls input gives an ApplicationList from the no-argument constructor, and the
         // "application" key is not read.
-        if (json instanceof ls) {
+        if (json instanceof JsonNull) {
             return new ApplicationList();
         }
 
-        lr jsonApplication = json.c().a.get("application");
-        ll deserECtx = deserCtx.a;
-        String[] applications = (String[]) (jsonApplication == null ? null : deserECtx.a(new lT(jsonApplication), String[].class));
+        JsonElement jsonApplication = json.getAsJsonObject().get("application");
+        String[] applications = (String[]) (jsonApplication == null ? null : deserCtx.deserialize(jsonApplication, String[].class));
 
         // Arrays.asList gives a fixed-size view of the array, unlike the ArrayList copies the
         // other list deserializers return.

@@ -7,24 +7,22 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o.lT;
-import o.ll;
-import o.lp;
-import o.lq;
-import o.lr;
-import o.ls;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
-public class CategoryModelListDeserializer implements lq<ArrayList<CategoryModel>> {
+public class CategoryModelListDeserializer implements JsonDeserializer<ArrayList<CategoryModel>> {
 
     @Override
-    public ArrayList<CategoryModel> deserialize(lr json, Type typeOfT, lp json_deserializer) throws JsonParseException {
+    public ArrayList<CategoryModel> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext json_deserializer) throws JsonParseException {
         // An ls input returns a new empty list and the "category" key is never read.
-        if (json instanceof ls) {
+        if (json instanceof JsonNull) {
             return new ArrayList<>();
         }
-        lr jsonCategories = json.c().a.get("category");
-        ll deserECtx = json_deserializer.a;
-        CategoryModel[] categories = (CategoryModel[]) (jsonCategories == null ? null : deserECtx.a(new lT(jsonCategories), CategoryModel[].class));
+        JsonElement jsonCategories = json.getAsJsonObject().get("category");
+        CategoryModel[] categories = (CategoryModel[]) (jsonCategories == null ? null : json_deserializer.deserialize(jsonCategories, CategoryModel[].class));
 
         // The array is copied into an ArrayList so the returned list can grow or shrink, which the
         // Arrays.asList view cannot.

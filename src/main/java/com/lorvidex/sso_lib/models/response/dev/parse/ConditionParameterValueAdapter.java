@@ -2,48 +2,48 @@ package com.lorvidex.sso_lib.models.response.dev.parse;
 
 import java.io.IOException;
 
-import o.lz;
-import o.me;
-import o.mf;
-import o.mg;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Returns only the "value" text. With several elements, the last one that has "value" wins.
  */
-public class ConditionParameterValueAdapter extends lz<String> {
+public class ConditionParameterValueAdapter extends TypeAdapter<String> {
 
     @Override
-    public void write(mg outputWriter, String yesNoBooleanValue) throws IOException {
+    public void write(JsonWriter outputWriter, String yesNoBooleanValue) throws IOException {
         //Not implemented
     }
 
     @Override
-    public String read(me inputReader) throws IOException {
-        if (inputReader.f() == mf.NULL) {
-            inputReader.j();
+    public String read(JsonReader inputReader) throws IOException {
+        if (inputReader.peek() == JsonToken.NULL) {
+            inputReader.nextNull();
             return "";
         }
         // Set once, not per element. For elements {value:"a"} then {value:"b"}, the result is "b".
         // With no elements, it stays "".
         String value = "";
 
-        inputReader.c();
-        inputReader.g();
-        inputReader.a();
-        while (inputReader.e()) {
-            inputReader.c();
-            while (inputReader.e()) {
-                String fieldName = inputReader.g();
+        inputReader.beginObject();
+        inputReader.nextName();
+        inputReader.beginArray();
+        while (inputReader.hasNext()) {
+            inputReader.beginObject();
+            while (inputReader.hasNext()) {
+                String fieldName = inputReader.nextName();
                 if ("value".equals(fieldName)) {
-                    value = inputReader.h();
+                    value = inputReader.nextString();
                 } else {
-                    inputReader.n();
+                    inputReader.skipValue();
                 }
             }
-            inputReader.d();
+            inputReader.endObject();
         }
-        inputReader.b();
-        inputReader.d();
+        inputReader.endArray();
+        inputReader.endObject();
         return value;
     }
 }

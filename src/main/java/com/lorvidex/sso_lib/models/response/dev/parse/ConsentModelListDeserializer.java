@@ -7,25 +7,23 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o.lT;
-import o.ll;
-import o.lp;
-import o.lq;
-import o.lr;
-import o.ls;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
-public class ConsentModelListDeserializer implements lq<ArrayList<ConsentModel>> {
+public class ConsentModelListDeserializer implements JsonDeserializer<ArrayList<ConsentModel>> {
 
 
     @Override
-    public ArrayList<ConsentModel> deserialize(lr json, Type typeOfT, lp deserCtx) throws JsonParseException {
+    public ArrayList<ConsentModel> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext deserCtx) throws JsonParseException {
         // An ls input returns a new empty list without looking up the "consent" key.
-        if (json instanceof ls) {
+        if (json instanceof JsonNull) {
             return new ArrayList<>();
         }
-        lr jsonConsents = json.c().a.get("consent");
-        ll deserECtx = deserCtx.a;
-        ConsentModel[] consents = (ConsentModel[]) (jsonConsents == null ? null : deserECtx.a(new lT(jsonConsents), ConsentModel[].class));
+        JsonElement jsonConsents = json.getAsJsonObject().get("consent");
+        ConsentModel[] consents = (ConsentModel[]) (jsonConsents == null ? null : deserCtx.deserialize(jsonConsents, ConsentModel[].class));
 
         // A new ArrayList is built so the caller gets a resizable list rather than the fixed-size
         // Arrays.asList view.

@@ -4,26 +4,26 @@ import com.lorvidex.sso_lib.models.response.dev.models.ConsentType;
 
 import java.io.IOException;
 
-import o.lz;
-import o.me;
-import o.mf;
-import o.mg;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public class ConsentTypeAdapter extends lz<ConsentType> {
+public class ConsentTypeAdapter extends TypeAdapter<ConsentType> {
 
     @Override
-    public void write(mg outputWriter, ConsentType yesNoBooleanValue) throws IOException {
+    public void write(JsonWriter outputWriter, ConsentType yesNoBooleanValue) throws IOException {
         //Not implemented
     }
 
     @Override
-    public ConsentType read(me inputReader) throws IOException {
+    public ConsentType read(JsonReader inputReader) throws IOException {
         // On mf.NULL, NONE is returned after j(), so this adapter never yields null.
-        if (inputReader.f() == mf.NULL) {
-            inputReader.j();
+        if (inputReader.peek() == JsonToken.NULL) {
+            inputReader.nextNull();
             return ConsentType.NONE;
         }
-        String valueString = inputReader.h();
+        String valueString = inputReader.nextString();
         // The match is exact and case-sensitive; with duplicate server codes, the first declared
         // constant is returned.
         for (ConsentType consentType : ConsentType.values()) {

@@ -7,26 +7,24 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o.lT;
-import o.ll;
-import o.lp;
-import o.lq;
-import o.lr;
-import o.ls;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
-public class ConsumerAttributeListDeserializer implements lq<ArrayList<ConsumerAttribute>> {
+public class ConsumerAttributeListDeserializer implements JsonDeserializer<ArrayList<ConsumerAttribute>> {
 
 
     @Override
-    public ArrayList<ConsumerAttribute> deserialize(lr json, Type typeOfT, lp deserCtx) throws JsonParseException {
+    public ArrayList<ConsumerAttribute> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext deserCtx) throws JsonParseException {
         // An ls input returns a new empty list and skips the lookup of "consumerAttribute".
-        if (json instanceof ls) {
+        if (json instanceof JsonNull) {
             return new ArrayList<>();
         }
-        lr jsonConsumerAttributes = json.c().a.get("consumerAttribute");
-        ll deserECtx = deserCtx.a;
+        JsonElement jsonConsumerAttributes = json.getAsJsonObject().get("consumerAttribute");
         // The key is the camel-case "consumerAttribute", matched exactly as written.
-        ConsumerAttribute[] consumerAttributes = (ConsumerAttribute[]) (jsonConsumerAttributes == null ? null : deserECtx.a(new lT(jsonConsumerAttributes), ConsumerAttribute[].class));
+        ConsumerAttribute[] consumerAttributes = (ConsumerAttribute[]) (jsonConsumerAttributes == null ? null : deserCtx.deserialize(jsonConsumerAttributes, ConsumerAttribute[].class));
 
         // The copy into a new ArrayList gives callers a resizable list.
         return new ArrayList<>(Arrays.asList(consumerAttributes));

@@ -7,25 +7,23 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o.lT;
-import o.ll;
-import o.lp;
-import o.lq;
-import o.lr;
-import o.ls;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
-public class NewsLetterTopicModelListDeserializer implements lq<ArrayList<NewsLetterTopicModel>> {
+public class NewsLetterTopicModelListDeserializer implements JsonDeserializer<ArrayList<NewsLetterTopicModel>> {
 
     @Override
-    public ArrayList<NewsLetterTopicModel> deserialize(lr json, Type typeOfT, lp deserCtx) throws JsonParseException {
+    public ArrayList<NewsLetterTopicModel> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext deserCtx) throws JsonParseException {
         // An ls input returns a new empty list without reading "newsletterTopic".
-        if (json instanceof ls) {
+        if (json instanceof JsonNull) {
             return new ArrayList<>();
         }
         // The key is "newsletterTopic" with a lowercase t, matched exactly.
-        lr jsonTopics = json.c().a.get("newsletterTopic");
-        ll deserECtx = deserCtx.a;
-        NewsLetterTopicModel[] topics = (NewsLetterTopicModel[]) (jsonTopics == null ? null : deserECtx.a(new lT(jsonTopics), NewsLetterTopicModel[].class));
+        JsonElement jsonTopics = json.getAsJsonObject().get("newsletterTopic");
+        NewsLetterTopicModel[] topics = (NewsLetterTopicModel[]) (jsonTopics == null ? null : deserCtx.deserialize(jsonTopics, NewsLetterTopicModel[].class));
 
         // Wrapping in a new ArrayList lets callers add or remove items.
         return new ArrayList<>(Arrays.asList(topics));

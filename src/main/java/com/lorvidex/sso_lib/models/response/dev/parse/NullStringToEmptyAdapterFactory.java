@@ -1,20 +1,20 @@
 package com.lorvidex.sso_lib.models.response.dev.parse;
 
-import o.lA;
-import o.ll;
-import o.lz;
-import o.md;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-public class NullStringToEmptyAdapterFactory<T> implements lA {
+public class NullStringToEmptyAdapterFactory<T> implements TypeAdapterFactory {
 
 
     @Override
-    public <T1> lz<T1> create(ll gson, md<T1> type) {
+    public <T1> TypeAdapter<T1> create(Gson gson, TypeToken<T1> type) {
         // Returning null leaves every non-String type to other adapters. A new StringAdapter is
         // made on each call.
         if (type.getRawType() != String.class) {
             return null;
         }
-        return (lz<T1>) new StringAdapter();
+        return (TypeAdapter<T1>) new StringAdapter();
     }
 }

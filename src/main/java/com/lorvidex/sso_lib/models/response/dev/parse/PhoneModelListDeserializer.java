@@ -7,24 +7,22 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o.lT;
-import o.ll;
-import o.lp;
-import o.lq;
-import o.lr;
-import o.ls;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
-public class PhoneModelListDeserializer implements lq<ArrayList<PhoneModel>> {
+public class PhoneModelListDeserializer implements JsonDeserializer<ArrayList<PhoneModel>> {
 
     @Override
-    public ArrayList<PhoneModel> deserialize(lr json, Type typeOfT, lp deserCtx) throws JsonParseException {
+    public ArrayList<PhoneModel> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext deserCtx) throws JsonParseException {
         // An ls input returns a new empty list and the "phone" key is never read.
-        if (json instanceof ls) {
+        if (json instanceof JsonNull) {
             return new ArrayList<>();
         }
-        lr jsonPhones = json.c().a.get("phone");
-        ll deserECtx = deserCtx.a;
-        PhoneModel[] phones = (PhoneModel[]) (jsonPhones == null ? null : deserECtx.a(new lT(jsonPhones), PhoneModel[].class));
+        JsonElement jsonPhones = json.getAsJsonObject().get("phone");
+        PhoneModel[] phones = (PhoneModel[]) (jsonPhones == null ? null : deserCtx.deserialize(jsonPhones, PhoneModel[].class));
 
         // The array is copied into an ArrayList so the returned list is resizable.
         return new ArrayList<>(Arrays.asList(phones));

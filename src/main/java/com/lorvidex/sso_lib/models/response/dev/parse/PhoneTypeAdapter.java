@@ -4,26 +4,26 @@ import com.lorvidex.sso_lib.models.response.dev.models.PhoneType;
 
 import java.io.IOException;
 
-import o.lz;
-import o.me;
-import o.mf;
-import o.mg;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public class PhoneTypeAdapter extends lz<PhoneType> {
+public class PhoneTypeAdapter extends TypeAdapter<PhoneType> {
 
     @Override
-    public void write(mg outputWriter, PhoneType yesNoBooleanValue) throws IOException {
+    public void write(JsonWriter outputWriter, PhoneType yesNoBooleanValue) throws IOException {
         //Not implemented
     }
 
     @Override
-    public PhoneType read(me inputReader) throws IOException {
+    public PhoneType read(JsonReader inputReader) throws IOException {
         // Null input gives PhoneType.NONE after j(), so read never returns null.
-        if (inputReader.f() == mf.NULL) {
-            inputReader.j();
+        if (inputReader.peek() == JsonToken.NULL) {
+            inputReader.nextNull();
             return PhoneType.NONE;
         }
-        String valueString = inputReader.h();
+        String valueString = inputReader.nextString();
         for (PhoneType phoneType : PhoneType.values()) {
             // The comparison is exact and case-sensitive; the first declared constant with a
             // matching code wins.

@@ -4,26 +4,26 @@ import com.lorvidex.sso_lib.models.response.dev.models.SocialUnlinkStatus;
 
 import java.io.IOException;
 
-import o.lz;
-import o.me;
-import o.mf;
-import o.mg;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public class SocialUnlinkStatusAdapter extends lz<SocialUnlinkStatus> {
+public class SocialUnlinkStatusAdapter extends TypeAdapter<SocialUnlinkStatus> {
 
     @Override
-    public void write(mg outputWriter, SocialUnlinkStatus yesNoBooleanValue) throws IOException {
+    public void write(JsonWriter outputWriter, SocialUnlinkStatus yesNoBooleanValue) throws IOException {
         //Not implemented
     }
 
     @Override
-    public SocialUnlinkStatus read(me inputReader) throws IOException {
+    public SocialUnlinkStatus read(JsonReader inputReader) throws IOException {
         // Null input gives SocialUnlinkStatus.NONE after j(), so the result is never null.
-        if (inputReader.f() == mf.NULL) {
-            inputReader.j();
+        if (inputReader.peek() == JsonToken.NULL) {
+            inputReader.nextNull();
             return SocialUnlinkStatus.NONE;
         }
-        String valueString = inputReader.h();
+        String valueString = inputReader.nextString();
         for (SocialUnlinkStatus socialLinkStatus : SocialUnlinkStatus.values()) {
             // Each code is compared exactly, in declaration order; the first match wins and an
             // unmatched code gives NONE.

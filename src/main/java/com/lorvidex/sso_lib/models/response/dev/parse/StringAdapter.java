@@ -2,30 +2,30 @@ package com.lorvidex.sso_lib.models.response.dev.parse;
 
 import java.io.IOException;
 
-import o.lz;
-import o.me;
-import o.mf;
-import o.mg;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public class StringAdapter extends lz<String> {
+public class StringAdapter extends TypeAdapter<String> {
 
     @Override
-    public String read(me reader) throws IOException {
+    public String read(JsonReader reader) throws IOException {
         // Null is read as "", so a null written by write comes back as "" on a round trip.
-        if (reader.f() == mf.NULL) {
-            reader.j();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return "";
         }
-        return reader.h();
+        return reader.nextString();
     }
 
     @Override
-    public void write(mg writer, String value) throws IOException {
+    public void write(JsonWriter writer, String value) throws IOException {
         if (value == null) {
-            writer.e();
+            writer.nullValue();
             return;
         }
-        writer.b(value);
+        writer.value(value);
     }
 
 }

@@ -4,19 +4,19 @@ import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-import o.lp;
-import o.lq;
-import o.lr;
-import o.ls;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
-public class StringDeserializer implements lq<String> {
+public class StringDeserializer implements JsonDeserializer<String> {
 
     @Override
-    public String deserialize(lr json, Type typeOfT, lp deserCtx) throws JsonParseException {
-        if (json instanceof ls) {
+    public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext deserCtx) throws JsonParseException {
+        if (json instanceof JsonNull) {
             return "";
         }
         // An ls input gives "" instead of null; other inputs are read through b().
-        return json.b();
+        return json.getAsString();
     }
 }

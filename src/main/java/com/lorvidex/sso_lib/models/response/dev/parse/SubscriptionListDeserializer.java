@@ -7,24 +7,22 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o.lT;
-import o.ll;
-import o.lp;
-import o.lq;
-import o.lr;
-import o.ls;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
-public class SubscriptionListDeserializer implements lq<ArrayList<Subscription>> {
+public class SubscriptionListDeserializer implements JsonDeserializer<ArrayList<Subscription>> {
 
     @Override
-    public ArrayList<Subscription> deserialize(lr json, Type typeOfT, lp deserCtx) throws JsonParseException {
-        if (json instanceof ls) {
+    public ArrayList<Subscription> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext deserCtx) throws JsonParseException {
+        if (json instanceof JsonNull) {
             return new ArrayList<>();
         }
         // The key "subscription" is matched exactly; an ls input never reaches this lookup.
-        lr jsonSubscriptions = json.c().a.get("subscription");
-        ll deserECtx = deserCtx.a;
-        Subscription[] subscriptions = (Subscription[]) (jsonSubscriptions == null ? null : deserECtx.a(new lT(jsonSubscriptions), Subscription[].class));
+        JsonElement jsonSubscriptions = json.getAsJsonObject().get("subscription");
+        Subscription[] subscriptions = (Subscription[]) (jsonSubscriptions == null ? null : deserCtx.deserialize(jsonSubscriptions, Subscription[].class));
 
         // Copying into a new ArrayList makes the result resizable, unlike the Arrays.asList view.
         return new ArrayList<>(Arrays.asList(subscriptions));

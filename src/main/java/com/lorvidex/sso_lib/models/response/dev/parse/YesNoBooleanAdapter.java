@@ -2,26 +2,26 @@ package com.lorvidex.sso_lib.models.response.dev.parse;
 
 import java.io.IOException;
 
-import o.lz;
-import o.me;
-import o.mf;
-import o.mg;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public class YesNoBooleanAdapter extends lz<Boolean> {
+public class YesNoBooleanAdapter extends TypeAdapter<Boolean> {
 
     @Override
-    public void write(mg outputWriter, Boolean yesNoBooleanValue) throws IOException {
+    public void write(JsonWriter outputWriter, Boolean yesNoBooleanValue) throws IOException {
         //Not implemented
     }
 
     @Override
-    public Boolean read(me inputReader) throws IOException {
-        if (inputReader.f() == mf.NULL) {
-            inputReader.j();
+    public Boolean read(JsonReader inputReader) throws IOException {
+        if (inputReader.peek() == JsonToken.NULL) {
+            inputReader.nextNull();
             return false;
         }
         // Only the exact text "Y" is true. "y", "yes", any other text and null all give false.
-        String booleanValue = inputReader.h();
+        String booleanValue = inputReader.nextString();
         return "Y".equals(booleanValue);
     }
 

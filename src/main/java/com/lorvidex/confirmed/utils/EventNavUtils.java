@@ -1,0 +1,57 @@
+package com.lorvidex.confirmed.utils;
+
+import android.os.Bundle;
+
+import com.lorvidex.confirmed.R;
+import com.lorvidex.confirmed.ui.paging.PageManager;
+import com.lorvidex.confirmed.ui.paging.PageVO;
+
+/**
+ * Where the older screens navigate to: the home page and the page a push notification asks for.
+ */
+public final class EventNavUtils {
+
+    /** Extras key of the event id the event details page opens with. */
+    public static final String KEY_EVENT_ID = "BundleKeys.event_id";
+
+    private EventNavUtils() {
+    }
+
+    /** The home page: the event overview's event list. */
+    public static PageVO getHomePageVO() {
+        return new PageVO(R.id.event_overview_page, R.id.event_list_pageview);
+    }
+
+    /**
+     * The page for a notification's bundle ("event": the event id as text, "view": the screen
+     * asked for): the event's details when it names an event, else the inbox or profile when the
+     * view asks for them, else the home page. The current page is kept when pageManager has one
+     * and the bundle is empty.
+     */
+    public static PageVO getPageForNotification(Bundle bundle, PageManager pageManager) {
+        if (bundle == null || bundle.isEmpty()) {
+            PageVO current = pageManager != null ? pageManager.getCurrentPage() : null;
+            return current != null ? current : getHomePageVO();
+        }
+
+        String event = bundle.getString("event");
+        if (event != null) {
+            try {
+                Bundle extras = new Bundle();
+                extras.putInt(KEY_EVENT_ID, Integer.parseInt(event.trim()));
+                return new PageVO(R.id.event_details_page, 0, extras);
+            } catch (NumberFormatException e) {
+                // not an event id: fall through to the view
+            }
+        }
+
+        String view = bundle.getString("view");
+        if ("inbox".equalsIgnoreCase(view)) {
+            return new PageVO(R.id.inbox_page, R.id.inbox_pageview);
+        }
+        if ("profile".equalsIgnoreCase(view)) {
+            return new PageVO(R.id.profile_page, R.id.profile_pageview);
+        }
+        return getHomePageVO();
+    }
+}

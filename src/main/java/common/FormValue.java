@@ -1,0 +1,7 @@
+package common;
+
+/** A form element whose current value a form reads. */
+public interface FormValue {
+
+    Object getValue();
+}
