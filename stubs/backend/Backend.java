@@ -9,6 +9,7 @@ import java.util.concurrent.*;
 import java.util.regex.*;
 import javax.crypto.Cipher;
 import javax.crypto.spec.*;
+import javax.net.ssl.*;
 
 public class Backend {
     static final String KEY_FIELD = "_5i7jU5wgL3IEzeFk_"; // the location key's wire name
@@ -24,17 +25,19 @@ public class Backend {
     static final Map<Integer, User> usersById = new ConcurrentHashMap<>();
     static final Map<String, Captcha> captchas = new ConcurrentHashMap<>();
     static final Map<String, Join> claims = new ConcurrentHashMap<>(); // claim uuid or reservation number -> join
-    static final Set<String> installs = ConcurrentHashMap.newKeySet();
+    static final Map<String, String> sessionInstall = new ConcurrentHashMap<>(); // user token -> installation token
     static final List<Ws> sockets = new CopyOnWriteArrayList<>();
     static final List<Map<String, Object>> history = new CopyOnWriteArrayList<>();
     static final SecureRandom random = new SecureRandom();
     static int nextUserId = 1;
     static int port;
+    static SSLContext tls; // the websocket's TLS, on the same port as the plain REST API
+    static final String TLS_PASSWORD = "backend-stand-in"; // of the generated key store and trust store
 
     static class User { int id; String euci, email, country, scvToken, pushToken, phone, isd; boolean verified, optin;
         Map<String, Object> profile = new LinkedHashMap<>(); Map<Integer, Join> joins = new ConcurrentHashMap<>();
         List<Map<String, Object>> inbox = new CopyOnWriteArrayList<>(); String verifyId; long verifySent; int verifyTries; }
-    static class Join { User user; int eventId, locationId, sizeId, quantity; String timezone; Captcha captcha; Reservation res; String claimUuid, claimStatus = "reserved"; }
+    static class Join { User user; int eventId, locationId, sizeId, quantity; String timezone; Captcha captcha; int wrongAnswers; Reservation res; String claimUuid, claimStatus = "reserved"; }
     static class Captcha { String id, password; List<String> uuids = new ArrayList<>(); int answer, kind, colour; int[][] cells = new int[9][]; }
     static class Reservation { String number, status; int size, storeId; long validUntil; }
     static class ApiError extends RuntimeException { final int status; final String code; String field;
@@ -49,13 +52,41 @@ public class Backend {
         File file = new File(args.length > 1 ? args[1] : "stubs/backend/data.json");
         if (!file.exists()) file = new File("data.json");
         load(new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        File tlsDir = new File(file.getAbsoluteFile().getParentFile(), "target");
+        tls = tlsContext(tlsDir);
         ServerSocket server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         ScheduledExecutorService timer = Executors.newScheduledThreadPool(1);
         timer.scheduleAtFixedRate(Backend::tick, 0, 250, TimeUnit.MILLISECONDS);
         timer.scheduleAtFixedRate(Backend::pingAll, 0, num(m(settings.get("socket")).get("ping_interval")), TimeUnit.MILLISECONDS);
+        System.out.println("websocket over TLS at wss://127.0.0.1:" + port + "/soccom/websocket; trust store " + new File(tlsDir, "truststore.p12") + " (PKCS12, password " + TLS_PASSWORD + ")");
         System.out.println("back-end stand-in listening on http://127.0.0.1:" + port + "/ (data " + file + ")");
         ExecutorService pool = Executors.newCachedThreadPool();
         while (true) { Socket s = server.accept(); pool.execute(() -> serve(s)); }
+    }
+
+    /** Makes a key for IP 127.0.0.1 with the JDK's keytool once (dir/backend-key.p12) and its trust store (dir/truststore.p12); later starts reuse them. */
+    static SSLContext tlsContext(File dir) throws Exception {
+        File ks = new File(dir, "backend-key.p12"), ts = new File(dir, "truststore.p12"), pem = new File(dir, "backend-cert.pem");
+        dir.mkdirs();
+        try (java.nio.channels.FileChannel ch = java.nio.channels.FileChannel.open(new File(dir, "tls.lock").toPath(), java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE);
+             java.nio.channels.FileLock lock = ch.lock()) { // one start at a time writes them
+            if (!ks.exists() || !ts.exists()) {
+                ks.delete(); ts.delete(); pem.delete();
+                keytool("-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=127.0.0.1, OU=back-end stand-in",
+                    "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-keystore", ks.getPath(), "-storetype", "PKCS12", "-storepass", TLS_PASSWORD, "-keypass", TLS_PASSWORD);
+                keytool("-exportcert", "-rfc", "-alias", "backend", "-keystore", ks.getPath(), "-storetype", "PKCS12", "-storepass", TLS_PASSWORD, "-file", pem.getPath());
+                keytool("-importcert", "-noprompt", "-alias", "backend", "-file", pem.getPath(), "-keystore", ts.getPath(), "-storetype", "PKCS12", "-storepass", TLS_PASSWORD);
+            }
+        }
+        KeyStore k = KeyStore.getInstance("PKCS12");
+        try (InputStream i = new FileInputStream(ks)) { k.load(i, TLS_PASSWORD.toCharArray()); }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()); kmf.init(k, TLS_PASSWORD.toCharArray());
+        SSLContext c = SSLContext.getInstance("TLS"); c.init(kmf.getKeyManagers(), null, null); return c;
+    }
+    static void keytool(String... args) throws Exception {
+        List<String> cmd = new ArrayList<>(List.of(new File(System.getProperty("java.home"), "bin/keytool").getPath())); cmd.addAll(List.of(args));
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start(); String outText = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (p.waitFor() != 0) throw new IllegalStateException("keytool " + args[0] + " failed: " + outText);
     }
 
     // ---------------------------------------------------------------- data file
@@ -101,8 +132,14 @@ public class Backend {
         Map<String, Object> l = locations.get(loc); long t = now();
         if (t < ms(l.get("open_socket_date"))) return "upcoming";
         if (t < ms(l.get("reservation_date"))) return "countdown";
-        if (t < ms(l.get("close_reservation_date")) && !"closed".equals(phases.get(loc)) && left(loc) > 0) return "open";
+        if (t < ms(l.get("close_reservation_date")) && !"closed".equals(phases.get(loc)) && (left(loc) > 0 || held(loc))) return "open";
         return "closed";
+    }
+
+    /** A sold-out location stays open while a hold there may still run out and give its pair back. */
+    static boolean held(int loc) {
+        for (User u : usersById.values()) for (Join j : u.joins.values()) if (j.locationId == loc && j.res != null && "claimed".equals(j.res.status)) return true;
+        return false;
     }
 
     static int left(int loc) { return stock.get(loc).values().stream().mapToInt(Integer::intValue).sum(); }
@@ -233,9 +270,11 @@ public class Backend {
         Matcher x;
         if (p.matches("/(v3/)?app/init")) return ok(Json.obj("time", String.valueOf(now() / 1000),
             "versions", Json.obj("android", settings.get("android_version"), "iOS", settings.get("ios_version"))), 300);
-        if (p.matches("/(v3/)?app/install") && post(r)) { String t = UUID.randomUUID().toString(); installs.add(t); return ok(Json.obj("installationToken", t), -1); }
-        if (p.equals("/v3/socket-servers")) { // served bare and inside data, for either reading of the list
-            Map<String, Object> s = Json.obj("servers", List.of("ws://127.0.0.1:" + port + "/socket"), "preferred", 0);
+        if (p.matches("/(v3/)?app/install") && post(r)) { String t = UUID.randomUUID().toString(); return ok(Json.obj("installationToken", t), -1); }
+        if ((x = match("/v3/socket-servers(/[A-Za-z]{0,2})?", p)) != null) { // served bare and inside data, for either reading of the list
+            // the client makes wss://<server>/soccom/websocket of each; the older one, which appends its country code, makes <protocol>://<server>:<port>/soccom/websocket
+            Map<String, Object> s = x.group(1) == null ? Json.obj("servers", List.of("127.0.0.1:" + port), "preferred", 0)
+                : Json.obj("servers", List.of("127.0.0.1"), "port", port, "protocol", "wss", "preferred", 0);
             Map<String, Object> o = new LinkedHashMap<>(s); o.put("data", s); return json(200, o, 60);
         }
         if ((x = match("/v3\\.1/" + L + "/countries", p)) != null || p.matches("/(v3/)?countries")) {
@@ -272,23 +311,29 @@ public class Backend {
         if (p.matches("/v3(\\.1)?/users/login|/user/login") && post(r)) return login(Json.m(Json.parse(r.body)));
         if (p.matches("/v3(\\.1)?/me|/user/loggedin")) { User u = auth(r); return ok(userResponse(u, r.h("X-Authorization")), -1); }
         if (p.matches("/v3/me/device|/user/registerPushToken")) { User u = auth(r); u.pushToken = (String) Json.m(Json.parse(r.body)).get("pushToken"); return ok(Json.obj(), -1); }
-        if (p.matches("/v3/me/logout|/user/logout") && post(r)) { auth(r); sessions.remove(r.h("X-Authorization")); return ok(Json.obj(), -1); }
+        if (p.matches("/v3/me/logout|/user/logout") && post(r)) { auth(r); sessions.remove(r.h("X-Authorization")); sessionInstall.remove(r.h("X-Authorization")); return ok(Json.obj(), -1); }
         if (p.matches("/v3/me/inbox|/user/inbox")) return inbox(auth(r), r.params.containsKey("limit") ? Integer.parseInt(r.params.get("limit")) : 20);
-        if ((x = match("/v3\\.1/" + L + "/release-events", p)) != null) return events(r);
-        if ((x = match("/v3(?:\\.1)?/" + L + "/release-events/(\\d+)", p)) != null) {
+        if ((x = match("/(?:v3(?:\\.1)?/)?" + L + "/(?:release-)?events", p)) != null) return events(r);
+        if ((x = match("/(?:v3(?:\\.1)?/)?" + L + "/(?:release-)?events/(\\d+)", p)) != null) {
             Map<String, Object> ev = eventOr404(Integer.parseInt(x.group(2)));
             int loc = r.params.containsKey("location_id") ? Integer.parseInt(r.params.get("location_id")) : 0;
             if (loc > 0 && !Objects.equals(eventOfLocation.get(loc), num(ev.get("id")))) throw new ApiError(404, "error.location.not_found", "Location " + loc + " is not in this event");
             return ok(pub(ev), 10);
         }
         if ((x = match("/v3\\.1/" + L + "/release-events/(\\d+)/join", p)) != null && post(r)) return join(auth(r), Integer.parseInt(x.group(2)), Json.m(Json.parse(r.body)));
-        if ((x = match("/v3/release-events/(\\d+)/leave", p)) != null && post(r)) return leave(auth(r), Integer.parseInt(x.group(1)));
+        if ((x = match("/(?:v3/)?(?:release-)?events/(\\d+)/leave", p)) != null && post(r)) return leave(auth(r), Integer.parseInt(x.group(1)));
         if ((x = match("/v3/" + L + "/claims/([\\w.-]+)", p)) != null) { User u = auth(r); return ok(claim(claimOf(u, x.group(2))), -1); }
         if ((x = match("/v3/" + L + "/claims/([\\w.-]+)/pickup", p)) != null && post(r)) return pickup(auth(r), x.group(2), r);
-        if (p.equals("/v3/users/validate/phonenumber") && post(r)) { auth(r); Map<String, Object> b = Json.m(Json.parse(r.body)); return ok(Json.obj("phoneNumber", phone((String) b.get("isdCountry"), (String) b.get("phoneNumber"))), -1); }
+        if (p.equals("/v3/users/validate/phonenumber") && post(r)) { // before registering: the sign-in token is what identifies the caller
+            if (r.h("X-Authorization-SCV") == null || r.h("X-Authorization-SCV").isEmpty()) throw new ApiError(401, "error.auth", "Sign-in token missing"); Map<String, Object> b = Json.m(Json.parse(r.body)); return ok(Json.obj("phoneNumber", phone((String) b.get("isdCountry"), (String) b.get("phoneNumber"))), -1); }
         if ((x = match("/v3/users/(\\d+)/verify/code", p)) != null && post(r)) return sendCode(self(r, x.group(1)), Json.m(Json.parse(r.body)));
         if ((x = match("/v3/users/(\\d+)/verify", p)) != null && post(r)) return checkCode(self(r, x.group(1)), Json.m(Json.parse(r.body)), r.h("X-Authorization"));
         if ((x = match("/pages/([\\w-]+)", p)) != null) { Res res = new Res(); res.type = "text/html; charset=utf-8"; res.body = ("<html><body><h1>" + esc(x.group(1)) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8); return res; }
+        if (p.equals("/app/feedback") && post(r)) { System.out.println("feedback: " + r.body); return ok(List.of(), -1); }
+        if ((x = match("/_control/captcha/([0-9a-f]+)", p)) != null) { // what a person reads off the picture, for tests
+            Captcha c = captchas.get(x.group(1)); if (c == null) throw new ApiError(404, "error.captcha.not_found", "No captcha");
+            return ok(Json.obj("answer", c.answer, "uuid", c.uuids.get(c.answer)), -1);
+        }
         if (p.equals("/_control/advance") && post(r)) { clockOffset += Long.parseLong(r.params.getOrDefault("seconds", "0")) * 1000; tick(); return ok(Json.obj("now", iso(now())), -1); }
         throw new ApiError(404, "error.not_found", "No route " + r.method + " " + p);
     }
@@ -310,14 +355,20 @@ public class Backend {
         synchronized (usersByEuci) {
             if (usersByEuci.containsKey(euci)) throw new ApiError(409, "error.user.exists", "Account already registered");
             User u = new User(); u.id = nextUserId++; u.euci = euci; usersByEuci.put(euci, u); usersById.put(u.id, u);
-            apply(u, b); String token = newSession(u);
+            apply(u, b); String token = newSession(u, String.valueOf(b.get("installationToken")));
             return ok(userResponse(u, token), -1);
         }
     }
     static Res login(Map<String, Object> b) {
         User u = b.get("euci") == null ? null : usersByEuci.get((String) b.get("euci"));
         if (u == null) throw new ApiError(404, "error.look_up.euci", "No account for this euci");
-        apply(u, b); return ok(userResponse(u, newSession(u)), -1);
+        String install = String.valueOf(b.get("installationToken"));
+        for (Map.Entry<String, User> e : sessions.entrySet()) // signed in on another installation: only a confirmed login takes the session over
+            if (e.getValue() == u && !install.equals(sessionInstall.get(e.getKey()))) {
+                if (!Boolean.TRUE.equals(b.get("confirmed"))) throw new ApiError(409, "error.auth.session.active", "Signed in on another device");
+                sessions.remove(e.getKey()); sessionInstall.remove(e.getKey());
+            }
+        apply(u, b); return ok(userResponse(u, newSession(u, install)), -1);
     }
     static void apply(User u, Map<String, Object> b) {
         if (b.get("email") != null) u.email = (String) b.get("email");
@@ -326,7 +377,7 @@ public class Backend {
         if (b.get("pushToken") != null) u.pushToken = (String) b.get("pushToken");
         if (b.get("optinEmail") != null) u.optin = (Boolean) b.get("optinEmail");
     }
-    static String newSession(User u) { String t = UUID.randomUUID().toString().replace("-", ""); sessions.put(t, u); return t; }
+    static String newSession(User u, String install) { String t = UUID.randomUUID().toString().replace("-", ""); sessions.put(t, u); sessionInstall.put(t, install); return t; }
 
     static Res inbox(User u, int limit) {
         List<Map<String, Object>> all = new ArrayList<>(); for (Object o : l(data.get("inbox"))) all.add(m(o)); all.addAll(u.inbox);
@@ -396,7 +447,7 @@ public class Backend {
     static String phone(String isdCountry, String number) {
         Map<String, Object> c = isdCountry == null ? null : countryByCode(isdCountry.toUpperCase());
         String isd = c != null ? (String) c.get("isd_code") : isdCountry == null ? "" : isdCountry.replaceAll("\\D", "");
-        String digits = number == null ? "" : number.replaceAll("[\\s()-]", "");
+        String digits = number == null ? "" : number.replaceAll("[\\s()-]", "").replaceFirst("^0", ""); // the national trunk 0 goes
         if (isd.isEmpty() || !digits.matches("\\d{6,14}")) throw new ApiError(400, "error.phonenumber.invalid", "Not a phone number").field("phoneNumber");
         return "+" + isd + " " + digits;
     }
@@ -480,6 +531,7 @@ public class Backend {
             ws.send(response(name, true, Json.obj("events", evs), null, 0));
             return;
         }
+        if (name.equals("client.sync")) { ws.send(response(name, true, Json.obj("time", now()), null, 0)); return; }
         if (!name.equals("reservation.claim") && !name.equals("reservation.confirm")) { ws.send(response(name, false, null, "general_error", 1000)); return; }
         if (ws.user == null) { ws.send(response(name, false, null, "user_not_identified", 2003)); return; }
         if (name.equals("reservation.claim")) claim(ws, d); else confirm(ws, d);
@@ -493,7 +545,8 @@ public class Backend {
         if (!"open".equals(phases.get(loc))) { ws.send(response(name, false, null, "invalid_status", 3004)); return; }
         if (!locations.get(loc).get("key").equals(d.get(KEY_FIELD))) { ws.send(response(name, false, null, "validation_fail", 1001)); return; }
         Captcha c = j.captcha;
-        if (c == null || !c.uuids.get(c.answer).equals(d.get("uuid"))) { ws.send(response(name, false, null, "invalid_captcha", 3007)); return; }
+        if (j.wrongAnswers >= 3) { ws.send(response(name, false, null, "user_blacklisted", 3002)); return; }
+        if (c == null || !c.uuids.get(c.answer).equals(d.get("uuid"))) { j.wrongAnswers++; ws.send(response(name, false, null, "invalid_captcha", 3007)); return; }
         int wanted = d.get("size") == null || num(d.get("size")) == 0 ? j.sizeId : num(d.get("size"));
         Map<Integer, Integer> st = stock.get(loc); Integer got = null;
         if (st.getOrDefault(wanted, 0) > 0) got = wanted;
@@ -520,9 +573,18 @@ public class Backend {
     }
 
     // ---------------------------------------------------------------- HTTP/1.1 and RFC 6455 on one port
-    static void serve(Socket s) {
+    /** A TLS handshake record (first byte 0x16) is served over TLS, anything else as plain HTTP, on the same port. */
+    static void serve(Socket raw) {
+        try (raw) {
+            InputStream in0 = raw.getInputStream(); int first = in0.read(); if (first < 0) return;
+            ByteArrayInputStream seen = new ByteArrayInputStream(new byte[] {(byte) first});
+            if (first != 0x16) serve(raw, new SequenceInputStream(seen, in0), false);
+            else serve(tls.getSocketFactory().createSocket(raw, seen, true), null, true);
+        } catch (Exception e) { if (!(e instanceof SocketException)) e.printStackTrace(); }
+    }
+    static void serve(Socket s, InputStream in0, boolean secure) {
         try (s) {
-            InputStream in = new BufferedInputStream(s.getInputStream()); OutputStream out = s.getOutputStream();
+            InputStream in = new BufferedInputStream(in0 != null ? in0 : s.getInputStream()); OutputStream out = s.getOutputStream();
             Req r = new Req(); String line = readLine(in);
             if (line == null || line.isEmpty()) return;
             String[] parts = line.split(" "); r.method = parts[0];
@@ -530,7 +592,7 @@ public class Backend {
             r.path = URLDecoder.decode(q < 0 ? target : target.substring(0, q), "UTF-8"); r.query = q < 0 ? "" : target.substring(q + 1);
             for (String kv : r.query.split("&")) if (!kv.isEmpty()) { int e = kv.indexOf('='); r.params.put(URLDecoder.decode(e < 0 ? kv : kv.substring(0, e), "UTF-8"), e < 0 ? "" : URLDecoder.decode(kv.substring(e + 1), "UTF-8")); }
             for (String h; (h = readLine(in)) != null && !h.isEmpty(); ) { int c = h.indexOf(':'); if (c > 0) r.headers.put(h.substring(0, c).trim().toLowerCase(), h.substring(c + 1).trim()); }
-            if ("websocket".equalsIgnoreCase(r.h("Upgrade")) && r.path.equals("/socket")) { new Ws(s, in, out).run(r.h("Sec-WebSocket-Key")); return; }
+            if ("websocket".equalsIgnoreCase(r.h("Upgrade")) && secure && r.path.equals("/soccom/websocket")) { new Ws(s, in, out).run(r.h("Sec-WebSocket-Key")); return; }
             r.body = new String(readBody(in, r), StandardCharsets.UTF_8);
             Res res;
             try { res = route(r); }
@@ -540,6 +602,7 @@ public class Backend {
             String head = "HTTP/1.1 " + res.status + " " + (res.status < 300 ? "OK" : "Error") + "\r\nContent-Type: " + res.type + "\r\nContent-Length: " + res.body.length
                 + "\r\nCache-Control: " + (res.maxAge >= 0 ? "max-age=" + res.maxAge : "no-cache") + "\r\nConnection: close\r\n\r\n";
             out.write(head.getBytes(StandardCharsets.ISO_8859_1)); if (!r.method.equals("HEAD")) out.write(res.body); out.flush();
+        } catch (SSLException e) { System.out.println("TLS: " + e.getMessage() + " (does the client trust the stand-in's trust store?)");
         } catch (Exception e) { if (!(e instanceof SocketException)) e.printStackTrace(); }
     }
     static String readLine(InputStream in) throws IOException {

@@ -24,4 +24,10 @@ public interface ValidatableField {
 
     default void showErrorState() {
     }
+
+    default void reset() {
+    }
+
+    default void onValidationCleared() {
+    }
 }

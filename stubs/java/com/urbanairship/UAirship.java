@@ -3,7 +3,10 @@ package com.urbanairship;
 
 import android.app.Application;
 
+import android.content.Context;
+
 import com.urbanairship.push.PushManager;
+import com.urbanairship.richpush.RichPushInbox;
 
 public class UAirship {
 
@@ -15,6 +18,8 @@ public class UAirship {
 
     private final AirshipConfigOptions options;
     private final PushManager pushManager;
+    private final RichPushInbox inbox = new RichPushInbox();
+    private static Context applicationContext;
 
     private UAirship(Application application, AirshipConfigOptions options) {
         this.options = options;
@@ -24,6 +29,7 @@ public class UAirship {
     public static synchronized void takeOff(Application application, AirshipConfigOptions options,
                                             OnReadyCallback callback) {
         if (sharedAirship == null) {
+            applicationContext = application.getApplicationContext();
             sharedAirship = new UAirship(application, options);
         }
         if (callback != null) {
@@ -44,5 +50,13 @@ public class UAirship {
 
     public PushManager getPushManager() {
         return pushManager;
+    }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    public RichPushInbox getInbox() {
+        return inbox;
     }
 }

@@ -110,10 +110,12 @@ public class AdidasApplication extends DaggerApplication implements dagger.andro
         return sAccountService;
     }
 
-    // Key of the older secure preferences: bound to this install's device id and package.
-    public static String getEncryptionKey() {
-        String deviceId = android.provider.Settings.Secure.getString(instance.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-        return instance.getPackageName() + ":" + deviceId;
+    private static javax.crypto.SecretKey sEncryptionKey;
+
+    // Key of the older secure preferences (SecurePrefs): made once from this install's package.
+    public static synchronized javax.crypto.SecretKey getEncryptionKey() {
+        if (sEncryptionKey == null) sEncryptionKey = com.lorvidex.confirmed.utils.security.EncryptionUtils.generateKey(instance);
+        return sEncryptionKey;
     }
 
     @Override

@@ -123,6 +123,10 @@ public class MainActivity
 
 		ButterKnife.bind( this );
 
+		// activity_main also holds the current main screen; this activity shows its drawer layout
+		// over it, and its toolbar and menu are bound from inside that drawer layout.
+		_drawerLayout.setVisibility( View.VISIBLE );
+
 		// The socket helper lives from here until onDestroy, which destroys it.
 		_socketHelper = new SocketHelper( this, R.string.socket_url );
 		_socketHelper.setDebug( false );

@@ -17,9 +17,9 @@ public class MainActivity_ViewBinding<T extends MainActivity> extends ViewBinder
     View view;
     view = finder.findRequiredView(source, R.id.drawer_layout, "field '_drawerLayout'");
     target._drawerLayout = finder.castView(view, R.id.drawer_layout, "field '_drawerLayout'");
-    view = finder.findRequiredView(source, R.id.toolbar, "field '_toolBar'");
+    view = finder.findRequiredView(target._drawerLayout, R.id.toolbar, "field '_toolBar'");
     target._toolBar = finder.castView(view, R.id.toolbar, "field '_toolBar'");
-    view = finder.findRequiredView(source, R.id.menu, "field '_menu'");
+    view = finder.findRequiredView(target._drawerLayout, R.id.menu, "field '_menu'");
     target._menu = finder.castView(view, R.id.menu, "field '_menu'");
   }
 

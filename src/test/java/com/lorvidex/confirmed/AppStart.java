@@ -11,9 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,21 +34,46 @@ import java.time.Duration;
  * <br>mvn -q -B -o test -Dtest=AppStart -Dstart.onboarded=true  (country chosen, onboarding done)
  *
  * <p>The back-end stand-in (stubs/backend, port 8765 as in the manifest) is started unless
- * something already listens on that port. The app's classes are named only through the manifest
- * and by name, so this compiles while parts of the app are still left out of the build.
+ * something already listens on that port, and its certificate is trusted (the javax.net.ssl trust
+ * store properties, stubs/backend/README.md) for the websocket over TLS; both happen in the runner,
+ * before Robolectric creates the app, whose OkHttpClient reads the trust store when it is built.
+ * The app's classes are named only through the manifest and by name, so this compiles while parts
+ * of the app are still left out of the build.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStart.Runner.class)
 public class AppStart {
+
+    /** Starts the back end and trusts it before the app is created; stops it after the run. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        public void run(RunNotifier notifier) {
+            Process backend;
+            try {
+                backend = startBackend();
+            } catch (Exception e) {
+                throw new IllegalStateException("back-end stand-in did not start", e);
+            }
+            trustBackend();
+            try {
+                super.run(notifier);
+            } finally {
+                if (backend != null) {
+                    backend.destroy();
+                }
+            }
+        }
+    }
 
     private static final int BACKEND_PORT = 8765;
     private static final int MAX_STEPS = 8;
     private static final long STEP_TIMEOUT_MS = 15000;
 
-    private Process backend;
-
     @Test
     public void start() throws Exception {
-        startBackend();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
 
@@ -123,10 +149,21 @@ public class AppStart {
         }
     }
 
-    private void startBackend() throws Exception {
+    /** The stand-in's trust store, made on its first start (stubs/backend/README.md). */
+    private static void trustBackend() {
+        if (System.getProperty("javax.net.ssl.trustStore") == null) {
+            File store = new File(System.getProperty("basedir", "."), "stubs/backend/target/truststore.p12");
+            System.setProperty("javax.net.ssl.trustStore", store.getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "backend-stand-in");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        }
+        System.out.println("[start] trust store " + System.getProperty("javax.net.ssl.trustStore"));
+    }
+
+    private static Process startBackend() throws Exception {
         if (listening(BACKEND_PORT)) {
             System.out.println("[start] back end already on port " + BACKEND_PORT);
-            return;
+            return null;
         }
         File dir = new File(System.getProperty("basedir", "."), "stubs/backend");
         File[] files = dir.listFiles((d, name) -> name.endsWith(".java"));
@@ -138,18 +175,19 @@ public class AppStart {
         }
         if (main == null) {
             System.out.println("[start] no back-end stand-in found in " + dir);
-            return;
+            return null;
         }
-        backend = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+        Process backend = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                 main.getPath(), String.valueOf(BACKEND_PORT))
                 .directory(new File(System.getProperty("basedir", ".")))
                 .redirectErrorStream(true)
                 .redirectOutput(ProcessBuilder.Redirect.INHERIT)
                 .start();
-        for (int i = 0; i < 100 && !listening(BACKEND_PORT); i++) {
+        for (int i = 0; i < 300 && !listening(BACKEND_PORT); i++) {
             Thread.sleep(100);
         }
         System.out.println("[start] back end " + main.getName() + " on port " + BACKEND_PORT);
+        return backend;
     }
 
     private static boolean listening(int port) {
@@ -158,13 +196,6 @@ public class AppStart {
             return true;
         } catch (Exception e) {
             return false;
-        }
-    }
-
-    @After
-    public void stopBackend() {
-        if (backend != null) {
-            backend.destroy();
         }
     }
 }

@@ -18,6 +18,7 @@ import com.lorvidex.connectcore.Connect;
 import com.lorvidex.energy.boost.engine.ResultCallback;
 import com.lorvidex.sso_lib.interfaces.AuthenticationLoginListener;
 import com.lorvidex.sso_lib.interfaces.EmailLookUpListener;
+import com.lorvidex.sso_lib.interfaces.LogOutListener;
 import com.lorvidex.sso_lib.interfaces.LookUpListener;
 import com.lorvidex.sso_lib.models.requests.EmailLookUpRequestModel;
 import com.lorvidex.sso_lib.models.requests.LookUpAccountRequestModel;
@@ -40,7 +41,7 @@ import java.net.ServerSocket;
 
 /**
  * The older sign-in client (the facade the account service calls) against the sign-in stand-in:
- * register, email look-up, login (wrong and right password) and account look-up.
+ * register, email look-up, login (wrong and right password), account look-up and logout.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -79,6 +80,9 @@ public class AuthenticationClientTest {
                 .environment(Environment.PRODUCTION)
                 .connectionTimeout(10000)
                 .socketTimeout(10000)
+                .ignoreProxyIfGetKeysError(true)
+                // the values of scv_proxy_url / pf_proxy_url; the serviceHost setting moves them too
+                .withLoadProxy("http://127.0.0.1:8766/scvRESTServices/", "http://127.0.0.1:8766/as/token.oauth2")
                 .build();
     }
 
@@ -200,5 +204,19 @@ public class AuthenticationClientTest {
         LookUpResponseModel account = (LookUpResponseModel) await();
         assertEquals("ann@example.com", account.getEmail());
         assertEquals("Ann", account.getFirstName());
+
+        client.logout(new LogOutListener() {
+            @Override
+            public void onLogOutSuccess() {
+                result[0] = Boolean.TRUE;
+            }
+
+            @Override
+            public void onLogOutError(SupernovaException e) {
+                result[0] = e;
+            }
+        });
+        assertEquals(Boolean.TRUE, await());
+        assertNull(client.getAdidasAccessToken());
     }
 }

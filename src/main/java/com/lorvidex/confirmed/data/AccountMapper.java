@@ -6,8 +6,8 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Binds one DataManager so access$9400 can run as a mapping step for AccountModel elements, or
- * binds one account so mapAccountEntry can combine it with every incoming entry.
+ * Binds one DataManager and maps each AccountModel to its joined events (as getJoinedEvents
+ * does), or binds one account and pairs it with the value of every incoming entry.
  */
 final class AccountMapper implements Function {
     private final DataManager manager;
@@ -36,11 +36,12 @@ final class AccountMapper implements Function {
     public Object apply(Object obj) throws Exception {
         if (account != null) {
             // Items must be CacheEntry, or the cast throws.
-            return AccountRepository.mapAccountEntry(account, (CacheEntry) obj);
+            final CacheEntry entry = (CacheEntry) obj;
+            return new CacheEntry<>(android.support.v4.util.Pair.create(account, entry.getValue()), entry);
         }
         // Elements that are not AccountModel throw ClassCastException before the manager is
         // reached.
-        return DataManager.access$9400(this.manager, (AccountModel) obj);
+        return this.manager.joinedEventRepo.observeReleaseEvents().flatMap(MergeItems.create(this.manager, (AccountModel) obj));
     }
 
 }

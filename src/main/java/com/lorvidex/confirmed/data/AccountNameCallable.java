@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import java.util.concurrent.Callable;
 
 /**
- * Defers callWithAccountName until call(); each invocation repeats it with the same bound account
+ * Defers the AccountRepository step it stands for until call(); each invocation repeats it with the same bound account
  * and name.
  */
 final class AccountNameCallable implements Callable {
@@ -27,6 +27,7 @@ final class AccountNameCallable implements Callable {
     @Override
     public Object call() throws Exception {
         // Nothing is cached, so a second call runs the work again.
-        return AccountRepository.callWithAccountName(repository, account, name);
+        return repository.restApi.startPickup(account.getUserToken(), repository.getAccessToken2(),
+                repository.sessionStore.getSystemLocaleCode(), name);
     }
 }

@@ -462,13 +462,13 @@ public class AccountRepository {
                                 }));
     }
 
-    private <T> Observable<CacheEntry<BaseResponse<T>>> saveResponse(
+    <T> Observable<CacheEntry<BaseResponse<T>>> saveResponse(
 
             ResourceRepository<BaseResponse<T>> repoToSave, CacheEntry<BaseResponse<T>> cache) {
         return repoToSave.save(cache).toSingleDefault(cache).toObservable();
     }
 
-    private Observable<CacheEntry<BaseResponse<ContentInfo>>> processAppInit(AppInit body, String locale) {
+    Observable<CacheEntry<BaseResponse<ContentInfo>>> processAppInit(AppInit body, String locale) {
 
         sessionStore.applyAppInit(body);
         // Content info is fetched only when isLegacyAppVersion holds. Otherwise the chain fails
@@ -526,7 +526,7 @@ public class AccountRepository {
                         })));
     }
 
-    private Observable<CacheEntry<BaseResponse<ContentInfo>>> ensureCountryLoaded(
+    Observable<CacheEntry<BaseResponse<ContentInfo>>> ensureCountryLoaded(
 
             final CacheEntry<BaseResponse<ContentInfo>> result, AccountModel model) {
         // load() runs on every path, re-reading whatever content is saved.
@@ -541,7 +541,7 @@ public class AccountRepository {
     }
 
 
-    private Observable<CacheEntry<String>> downloadContentFile(
+    Observable<CacheEntry<String>> downloadContentFile(
             ContentInfo contentInfo) {
 
         return requestExecutor
@@ -620,7 +620,7 @@ public class AccountRepository {
                 );
     }
 
-    private Observable<CacheEntry<ResponseBody>> downloadCountryCopy(Country country) {
+    Observable<CacheEntry<ResponseBody>> downloadCountryCopy(Country country) {
 
         return requestExecutor
                 .load(restApi.getCountryCopyFile(country.getCopy().getFile()), null, false, false)

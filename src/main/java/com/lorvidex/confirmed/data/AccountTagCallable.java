@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import java.util.concurrent.Callable;
 
 /**
- * Defers callWithAccountTag until call(), so the work runs each time this is invoked, not at
+ * Defers the AccountRepository step it stands for until call(), so the work runs each time this is invoked, not at
  * creation.
  */
 final class AccountTagCallable implements Callable {
@@ -27,6 +27,6 @@ final class AccountTagCallable implements Callable {
     @Override
     public Object call() throws Exception {
         // Each call repeats the work; nothing is cached here.
-        return AccountRepository.callWithAccountTag(repository, account, tag);
+        return repository.restApi.getClaim(account.getUserToken(), tag, repository.sessionStore.getLocaleCode(), account.getCountry2());
     }
 }

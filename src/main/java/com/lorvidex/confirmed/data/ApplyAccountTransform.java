@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes an AccountModel at creation; every CacheEntry from the stream is handed to access$7600
+ * Fixes an AccountModel at creation; every CacheEntry from the stream is handed to the AccountRepository step it stands for
  * with that account and the manager.
  */
 final class ApplyAccountTransform implements Function {
@@ -24,7 +24,12 @@ final class ApplyAccountTransform implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$7600(this.manager, this.account, (CacheEntry) obj);
+        final CacheEntry saved = (CacheEntry) obj;
+        final com.lorvidex.confirmed.data.domain.ContentInfo data = ((com.lorvidex.confirmed.data.domain.BaseResponse<com.lorvidex.confirmed.data.domain.ContentInfo>) saved.getValue()).getData();
+        this.manager.sessionStore.applyContentInfo(data);
+        return this.manager.contentVersionChecker.needsUpdate(data.getVersion(), data.getLocale())
+                ? this.manager.downloadContentFile(data).map(file -> saved).flatMap(file -> this.manager.ensureCountryLoaded(saved, this.account))
+                : this.manager.ensureCountryLoaded(saved, this.account);
     }
 
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Same shape as ApplyTransform but with a ContentInfoStore: the store and AccountModel are fixed
- * at creation, and each CacheEntry goes to access$7500 with both.
+ * at creation, and each CacheEntry goes to the AccountRepository step it stands for with both.
  */
 final class ApplyContentInfoTransform implements Function {
     private final DataManager manager;
@@ -28,7 +28,7 @@ final class ApplyContentInfoTransform implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The element must be a CacheEntry or the cast throws.
-        return DataManager.access$7500(this.manager, this.store, this.account, (CacheEntry) obj);
+        return this.manager.saveResponse(this.store, (CacheEntry) obj).flatMap(ApplyAccountTransform.create(this.manager, this.account));
     }
 
 }

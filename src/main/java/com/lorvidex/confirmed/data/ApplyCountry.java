@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Holds a Country and one CacheEntry from creation; the stream element is a second CacheEntry, and
- * both reach access$9100.
+ * both reach the AccountRepository step it stands for.
  */
 final class ApplyCountry implements Function {
     private final DataManager manager;
@@ -27,7 +27,9 @@ final class ApplyCountry implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Keep this order: the captured entry comes before the stream element.
-        return DataManager.access$9100(this.manager, this.country, this.cacheEntry, (CacheEntry) obj);
+        return this.manager.sessionStore.hasLatestTermsAccepted(this.country.getCode())
+                ? io.reactivex.Observable.just(this.cacheEntry)
+                : io.reactivex.Observable.error(new com.lorvidex.confirmed.data.exceptions.NewTermsConditionsException());
     }
 
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Bound to one DataManager; receives the whole CacheEntry, not its value, and returns the result
- * of access$9500.
+ * of the AccountRepository step it stands for.
  */
 final class ApplyFilter implements Function {
     private final DataManager manager;
@@ -21,7 +21,10 @@ final class ApplyFilter implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$9500(this.manager, (CacheEntry) obj);
+        final CacheEntry entry = (CacheEntry) obj;
+        return this.manager.joinedEventRepo.addOrUpdateAll(
+                ((com.lorvidex.confirmed.data.domain.BaseResponse<com.lorvidex.confirmed.data.domain.AuthenticateUserResponse>) entry.getValue()).getData().getEvents(), false)
+                .toSingleDefault(entry).toObservable();
     }
 
 }

@@ -25,7 +25,13 @@ final class ApplyFilterWithModel implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // The cast throws if the element is not a CacheEntry.
-        return DataManager.access$9600(this.manager, this.account, (CacheEntry) obj);
+        final CacheEntry entry = (CacheEntry) obj;
+        final com.lorvidex.confirmed.data.domain.AuthenticateUserResponse data =
+                ((com.lorvidex.confirmed.data.domain.BaseResponse<com.lorvidex.confirmed.data.domain.AuthenticateUserResponse>) entry.getValue()).getData();
+        if (data.getAccount() != null) {
+            this.account.setAccount(data.getAccount());
+        }
+        return this.manager.setUserModel(this.account).toSingleDefault(entry).toObservable();
     }
 
 }

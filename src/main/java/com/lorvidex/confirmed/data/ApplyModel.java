@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes an AccountModel at creation, so every CacheEntry from the stream goes to access$8900 with
+ * Fixes an AccountModel at creation, so every CacheEntry from the stream goes to the AccountRepository step it stands for with
  * that account.
  */
 final class ApplyModel implements Function {
@@ -25,7 +25,12 @@ final class ApplyModel implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Input that is not a CacheEntry makes the cast throw.
-        return DataManager.access$8900(this.manager, this.account, (CacheEntry) obj);
+        final CacheEntry saved = (CacheEntry) obj;
+        final com.lorvidex.confirmed.data.domain.Country data = ((com.lorvidex.confirmed.data.domain.BaseResponse<com.lorvidex.confirmed.data.domain.Country>) saved.getValue()).getData();
+        this.manager.sessionStore.addOrMergeCountry(data);
+        this.account.applyDefaultMetrics(data.getPreferredMetrics());
+        this.account.setUserCountryCode(data.getCode());
+        return this.manager.setUserModel(this.account).toSingleDefault(saved).toObservable();
     }
 
 }

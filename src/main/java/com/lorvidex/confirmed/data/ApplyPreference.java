@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Bound to one DataManager; passes the whole CacheEntry, not just its value, to access$9000.
+ * Bound to one DataManager; passes the whole CacheEntry, not just its value, to the AccountRepository step it stands for.
  */
 final class ApplyPreference implements Function {
     private final DataManager manager;
@@ -20,7 +20,13 @@ final class ApplyPreference implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$9000(this.manager, (CacheEntry) obj);
+        final CacheEntry entry = (CacheEntry) obj;
+        final com.lorvidex.confirmed.data.domain.Country data = ((com.lorvidex.confirmed.data.domain.BaseResponse<com.lorvidex.confirmed.data.domain.Country>) entry.getValue()).getData();
+        return this.manager.copyStore.needsUpdate(data.getCopy().getVersion(), this.manager.sessionStore.getLocaleCode())
+                ? this.manager.downloadCountryCopy(data).flatMap(ApplyCountry.create(this.manager, data, entry))
+                : !this.manager.sessionStore.hasLatestTermsAccepted(data.getCode())
+                        ? io.reactivex.Observable.error(new com.lorvidex.confirmed.data.exceptions.NewTermsConditionsException())
+                        : io.reactivex.Observable.just(entry);
     }
 
 }

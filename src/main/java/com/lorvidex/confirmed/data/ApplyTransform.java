@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Fixes the DataManager, a CountryStore and an AccountModel at creation; each CacheEntry is passed
- * to access$8800 with all three.
+ * to the AccountRepository step it stands for with all three.
  */
 final class ApplyTransform implements Function {
     private final DataManager manager;
@@ -28,7 +28,7 @@ final class ApplyTransform implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Input must be a CacheEntry; other types throw.
-        return DataManager.access$8800(this.manager, this.store, this.account, (CacheEntry) obj);
+        return this.manager.saveResponse(this.store, (CacheEntry) obj).flatMap(ApplyModel.create(this.manager, this.account));
     }
 
 }

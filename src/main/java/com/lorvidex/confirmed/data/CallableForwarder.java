@@ -6,8 +6,8 @@ import com.lorvidex.confirmed.data.models.ClaimModel;
 import java.util.concurrent.Callable;
 
 /**
- * Delays the logout call until the Callable runs, using the model and claim fixed at creation;
- * returns whatever logout returns.
+ * Delays the the claim request it stands for call until the Callable runs, using the model and claim fixed at creation;
+ * returns whatever the claim request it stands for returns.
  */
 final class CallableForwarder implements Callable {
     private final DataManager repository;
@@ -26,6 +26,6 @@ final class CallableForwarder implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return repository.logout(model, claim);
+        return repository.restApi.getClaim(model.getUserToken(), claim.getCode(), repository.sessionStore.getLocaleCode(), model.getCountry2());
     }
 }

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each BaseEvent through SocketDataManager.mapClaim with the bound manager and event model;
+ * Maps each BaseEvent through the SocketDataManager step it stands for with the bound manager and event model;
  * other input fails the cast.
  */
 final class ClaimMapFunction implements Function {
@@ -24,6 +24,6 @@ final class ClaimMapFunction implements Function {
   }
 
   @Override public Object apply(Object object) throws Exception {
-    return SocketDataManager.mapClaim(manager, model, (BaseEvent) object);
+    return manager.sendJoinRequest(model, ((com.lorvidex.confirmed.data.events2.JoinedEventHolder) object).getJoinedEvent()).toObservable();
   }
 }

@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.domain.socket.SocketClaim;
 import com.lorvidex.confirmed.data.events2.BaseEvent;
 
 /**
- * Matcher bound to one claim; an event matches when SocketDataManager.matchesClaimEvent accepts it
+ * Matcher bound to one claim; an event matches when the SocketDataManager step it stands for accepts it
  * for that claim.
  */
 final class ClaimMatchPredicate implements SocketCommandSingle.MessageMatcher {
@@ -19,6 +19,6 @@ final class ClaimMatchPredicate implements SocketCommandSingle.MessageMatcher {
   }
 
   @Override public boolean matches(BaseEvent event) {
-    return SocketDataManager.matchesClaimEvent(claim, event);
+    return SocketDataManager.isClaimEvent(claim, event);
   }
 }

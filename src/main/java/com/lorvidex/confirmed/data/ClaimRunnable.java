@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.domain.socket.SocketClaim;
 import com.lorvidex.confirmed.data.socket.Navigator;
 
 /**
- * Runs SocketDataManager.runClaim with the captured Navigator and claim; the field named model
+ * Runs the SocketDataManager step it stands for with the captured Navigator and claim; the field named model
  * holds the Navigator.
  */
 final class ClaimRunnable implements Runnable {
@@ -22,6 +22,6 @@ final class ClaimRunnable implements Runnable {
   }
 
   @Override public void run() {
-    SocketDataManager.runClaim(model, claim);
+    model.doReservation(new com.lorvidex.confirmed.data.domain.socket.request.ReservationClaimRequest(claim));
   }
 }

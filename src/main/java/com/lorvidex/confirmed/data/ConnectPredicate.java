@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import com.lorvidex.confirmed.data.events2.BaseEvent;
 
 /**
- * Stateless shared matcher; an event matches when SocketDataManager.isConnectEvent accepts it.
+ * Stateless shared matcher; an event matches when the SocketDataManager step it stands for accepts it.
  */
 final class ConnectPredicate implements SocketCommandSingle.MessageMatcher {
   private static final ConnectPredicate INSTANCE = new ConnectPredicate();
@@ -16,6 +16,7 @@ final class ConnectPredicate implements SocketCommandSingle.MessageMatcher {
   }
 
   @Override public boolean matches(BaseEvent event) {
-    return SocketDataManager.isConnectEvent(event);
+    // A confirmed join answers with an empty event.
+        return event instanceof com.lorvidex.confirmed.data.events2.EmptyEvent;
   }
 }

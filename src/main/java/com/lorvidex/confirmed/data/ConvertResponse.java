@@ -20,7 +20,10 @@ final class ConvertResponse implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // ClassCastException if the element is not a CacheEntry.
-        return DataManager.access$9900((CacheEntry) obj);
+        final CacheEntry entry = (CacheEntry) obj;
+        // Every user model entry, the empty fallback included, is marked expired.
+        entry.setPinned(true);
+        return entry;
     }
 
 }

@@ -21,8 +21,14 @@ final class DeferredSubscribe implements SingleOnSubscribe {
 
     @Override
     public void subscribe(SingleEmitter emitter) throws Exception {
-        // The Callable and emitter go to access$4500 together.
-        DataManager.access$4500(this.callable, emitter);
+        // Runs the request on the calling thread; a non-2xx answer fails without reading the body.
+        retrofit2.Response<com.lorvidex.confirmed.data.domain.Response<?>> response =
+                ((retrofit2.Call<com.lorvidex.confirmed.data.domain.Response<?>>) this.callable.call()).execute();
+        if (response.isSuccessful()) {
+            emitter.onSuccess(response.body().getData());
+        } else {
+            emitter.onError(new Exception("claim request failed"));
+        }
     }
 
 }

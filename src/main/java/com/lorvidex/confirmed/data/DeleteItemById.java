@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes the id at creation; every AccountModel handled is paired with that id for access$11700.
+ * Fixes the id at creation; every AccountModel handled is paired with that id for the AccountRepository step it stands for.
  */
 final class DeleteItemById implements Function {
     private final DataManager manager;
@@ -23,7 +23,11 @@ final class DeleteItemById implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A null id is forwarded as it is.
-        return DataManager.access$11700(this.manager, this.id, (AccountModel) obj);
+        final AccountModel user = (AccountModel) obj;
+        return this.manager.requestExecutor.load(this.manager.restApi.verifyCheck(user.getUserToken(),
+                this.manager.authManager.getConnect().getSession().getAccessToken(), user.getAccount().getId(),
+                new com.lorvidex.confirmed.data.domain.VerifyCode(this.id, user.getAdidasAccount().getPhoneVerificationId(),
+                        this.manager.preferences.getString("appInstallToken"))), null, false, false);
     }
 
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import com.lorvidex.confirmed.data.events2.BaseEvent;
 
 /**
- * Stateless shared matcher; an event matches when SocketDataManager.isDisconnectEvent accepts it.
+ * Stateless shared matcher; an event matches when the SocketDataManager step it stands for accepts it.
  */
 final class DisconnectPredicate implements SocketCommandSingle.MessageMatcher {
   private static final DisconnectPredicate INSTANCE = new DisconnectPredicate();
@@ -16,6 +16,7 @@ final class DisconnectPredicate implements SocketCommandSingle.MessageMatcher {
   }
 
   @Override public boolean matches(BaseEvent event) {
-    return SocketDataManager.isDisconnectEvent(event);
+    // A refused join answers with an integer error event.
+        return event instanceof com.lorvidex.confirmed.data.events2.IntegerEventWrapper;
   }
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless, so shared as one instance; forwards each value to SocketDataManager.logError.
+ * Stateless, so shared as one instance; forwards each value to the SocketDataManager step it stands for.
  */
 final class ErrorLogger implements Consumer {
   private static final ErrorLogger INSTANCE = new ErrorLogger();
@@ -16,6 +16,6 @@ final class ErrorLogger implements Consumer {
   }
 
   @Override public void accept(Object object) throws Exception {
-    SocketDataManager.logError(object);
+    // Items are ignored; the subscription only exists to clear the subject at the end.
   }
 }

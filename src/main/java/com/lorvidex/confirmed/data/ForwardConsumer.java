@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each emitted CacheEntry to DataManager.saveEntry; any other input throws
+ * Passes each emitted CacheEntry to DataManager.the AccountRepository step it stands for; any other input throws
  * ClassCastException.
  */
 final class ForwardConsumer implements Consumer {
@@ -21,6 +21,6 @@ final class ForwardConsumer implements Consumer {
 
     @Override
     public void accept(Object o) throws Exception {
-        repository.saveEntry((CacheEntry) o);
+        repository.eventStore.scheduleEvent((com.lorvidex.confirmed.data.models.EventModel) ((CacheEntry) o).getValue());
     }
 }

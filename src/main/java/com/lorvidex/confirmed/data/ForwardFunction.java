@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each CacheEntry to the result of refreshSession; any other input throws ClassCastException.
+ * Maps each CacheEntry to the result of the AccountRepository step it stands for; any other input throws ClassCastException.
  */
 final class ForwardFunction implements Function {
 
@@ -21,6 +21,6 @@ final class ForwardFunction implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
-        return repository.refreshSession((CacheEntry) o);
+        return repository.joinedEventMerger.mapReleaseEventsPage((CacheEntry) o, repository.getUserModel()).toObservable();
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Fixes both ids at creation and passes them, in that order, with each emitted AccountModel to
- * bobResult.
+ * the AccountRepository step it stands for.
  */
 final class ForwardIntIntFunction implements Function {
 
@@ -26,6 +26,8 @@ final class ForwardIntIntFunction implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
-        return repository.bobResult(firstId, secondId, (AccountModel) o);
+        final AccountModel user = (AccountModel) o;
+        return repository.observeEventDetails(firstId, secondId, true)
+                .map(entry -> new com.lorvidex.confirmed.data.cache.CacheEntry<>(android.support.v4.util.Pair.create(user, entry.getValue()), entry));
     }
 }

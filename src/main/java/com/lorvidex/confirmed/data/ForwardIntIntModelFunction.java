@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Fixes both ids at creation and passes them, in that order, with each emitted AccountModel to
- * bobModel.
+ * the AccountRepository step it stands for.
  */
 final class ForwardIntIntModelFunction implements Function {
 
@@ -26,6 +26,11 @@ final class ForwardIntIntModelFunction implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
-        return repository.bobModel(firstId, secondId, (AccountModel) o);
+        final AccountModel user = (AccountModel) o;
+        return repository.requestExecutor.load(repository.restApi.leaveEvent(user.getUserToken(), repository.getAccessToken2(), firstId),
+                null, true, false)
+                .flatMap(PositionMapper.create(repository, firstId))
+                .observeOn(com.lorvidex.confirmed.data.api.ExecutorSchedulers.getMainScheduler())
+                .doOnComplete(PositionRangeAction.create(firstId, secondId));
     }
 }

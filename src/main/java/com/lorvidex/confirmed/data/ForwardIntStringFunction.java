@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes the id and name at creation and passes them with each emitted AccountModel to claimModel.
+ * Fixes the id and name at creation and passes them with each emitted AccountModel to the AccountRepository step it stands for.
  */
 final class ForwardIntStringFunction implements Function {
 
@@ -25,6 +25,6 @@ final class ForwardIntStringFunction implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
-        return repository.claimModel(id, name, (AccountModel) o);
+        return repository.requestClaim(id, AccountNameCallable.create(repository, (AccountModel) o, name));
     }
 }

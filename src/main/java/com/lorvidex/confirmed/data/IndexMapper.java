@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Binds the repository and one index, which mapIndexEntry receives unchanged for every entry.
+ * Binds the repository and one index, which the AccountRepository step it stands for receives unchanged for every entry.
  */
 final class IndexMapper implements Function {
 
@@ -24,6 +24,6 @@ final class IndexMapper implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-CacheEntry item fails this cast.
-        return AccountRepository.mapIndexEntry(repository, index, (CacheEntry) obj);
+        return repository.joinedEventRepo.deleteById(index).toSingleDefault((CacheEntry) obj).toObservable();
     }
 }

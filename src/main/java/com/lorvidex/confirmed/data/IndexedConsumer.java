@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Captures the index and account model at creation, so each emitted CacheEntry reaches
- * onSessionRefresh with those same values.
+ * the AccountRepository step it stands for with those same values.
  */
 final class IndexedConsumer implements Consumer {
     private final DataManager repository;
@@ -26,6 +26,19 @@ final class IndexedConsumer implements Consumer {
 
     @Override
     public void accept(Object o) throws Exception {
-        repository.onSessionRefresh(index, model, (CacheEntry) o);
+        final CacheEntry entry = (CacheEntry) o;
+        if (entry.isInvalidated()) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.events2.EventSlot());
+        }
+        // GeofenceEvent is posted for every emission, whether it is stored or fresh.
+        final com.lorvidex.confirmed.data.models.EventModel event = (com.lorvidex.confirmed.data.models.EventModel) entry.getValue();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.events2.GeofenceEvent(event));
+        // A freshly confirmed event also refreshes the stored claim.
+        if (entry.isInvalidated() && event.getStatus() == com.lorvidex.confirmed.data.models.EventStatus.CONFIRMED) {
+            final com.lorvidex.confirmed.data.models.ClaimModel claim = event.getJoinedEvent().getClaim();
+            if (claim != null) {
+                repository.requestClaim(index, AccountTagCallable.create(repository, model, claim.getCode())).subscribe();
+            }
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Binds an index that mapIndexedRepoEntry receives unchanged for every entry.
+ * Binds an index that the AccountRepository step it stands for receives unchanged for every entry.
  */
 final class IndexedRepoMapper implements Function {
 
@@ -24,6 +24,6 @@ final class IndexedRepoMapper implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-CacheEntry item fails this cast.
-        return AccountRepository.mapIndexedRepoEntry(repository, index, (CacheEntry) obj);
+        return repository.eventLocationRepo.deleteById(index).toObservable();
     }
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Passes each incoming entry to mapItemEntry with the bound repository.
+ * Passes each incoming entry to the AccountRepository step it stands for with the bound repository.
  */
 final class ItemMapper implements Function {
 
@@ -22,6 +22,8 @@ final class ItemMapper implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-CacheEntry item fails this cast.
-        return AccountRepository.mapItemEntry(repository, (CacheEntry) obj);
+        final CacheEntry entry = (CacheEntry) obj;
+        return repository.joinedEventRepo.addOrUpdate2(
+                ((com.lorvidex.confirmed.data.domain.Response<com.lorvidex.confirmed.data.domain.JoinedEvent>) entry.getValue()).getData()).toSingleDefault(entry).toObservable();
     }
 }

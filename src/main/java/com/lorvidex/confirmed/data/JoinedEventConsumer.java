@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.socket.Navigator;
 
 /**
  * Holds a JoinedEvent until a Navigator arrives, then passes both to
- * SocketDataManager.joinWithNavigator.
+ * the SocketDataManager step it stands for.
  */
 final class JoinedEventConsumer implements Callback2 {
   private final JoinedEvent event;
@@ -19,6 +19,6 @@ final class JoinedEventConsumer implements Callback2 {
   }
 
   @Override public void onResult(Object arg) {
-    SocketDataManager.joinWithNavigator(event, (Navigator) arg);
+    ((Navigator) arg).doJoin(new com.lorvidex.confirmed.data.domain.socket.request.ReservationConfirmRequest(event.getSocketReservation()));
   }
 }

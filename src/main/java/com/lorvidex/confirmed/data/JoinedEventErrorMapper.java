@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.JoinedEventDataModel;
 import io.reactivex.functions.Function;
 
 /**
- * Turns a Throwable into a value through SocketDataManager.handleJoinedError, giving it the
+ * Turns a Throwable into a value through the SocketDataManager step it stands for, giving it the
  * captured manager, event model and JoinedEventDataModel.
  */
 final class JoinedEventErrorMapper implements Function {
@@ -28,6 +28,6 @@ final class JoinedEventErrorMapper implements Function {
   }
 
   @Override public Object apply(Object object) throws Exception {
-    return SocketDataManager.handleJoinedError(manager, model, joinedEventModel, (Throwable) object);
+    return manager.recoverFromError((Throwable) object, model, joinedEventModel.getVariant()).singleOrError();
   }
 }

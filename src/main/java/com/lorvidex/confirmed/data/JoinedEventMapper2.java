@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each JoinedEvent through SocketDataManager.applyJoinedEvent with the captured manager and
+ * Maps each JoinedEvent through the SocketDataManager step it stands for with the captured manager and
  * event model; other input fails the cast.
  */
 final class JoinedEventMapper2 implements Function {
@@ -24,6 +24,6 @@ final class JoinedEventMapper2 implements Function {
   }
 
   @Override public Object apply(Object object) throws Exception {
-    return SocketDataManager.applyJoinedEvent(manager, model, (JoinedEvent) object);
+    return manager.sendJoinRequest(model, (JoinedEvent) object);
   }
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless, so shared as one instance; passes every value to SocketDataManager.logValue.
+ * Stateless, so shared as one instance; passes every value to the SocketDataManager step it stands for.
  */
 final class LogConsumer implements Consumer {
   private static final LogConsumer INSTANCE = new LogConsumer();
@@ -16,6 +16,6 @@ final class LogConsumer implements Consumer {
   }
 
   @Override public void accept(Object object) throws Exception {
-    SocketDataManager.logValue(object);
+    // Items are ignored; the subscription only exists to clear the subject at the end.
   }
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each Throwable, with the bound manager, to SocketDataManager.handleManagerError; other
+ * Passes each Throwable, with the bound manager, to the SocketDataManager step it stands for; other
  * types fail the cast.
  */
 final class ManagerErrorHandler implements Consumer {
@@ -18,6 +18,6 @@ final class ManagerErrorHandler implements Consumer {
   }
 
   @Override public void accept(Object object) throws Exception {
-    SocketDataManager.handleManagerError(manager, (Throwable) object);
+    manager.clearJoinSubject();
   }
 }

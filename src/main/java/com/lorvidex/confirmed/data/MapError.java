@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Function;
 
 /**
- * Bound to one DataManager; turns each Throwable into whatever access$11800 returns.
+ * Bound to one DataManager; turns each Throwable into whatever the AccountRepository step it stands for returns.
  */
 final class MapError implements Function {
     private final DataManager manager;
@@ -18,7 +18,11 @@ final class MapError implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$11800(this.manager, (Throwable) obj);
+        final Throwable throwable = (Throwable) obj;
+        final com.lorvidex.confirmed.data.constants.ScvError scvError = this.manager.mapScvError(throwable);
+        return scvError != null
+                ? io.reactivex.Observable.error(new com.lorvidex.confirmed.data.exceptions.ScvException(throwable, scvError))
+                : io.reactivex.Observable.error(throwable);
     }
 
 }

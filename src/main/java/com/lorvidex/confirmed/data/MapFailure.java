@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Function;
 
 /**
- * Input must be a Throwable; whatever access$11500 returns becomes this step's output.
+ * Input must be a Throwable; whatever the AccountRepository step it stands for returns becomes this step's output.
  */
 final class MapFailure implements Function {
     private final DataManager manager;
@@ -18,7 +18,11 @@ final class MapFailure implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$11500(this.manager, (Throwable) obj);
+        final Throwable throwable = (Throwable) obj;
+        final com.lorvidex.confirmed.data.constants.ScvError scvError = this.manager.mapScvError(throwable);
+        return scvError != null
+                ? io.reactivex.Observable.error(new com.lorvidex.confirmed.data.exceptions.ScvException(throwable, scvError))
+                : io.reactivex.Observable.error(throwable);
     }
 
 }

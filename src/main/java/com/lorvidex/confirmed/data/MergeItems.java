@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Captures one AccountModel at creation, so every List from the stream is passed with that same
- * account to access$10600.
+ * account to the AccountRepository step it stands for.
  */
 final class MergeItems implements Function {
     private final DataManager manager;
@@ -25,7 +25,7 @@ final class MergeItems implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$10600(this.manager, this.account, (List) obj);
+        return this.manager.joinedEventMerger.mapReleaseEvents((List) obj, this.account).toMaybe();
     }
 
 }

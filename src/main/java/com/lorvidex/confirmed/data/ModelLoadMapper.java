@@ -6,8 +6,8 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Binds the repository, a first response and the account so mapModelLoad can combine them with
- * each later entry.
+ * Binds the repository, a saved content-info response and the account; each later entry (the
+ * downloaded content file) is answered by ensureCountryLoaded with them.
  */
 final class ModelLoadMapper implements Function {
 
@@ -28,6 +28,6 @@ final class ModelLoadMapper implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Items must be CacheEntry, or the cast throws.
-        return AccountRepository.mapModelLoad(repository, response, account, (CacheEntry) obj);
+        return repository.ensureCountryLoaded(response, account);
     }
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import com.lorvidex.confirmed.data.events2.BaseEvent;
 
 /**
- * Stateless shared matcher; an event matches when SocketDataManager.isOnlineEvent accepts it.
+ * Stateless shared matcher; an event matches when the SocketDataManager step it stands for accepts it.
  */
 final class OnlinePredicate implements SocketCommandSingle.MessageMatcher {
   private static final OnlinePredicate INSTANCE = new OnlinePredicate();
@@ -16,6 +16,7 @@ final class OnlinePredicate implements SocketCommandSingle.MessageMatcher {
   }
 
   @Override public boolean matches(BaseEvent event) {
-    return SocketDataManager.isOnlineEvent(event);
+    // Any reservation counts as a successful claim, whatever its location.
+        return event instanceof com.lorvidex.confirmed.data.events2.JoinedEventHolder;
   }
 }

@@ -28,7 +28,15 @@ final class PagedFetch implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A different page or size needs a new instance.
-        return DataManager.access$4000(this.manager, this.page, this.size, this.refresh, (AccountModel) obj);
+        final AccountModel user = (AccountModel) obj;
+        // page is the event id, size the location id and refresh the includeTicket flag.
+        return this.manager.requestExecutor.load(
+                this.manager.restApi.getEventDetails(this.page, this.manager.sessionStore.getLocaleCode(), user.getCountry2(), this.size),
+                new com.lorvidex.confirmed.data.cache2.ReleaseEventStore(this.manager.pageState, this.page, this.size, this.refresh), false, true)
+                .flatMap(RepositoryMapper.create(this.manager))
+                .observeOn(com.lorvidex.confirmed.data.api.ExecutorSchedulers.getMainScheduler())
+                .doOnNext(ForwardConsumer.of(this.manager))
+                .doOnNext(IndexedConsumer.of(this.manager, this.size, user));
     }
 
 }

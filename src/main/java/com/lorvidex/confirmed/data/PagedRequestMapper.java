@@ -31,6 +31,16 @@ final class PagedRequestMapper implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-AccountModel item fails this cast.
-        return AccountRepository.mapPagedRequest(repository, page, size, sort, limit, (AccountModel) obj);
+        final AccountModel user = (AccountModel) obj;
+        // page is the event id, size the quantity, sort the location id and limit the size.
+        final com.lorvidex.confirmed.data.domain.JoinedEventRequest request = new com.lorvidex.confirmed.data.domain.JoinedEventRequest(size, sort, String.valueOf(limit),
+                java.util.TimeZone.getDefault().getID());
+        return repository.requestExecutor.load(repository.restApi.joinEvent(user.getUserToken(), repository.getAccessToken2(),
+                repository.sessionStore.getLocaleCode(), page, request), null, false, false)
+                .flatMap(IndexMapper.create(repository, page))
+                .flatMap(ItemMapper.create(repository))
+                .flatMap(IndexedRepoMapper.create(repository, page))
+                .observeOn(com.lorvidex.confirmed.data.api.ExecutorSchedulers.getMainScheduler())
+                .doOnComplete(RangeAction.create(page, size));
     }
 }

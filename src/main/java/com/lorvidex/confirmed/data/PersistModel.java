@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Holds only the DataManager; each AccountModel is passed straight to access$10900.
+ * Holds only the DataManager; each AccountModel is passed straight to the AccountRepository step it stands for.
  */
 final class PersistModel implements Function {
     private final DataManager manager;
@@ -21,7 +21,10 @@ final class PersistModel implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Any exception from access$10900 propagates into the stream.
-        return DataManager.access$10900(this.manager, (AccountModel) obj);
+        final AccountModel user = (AccountModel) obj;
+        return user.isLoggedIn()
+                ? this.manager.pushRegistrar.fetchInbox(this.manager.getAccessToken2(), this.manager.joinedEventMerger, user)
+                : io.reactivex.Observable.error(new com.lorvidex.confirmed.data.exceptions.NoContentException());
     }
 
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Binds one position that mapPositionEntry receives unchanged for every entry.
+ * Binds one position that the AccountRepository step it stands for receives unchanged for every entry.
  */
 final class PositionMapper implements Function {
 
@@ -24,6 +24,6 @@ final class PositionMapper implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-CacheEntry item fails this cast.
-        return AccountRepository.mapPositionEntry(repository, position, (CacheEntry) obj);
+        return repository.joinedEventRepo.deleteById(position).toObservable();
     }
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Action;
 
 /**
- * Runs runPositionRangeAction with the start and end fixed at creation.
+ * Runs the AccountRepository step it stands for with the start and end fixed at creation.
  */
 final class PositionRangeAction implements Action {
 
@@ -22,6 +22,7 @@ final class PositionRangeAction implements Action {
     @Override
     public void run() throws Exception {
         // Start and end are passed in the order they were created with.
-        AccountRepository.runPositionRangeAction(start, end);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.bus.EventLocationChanged(start, end));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.bus.JoinedEventsChanged());
     }
 }

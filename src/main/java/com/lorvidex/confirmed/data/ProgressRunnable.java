@@ -1,7 +1,7 @@
 package com.lorvidex.confirmed.data;
 
 /**
- * Calls SocketDataManager.showProgress with the two ints fixed at creation.
+ * Calls the SocketDataManager step it stands for with the two ints fixed at creation.
  */
 final class ProgressRunnable implements Runnable {
   private final int first;
@@ -18,6 +18,6 @@ final class ProgressRunnable implements Runnable {
   }
 
   @Override public void run() {
-    SocketDataManager.showProgress(first, second);
+    org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.events2.ClaimEvent(first, second));
   }
 }

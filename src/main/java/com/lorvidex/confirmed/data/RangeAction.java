@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Action;
 
 /**
- * Runs runRangeAction with the two bounds fixed at creation.
+ * Runs the AccountRepository step it stands for with the two bounds fixed at creation.
  */
 final class RangeAction implements Action {
 
@@ -22,6 +22,7 @@ final class RangeAction implements Action {
     @Override
     public void run() throws Exception {
         // Both bounds are passed in the order they were created with.
-        AccountRepository.runRangeAction(from, to);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.bus.EventLocationChanged(from, to));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.bus.JoinedEventsChanged());
     }
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Action;
 
 /**
- * Captures manager, event model and index at creation, so the later SocketDataManager.reconnect
+ * Captures manager, event model and index at creation, so the later the SocketDataManager step it stands for
  * call uses those values, not current ones.
  */
 final class ReconnectAction implements Action {
@@ -26,6 +26,6 @@ final class ReconnectAction implements Action {
   }
 
   @Override public void run() throws Exception {
-    SocketDataManager.reconnect(manager, model, index);
+    manager.removePending(manager.reservedLocations, model.getPosition(), index);
   }
 }

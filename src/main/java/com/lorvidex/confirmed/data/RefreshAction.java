@@ -7,7 +7,7 @@ import io.reactivex.functions.Action;
 /**
  * Binds one DataManager; as an Action it receives no stream value, only the trigger to run. The
  * SocketDataManager form captures manager, event model and index at creation, so the later
- * SocketDataManager.refreshAt call uses those values, not current ones.
+ * the SocketDataManager step it stands for call uses those values, not current ones.
  */
 final class RefreshAction implements Action {
     private final DataManager manager;
@@ -43,7 +43,7 @@ final class RefreshAction implements Action {
     @Override
     public void run() throws Exception {
         if (socketManager != null) {
-            SocketDataManager.refreshAt(socketManager, model, index);
+            socketManager.removePending(socketManager.joinedLocations, model.getPosition(), index);
         } else {
             this.manager.refreshEvents();
         }

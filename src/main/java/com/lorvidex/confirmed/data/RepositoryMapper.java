@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Passes each incoming entry to mapRepositoryEntry with the bound repository.
+ * Passes each incoming entry to the AccountRepository step it stands for with the bound repository.
  */
 final class RepositoryMapper implements Function {
 
@@ -22,6 +22,6 @@ final class RepositoryMapper implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Items must be CacheEntry, or the cast throws.
-        return AccountRepository.mapRepositoryEntry(repository, (CacheEntry) obj);
+        return repository.joinedEventMerger.mapReleaseEvent((CacheEntry) obj, repository.getUserModel()).toObservable();
     }
 }

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.socket.Navigator;
 
 /**
  * Callback2 awaiting a Navigator; captures manager, event model, index and claim, then passes all
- * of them with the Navigator to SocketDataManager.claimWithNavigator.
+ * of them with the Navigator to the SocketDataManager step it stands for.
  */
 final class SocketClaimConsumer implements Callback2 {
   private final SocketDataManager manager;
@@ -29,6 +29,14 @@ final class SocketClaimConsumer implements Callback2 {
   }
 
   @Override public void onResult(Object arg) {
-    SocketDataManager.claimWithNavigator(manager, model, index, claim, (Navigator) arg);
+    // The id is marked pending when the command is sent. In the foreground the request goes out
+    // after 5000 ms, in the background at once.
+    manager.addPending(manager.reservedLocations, model.getPosition(), index);
+    final Runnable send = ClaimRunnable.create((Navigator) arg, claim);
+    if (manager.foregroundChecker.getState() == com.lorvidex.confirmed.ApplicationStateTracker.State.FOREGROUND) {
+      new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(send, 5000L);
+    } else {
+      send.run();
+    }
   }
 }

@@ -19,7 +19,16 @@ final class SortListMapper implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$12000((List) obj);
+        // The first active joined event whose claim is not paid yet, or an empty model.
+        for (Object item : (List) obj) {
+            final com.lorvidex.confirmed.data.models.EventModel event = (com.lorvidex.confirmed.data.models.EventModel) item;
+            final com.lorvidex.confirmed.data.models.JoinedEventDataModel joinedEvent = event.getJoinedEvent();
+            final com.lorvidex.confirmed.data.models.ClaimModel claim = joinedEvent != null ? joinedEvent.getClaim() : null;
+            if (claim != null && claim.getKind() != com.lorvidex.confirmed.data.models.ReservationStatus.PAYMENT_APPROVED && event.isActive()) {
+                return event;
+            }
+        }
+        return new com.lorvidex.confirmed.data.models.EventModel();
     }
 
 }

@@ -25,7 +25,10 @@ final class SubmitPhoneRequest implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Elements must be AccountModel; others throw ClassCastException.
-        return DataManager.access$11400(this.manager, this.request, (AccountModel) obj);
+        final AccountModel user = (AccountModel) obj;
+        return this.manager.requestExecutor.load(this.manager.restApi.verify(user.getUserToken(),
+                this.manager.authManager.getConnect().getSession().getAccessToken(), user.getAccount().getId(), this.request),
+                null, false, false);
     }
 
 }

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.cache2.AppInitCache;
 import io.reactivex.functions.Function;
 
 /**
- * Binds the fallback cache and tag so mapTaggedFallback receives them with every incoming entry.
+ * Binds the fallback cache and tag so the AccountRepository step it stands for receives them with every incoming entry.
  */
 final class TaggedFallbackMapper implements Function {
 
@@ -27,6 +27,13 @@ final class TaggedFallbackMapper implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-CacheEntry item fails this cast.
-        return AccountRepository.mapTaggedFallback(repository, fallback, tag, (CacheEntry) obj);
+        final CacheEntry result = (CacheEntry) obj;
+        // Only network responses get a new offset (device now minus server time in ms).
+        if (result.isInvalidated()) {
+            final com.lorvidex.confirmed.data.domain.AppInit data = ((com.lorvidex.confirmed.data.domain.BaseResponse<com.lorvidex.confirmed.data.domain.AppInit>) result.getValue()).getData();
+            final long serverTime = Long.parseLong(data.getServerTime()) * 1000L;
+            data.setServerOffset(new java.util.Date().getTime() - serverTime);
+        }
+        return repository.saveResponse(fallback, result).flatMap(TaggedResultMapper.create(repository, tag));
     }
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Passes each incoming entry to mapTaggedResult together with the bound tag.
+ * Passes each incoming entry to the AccountRepository step it stands for together with the bound tag.
  */
 final class TaggedResultMapper implements Function {
 
@@ -24,6 +24,7 @@ final class TaggedResultMapper implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Items must be CacheEntry, or the cast throws.
-        return AccountRepository.mapTaggedResult(repository, tag, (CacheEntry) obj);
+        return repository.processAppInit(
+                ((com.lorvidex.confirmed.data.domain.BaseResponse<com.lorvidex.confirmed.data.domain.AppInit>) ((CacheEntry) obj).getValue()).getData(), tag);
     }
 }

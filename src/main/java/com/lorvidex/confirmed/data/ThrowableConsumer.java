@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards each Throwable with the bound manager to SocketDataManager.handleThrowable; other types
+ * Forwards each Throwable with the bound manager to the SocketDataManager step it stands for; other types
  * fail the cast.
  */
 final class ThrowableConsumer implements Consumer {
@@ -18,6 +18,6 @@ final class ThrowableConsumer implements Consumer {
   }
 
   @Override public void accept(Object object) throws Exception {
-    SocketDataManager.handleThrowable(manager, (Throwable) object);
+    manager.clearClaimSubject();
   }
 }

@@ -5,7 +5,7 @@ import com.lorvidex.connectcore.actions.GetUserResponse;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each GetUserResponse to the result of getSession; any other input throws
+ * Maps each GetUserResponse to the result of observeUserModel; any other input throws
  * ClassCastException.
  */
 final class UserResponseFunction implements Function {
@@ -21,6 +21,6 @@ final class UserResponseFunction implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
-        return repository.getSession((GetUserResponse) o);
+        return repository.observeUserModel();
     }
 }

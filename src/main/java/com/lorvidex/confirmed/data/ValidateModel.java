@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Binds one DataManager so access$10500 can map AccountModel elements; it holds no other state.
+ * Binds one DataManager so the AccountRepository step it stands for can map AccountModel elements; it holds no other state.
  */
 final class ValidateModel implements Function {
     private final DataManager manager;
@@ -21,7 +21,11 @@ final class ValidateModel implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // Input that is not an AccountModel makes the cast throw.
-        return DataManager.access$10500(this.manager, (AccountModel) obj);
+        final AccountModel user = (AccountModel) obj;
+        return this.manager.requestExecutor.load(this.manager.restApi.getUser(user.getUserToken(), this.manager.authManager.getAuthToken()),
+                null, false, false)
+                .flatMap(ApplyFilter.create(this.manager))
+                .flatMap(ApplyFilterWithModel.create(this.manager, user));
     }
 
 }

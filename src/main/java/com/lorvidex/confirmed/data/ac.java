@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 
 /**
  * Binds a DataManager and an Integer, and passes them with each incoming AccountModel to
- * DataManager.access$3700.
+ * the AccountRepository step it stands for.
  */
 final class ac implements io.reactivex.functions.Function {
     private final DataManager arg$1;
@@ -21,6 +21,13 @@ final class ac implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$3700(this.arg$1, this.arg$2, (AccountModel) obj);
+        final DataManager manager = this.arg$1;
+        final Integer page = this.arg$2;
+        final AccountModel user = (AccountModel) obj;
+        return manager.requestExecutor.load(
+                manager.restApi.getEvents(manager.sessionStore.getLocaleCode(), user.getCountry2(), 10, page, "retail", "app"),
+                new com.lorvidex.confirmed.data.cache2.ReleaseEventsCache(manager.pageState, page == null ? 1 : page.intValue() / 10), false,
+                page == null)
+                .flatMap(entry -> manager.joinedEventMerger.mapReleaseEventsPage(entry, manager.getUserModel()).toObservable());
     }
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache2.AppInitCache;
 
 /**
  * Binds a DataManager, an AppInitCache and a string. Each incoming CacheEntry goes with them to
- * DataManager.access$6400; other types fail the cast.
+ * the AccountRepository step it stands for; other types fail the cast.
  */
 final class ad implements io.reactivex.functions.Function {
     private final DataManager arg$1;
@@ -24,6 +24,12 @@ final class ad implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$6400(this.arg$1, this.arg$2, this.arg$3, (CacheEntry) obj);
+        final CacheEntry cached = (CacheEntry) obj;
+        return cached.getValue() != null && !cached.isExpired()
+                ? this.arg$1.processAppInit(((com.lorvidex.confirmed.data.domain.BaseResponse<com.lorvidex.confirmed.data.domain.AppInit>) cached.getValue()).getData(), this.arg$3)
+                : this.arg$1.requestExecutor.load(this.arg$1.restApi.getAppInit(), null, false, false)
+                        .onErrorResumeNext(ErrorRecoveryFunction.create(this.arg$1, this.arg$2))
+                        .doOnError(ReportKeyFailure.create(this.arg$3))
+                        .flatMap(TaggedFallbackMapper.create(this.arg$1, this.arg$2, this.arg$3));
     }
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache2.ContentInfoStore;
 
 /**
  * Binds a DataManager, a string and a ContentInfoStore. Each incoming AccountModel goes with them
- * to DataManager.access$7200; other types fail the cast.
+ * to the AccountRepository step it stands for; other types fail the cast.
  */
 final class ai implements io.reactivex.functions.Function {
     private final DataManager arg$1;
@@ -24,6 +24,9 @@ final class ai implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$7200(this.arg$1, this.arg$2, this.arg$3, (AccountModel) obj);
+        return this.arg$1.requestExecutor.load(this.arg$1.restApi.getContentInfo(this.arg$2), null, false, false)
+                .onErrorResumeNext(HandleContentInfoFailure.create(this.arg$1, this.arg$3))
+                .doOnError(ao.create(this.arg$2))
+                .flatMap(ApplyContentInfoTransform.create(this.arg$1, this.arg$3, (AccountModel) obj));
     }
 }

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import com.lorvidex.confirmed.data.cache.CacheEntry;
 
 /**
- * Hands each incoming CacheEntry, together with the bound DataManager, to DataManager.access$8200.
+ * Hands each incoming CacheEntry, together with the bound DataManager, to the AccountRepository step it stands for.
  */
 final class am implements io.reactivex.functions.Consumer {
     private final DataManager arg$1;
@@ -18,6 +18,10 @@ final class am implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$8200(this.arg$1, (CacheEntry) obj);
+        java.util.List<com.lorvidex.confirmed.data.domain.Country> countries = java.util.Arrays.asList(
+                ((com.lorvidex.confirmed.data.domain.BaseResponse<com.lorvidex.confirmed.data.domain.Country[]>) ((CacheEntry) obj).getValue()).getData());
+        java.util.Collections.sort(countries, CountryComparator.getInstance());
+        this.arg$1.sessionStore.setCountries(new java.util.ArrayList<>(countries));
+        this.arg$1.sessionStore.localizeCountryNames(this.arg$1.contentVersionChecker);
     }
 }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache2.CountryStore;
 
 /**
  * Binds a DataManager, two strings and a CountryStore. Each incoming AccountModel goes with them,
- * in that order, to DataManager.access$8500; other types fail the cast.
+ * in that order, to the AccountRepository step it stands for; other types fail the cast.
  */
 final class aq implements io.reactivex.functions.Function {
     private final DataManager arg$1;
@@ -26,6 +26,10 @@ final class aq implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return DataManager.access$8500(this.arg$1, this.arg$2, this.arg$3, this.arg$4, (AccountModel) obj);
+        return this.arg$1.requestExecutor.load(this.arg$1.restApi.getCountry(this.arg$2, this.arg$3), null, false, false)
+                .onErrorResumeNext(HandleFailure.create(this.arg$1, this.arg$4))
+                .doOnError(HandleTwoKeyFailure.create(this.arg$2, this.arg$3))
+                .flatMap(ApplyTransform.create(this.arg$1, this.arg$4, (AccountModel) obj))
+                .flatMap(ApplyPreference.create(this.arg$1));
     }
 }

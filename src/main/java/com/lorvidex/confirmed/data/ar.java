@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.domain.Country;
 
 /**
  * Binds a DataManager and a Country. Each incoming CacheEntry goes with them to
- * DataManager.access$9200.
+ * the AccountRepository step it stands for.
  */
 final class ar implements io.reactivex.functions.Consumer {
     private final DataManager arg$1;
@@ -22,6 +22,9 @@ final class ar implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        DataManager.access$9200(this.arg$1, this.arg$2, (CacheEntry) obj);
+        this.arg$1.validateContent(this.arg$1.copyStore, ((okhttp3.ResponseBody) ((CacheEntry) obj).getValue()).string(),
+                this.arg$2.getCopy().getVersion(), this.arg$1.sessionStore.getLocaleCode());
+        this.arg$1.copyStore.loadFromFile();
+        this.arg$1.sessionStore.cacheCountryStrings(this.arg$1.copyStore);
     }
 }

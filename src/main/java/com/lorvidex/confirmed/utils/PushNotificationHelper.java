@@ -15,17 +15,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import vendor.HostActivity;
-import vendor.AirshipConfig;
-import vendor.AirshipConfig.AirshipConfigBuilder;
-import vendor.PreferenceDataStore.Preference;
-import vendor.PreferenceDataStore.Preference.PreferenceUpdateTask;
-import vendor.UAirship;
-import vendor.UAirship.AirshipReadyListener;
-import vendor.ServiceIntentRequest;
-import vendor.ServiceIntentRequest.ServiceIntentRequestBuilder;
-import vendor.PushComponent;
-import vendor.ServiceLauncher;
+import o.HostActivity;
+import com.urbanairship.AirshipConfigOptions;
+import com.urbanairship.UAirship;
+import com.urbanairship.push.PushManager;
 
 /**
  * Starts the push library, turns on push and user notifications, and maintains the device's tags.
@@ -44,7 +37,7 @@ public class PushNotificationHelper
      */
     public static String getChannelId()
     {
-        String channel = UAirship.shared().pushComponent.preferenceDataStore.getPreference("com.urbanairship.push.CHANNEL_ID").getValue();
+        String channel = UAirship.shared().getPushManager().getChannelId();
         if (channel == null)
         {
             return null;
@@ -54,61 +47,36 @@ public class PushNotificationHelper
 
     private static void initUrbanAirship(final Context context)
     {
-        AirshipConfigBuilder airshipConfigBuilder = new AirshipConfigBuilder();
+        AirshipConfigOptions.Builder airshipConfigBuilder = new AirshipConfigOptions.Builder();
 
-        airshipConfigBuilder.gcmSender = context.getString(R.string.gcmSenderId);
-        airshipConfigBuilder.developmentAppKey = context.getString(R.string.developmentAppKey);
-        airshipConfigBuilder.developmentAppSecret = context.getString(R.string.developmentAppSecret);
-        airshipConfigBuilder.productionAppKey = context.getString(R.string.productionAppKey);
-        airshipConfigBuilder.productionAppSecret = context.getString(R.string.productionAppSecret);
-        airshipConfigBuilder.inProduction = true;
-        airshipConfigBuilder.analyticsEnabled = true;
-        airshipConfigBuilder.logLevel = 0;
+        airshipConfigBuilder.setGcmSender(context.getString(R.string.gcmSenderId));
+        airshipConfigBuilder.setDevelopmentAppKey(context.getString(R.string.developmentAppKey));
+        airshipConfigBuilder.setDevelopmentAppSecret(context.getString(R.string.developmentAppSecret));
+        airshipConfigBuilder.setProductionAppKey(context.getString(R.string.productionAppKey));
+        airshipConfigBuilder.setProductionAppSecret(context.getString(R.string.productionAppSecret));
+        airshipConfigBuilder.setInProduction(true);
+        airshipConfigBuilder.setAnalyticsEnabled(true);
+        airshipConfigBuilder.setDevelopmentLogLevel(0);
 
-        AirshipConfig config = airshipConfigBuilder.build();
+        AirshipConfigOptions config = airshipConfigBuilder.build();
         // The ready callback repeats the enable and update steps below, then stores the channel ID
         // once one exists.
-        UAirship.takeOff(AdidasApplication.getApplication(), config, new AirshipReadyListener()
+        UAirship.takeOff(AdidasApplication.getInstance(), config, new UAirship.OnReadyCallback()
         {
             @Override
             public void onAirshipReady(UAirship airship)
             {
                 RichPushNotificationFactory notificationFactory = new RichPushNotificationFactory(context);
-                airship.pushComponent.notificationFactory = notificationFactory;
+                airship.getPushManager().setNotificationFactory(notificationFactory);
 
                 // enable push and request a channel registration update
-                PushComponent pushManager = airship.pushComponent;
-                Preference preference = pushManager.preferenceDataStore.getPreference("com.urbanairship.push.PUSH_ENABLED");
-                // The persist task is queued on the data store executor only when setValue reports
-                // success.
-                if (preference.setValue("true"))
-                {
-                    preference.dataStore.executor.execute(new PreferenceUpdateTask(preference, "true"));
-                }
-                ServiceIntentRequestBuilder serviceIntentRequestBuilder = new ServiceIntentRequestBuilder("com.urbanairship.push.ACTION_UPDATE_CHANNEL_REGISTRATION", (byte) 0);
-                serviceIntentRequestBuilder.className = PushComponent.class.getName();
-                ServiceIntentRequest serviceIntentRequest = new ServiceIntentRequest(serviceIntentRequestBuilder, (byte) 0);
-                ServiceLauncher serviceLauncher = pushManager.serviceLauncher;
-                // Any pending request with the same action is cancelled first, so only one
-                // registration update is queued.
-                serviceLauncher.cancelPending(serviceIntentRequest.action);
-                serviceLauncher.context.startService(serviceLauncher.createIntent(serviceIntentRequest, 0L));
+                PushManager pushManager = airship.getPushManager();
+                pushManager.setPushEnabled(true);
 
                 // enable user notifications and request a channel registration update
-                pushManager = airship.pushComponent;
-                preference = pushManager.preferenceDataStore.getPreference("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED");
-                if (preference.setValue("true"))
-                {
-                    preference.dataStore.executor.execute(new PreferenceUpdateTask(preference, "true"));
-                }
-                serviceIntentRequestBuilder = new ServiceIntentRequestBuilder("com.urbanairship.push.ACTION_UPDATE_CHANNEL_REGISTRATION", (byte) 0);
-                serviceIntentRequestBuilder.className = PushComponent.class.getName();
-                serviceIntentRequest = new ServiceIntentRequest(serviceIntentRequestBuilder, (byte) 0);
-                serviceLauncher = pushManager.serviceLauncher;
-                serviceLauncher.cancelPending(serviceIntentRequest.action);
-                serviceLauncher.context.startService(serviceLauncher.createIntent(serviceIntentRequest, 0L));
+                pushManager.setUserNotificationsEnabled(true);
 
-                String channel = airship.pushComponent.preferenceDataStore.getPreference("com.urbanairship.push.CHANNEL_ID").getValue();
+                String channel = airship.getPushManager().getChannelId();
                 if (channel == null)
                 {
                     channel = null;
@@ -124,32 +92,11 @@ public class PushNotificationHelper
         });
 
         // enable push and request a channel registration update
-        PushComponent pushManager = UAirship.shared().pushComponent;
-        Preference preference = pushManager.preferenceDataStore.getPreference("com.urbanairship.push.PUSH_ENABLED");
-        if (preference.setValue("true"))
-        {
-            preference.dataStore.executor.execute(new PreferenceUpdateTask(preference, "true"));
-        }
-        ServiceIntentRequestBuilder serviceIntentRequestBuilder = new ServiceIntentRequestBuilder("com.urbanairship.push.ACTION_UPDATE_CHANNEL_REGISTRATION", (byte) 0);
-        serviceIntentRequestBuilder.className = PushComponent.class.getName();
-        ServiceIntentRequest serviceIntentRequest = new ServiceIntentRequest(serviceIntentRequestBuilder, (byte) 0);
-        ServiceLauncher serviceLauncher = pushManager.serviceLauncher;
-        serviceLauncher.cancelPending(serviceIntentRequest.action);
-        serviceLauncher.context.startService(serviceLauncher.createIntent(serviceIntentRequest, 0L));
+        PushManager pushManager = UAirship.shared().getPushManager();
+        pushManager.setPushEnabled(true);
 
         // enable user notifications and request a channel registration update
-        pushManager = UAirship.shared().pushComponent;
-        preference = pushManager.preferenceDataStore.getPreference("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED");
-        if (preference.setValue("true"))
-        {
-            preference.dataStore.executor.execute(new PreferenceUpdateTask(preference, "true"));
-        }
-        serviceIntentRequestBuilder = new ServiceIntentRequestBuilder("com.urbanairship.push.ACTION_UPDATE_CHANNEL_REGISTRATION", (byte) 0);
-        serviceIntentRequestBuilder.className = PushComponent.class.getName();
-        serviceIntentRequest = new ServiceIntentRequest(serviceIntentRequestBuilder, (byte) 0);
-        serviceLauncher = pushManager.serviceLauncher;
-        serviceLauncher.cancelPending(serviceIntentRequest.action);
-        serviceLauncher.context.startService(serviceLauncher.createIntent(serviceIntentRequest, 0L));
+        pushManager.setUserNotificationsEnabled(true);
     }
 
 

@@ -1,6 +1,6 @@
 package com.lorvidex.connect.model;
 
-import com.lorvidex.connectcore.adapter.BooleanAdapter;
+import com.lorvidex.connect.adapter.BooleanAdapter;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

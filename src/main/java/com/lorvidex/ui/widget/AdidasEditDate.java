@@ -16,20 +16,20 @@ import java.util.Calendar;
 
 import o.DateFieldListener;
 import common.DateListeners;
-import o.FormValidator;
+import common.FormValidator;
 import o.MessageRule;
 import common.ValidatableField;
 import common.ValidationResult;
 import common.ValidationTrigger;
 import common.ValidationVisualizer;
-import o.ValueSource;
+import common.ValueSource;
 
 /**
  * Row of three numeric fields in the locale's date order, validated together as one date.
  */
 public class AdidasEditDate
         extends LinearLayout
-        implements ValidatableField, NumericMaskedField.OnFieldFocusListener, View.OnFocusChangeListener, ValueSource
+        implements ValidatableField, NumericMaskedField.CompletionListener, View.OnFocusChangeListener, ValueSource
 {
     private ValidationVisualizer visualizer;
     private DateListeners.DateChangeListener listener;
@@ -305,7 +305,7 @@ public class AdidasEditDate
         // SILENT checks validity without showing anything.
         if (!ValidationTrigger.SILENT.equals(trigger))
         {
-            this.visualizer.visualize(result, this);
+            this.visualizer.showValidationResult(result, this);
         }
 
         // Valid only if the date-level rules pass and every field passed its own format check.

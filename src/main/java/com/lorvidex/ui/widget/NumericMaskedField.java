@@ -16,12 +16,12 @@ import java.io.Serializable;
 import java.util.Arrays;
 
 import com.gpshopper.adidas.R;
-import o.FormValidator;
-import o.SimpleTextWatcher;
+import common.FormValidator;
+import common.SimpleTextWatcher;
 import common.ValidationResult;
 import common.ValidationTrigger;
 import common.ValidationVisualizer;
-import o.ValueSource;
+import common.ValueSource;
 
 /**
  * Edit field that shows a fixed mask and overwrites it from the left with typed digits. The text
@@ -180,7 +180,7 @@ public class NumericMaskedField extends AdidasEditText implements ValueSource {
         if (!ValidationTrigger.SILENT.equals(trigger)) {
             // The visualizer must be set before any non-silent validation and before
             // clearErrorState.
-            validationVisualizer.visualize(result, this);
+            validationVisualizer.showValidationResult(result, this);
         }
         return result.valid;
     }
@@ -192,13 +192,13 @@ public class NumericMaskedField extends AdidasEditText implements ValueSource {
     @Override
     public final void showDefaultState() {
         if (validationVisualizer != null) {
-            validationVisualizer.clear(this);
+            validationVisualizer.resetValidation(this);
         }
     }
 
     @Override
     public final void clearErrorState() {
-        validationVisualizer.clear(this);
+        validationVisualizer.resetValidation(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.gpshopper.adidas.R;
 
 import common.DateListeners;
-import o.SocialNetwork;
+import common.SocialNetwork;
 
 public class SocialButtons extends LinearLayout implements View.OnTouchListener {
     /**

@@ -14,10 +14,10 @@ import java.util.Map;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import support.Environment;
+import com.lorvidex.common.environment.Environment;
 import support.AssetFileReader;
-import support.SslPinning;
-import support.JsonConfig;
+import com.google.gson.GsonBuilder;
+import com.lorvidex.confirmed.utils.security.SSLUtils;
 import support.DefaultHeaders;
 
 import okhttp3.Cache;
@@ -117,23 +117,20 @@ public class ApiHelper {
         // caching one.
         httpClient.addInterceptor(sCachingInterceptor);
 
-        SSLSocketFactory sslSocketFactory = SslPinning.createSocketFactory(context);
+        SSLSocketFactory sslSocketFactory = SSLUtils.pinSSL();
         // A null factory leaves the platform default TLS setup; a non-null factory requires the
         // pinned trust manager to be set.
         if (sslSocketFactory != null) {
-            if (SslPinning.trustManager == null) {
-                throw new RuntimeException("Call pinSSL() before retrieving TrustManager");
-            }
-            httpClient.sslSocketFactory(sslSocketFactory, SslPinning.trustManager);
+            httpClient.sslSocketFactory(sslSocketFactory, SSLUtils.getTrustManager());
         }
 
         // Order matters because Retrofit uses the first converter that accepts a type; Scalars
         // must come first so getContentFile's String body is returned raw rather than parsed by
         // Gson.
         builder.addConverterFactory(ScalarsConverterFactory.create());
-        builder.addConverterFactory(GsonConverterFactory.create(new JsonConfig()
+        builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                 .registerTypeAdapter(Date.class, new DateTypeDeserializer())
-                .build()));
+                .create()));
 
         Map<String, String> defaultHeaders = new HashMap<String, String>();
         defaultHeaders.put("Accept", "application/json");

@@ -19,13 +19,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import o.iI;
-import o.iN;
-import o.iP;
-import o.iq;
-import o.jw;
-import o.jz;
-import o.sj;
+import com.google.gson.GsonBuilder;
+
+import support.DefaultHeaders;
 
 import okhttp3.Cache;
 import okhttp3.HttpUrl;
@@ -118,43 +114,17 @@ public class RestApiHelper {
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
 
         // Gson set up by hand with a Date deserializer
-        final iq.b gsonBuilder = new iq.b();
+        final GsonBuilder gsonBuilder = new GsonBuilder();
         final DateTypeDeserializer dateDeserializer = new DateTypeDeserializer();
-        if (dateDeserializer instanceof iN) {
-            gsonBuilder.e.put(Date.class, (iN) dateDeserializer);
-        }
-        final jz dateType = jz.get((Type) Date.class);
-        final List builderFactories = gsonBuilder.a;
-        final boolean exactType = dateType.getType() == dateType.getRawType();
-        builderFactories.add(new jw.c(dateDeserializer, dateType, exactType));
+        gsonBuilder.registerTypeAdapter(Date.class, dateDeserializer);
 
-        final List factories = new ArrayList<>();
-        factories.addAll(gsonBuilder.a);
-        // Reversing puts later-added entries first, so the Date entry added above comes ahead of
-        // the earlier ones.
-        Collections.reverse(factories);
-        factories.addAll(gsonBuilder.i);
-
-        final int dateStyle = gsonBuilder.g;
-        final int timeStyle = gsonBuilder.j;
-        if (dateStyle != 2 && timeStyle != 2) {
-            final iI dateAdapter = new iI(dateStyle, timeStyle);
-            final jz utilDateType = jz.get(Date.class);
-            factories.add(new jw.c(dateAdapter, utilDateType, false));
-            final jz timestampType = jz.get(Timestamp.class);
-            factories.add(new jw.c(dateAdapter, timestampType, false));
-            final jz sqlDateType = jz.get(java.sql.Date.class);
-            factories.add(new jw.c(dateAdapter, sqlDateType, false));
-        }
-
-        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(
-                new iP(gsonBuilder.b, gsonBuilder.c, gsonBuilder.e, gsonBuilder.h, gsonBuilder.d, factories)));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()));
 
         final Map<String, String> headers = new HashMap<>();
         headers.put("Accept", "application/json");
         headers.put("Content-Type", "application/json");
 
-        sj.d(httpClientBuilder, headers);
+        DefaultHeaders.addHeaders(httpClientBuilder, headers);
 
         retrofitBuilder.client(httpClientBuilder.build());
 

@@ -590,6 +590,40 @@ public class AppModel {
         return groups;
     }
 
+    // The older screens' app init and language content (data/api/services/AppService).
+    private com.lorvidex.confirmed.data.vo.app.AppInitVO initData;
+    private com.lorvidex.confirmed.data.vo.app.ContentInfoVO contentData;
+
+    /** Keeps the init data and takes its Android app version when it is a number. */
+    public void setInitData(com.lorvidex.confirmed.data.vo.app.AppInitVO data) {
+        initData = data;
+        if (data != null && data.versionVO != null && data.versionVO.androidAppVersion != null) {
+            try {
+                setAppVersion(Integer.parseInt(data.versionVO.androidAppVersion.trim()));
+            } catch (NumberFormatException ignored) {
+                // a version that is no number leaves the stored one
+            }
+        }
+    }
+
+    public com.lorvidex.confirmed.data.vo.app.AppInitVO getInitData() {
+        return initData;
+    }
+
+    /** Takes the content's date formats, and its locale when it has the form "language-COUNTRY". */
+    public void setContentData(com.lorvidex.confirmed.data.vo.app.ContentInfoVO info) {
+        contentData = info;
+        formatters = info.getFormatters();
+        String[] localeTokens = info.locale != null ? info.locale.split("-") : new String[0];
+        if (localeTokens.length >= 2) {
+            setLocale(new Locale(localeTokens[0], localeTokens[1]));
+        }
+    }
+
+    public com.lorvidex.confirmed.data.vo.app.ContentInfoVO getContentData() {
+        return contentData;
+    }
+
     public enum TimeSource {
         REST_INIT,
         WEB_SOCKET_INIT,

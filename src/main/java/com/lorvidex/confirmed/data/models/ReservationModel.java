@@ -10,9 +10,9 @@ import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import o.iP;
-import o.iR;
-import o.jz;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Reservation information model.
@@ -21,7 +21,7 @@ public class ReservationModel
 {
     private static final String TAG = ReservationModel.class.getSimpleName();
 
-    private final iP _gson;
+    private final Gson _gson;
     private       HashMap<String, ReservationDataVO> _reservations;
     private       boolean                            _debug;
 
@@ -33,7 +33,7 @@ public class ReservationModel
     {
         _debug = true;
         _reservations = new HashMap<>();
-        _gson = new iP();
+        _gson = new Gson();
 
         loadReservations();
     }
@@ -152,12 +152,12 @@ public class ReservationModel
     private void loadReservations()
     {
         final String storedReservations = SecurePrefs.getString( "reservations" );
-        final Type   reservationsType   = new jz<HashMap<String, ReservationDataVO>>()
+        final Type   reservationsType   = new TypeToken<HashMap<String, ReservationDataVO>>()
         {
         }.getType();
 
         if( !TextUtils.isEmpty( storedReservations ) ) {
-            _reservations = (HashMap<String, ReservationDataVO>) _gson.d( new StringReader( storedReservations ), reservationsType );
+            _reservations = (HashMap<String, ReservationDataVO>) _gson.fromJson( new StringReader( storedReservations ), reservationsType );
         }
     }
 
@@ -168,12 +168,12 @@ public class ReservationModel
     {
         if( _debug ) {
             if( _reservations == null ) {
-                _gson.e( iR.b );
+                _gson.toJson( JsonNull.INSTANCE );
             } else {
-                _gson.d( _reservations, _reservations.getClass() );
+                _gson.toJson( _reservations, _reservations.getClass() );
             }
         }
         SecurePrefs
-                .putString( "reservations", _reservations == null ? _gson.e( iR.b ) : _gson.d( _reservations, _reservations.getClass() ) );
+                .putString( "reservations", _reservations == null ? _gson.toJson( JsonNull.INSTANCE ) : _gson.toJson( _reservations, _reservations.getClass() ) );
     }
 }

@@ -19,9 +19,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import o.iP;
-import o.iR;
-import o.jz;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Data layer. All globally stored user data
@@ -36,7 +36,7 @@ public class UserModel
     private ArrayList<Integer>        _claims;
     private ArrayList<UserInboxMessageVO> _inboxMessages;
     private String                    _adidasAccessToken;
-    private iP                        _gson;
+    private Gson                        _gson;
     private String                    _uaChannelID;
     private ArrayList<Integer>        _hideAppRateEvents;
 
@@ -47,7 +47,7 @@ public class UserModel
     public UserModel()
     {
         _adidasAccountVO = new AdidasAccountVO();
-        _gson = new iP();
+        _gson = new Gson();
         _claims = new ArrayList<>();
         loadClaims();
     }
@@ -248,7 +248,7 @@ public class UserModel
     {
         if( !_claims.contains( itemCLID ) ) {
             _claims.add( itemCLID );
-            SecurePrefs.putString( "claims", _claims == null ? _gson.e( iR.b ) : _gson.d( _claims, _claims.getClass() ) );
+            SecurePrefs.putString( "claims", _claims == null ? _gson.toJson( JsonNull.INSTANCE ) : _gson.toJson( _claims, _claims.getClass() ) );
         }
     }
 
@@ -265,13 +265,13 @@ public class UserModel
     private void loadClaims()
     {
         String     storedClaims = SecurePrefs.getString( "claims" );
-        final Type claimsType   = new jz<ArrayList<Integer>>()
+        final Type claimsType   = new TypeToken<ArrayList<Integer>>()
         {
         }.getType();
 
         if( !TextUtils.isEmpty( storedClaims ) ) {
             try {
-                _claims = (ArrayList<Integer>) _gson.d( new StringReader( storedClaims ), claimsType );
+                _claims = (ArrayList<Integer>) _gson.fromJson( new StringReader( storedClaims ), claimsType );
             } catch( JsonSyntaxException e ) {
                 SecurePrefs.removeString( "claims" );
             }
@@ -304,7 +304,7 @@ public class UserModel
         if( !_hideAppRateEvents.contains( eventId ) ) {
             _hideAppRateEvents.add( eventId );
             SecurePrefs
-                    .putString( "appRateHideEvents", _hideAppRateEvents == null ? _gson.e( iR.b ) : _gson.d( _hideAppRateEvents, _hideAppRateEvents.getClass() ) );
+                    .putString( "appRateHideEvents", _hideAppRateEvents == null ? _gson.toJson( JsonNull.INSTANCE ) : _gson.toJson( _hideAppRateEvents, _hideAppRateEvents.getClass() ) );
         }
     }
 
@@ -320,12 +320,12 @@ public class UserModel
     {
         _hideAppRateEvents = new ArrayList<>();
         String     storedHideRateEvents = SecurePrefs.getString( "appRateHideEvents" );
-        final Type hideRateEventsType   = new jz<ArrayList<Integer>>()
+        final Type hideRateEventsType   = new TypeToken<ArrayList<Integer>>()
         {
         }.getType();
 
         if( !TextUtils.isEmpty( storedHideRateEvents ) ) {
-            _hideAppRateEvents = (ArrayList<Integer>) _gson.d( new StringReader( storedHideRateEvents ), hideRateEventsType );
+            _hideAppRateEvents = (ArrayList<Integer>) _gson.fromJson( new StringReader( storedHideRateEvents ), hideRateEventsType );
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Consent settings held as a list of maps, each with a "name" and a "value" entry, looked up by
@@ -22,7 +22,7 @@ public class ConsentVO implements Parcelable {
     public static final String CONSENT_LEVEL_2 = "ConsentLevel2";
     public static final String CONSENT_LEVEL_3 = "ConsentLevel3";
 
-    @jd(a = "parameter")
+    @SerializedName("parameter")
     public List<Map> parameters;
 
 

@@ -9,26 +9,26 @@ import com.lorvidex.confirmed.data.vo.user.DomicileVO;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 public class CountryVO implements Parcelable {
 
     public int id;
     public String name;
     public String code;
-    @jd(a = "minimum_age")
+    @SerializedName("minimum_age")
     public int minimumAge;
-    @jd(a = "legal_entity")
+    @SerializedName("legal_entity")
     public String legalEntity;
-    @jd(a = "isd_code")
+    @SerializedName("isd_code")
     public String isdCode;
-    @jd(a = "metricId")
+    @SerializedName("metricId")
     public MetricVO metric;
-    @jd(a = "validator_id")
+    @SerializedName("validator_id")
     public String validatorId;
-    @jd(a = "urls")
+    @SerializedName("urls")
     public HashMap<String, String> urls;
-    @jd(a = "provinces")
+    @SerializedName("provinces")
     public ArrayList<DomicileVO> provinces;
 
 

@@ -1,16 +1,16 @@
 package com.lorvidex.confirmed.data.vo;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /* markup class for deserializing Json responses (results markup)*/
 public class ResultVO<T> {
     /**
      * Response payload; its type is chosen by the caller through T.
      */
-    @jd(a = "data")
+    @SerializedName("data")
     public T data;
-    @jd(a = "pagination")
+    @SerializedName("pagination")
     public PaginationVO paginationVO;
-    @jd(a = "error")
+    @SerializedName("error")
     public ErrorVO errorVO;
 }

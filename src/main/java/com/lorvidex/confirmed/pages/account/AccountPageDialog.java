@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.pages.account;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -29,7 +29,7 @@ public class AccountPageDialog extends AbstractPagingDialog
 {
     private static final String TAG = AccountPageDialog.class.getSimpleName();
 
-    @Bind(R.id.toolbar) protected ToolBar _toolBar;
+    @BindView(R.id.toolbar) protected ToolBar _toolBar;
 
     private boolean _isSignUp;
 

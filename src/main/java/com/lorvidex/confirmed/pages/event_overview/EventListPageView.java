@@ -20,7 +20,7 @@ import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.api.services.EventService;
 import com.lorvidex.confirmed.data.constants.Broadcasts;
-import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.vo.event.EventList;
 import com.lorvidex.confirmed.data.vo.PaginationVO;
 import com.lorvidex.confirmed.data.vo.event.EventVO;
 import com.lorvidex.confirmed.pages.account.AccountPageDialog;
@@ -87,7 +87,7 @@ public class EventListPageView extends AbstractReceiverPageView implements Netwo
     private NetworkConnectionReceiver _networkConnectionBroadcastReceiver;
 
     private static final String TAG = EventListPageView.class.getSimpleName();
-    private EventModel _eventModel;
+    private EventList _eventModel;
     private static final String KEY_FILTER_TYPE = "key_filterType";
     private static final String KEY_SCROLL_OFFSET = "key_scrollOffset";
     private static final String KEY_SCROLL_POSITION = "key_scrollPosition";

@@ -23,7 +23,7 @@ public class ProfilePageView extends AbstractWebPageView {
     public void onResume() {
         super.onResume();
         if (_receiver != null) {
-            _receiver.resume();
+            _receiver.register();
         }
     }
 
@@ -79,7 +79,7 @@ public class ProfilePageView extends AbstractWebPageView {
     }
 
     @Override
-    protected String getUrl() {
+    public String getUrl() {
         String url = "";
         // The user's code is upper-cased before lookup, so a lowercase stored code still matches.
         String countryCode = AdidasApplication.getUserModel().getUserCountryCode().toUpperCase();

@@ -41,7 +41,7 @@ public class LastItemDecorator extends MarginDecorator
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         // Last item
-        if (RecyclerView.d(view) == parent.n.getItemCount() - 1) {
+        if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
             super.getItemOffsets(outRect, view, parent, state);
         }
     }

@@ -38,13 +38,13 @@ public class MenuDecorator extends RecyclerView.ItemDecoration
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         // Set top margin for the topmost card item
-        if (RecyclerView.d(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = _marginTop;
             return;
         }
 
-        int position = RecyclerView.d(view);
-        int itemCount = state.j ? (state.e - state.a) : state.c;
+        int position = parent.getChildAdapterPosition(view);
+        int itemCount = state.getItemCount();
 
         // Set bottom margin for the last card item
         if (position == itemCount - 1) {

@@ -245,7 +245,7 @@ class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFragment>
                             }
                             final AccountModel account = dataManager.getUserModel();
                             String countryCode = account.getCountry2();
-                            Country country = localizer.getCountry(countryCode);
+                            Country country = localizer.findCountry(countryCode);
                             boolean eligible;
                             // The age check applies only where the country sets a positive consent
                             // age. Example: with consent age 16, age 15 gives -1 and is not
@@ -261,10 +261,10 @@ class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFragment>
                             StoreModel pickupStore = claim.getStore();
                             String address;
                             // Extra store info is folded into the address only when present.
-                            if (TextUtils.isEmpty(pickupStore.getAdditionalInfo())) {
-                                address = pickupStore.getAddress();
+                            if (TextUtils.isEmpty(pickupStore.getAddress())) {
+                                address = pickupStore.getCity();
                             } else {
-                                address = stringProvider.getString(R.string.event_pick_up_store_info, pickupStore.getAddress(), pickupStore.getAdditionalInfo());
+                                address = stringProvider.getString(R.string.event_pick_up_store_info, pickupStore.getCity(), pickupStore.getAddress());
                             }
                             view.setPickupInfo(true, !eligible, pickupStore.getName(), address);
                             showRatingPrompt();

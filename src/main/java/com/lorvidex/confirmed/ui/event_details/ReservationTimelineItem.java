@@ -100,8 +100,8 @@ class ReservationTimelineItem extends TimelineItem {
 	@Override protected String getDescription() {
 
 		String description = "";
-		Date date = event.getReservation().getOpenDate();
-		boolean today = event.getReservation().isOpenTimeConfirmed();
+		Date date = event.getSelectedSize().getReserveDate();
+		boolean today = event.getSelectedSize().isConfirmed();
 		boolean confirmed = isConfirmed();
 		switch (getUIState()) {
 			case ACTIVE:

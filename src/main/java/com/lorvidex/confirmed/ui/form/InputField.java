@@ -108,7 +108,7 @@ public class InputField extends LinearLayout implements FormInput, ErrorDisplaya
                     {
                         // Fires on every text change, including setText() and setValue() calls
                         // made in code.
-                        _listener.onChange(InputField.this);
+                        _listener.onChanged(InputField.this);
                     }
 				}
 			});

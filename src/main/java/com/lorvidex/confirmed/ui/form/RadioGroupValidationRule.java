@@ -48,7 +48,7 @@ public class RadioGroupValidationRule extends InputValidationRule implements Val
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
                     if(_changeListener != null)
                     {
-                        _changeListener.onChange(RadioGroupFormElement.this);
+                        _changeListener.onChanged(RadioGroupFormElement.this);
                     }
                 }
             });

@@ -56,7 +56,7 @@ public class GoogleMapsHelper implements MapsHelper, OnMapReadyCallback, GoogleM
         // The callback is registered before the fragment is committed. onMapReady is what sets
         // _map.
         mapFragment.getMapAsync(this);
-        supportFragmentManager.beginTransaction().add(mapFragment).commit();
+        supportFragmentManager.beginTransaction().add(mapFragment, null).commit();
 
         _overlayStrokeWidth = context.getResources().getDimensionPixelOffset(R.dimen.zone_stroke_width);
         _overlayStrokeColor = ColorResolver.resolve(context, R.color.white);
@@ -108,7 +108,8 @@ public class GoogleMapsHelper implements MapsHelper, OnMapReadyCallback, GoogleM
     public void drawZone() {
         // Does nothing without a geofence, or with fewer than two points.
         if(_geofence == null) return;
-        LatLng[] latLng = _geofence.getLatLng();
+        List<LatLng> latLngList = _geofence.getLatLngList();
+        LatLng[] latLng = latLngList == null ? null : latLngList.toArray(new LatLng[latLngList.size()]);
         if(latLng == null || latLng.length < 2) return;
 
         List<LatLng> coordList = new ArrayList<>(Arrays.asList(latLng));

@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.lorvidex.confirmed.R;
 import o.FontType;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 

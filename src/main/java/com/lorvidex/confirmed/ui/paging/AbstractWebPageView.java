@@ -82,7 +82,7 @@ public abstract class AbstractWebPageView extends AbstractPageView {
                         // Broadcast a menu button click local intent.
                         LocalBroadcaster
                                 .getInstance(getContext())
-                                .send(new Intent("ToolbarActions.menuButtonClick"));
+                                .sendBroadcast(new Intent("ToolbarActions.menuButtonClick"));
 
                         break;
 

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.utils.managers;
 import android.content.Context;
 
 import com.lorvidex.confirmed.utils.ResUtils;
-import com.pixplicity.easyprefs.library.Prefs;
+import o.Prefs;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -304,6 +304,11 @@ public class LanguageManager {
             @Override
             public Request request() {
                 return null;
+            }
+
+            @Override
+            public okio.Timeout timeout() {
+                return okio.Timeout.NONE;
             }
         };
     }

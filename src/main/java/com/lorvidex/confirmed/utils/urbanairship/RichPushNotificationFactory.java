@@ -12,15 +12,17 @@ import com.urbanairship.push.PushMessage;
 
 import java.util.List;
 
-import o.Airship;
-import o.BaseNotificationFactory;
-import o.ColorResolver;
-import o.InboxMessage;
-import o.NotificationIds;
-import o.Notifications;
+import android.support.v4.app.NotificationCompat;
+
+import com.urbanairship.UAirship;
+import com.urbanairship.push.notifications.DefaultNotificationFactory;
+import com.urbanairship.richpush.RichPushMessage;
+import com.urbanairship.util.NotificationIdGenerator;
+
+import common.ColorResolver;
 
 // the factory to create Rich Push Notifications
-public class RichPushNotificationFactory extends BaseNotificationFactory {
+public class RichPushNotificationFactory extends DefaultNotificationFactory {
 
 
     private static final String TAG = RichPushNotificationFactory.class.getSimpleName();
@@ -36,12 +38,12 @@ public class RichPushNotificationFactory extends BaseNotificationFactory {
         super(context);
         setSmallIconId(R.drawable.ic_notification_logo);
         setLargeIcon(R.mipmap.ic_launcher);
-        setColor(ColorResolver.getColor(context, R.color.blue));
+        setColor(ColorResolver.resolve(context, R.color.blue));
     }
 
     @Override
     public Notification createNotification(PushMessage message, int notificationId) {
-        String uamId = message.e.getString("_uamid");
+        String uamId = message.getPushBundle().getString("_uamid");
         // A missing or empty "_uamid" marks an ordinary push; any non-empty value gets the
         // inbox-style notification.
         boolean isUAM = !(uamId == null || uamId.length() == 0);
@@ -54,20 +56,20 @@ public class RichPushNotificationFactory extends BaseNotificationFactory {
 
     @Override
     public int getNextId(PushMessage message) {
-        String uamId = message.e.getString("_uamid");
+        String uamId = message.getPushBundle().getString("_uamid");
         boolean isUAM = !(uamId == null || uamId.length() == 0);
         // All inbox pushes share one fixed ID; other pushes get a fresh ID from NotificationIds.
-        return isUAM ? INBOX_NOTIFICATION_ID : NotificationIds.next();
+        return isUAM ? INBOX_NOTIFICATION_ID : NotificationIdGenerator.nextID();
     }
 
     private Notification createInboxNotification(PushMessage message, int notificationId) {
-        Context context = Airship.getAppContext();
+        Context context = UAirship.getApplicationContext();
 
         // message
-        String alert = message.e.getString("com.urbanairship.push.ALERT");
+        String alert = message.getPushBundle().getString("com.urbanairship.push.ALERT");
 
         // check if there is any inbox message
-        List<InboxMessage> messages = Airship.getInstance().inbox.getMessages();
+        List<RichPushMessage> messages = UAirship.shared().getInbox().getMessages();
         int numMessages = messages.size();
         // With an empty inbox there are no titles to list, so this falls back to the default
         // notification.
@@ -84,13 +86,13 @@ public class RichPushNotificationFactory extends BaseNotificationFactory {
 
 
         // inbox style: the alert followed by the titles of the latest messages
-        Notifications.InboxStyle inboxStyle = new Notifications.InboxStyle()
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle()
                 .addLine(Html.fromHtml("<b>"+ alert + "</b>"));
 
         // Lists at most EXTRA_MESSAGES_TO_SHOW titles, from the start of the list; for example, 5
         // messages show 2 titles.
         for (int i = 0, amount = Math.min(EXTRA_MESSAGES_TO_SHOW, numMessages); i < amount; i++) {
-            inboxStyle.addLine(messages.get(i).title);
+            inboxStyle.addLine(messages.get(i).getTitle());
         }
 
         // hidden messages
@@ -102,15 +104,15 @@ public class RichPushNotificationFactory extends BaseNotificationFactory {
 
 
 
-        Notifications.Builder builder = new Notifications.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setContentTitle(appName)
-                .setContentText(message.e.getString("com.urbanairship.push.ALERT"))
+                .setContentText(message.getPushBundle().getString("com.urbanairship.push.ALERT"))
                 .setLargeIcon(icon)
                 .setSmallIcon(R.drawable.ic_notification_logo)
                 .setNumber(numMessages)
                 .setAutoCancel(true)
                 .setStyle(inboxStyle)
-                .setColor(ColorResolver.getColor(context, R.color.blue))
+                .setColor(ColorResolver.resolve(context, R.color.blue))
                 .setPriority(3);
 
         // Adds the notification actions the base factory builds for this push and ID.

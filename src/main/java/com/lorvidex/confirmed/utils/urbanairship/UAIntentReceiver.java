@@ -9,15 +9,15 @@ import com.lorvidex.confirmed.data.models.AppModel;
 import com.lorvidex.confirmed.data.models.UserModel;
 import com.urbanairship.push.PushMessage;
 
-import o.BaseIntentReceiver;
-import o.LocalBroadcaster;
+import com.urbanairship.AirshipReceiver;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Custom receiver to listen for channel registration updates and user interactions with push
  * notifications.
  *
  */
-public class UAIntentReceiver extends BaseIntentReceiver {
+public class UAIntentReceiver extends AirshipReceiver {
 
     private static final String TAG = UAIntentReceiver.class.getSimpleName();
 
@@ -30,20 +30,20 @@ public class UAIntentReceiver extends BaseIntentReceiver {
             + ".channelError";
 
     @Override
-    protected void onChannelRegistrationSucceeded(Context context, String channelId) {
+    protected void onChannelCreated(Context context, String channelId) {
         // The channel ID is stored only when a user model exists, but the update broadcast is sent
         // either way.
         UserModel userModel = AdidasApplication.getUserModel();
         if (userModel != null) {
             userModel.setUaChannelID(channelId);
         }
-        LocalBroadcaster.getInstance(context).sendBroadcast(new Intent(ACTION_CHANNEL_UPDATE));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_CHANNEL_UPDATE));
     }
 
     @Override
     protected void onChannelRegistrationFailed(Context context) {
         // On failure this only broadcasts; no channel ID is stored or cleared.
-        LocalBroadcaster.getInstance(context).sendBroadcast(new Intent(ACTION_CHANNEL_ERROR));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_CHANNEL_ERROR));
     }
 
     @Override
@@ -52,11 +52,11 @@ public class UAIntentReceiver extends BaseIntentReceiver {
     }
 
     @Override
-    protected boolean onNotificationOpened(Context context, PushEvent event) {
+    protected boolean onNotificationOpened(Context context, NotificationInfo event) {
         AppModel appModel = AdidasApplication.getAppModel();
         if (appModel != null) {
             // keep the opened push payload for later handling
-            appModel.setMostRecentPushBundle(new Bundle(event.message.e));
+            appModel.setMostRecentPushBundle(new Bundle(event.getMessage().getPushBundle()));
         }
         return false;
 

@@ -3,10 +3,8 @@ package com.lorvidex.confirmed.utils.urbanairship;
 import java.util.HashSet;
 import java.util.Set;
 
-import o.Airship;
-import o.ChannelUpdate;
-import o.JobDispatcher;
-import o.TagManager;
+import com.urbanairship.UAirship;
+import com.urbanairship.push.PushManager;
 
 public class UATagUtils {
 
@@ -19,7 +17,7 @@ public class UATagUtils {
      */
     public static void setTag(String tag, String previousTag) {
 
-        HashSet<String> tags = Airship.getInstance().tagManager.getTags();
+        Set<String> tags = UAirship.shared().getPushManager().getTags();
 
         // remove the old tag if found
         if (previousTag != null)
@@ -32,21 +30,12 @@ public class UATagUtils {
         tag = tag.toLowerCase();
         tags.add(tag);
 
-        TagManager tagManager = Airship.getInstance().tagManager;
+        PushManager tagManager = UAirship.shared().getPushManager();
         if (tags == null) {
             throw new IllegalArgumentException("Tags must be non-null.");
         }
-
-        // when the stored tags changed, schedule a channel registration update
-        if (tagManager.setTags(tags)) {
-            ChannelUpdate.Builder builder = new ChannelUpdate.Builder(
-                    "com.urbanairship.push.ACTION_UPDATE_CHANNEL_REGISTRATION", (byte) 0);
-            builder.componentName = TagManager.class.getName();
-            ChannelUpdate update = new ChannelUpdate(builder, (byte) 0);
-            JobDispatcher dispatcher = tagManager.jobDispatcher;
-            dispatcher.cancel(update.action);
-            dispatcher.context.startService(dispatcher.createIntent(update, 0L));
-        }
+        // stores the tags; the push library schedules the channel registration update
+        tagManager.setTags(tags);
 
 
     }

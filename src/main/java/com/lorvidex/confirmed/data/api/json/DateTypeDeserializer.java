@@ -9,11 +9,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-import o.f;
-import o.iL;
-import o.iT;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
-public class DateTypeDeserializer implements iL
+public class DateTypeDeserializer implements JsonDeserializer<Date>
 {
 
     private static final String TAG = DateTypeDeserializer.class.getSimpleName();
@@ -31,12 +31,12 @@ public class DateTypeDeserializer implements iL
     };
 
     @Override
-    public Object deserialize$140ae884(iT json, Type typeOfT, f.a context) throws JsonParseException
+    public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException
     {
         return parseDate(json, typeOfT, context);
     }
 
-    public Date parseDate(iT json, Type typeOfT, f.a context) throws JsonParseException
+    public Date parseDate(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException
     {
         // try each supported format in order until one parses
         for (SimpleDateFormat dateFormat : DATE_FORMATS)
@@ -45,7 +45,7 @@ public class DateTypeDeserializer implements iL
             {
                 // A ParseException only moves on to the next pattern. The call returns as soon as
                 // one pattern matches.
-                return dateFormat.parse(json.b());
+                return dateFormat.parse(json.getAsString());
             }
             catch (ParseException ignored)
             {
@@ -54,6 +54,6 @@ public class DateTypeDeserializer implements iL
 
         // Reached only when every pattern has failed. The message lists the patterns that were
         // tried.
-        throw new JsonParseException("Unparseable date: \"" + json.b() + "\". Supported formats: \n" + Arrays.toString(DATE_FORMATS));
+        throw new JsonParseException("Unparseable date: \"" + json.getAsString() + "\". Supported formats: \n" + Arrays.toString(DATE_FORMATS));
     }
 }

@@ -10,7 +10,7 @@ import com.lorvidex.confirmed.data.models.UserModel;
 import com.lorvidex.confirmed.data.vo.AdidasErrorVO;
 import com.lorvidex.confirmed.data.vo.ErrorVO;
 import com.lorvidex.confirmed.data.vo.user.AdidasAccountVO;
-import com.lorvidex.connect.model.Consent;
+import com.lorvidex.connectcore.scv.model.Consent;
 import com.lorvidex.connect.request.CreateAccountRequest;
 import com.lorvidex.connect.response.CreateAccountResponse;
 import com.lorvidex.scv.common.exception.MandatoryFieldException;
@@ -51,7 +51,7 @@ import o.CalendarUtils;
 import o.AppSession;
 import o.AssetFileReader;
 import o.LocalizedStrings;
-import o.ResponseCallback;
+import com.lorvidex.energy.boost.engine.ResultCallback;
 import o.ConsentContent;
 import o.ConsentParameter;
 import o.ConsentQueryBuilder;
@@ -299,7 +299,7 @@ public class AdidasService {
 
         // Uses a new callback per call instead of a cached listener, so each request reports
         // through its own Context.
-        ApiHelper.getAuthenticationClient(sValidatorID, sCountryCode).createFullAccount(request, new ResponseCallback<CreateAccountResponse>() {
+        ApiHelper.getAuthenticationClient(sValidatorID, sCountryCode).createFullAccount(request, new ResultCallback<CreateAccountResponse>() {
             @Override
             public void onSuccess(CreateAccountResponse response) {
                 UserModel session = AppSession.getUserModel();

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import o.lW;
+import o.Prefs;
 
 import okhttp3.ResponseBody;
 
@@ -168,8 +168,8 @@ public class AppService extends GatewayService
         fos.close();
         isBody.close();
         PatternedImageGenerator.clearCache(this);
-        lW.a("patterns_prerendered", false);
-        lW.a("fullscreenPatternImageRendered", false);
+        Prefs.putBoolean("patterns_prerendered", false);
+        Prefs.putBoolean("fullscreenPatternImageRendered", false);
 
     }
 
@@ -193,7 +193,7 @@ public class AppService extends GatewayService
                     }
                 });
                 // The model is updated before the broadcast so receivers read the new list.
-                AdidasApplication.getAppModel().setCountries(countryList);
+                AdidasApplication.getAppModel().setCountryVOs(countryList);
                 Intent resultIntent = new Intent(intent.getAction());
                 sendBroadcast(resultIntent);
                 return;
@@ -294,7 +294,7 @@ public class AppService extends GatewayService
 
         if (sUseLocalContent)
         {
-            SharedPreferences prefs = lW.c;
+            SharedPreferences prefs = Prefs.prefs;
             if (prefs == null)
             {
                 throw new RuntimeException("Prefs class not correctly instantiated please call Prefs.iniPrefs(context) in the Application class onCreate.");

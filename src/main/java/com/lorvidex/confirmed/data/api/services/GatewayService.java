@@ -11,8 +11,8 @@ import java.lang.reflect.Type;
 
 import o.Broadcast;
 import o.BaseIntentService;
-import o.JsonParser;
-import o.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import retrofit2.Response;
 
@@ -58,7 +58,7 @@ public abstract class GatewayService extends BaseIntentService {
                 // so it is parsed here as a ResultVO to read the ErrorVO
                 try {
                     final Type errorType = new TypeToken<ResultVO<Void>>() {}.getType();
-                    final JsonParser parser = new JsonParser();
+                    final Gson parser = new Gson();
                     final String json = response.errorBody().string();
                     errorEntry = json == null ? null : parser.fromJson(new StringReader(json), errorType);
 

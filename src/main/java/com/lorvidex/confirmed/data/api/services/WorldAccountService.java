@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.List;
 
 import o.BroadcastKeys;
-import o.JsonParser;
+import com.google.gson.Gson;
 import o.LocalBroadcaster;
 import o.NetworkMonitor;
 import o.PermissionManager;
@@ -575,7 +575,7 @@ public class WorldAccountService implements AccountService {
             // Cast to type
             String content = new String(data, "UTF-8");
             Type type = new TypeReference<List<ConsentVO>>(){}.getType();
-            _consents = new JsonParser().parse(new StringReader(content), type);
+            _consents = new Gson().fromJson(new StringReader(content), type);
         }
         catch (IOException error) {
             error.getMessage();

@@ -88,13 +88,21 @@ public class DiskResourceCache implements ResourceCache {
     @Override
     public synchronized void put(String key, CacheEntry<?> entry) {
         memory.put(key, entry);
-        JsonObject object = new JsonObject();
-        JsonElement value = gson.toJsonTree(entry.getValue());
-        object.add("value", value);
-        object.addProperty("storedAt", entry.getStoredAt());
-        object.addProperty("maxAge", entry.getMaxAge());
+        String json;
         try {
-            Files.write(fileFor(key).toPath(), FileNameAliases.encrypt(secretKey, gson.toJson(object)).getBytes(StandardCharsets.UTF_8));
+            JsonObject object = new JsonObject();
+            JsonElement value = gson.toJsonTree(entry.getValue());
+            object.add("value", value);
+            object.addProperty("storedAt", entry.getStoredAt());
+            object.addProperty("maxAge", entry.getMaxAge());
+            json = gson.toJson(object);
+        } catch (RuntimeException | StackOverflowError e) {
+            // A value Gson cannot write (one holding platform objects) stays in memory only.
+            fileFor(key).delete();
+            return;
+        }
+        try {
+            Files.write(fileFor(key).toPath(), FileNameAliases.encrypt(secretKey, json).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException("cannot write cache entry " + key, e);
         }

@@ -3,11 +3,11 @@ package com.lorvidex.confirmed.data.vo.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 public class AppInitVO implements Parcelable {
-    @jd(a = "time") public String serverTime;
-    @jd(a = "versions") public AppVersionVO versionVO;
+    @SerializedName("time") public String serverTime;
+    @SerializedName("versions") public AppVersionVO versionVO;
 
     @Override
     public String toString() {

@@ -3,14 +3,14 @@ package com.lorvidex.confirmed.data.vo.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-platform version strings, carried inside AppInitVO and parceled with it.
  */
 public class AppVersionVO implements Parcelable {
-    @jd(a = "iOS") public String iOSAppVersion;
-    @jd(a = "android") public String androidAppVersion;
+    @SerializedName("iOS") public String iOSAppVersion;
+    @SerializedName("android") public String androidAppVersion;
 
 
     @Override

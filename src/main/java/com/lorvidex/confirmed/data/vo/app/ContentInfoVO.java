@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.HashMap;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 public class ContentInfoVO implements Parcelable {
     public String version;
-    @jd(a = "tc_version") public String termsVersion;
+    @SerializedName("tc_version") public String termsVersion;
     public String file;
     public String locale;
-    @jd(a = "texture_image") public String textureImageUrl;
+    @SerializedName("texture_image") public String textureImageUrl;
 
     public String format_date_full_written;
     public String format_date_short_written;

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import com.lorvidex.confirmed.data.vo.CountryVO;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 public class CityVO implements Parcelable {
-    @jd(a = "id") public String id;
-    @jd(a = "name") public String name;
-    @jd(a = "description") public String description;
-    @jd(a = "country") public CountryVO country;
-    @jd(a = "timezone") public String timezone;
+    @SerializedName("id") public String id;
+    @SerializedName("name") public String name;
+    @SerializedName("description") public String description;
+    @SerializedName("country") public CountryVO country;
+    @SerializedName("timezone") public String timezone;
 
     /**
      * Sets only the name. id, country and the other fields stay null until filled.

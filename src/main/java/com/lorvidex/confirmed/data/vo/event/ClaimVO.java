@@ -5,27 +5,27 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("WeakerAccess")
 public class ClaimVO implements Parcelable
 {
     private static final String TAG = ClaimVO.class.getSimpleName();
 
-    @jd(a = "uuid") public String uuid;
-    @jd(a = "size_id") public int sizeId;
-    @jd(a = "store_id") public int storeId;
-    @jd(a = "store") public StoreVO store;
-    @jd(a = "token") public String token;
-    @jd(a = "pickup_date") public Date pickupDate;
-    @jd(a = "close_pickup_date") public Date closePickupDate;
+    @SerializedName("uuid") public String uuid;
+    @SerializedName("size_id") public int sizeId;
+    @SerializedName("store_id") public int storeId;
+    @SerializedName("store") public StoreVO store;
+    @SerializedName("token") public String token;
+    @SerializedName("pickup_date") public Date pickupDate;
+    @SerializedName("close_pickup_date") public Date closePickupDate;
 
-    @jd(a = "syncedAt") public long syncedAt;
+    @SerializedName("syncedAt") public long syncedAt;
     /**
      * Starts as an empty string so isReserved, isPaid and isReset can call equals on a freshly
      * built claim.
      */
-    @jd(a = "status") public String status = "";
+    @SerializedName("status") public String status = "";
 
     public ClaimVO()
     {

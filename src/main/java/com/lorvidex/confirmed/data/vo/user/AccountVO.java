@@ -7,7 +7,7 @@ import com.lorvidex.confirmed.data.vo.event.MetricVO;
 
 import java.util.Date;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account record that can be passed between Android components in a Parcel. The Parcel constructor
@@ -16,18 +16,18 @@ import o.jd;
  */
 public class AccountVO implements Parcelable {
 
-    @jd(a = "verified")
+    @SerializedName("verified")
     public Boolean verifiedObject;
-    @jd(a = "last_login")
+    @SerializedName("last_login")
     public Date lastSeen;
 
     public int id;
     public String euci;
     public String country;
-    @jd(a = "size_id")
+    @SerializedName("size_id")
     public int sizeId;
     public MetricVO metric;
-    @jd(a = "legal")
+    @SerializedName("legal")
     public UserLegalSettingsVO legalSettingsVO;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.vo.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape and Parcel layout as CredentialsLoginProvider: a type string, then the nested
@@ -13,7 +13,7 @@ public class LoginUserVO implements Parcelable {
 
     public String type;
 
-    @jd(a = "data")
+    @SerializedName("data")
     public LoginUserCredentialsVO credentialsVO;
 
     @Override

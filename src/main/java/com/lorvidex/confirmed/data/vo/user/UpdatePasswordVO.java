@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.vo.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdatePasswordVO implements Parcelable {
 
@@ -12,7 +12,7 @@ public class UpdatePasswordVO implements Parcelable {
      * Serialised under the JSON key "password", not "newPassword", so renaming the field leaves
      * the key unchanged.
      */
-    @JsonField(value = "password")
+    @SerializedName(value = "password")
     public String newPassword;
 
     public UpdatePasswordVO(String oldPassword, String newPassword) {

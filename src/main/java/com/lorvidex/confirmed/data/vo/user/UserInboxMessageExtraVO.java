@@ -3,18 +3,18 @@ package com.lorvidex.confirmed.data.vo.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInboxMessageExtraVO implements Parcelable {
 
-    @JsonField(value = "view")
+    @SerializedName(value = "view")
     public String view;
 
     /**
      * -1 marks "no event". UserInboxMessageVO.getPushBundle leaves the event out for this value,
      * so a real id of -1 cannot be carried.
      */
-    @JsonField(value = "event")
+    @SerializedName(value = "event")
     public int eventId = -1;
 
     /**

@@ -6,17 +6,17 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import o.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInboxMessageVO implements Parcelable {
 
-    @JsonField(value = "message")
+    @SerializedName(value = "message")
     public String message;
 
-    @JsonField(value = "sentAt")
+    @SerializedName(value = "sentAt")
     public Date sentAt;
 
-    @JsonField(value = "extraData")
+    @SerializedName(value = "extraData")
     public UserInboxMessageExtraVO extra;
 
     protected UserInboxMessageVO(Parcel in) {

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.vo.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class UserLegalSettingsVO implements Parcelable {
 
@@ -11,10 +11,10 @@ public class UserLegalSettingsVO implements Parcelable {
      * JSON keys are snake_case while the fields are camelCase. These annotations carry the
      * mapping.
      */
-    @JsonField(value = "legal_entity")
+    @SerializedName(value = "legal_entity")
     public String legalEntity;
 
-    @JsonField(value = "validator_id")
+    @SerializedName(value = "validator_id")
     public String validatorId;
 
     @Override

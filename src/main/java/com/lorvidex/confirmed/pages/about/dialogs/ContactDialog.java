@@ -39,7 +39,7 @@ public class ContactDialog extends FullScreenInfoDialog {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setChildView(R.layout.dialog_web);

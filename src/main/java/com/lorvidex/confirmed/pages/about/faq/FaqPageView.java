@@ -53,7 +53,7 @@ public class FaqPageView extends AbstractReceiverPageView {
                 if(collapsed)
                     return;
 
-                final int position = RecyclerView.d(view);
+                final int position = _faqList.getChildAdapterPosition(view);
 
                 // Cancels any pending run from an earlier tap, so only the latest opened item is
                 // acted on.
@@ -68,7 +68,7 @@ public class FaqPageView extends AbstractReceiverPageView {
                 _runnable = new Runnable() {
                     @Override
                     public void run() {
-                        _faqList.e(position);
+                        _faqList.smoothScrollToPosition(position);
                     }
                 };
 

@@ -21,9 +21,9 @@ public class AboutPageView extends MarkdownPageView
 {
     private static final String TAG = AboutPageView.class.getSimpleName();
 
-    @Bind (R.id.version_text) protected CustomTextView _versionText;
-    @Bind (R.id.channel_text) protected CustomTextView _channelText;
-    @Bind (R.id.euci_text) protected CustomTextView _euciText;
+    @BindView (R.id.version_text) protected CustomTextView _versionText;
+    @BindView (R.id.channel_text) protected CustomTextView _channelText;
+    @BindView (R.id.euci_text) protected CustomTextView _euciText;
 
     /**
      * The base create runs first and renders the body; only then is the extras area made visible

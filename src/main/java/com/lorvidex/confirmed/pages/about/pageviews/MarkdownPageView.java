@@ -28,8 +28,8 @@ public abstract class MarkdownPageView extends AbstractReceiverPageView
 {
     private static final String TAG = MarkdownPageView.class.getSimpleName();
 
-    @Bind (R.id.body) protected CustomTextView _bodyText;
-    @Bind (R.id.extras) protected ViewGroup _extras;
+    @BindView (R.id.body) protected CustomTextView _bodyText;
+    @BindView (R.id.extras) protected ViewGroup _extras;
 
     @Override
     public int getLayoutId() {

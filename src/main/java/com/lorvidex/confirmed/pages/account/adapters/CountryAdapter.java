@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.data.vo.CountryVO;
@@ -25,7 +25,7 @@ public final class CountryAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     protected class ViewHolder {
-        @Bind(R.id.country_label)
+        @BindView(R.id.country_label)
         protected CustomTextView _label;
 
         public ViewHolder(View view) {

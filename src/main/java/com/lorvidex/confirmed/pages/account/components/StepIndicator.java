@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gpshopper.adidas.R;
@@ -25,19 +25,19 @@ import temple.core.ui.CustomTextView;
  * shows its number, and later steps show only an outline.
  */
 public class StepIndicator extends LinearLayout {
-    @Bind(R.id.step_4)
+    @BindView(R.id.step_4)
     FrameLayout _stepFour;
-    @Bind(R.id.step_1)
+    @BindView(R.id.step_1)
     FrameLayout _stepOne;
-    @Bind(R.id.step_1_line)
+    @BindView(R.id.step_1_line)
     View _stepOneLine;
-    @Bind(R.id.step_3)
+    @BindView(R.id.step_3)
     FrameLayout _stepThree;
-    @Bind(R.id.step_3_line)
+    @BindView(R.id.step_3_line)
     View _stepThreeLine;
-    @Bind(R.id.step_2)
+    @BindView(R.id.step_2)
     FrameLayout _stepTwo;
-    @Bind(R.id.step_2_line)
+    @BindView(R.id.step_2_line)
     View _stepTwoLine;
     private Context context;
     private int currentStep;

@@ -1,5 +1,7 @@
 package com.lorvidex.confirmed.pages.account.components;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -12,7 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -38,19 +40,19 @@ public class VerificationCodeField extends LinearLayout implements FormInput, Er
      */
     private static final String TAG = VerificationCodeField.class.getSimpleName();
 
-    @Bind(R.id.char1_field)
+    @BindView(R.id.char1_field)
     protected InputField _char1Field;
 
-    @Bind(R.id.char2_field)
+    @BindView(R.id.char2_field)
     protected InputField _char2Field;
 
-    @Bind(R.id.char3_field)
+    @BindView(R.id.char3_field)
     protected InputField _char3Field;
 
-    @Bind(R.id.char4_field)
+    @BindView(R.id.char4_field)
     protected InputField _char4Field;
 
-    @Bind(R.id.error_code_text)
+    @BindView(R.id.error_code_text)
     protected MultiLanguageTextView _errorText;
 
     /**
@@ -307,6 +309,6 @@ public class VerificationCodeField extends LinearLayout implements FormInput, Er
             editText.setOnKeyListener(null);
         }
         // Nulls the bound fields, so hasError must not be called after this.
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
     }
 }

@@ -1,5 +1,7 @@
 package com.lorvidex.confirmed.pages.account.dialogs;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -30,13 +32,13 @@ public class DateSelectorDialog extends BaseDialog {
      */
     public static final String TAG = DateSelectorDialog.class.getSimpleName();
 
-    @Bind(R.id.date_picker)
+    @BindView(R.id.date_picker)
     protected DatePicker _datePicker;
 
-    @Bind(R.id.negative_button)
+    @BindView(R.id.negative_button)
     protected MultiLanguageTextView _negativeButton;
 
-    @Bind(R.id.positive_button)
+    @BindView(R.id.positive_button)
     protected MultiLanguageTextView _positiveButton;
 
     private String _negativeButtonText;
@@ -167,7 +169,7 @@ public class DateSelectorDialog extends BaseDialog {
         _negativeButton.setOnClickListener(null);
         _positiveButton.setOnClickListener(null);
         // Unbinding nulls the bound views, so nothing may touch them after this.
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onStop();
     }
 

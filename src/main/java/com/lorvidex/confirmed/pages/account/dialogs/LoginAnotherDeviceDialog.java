@@ -1,12 +1,14 @@
 package com.lorvidex.confirmed.pages.account.dialogs;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -24,10 +26,10 @@ public class LoginAnotherDeviceDialog extends BaseDialog {
      */
     public static final String TAG = LoginAnotherDeviceDialog.class.getSimpleName();
 
-    @Bind(R.id.negative_button)
+    @BindView(R.id.negative_button)
     protected MultiLanguageTextView _negativeButton;
 
-    @Bind(R.id.positive_button)
+    @BindView(R.id.positive_button)
     protected MultiLanguageTextView _positiveButton;
 
     /**
@@ -136,7 +138,7 @@ public class LoginAnotherDeviceDialog extends BaseDialog {
         _negativeButton.setOnClickListener(null);
         _positiveButton.setOnClickListener(null);
         // Unbinding nulls the bound buttons, so nothing may touch them after this.
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onStop();
     }
 

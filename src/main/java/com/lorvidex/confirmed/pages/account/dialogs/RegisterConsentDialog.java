@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.constants.ColorMode;
@@ -50,19 +50,19 @@ public class RegisterConsentDialog
 	private String _url;
 	private int _consentIndex;
 
-	@Bind(R.id.text_container)
+	@BindView(R.id.text_container)
 	protected ScrollView _textContainer;
 
-	@Bind(R.id.body)
+	@BindView(R.id.body)
 	protected MultiLanguageTextView _textView;
 
-	@Bind(R.id.web_container)
+	@BindView(R.id.web_container)
 	protected FrameLayout _webContainer;
 
-	@Bind(R.id.web_view)
+	@BindView(R.id.web_view)
 	protected WebView _webView;
 
-	@Bind(R.id.progress_bar)
+	@BindView(R.id.progress_bar)
 	ProgressBar _progressBar;
 
 	// Constructor ------------------------------------------------------------

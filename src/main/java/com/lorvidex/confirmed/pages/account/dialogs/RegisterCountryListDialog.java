@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -25,9 +25,9 @@ import common.LocalizedStrings;
  * Country picker. A tapped country goes to the listener, and then the dialog closes.
  */
 public class RegisterCountryListDialog extends DialogFragment {
-    @Bind(R.id.listview)
+    @BindView(R.id.listview)
     protected ListView _listView;
-    @Bind(com.lorvidex.sso_lib.R.id.title)
+    @BindView(com.lorvidex.sso_lib.R.id.title)
     protected MultiLanguageTextView _title;
     private CountryVO selectedCountry;
     private OnCountrySelectedListener selectionListener;

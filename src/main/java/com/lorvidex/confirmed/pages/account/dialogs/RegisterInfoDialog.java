@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.constants.ColorMode;
@@ -29,7 +29,7 @@ public class RegisterInfoDialog
 	private String _title;
 	private String _content;
 
-	@Bind(R.id.body)
+	@BindView(R.id.body)
 	protected MultiLanguageTextView _bodyText;
 
 	// Constructor ------------------------------------------------------------

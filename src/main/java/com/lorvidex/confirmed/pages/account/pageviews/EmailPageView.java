@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -50,10 +50,10 @@ public class EmailPageView
 	private RegistrationModel _registrationModel;
 	private UserModel _userModel;
 
-	@Bind(R.id.email_field)
+	@BindView(R.id.email_field)
 	protected InputField _emailField;
 
-	@Bind(R.id.continue_button)
+	@BindView(R.id.continue_button)
 	protected MultiLanguageButton _continueButton;
 
 	// Inherited methods ------------------------------------------------------

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -57,16 +57,16 @@ public class LoginPasswordPageView extends AbstractReceiverPageView {
 
     private static final String TAG = LoginPasswordPageView.class.getSimpleName();
 
-    @Bind(R.id.input_password)
+    @BindView(R.id.input_password)
     protected PasswordInputField _passwordInput;
 
-    @Bind(R.id.login_button)
+    @BindView(R.id.login_button)
     protected MultiLanguageButton _loginButton;
 
-    @Bind(R.id.reset_password_button)
+    @BindView(R.id.reset_password_button)
     protected MultiLanguageTextView _resetPasswordButton;
 
-    @Bind(R.id.eye_button)
+    @BindView(R.id.eye_button)
     protected ImageView _eyeButton;
 
     private RegistrationModel _registrationModel;

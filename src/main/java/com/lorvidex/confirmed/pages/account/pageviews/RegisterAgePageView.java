@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -53,10 +53,10 @@ public class RegisterAgePageView extends RegisterBasePageView
         return R.layout.pageview_account_register_age;
     }
 
-    @Bind(R.id.indication_text) protected MultiLanguageTextView _indicationText;
-    @Bind(R.id.date_field) protected InputField _dateField;
-    @Bind(R.id.description_text) protected MultiLanguageTextView _descriptionText;
-    @Bind(R.id.continue_button) protected MultiLanguageButton _continueButton;
+    @BindView(R.id.indication_text) protected MultiLanguageTextView _indicationText;
+    @BindView(R.id.date_field) protected InputField _dateField;
+    @BindView(R.id.description_text) protected MultiLanguageTextView _descriptionText;
+    @BindView(R.id.continue_button) protected MultiLanguageButton _continueButton;
 
     private Calendar _calendar;
     private DateFormat _dateFormatter;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.R;
@@ -37,10 +37,10 @@ public class RegisterNamePageView extends RegisterBasePageView
         return R.layout.pageview_account_register_name;
     }
 
-    @Bind(R.id.indication_text) protected MultiLanguageTextView _indicationText;
-    @Bind(R.id.firstname_field) protected InputField _firstNameField;
-    @Bind(R.id.lastname_field) protected InputField _lastNameField;
-    @Bind(R.id.continue_button) protected MultiLanguageButton _continueButton;
+    @BindView(R.id.indication_text) protected MultiLanguageTextView _indicationText;
+    @BindView(R.id.firstname_field) protected InputField _firstNameField;
+    @BindView(R.id.lastname_field) protected InputField _lastNameField;
+    @BindView(R.id.continue_button) protected MultiLanguageButton _continueButton;
 
     @Override
     public void create(HostActivity activity, Page page, View content, Bundle savedInstanceState)

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.R;
@@ -37,10 +37,10 @@ public class RegisterPasswordPageView extends RegisterBasePageView
         return R.layout.pageview_account_register_password;
     }
 
-    @Bind(R.id.indication_text) protected MultiLanguageTextView _indicationText;
-    @Bind(R.id.password_field) protected PasswordInputField _passwordField;
-    @Bind(R.id.eye_button) protected ImageView _eyeButton;
-    @Bind(R.id.continue_button) protected MultiLanguageButton _continueButton;
+    @BindView(R.id.indication_text) protected MultiLanguageTextView _indicationText;
+    @BindView(R.id.password_field) protected PasswordInputField _passwordField;
+    @BindView(R.id.eye_button) protected ImageView _eyeButton;
+    @BindView(R.id.continue_button) protected MultiLanguageButton _continueButton;
 
     @Override
     public void create(HostActivity activity, Page page, View content, Bundle savedInstanceState)

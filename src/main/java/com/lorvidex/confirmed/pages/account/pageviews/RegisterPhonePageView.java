@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -65,32 +65,32 @@ import common.RequiredFieldRule;
 public class RegisterPhonePageView extends RegisterBasePageView implements ActionErrorReceiver.ErrorListener {
     private static final String TAG = RegisterPhonePageView.class.getSimpleName();
 
-    @Bind({R.id.continue_button})
+    @BindView(R.id.continue_button)
     protected MultiLanguageButton _continueButton;
     private ConsentVO _consentVO;
 
-    @Bind({R.id.indication_text})
+    @BindView(R.id.indication_text)
     protected MultiLanguageTextView _indicationText;
 
-    @Bind({R.id.optin_checkbox})
+    @BindView(R.id.optin_checkbox)
     protected CheckBox _optinCheckBox;
 
-    @Bind({R.id.optin_text})
+    @BindView(R.id.optin_text)
     protected MultiLanguageTextView _optinText;
 
-    @Bind({R.id.phonecode_error_text})
+    @BindView(R.id.phonecode_error_text)
     protected MultiLanguageTextView _phoneCodeErrorText;
 
-    @Bind({R.id.phonecode_field})
+    @BindView(R.id.phonecode_field)
     protected InputField _phoneCodeField;
     private FormValidator _phoneCodeValidator;
 
-    @Bind({R.id.phonenumber_field})
+    @BindView(R.id.phonenumber_field)
     protected InputField _phoneNumberField;
     private RegisterConsentDialog _registerConsentDialog;
     private RegisterInfoDialog _registerInfoDialog;
 
-    @Bind({R.id.terms_text})
+    @BindView(R.id.terms_text)
     protected MultiLanguageTextView _termsText;
     private UserModel _userModel;
 

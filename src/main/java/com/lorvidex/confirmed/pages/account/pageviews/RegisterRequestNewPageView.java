@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -46,10 +46,10 @@ public class RegisterRequestNewPageView extends AbstractReceiverPageView impleme
 
     private static final String TAG = RegisterRequestNewPageView.class.getSimpleName();
 
-    @Bind(R.id.phonecode_field) protected InputField _phoneCodeField;
-    @Bind(R.id.phonenumber_field) protected InputField _phoneNumberField;
-    @Bind(R.id.phonecode_error_text) protected MultiLanguageTextView _phoneCodeErrorText;
-    @Bind(R.id.continue_button) protected MultiLanguageButton _continueButton;
+    @BindView(R.id.phonecode_field) protected InputField _phoneCodeField;
+    @BindView(R.id.phonenumber_field) protected InputField _phoneNumberField;
+    @BindView(R.id.phonecode_error_text) protected MultiLanguageTextView _phoneCodeErrorText;
+    @BindView(R.id.continue_button) protected MultiLanguageButton _continueButton;
 
     /**
      * _validator runs live and only enables or disables Continue. _phoneCodeValidator runs only

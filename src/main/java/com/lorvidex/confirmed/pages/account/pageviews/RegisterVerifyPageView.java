@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -43,10 +43,10 @@ public class RegisterVerifyPageView extends RegisterBasePageView
 
     private static final String TAG = RegisterVerifyPageView.class.getSimpleName();
 
-    @Bind(R.id.indication_text) protected MultiLanguageTextView _indicationText;
-    @Bind(R.id.description_text) protected MultiLanguageTextView _descriptionText;
-    @Bind(R.id.verification_field) protected VerificationCodeField _codeField;
-    @Bind(R.id.request_button) protected MultiLanguageButton _requestButton;
+    @BindView(R.id.indication_text) protected MultiLanguageTextView _indicationText;
+    @BindView(R.id.description_text) protected MultiLanguageTextView _descriptionText;
+    @BindView(R.id.verification_field) protected VerificationCodeField _codeField;
+    @BindView(R.id.request_button) protected MultiLanguageButton _requestButton;
 
     /**
      * Stops the code being sent twice. The live validator may report valid on each edit, but only

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.R;
@@ -29,10 +29,10 @@ public class EventClaimFailPageView extends EventDetailsBasePageView {
 
 	private static final String TAG = EventClaimFailPageView.class.getSimpleName();
 
-	@Bind(R.id.title_text) protected MultiLanguageTextView _titleText;
-	@Bind(R.id.explanation_text) protected MultiLanguageTextView _explanationText;
-	@Bind(R.id.more_info_label) protected MultiLanguageTextView _moreInfo;
-	@Bind(R.id.btn_event_claim_fail_return) protected MultiLanguageButton _homeButton;
+	@BindView(R.id.title_text) protected MultiLanguageTextView _titleText;
+	@BindView(R.id.explanation_text) protected MultiLanguageTextView _explanationText;
+	@BindView(R.id.more_info_label) protected MultiLanguageTextView _moreInfo;
+	@BindView(R.id.btn_event_claim_fail_return) protected MultiLanguageButton _homeButton;
 
 	private Map<String, String> _trackingValues;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -34,14 +34,14 @@ public class EventClaimSizePageView extends EventDetailsBasePageView {
 
 	private static final String TAG = EventClaimSizePageView.class.getSimpleName();
 
-	@Bind(R.id.countdown)
+	@BindView(R.id.countdown)
 	protected Clock _countdown;
-	@Bind(R.id.btn_ok)
+	@BindView(R.id.btn_ok)
 	protected MultiLanguageButton _confirmButton;
 
-	@Bind(R.id.selected_size_text)
+	@BindView(R.id.selected_size_text)
 	protected MultiLanguageTextView _selectedSizeLabel;
-	@Bind(R.id.selected_category)
+	@BindView(R.id.selected_category)
 	protected MultiLanguageTextView _selectedCategoryLabel;
 
 	private String _uuid;

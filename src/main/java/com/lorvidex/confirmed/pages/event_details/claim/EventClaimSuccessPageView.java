@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -34,11 +34,11 @@ public class EventClaimSuccessPageView extends EventDetailsBasePageView
 
     private String _uuid;
 
-    @Bind(R.id.txt_size) protected MultiLanguageTextView _sizeLabel;
-    @Bind(R.id.txt_name) protected MultiLanguageTextView _nameLabel;
-    @Bind(R.id.btn_event_claim_success_your_res) protected MultiLanguageButton _reservationButton;
-    @Bind(R.id.image) protected ImageView _productImage;
-    @Bind(R.id.btn_share) protected View _shareButton;
+    @BindView(R.id.txt_size) protected MultiLanguageTextView _sizeLabel;
+    @BindView(R.id.txt_name) protected MultiLanguageTextView _nameLabel;
+    @BindView(R.id.btn_event_claim_success_your_res) protected MultiLanguageButton _reservationButton;
+    @BindView(R.id.image) protected ImageView _productImage;
+    @BindView(R.id.btn_share) protected View _shareButton;
 
     // ----------------------
     // region - PageInterface

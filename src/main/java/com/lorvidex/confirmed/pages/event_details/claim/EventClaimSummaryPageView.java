@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
@@ -41,11 +41,11 @@ public class EventClaimSummaryPageView extends EventDetailsBasePageView implemen
     private MapsHelper _mapHelper;
     private StoreVO _store;
 
-    @Bind(R.id.got_it_button) protected MultiLanguageButton _gotitButton;
-    @Bind(R.id.description) protected MultiLanguageTextView _description;
-    @Bind(R.id.store_title) protected MultiLanguageTextView _storeName;
-    @Bind(R.id.store_info) protected MultiLanguageTextView _storeInfo;
-    @Bind(R.id.store_hours) protected MultiLanguageTextView _storeHours;
+    @BindView(R.id.got_it_button) protected MultiLanguageButton _gotitButton;
+    @BindView(R.id.description) protected MultiLanguageTextView _description;
+    @BindView(R.id.store_title) protected MultiLanguageTextView _storeName;
+    @BindView(R.id.store_info) protected MultiLanguageTextView _storeInfo;
+    @BindView(R.id.store_hours) protected MultiLanguageTextView _storeHours;
 
     // endregion
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
@@ -70,19 +70,19 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 	 */
 	private static final long CLAIMING_SOON_OFFSET = 15000;
 
-	@Bind(R.id.back_button)
+	@BindView(R.id.back_button)
 	protected ImageView _backButton;
 
-	@Bind(R.id.content_list)
+	@BindView(R.id.content_list)
 	protected RecyclerView _contentList;
 
-	@Bind(R.id.button_container)
+	@BindView(R.id.button_container)
 	protected ViewGroup _buttonContainer;
 
-	@Bind(R.id.event_detail_button_background)
+	@BindView(R.id.event_detail_button_background)
 	protected PatternedImage _detailButtonBackground;
 
-	@Bind(R.id.event_detail_button)
+	@BindView(R.id.event_detail_button)
 	protected MultiLanguageButton _detailButton;
 
 	private EventDetailsAdapter _adapter;

@@ -1,5 +1,7 @@
 package com.lorvidex.confirmed.pages.event_details.dialogs;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.app.DialogFragment;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -10,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -35,16 +37,16 @@ public class PhotoGalleryDialog extends DialogFragment
 
     private static final int UI_OPTIONS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
-    @Bind(R.id.rotate_layout)
+    @BindView(R.id.rotate_layout)
     protected RotateLayout _rotateLayout;
 
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     protected ViewPager _viewPager;
 
-    @Bind(R.id.indicator)
+    @BindView(R.id.indicator)
     protected ViewPagerStripesIndicator _indicator;
 
-    @Bind(R.id.back_button)
+    @BindView(R.id.back_button)
     protected ImageView _backButton;
 
     private FullscreenPhotoGalleryAdapter _adapter;
@@ -88,7 +90,7 @@ public class PhotoGalleryDialog extends DialogFragment
         _pageChangeListener = null;
         _backButton.setOnClickListener(null);
 
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
 
         System.gc();
 

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.constants.ColorMode;
@@ -26,10 +26,10 @@ public class ProductInfoDialog extends FullScreenInfoDialog
 {
     private static final String TAG = ProductInfoDialog.class.getSimpleName();
 
-    @Bind(R.id.web_view)
+    @BindView(R.id.web_view)
     protected WebView _webView;
 
-    @Bind(R.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar _progressBar;
 
     private String _url;

@@ -1,5 +1,7 @@
 package com.lorvidex.confirmed.pages.event_details.dialogs;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -7,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -37,16 +39,16 @@ public class SignUpCompleteDialog extends BaseEventDialog implements MapsListene
     //Arguments
     private static final String KEY_EVENT = "arg_events_data";
 
-    @Bind(R.id.got_it_button)
+    @BindView(R.id.got_it_button)
     protected MultiLanguageButton _gotitButton;
 
-    @Bind(R.id.state_label)
+    @BindView(R.id.state_label)
     protected MultiLanguageTextView _state;
 
-    @Bind(R.id.description)
+    @BindView(R.id.description)
     protected MultiLanguageTextView _description;
 
-    @Bind(R.id.btn_share)
+    @BindView(R.id.btn_share)
     protected View _shareButton;
 
     //Data
@@ -208,7 +210,7 @@ public class SignUpCompleteDialog extends BaseEventDialog implements MapsListene
         // this dialog.
         _listener = null;
         _gotitButton.setOnClickListener(null);
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onDestroy();
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
@@ -42,7 +42,7 @@ public abstract class EventDetailsBasePageView extends AbstractReceiverPageView 
      */
     private final static int LOCATION_CHECK_DELAY = 3000;
 
-    @Bind(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     protected RefreshLayout _swipeRefreshLayout;
 
     protected EventVO _event;

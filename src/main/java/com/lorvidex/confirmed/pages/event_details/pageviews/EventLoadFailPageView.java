@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.R;
@@ -30,16 +30,16 @@ public class EventLoadFailPageView extends EventDetailsBasePageView
     public static final String CLAIMED_NOTHING = "claimed_nothing";
     public static final String LOAD_FAIL       = "load_fail";
 
-    @Bind(R.id.about_button)
+    @BindView(R.id.about_button)
     protected MultiLanguageButton _aboutButton;
 
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     protected MultiLanguageTextView _titleLabel;
 
-    @Bind(R.id.body)
+    @BindView(R.id.body)
     protected MultiLanguageTextView _bodyLabel;
 
-    @Bind(R.id.gallery)
+    @BindView(R.id.gallery)
     protected PhotoGallery _gallery;
 
     private String _flurryEvent;

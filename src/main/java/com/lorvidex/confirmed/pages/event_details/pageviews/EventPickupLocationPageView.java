@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
@@ -30,16 +30,16 @@ import o.HostActivity;
  */
 public class EventPickupLocationPageView extends EventDetailsBasePageView implements MapsListener, LocationManager.Listener
 {
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     protected ToolBar _toolbar;
 
-    @Bind(R.id.store_title)
+    @BindView(R.id.store_title)
     protected MultiLanguageTextView _storeName;
 
-    @Bind(R.id.store_info)
+    @BindView(R.id.store_info)
     protected MultiLanguageTextView _storeInfo;
 
-    @Bind(R.id.store_date)
+    @BindView(R.id.store_date)
     protected MultiLanguageTextView _storeDate;
 
     private MapsHelper _map;

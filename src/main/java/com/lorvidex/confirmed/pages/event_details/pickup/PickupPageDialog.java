@@ -1,8 +1,10 @@
 package com.lorvidex.confirmed.pages.event_details.pickup;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.os.Bundle;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -23,7 +25,7 @@ import shared.HostActivity;
  */
 public class PickupPageDialog extends AbstractPagingDialog {
     private final static String TAG = PickupPageDialog.class.getSimpleName();
-    @Bind(R.id.toolbar) protected ToolBar _toolBar;
+    @BindView(R.id.toolbar) protected ToolBar _toolBar;
 
     public PickupPageDialog(HostActivity activity, PagedApplication pagedApp) {
         super(activity, pagedApp, android.R.style.Theme_Light_NoTitleBar);
@@ -116,7 +118,7 @@ public class PickupPageDialog extends AbstractPagingDialog {
     protected void onStop() {
         // The toolbar is shut down before unbind, which sets _toolBar to null.
         _toolBar.onDestroy();
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onStop();
     }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.MarginLayoutParams;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -69,8 +69,8 @@ public class MetricListDialog extends BaseDialogFragment {
 	// Properties
 	//================================================================================
 
-	@Bind(R.id.list) protected RecyclerView _list;
-	@Bind(R.id.background) View _background;
+	@BindView(R.id.list) protected RecyclerView _list;
+	@BindView(R.id.background) View _background;
 
 	private List<MetricVO> _metrics;
 	private int _selectedPosition;

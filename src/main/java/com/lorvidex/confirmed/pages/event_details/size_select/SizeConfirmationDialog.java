@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -26,19 +26,19 @@ import java.util.List;
 public class SizeConfirmationDialog extends BaseDialog {
 
     private static final String TAG = SizeConfirmationDialog.class.getSimpleName();
-    @Bind(R.id.cancel_button)
+    @BindView(R.id.cancel_button)
     protected MultiLanguageTextView _cancelButton;
-    @Bind(R.id.ok_button)
+    @BindView(R.id.ok_button)
     protected MultiLanguageTextView _okButton;
-    @Bind(R.id.size_left_text)
+    @BindView(R.id.size_left_text)
     protected MultiLanguageTextView _leftSizeText;
-    @Bind(R.id.size_left_left_text)
+    @BindView(R.id.size_left_left_text)
     protected MultiLanguageTextView _leftLeftSizeText;
-    @Bind(R.id.selected_size_text)
+    @BindView(R.id.selected_size_text)
     protected MultiLanguageTextView _selectedSizeText;
-    @Bind(R.id.size_right_text)
+    @BindView(R.id.size_right_text)
     protected MultiLanguageTextView _rightSizeText;
-    @Bind(R.id.size_right_right_text)
+    @BindView(R.id.size_right_right_text)
     protected MultiLanguageTextView _rightRightSizeText;
 
     private ResponseListener _responseListener;

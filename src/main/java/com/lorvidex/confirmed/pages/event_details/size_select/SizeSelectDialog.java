@@ -2,7 +2,7 @@ package com.lorvidex.confirmed.pages.event_details.size_select;
 
 import android.os.Bundle;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -22,7 +22,7 @@ public class SizeSelectDialog extends AbstractPagingDialog {
 
     private static final String TAG = SizeSelectDialog.class.getSimpleName();
 
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     protected ToolBar _toolBar;
 
 

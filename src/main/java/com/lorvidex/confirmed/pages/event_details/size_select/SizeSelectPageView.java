@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -36,23 +36,23 @@ public class SizeSelectPageView extends AbstractReceiverPageView {
 
     private static final String TAG = SizeSelectPageView.class.getSimpleName();
 
-    @Bind(R.id.main_scroll_view)
+    @BindView(R.id.main_scroll_view)
     protected ScrollView _mainScrollView;
-    @Bind(R.id.size_container)
+    @BindView(R.id.size_container)
     protected SizeContainer _sizeContainer;
-    @Bind(R.id.savesize_button)
+    @BindView(R.id.savesize_button)
     protected MultiLanguageButton _saveSizeButton;
-    @Bind(R.id.product_name_text)
+    @BindView(R.id.product_name_text)
     protected MultiLanguageTextView _producNameText;
-    @Bind(R.id.price_text)
+    @BindView(R.id.price_text)
     protected MultiLanguageTextView _priceText;
-    @Bind(R.id.unisex_text)
+    @BindView(R.id.unisex_text)
     protected MultiLanguageTextView _unisexText;
-    @Bind(R.id.metric_text)
+    @BindView(R.id.metric_text)
     protected MultiLanguageTextView _metricText;
-    @Bind(R.id.arrow_down)
+    @BindView(R.id.arrow_down)
     protected ImageView _arrowDown;
-    @Bind(R.id.metric_container)
+    @BindView(R.id.metric_container)
     protected View _metricContainer;
 
     private EventVO _event;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -52,28 +52,28 @@ import o.HostActivity;
 public class EventZonePageView extends EventDetailsBasePageView implements LocationManager.Listener, MapsListener {
     private static final String TAG = EventZonePageView.class.getSimpleName();
 
-    @Bind(R.id.bottom_sheet)
+    @BindView(R.id.bottom_sheet)
     protected FrameLayout _scrollView;
 
-    @Bind(R.id.arrow_image)
+    @BindView(R.id.arrow_image)
     protected ImageView _arrowImage;
 
-    @Bind(R.id.zone_title)
+    @BindView(R.id.zone_title)
     protected MultiLanguageTextView _zoneTitle;
 
-    @Bind(R.id.zone_body)
+    @BindView(R.id.zone_body)
     protected MultiLanguageTextView _zoneBody;
 
-    @Bind(R.id.zone_text)
+    @BindView(R.id.zone_text)
     protected MultiLanguageTextView _zoneText;
 
-    @Bind(R.id.arrow_down)
+    @BindView(R.id.arrow_down)
     protected ImageView _arrowDown;
 
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     protected ToolBar _toolbar;
 
-    @Bind(R.id.zone_container)
+    @BindView(R.id.zone_container)
     protected View _zoneContainer;
 
     private BottomSheetBehavior _behavior;

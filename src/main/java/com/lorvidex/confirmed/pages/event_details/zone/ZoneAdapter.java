@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -131,7 +131,7 @@ public class ZoneAdapter extends RecyclerView.Adapter<AbstractViewHolder> {
 
     class ZoneViewHolder extends AbstractViewHolder<LocationVO> {
 
-        @Bind(R.id.name_label)
+        @BindView(R.id.name_label)
         protected MultiLanguageTextView _countryLabel;
 
         public ZoneViewHolder(View itemView) {

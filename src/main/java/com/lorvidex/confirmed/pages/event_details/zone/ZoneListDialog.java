@@ -1,5 +1,7 @@
 package com.lorvidex.confirmed.pages.event_details.zone;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Build;
@@ -12,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -45,8 +47,8 @@ public class ZoneListDialog extends DialogFragment
 		return fragment;
 	}
 
-	@Bind(R.id.background) View _background;
-	@Bind(R.id.list)       protected RecyclerView _list;
+	@BindView(R.id.background) View _background;
+	@BindView(R.id.list)       protected RecyclerView _list;
 
 	private ZoneAdapter      _adapter;
 	private List<LocationVO> _locations;
@@ -143,7 +145,7 @@ public class ZoneListDialog extends DialogFragment
 		_zoneSelectedListener = null;
 		_adapter.setItemSelectedListener(null);
 		_list.setAdapter(null);
-		ButterKnife.unbind(this);
+		ViewBinderBase.release(this);
 
 		super.onDestroy();
 	}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvidex.confirmed.R;
-import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.vo.event.EventList;
 import com.lorvidex.confirmed.data.vo.event.EventVO;
 import com.lorvidex.confirmed.ui.adapters.AbstractViewHolder;
 import com.lorvidex.confirmed.ui.adapters.SimpleViewHolder;
@@ -195,7 +195,7 @@ public class EventAdapter extends RecyclerView.Adapter<AbstractViewHolder<EventV
 		boolean addDivider = true;
 		boolean addNoEventsItem = true;
 
-		synchronized(EventModel.EVENT_LIST_LOCK)
+		synchronized(EventList.EVENT_LIST_LOCK)
 		{
 			if (data.size() > 0)
 			{

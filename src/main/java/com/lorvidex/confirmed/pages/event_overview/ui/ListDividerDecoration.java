@@ -20,9 +20,9 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         // No spacing below the last item
-        int position = RecyclerView.d(view);
+        int position = parent.getChildAdapterPosition(view);
         // With 5 items, positions 0 to 3 get the bottom offset and position 4 gets none.
-        if (position != parent.n.getItemCount() - 1)
+        if (position != parent.getAdapter().getItemCount() - 1)
         {
             outRect.bottom = _paddingBottom;
         }

@@ -91,7 +91,7 @@ public class CountrySelectionDialog extends DialogFragment
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.a(_countrySelectionAdapter.getSelectedItemIndex());
+        layoutManager.scrollToPosition(_countrySelectionAdapter.getSelectedItemIndex());
         _countryList.setLayoutManager(layoutManager);
         _countryList.setAdapter(_countrySelectionAdapter);
         _countryList.setHasFixedSize(true);

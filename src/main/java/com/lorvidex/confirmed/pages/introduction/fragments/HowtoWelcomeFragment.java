@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
@@ -16,7 +16,7 @@ import common.BaseFragment;
 
 public class HowtoWelcomeFragment extends BaseFragment {
 
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     protected MultiLanguageTextView _titleText;
 
     public static HowtoWelcomeFragment newInstance() {

@@ -15,6 +15,7 @@ import com.lorvidex.confirmed.data.Result;
 import com.lorvidex.confirmed.data.cache.CachedValue;
 import com.lorvidex.confirmed.data.domain.PreferredMetric;
 import com.lorvidex.confirmed.data.exceptions.NoContentException;
+import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.models.EventModel;
 import com.lorvidex.confirmed.data.models.ProductStock;
 import com.lorvidex.confirmed.data.models.ProfileDetails;
@@ -112,19 +113,19 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
 
   static io.reactivex.Observable saveMetric(DataManager dataManager, SaveMetricInput input) {
     // Reads the profile, then writes it back with the new preferred metric.
-    return dataManager.observeProfile().flatMapCompletable(cached -> applyMetric(input, dataManager, cached)).toObservable();
+    return dataManager.observeUserModel().flatMapCompletable(cached -> applyMetric(input, dataManager, cached)).toObservable();
   }
 
   // stores the chosen metric and size as the preferred metric of the user profile
   static io.reactivex.Completable applyMetric(SaveMetricInput input, DataManager dataManager,
     CachedValue cached) throws Exception {
-    UserProfile profile = (UserProfile) cached.getValue();
+    AccountModel profile = (AccountModel) cached.getValue();
     PreferredMetric metric = new PreferredMetric();
     metric.setProductType(input.productType);
     metric.setMetricId(input.metricId);
     metric.setSizeId(input.sizeId);
     profile.setPreferredMetric(metric);
-    return dataManager.updateProfile(profile);
+    return dataManager.setUserModel(profile);
   }
 
   @Override

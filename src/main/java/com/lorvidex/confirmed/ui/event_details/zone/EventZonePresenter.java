@@ -73,7 +73,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
         // Marked non-cacheable because this is a write; its callback resets the loader after every
         // result.
         this.updateJoinEventLoader = new DataLoader<UpdateJoinEventArgs>(dataManager, new UpdateJoinEventCallback(),
-                (manager, args) -> manager.updateJoinEvent(args.eventId, args.locationId, args.sizeId, args.userId).toObservable()) {
+                (manager, args) -> manager.joinEvent(args.eventId, args.userId, args.locationId, args.sizeId).toObservable()) {
             @Override
             protected boolean shouldRetain() {
                 return false;

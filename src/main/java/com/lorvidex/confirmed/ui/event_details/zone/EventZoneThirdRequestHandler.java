@@ -21,6 +21,6 @@ final class EventZoneThirdRequestHandler implements ManagedRequest.Loader {
     @Override
     public io.reactivex.Observable load(DataManager dataManager, Object args) {
         EventZonePresenter.UpdateJoinEventArgs joinArgs = (EventZonePresenter.UpdateJoinEventArgs) args;
-        return dataManager.updateJoinEvent(joinArgs.eventId, joinArgs.locationId, joinArgs.sizeId, joinArgs.userId).toObservable();
+        return dataManager.joinEvent(joinArgs.eventId, joinArgs.userId, joinArgs.locationId, joinArgs.sizeId).toObservable();
     }
 }

@@ -11,7 +11,7 @@ import com.lorvidex.confirmed.utils.Reflectable;
  * Shared base for clickable menu rows. Every row layout using it needs an R.id.item_text view, or
  * _menuTextView stays null.
  */
-public class BaseMenuItemViewHolder extends RecyclerView.s implements Reflectable {
+public class BaseMenuItemViewHolder extends RecyclerView.ViewHolder implements Reflectable {
     protected MultiLanguageTextView _menuTextView;
 
     protected MenuAdapter.OnMenuItemSelectedListener _onMenuItemSelectListener;

@@ -83,7 +83,7 @@ public class Menu extends FrameLayout implements MenuAdapter.OnMenuItemSelectedL
 		ButterKnife.bind(this);
 		_decorator = new MenuDecorator(getContext().getResources().getDimensionPixelSize(R.dimen.spacer_x4), getContext().getResources().getDimensionPixelSize(R.dimen.spacer_x2));
 		_adapter = new MenuAdapter(this);
-		_menuListView.c(_decorator);
+		_menuListView.addItemDecoration(_decorator);
 		_menuListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		_menuListView.setHasFixedSize(false);
 		_menuListView.setAdapter(_adapter);
@@ -131,7 +131,7 @@ public class Menu extends FrameLayout implements MenuAdapter.OnMenuItemSelectedL
 		if (data.isLoginOutButton()) {
 			_menuListener.onLogInOutSelected();
 		} else {
-			_drawerLayout.b(false);
+			_drawerLayout.closeDrawers();
 			_pageManager.goPage(data.getPageVO());
 		}
 		TrackingUtils.trackEvent(data.getTrackingId());
@@ -156,7 +156,7 @@ public class Menu extends FrameLayout implements MenuAdapter.OnMenuItemSelectedL
 			@Override
 			public void run() {
 				// retry on the next loop until the list is ready to be changed
-				if (_menuListView.v > 0) {
+				if (_menuListView.isComputingLayout()) {
 					notifyAdapter();
 				} else {
 					_decorator.setMarginTop(getResources().getDimensionPixelSize(R.dimen.spacer_x1_5));

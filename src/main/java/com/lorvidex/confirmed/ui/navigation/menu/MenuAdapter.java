@@ -15,7 +15,7 @@ import java.util.List;
  * Builds the rows in this order: the fixed main items, a spacer, the user section filtered by
  * login state, a spacer, then the privacy section.
  */
-class MenuAdapter extends RecyclerView.c<RecyclerView.s> {
+class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	private static final String TAG = MenuAdapter.class.getSimpleName();
 
@@ -51,8 +51,8 @@ class MenuAdapter extends RecyclerView.c<RecyclerView.s> {
 
 		private int _layoutId;
 
-		private Class<? extends RecyclerView.s> _clz;
-		ViewType(int layoutId, Class<? extends RecyclerView.s> viewHolderClass) {
+		private Class<? extends RecyclerView.ViewHolder> _clz;
+		ViewType(int layoutId, Class<? extends RecyclerView.ViewHolder> viewHolderClass) {
 			_layoutId = layoutId;
 			_clz = viewHolderClass;
 		}
@@ -61,7 +61,7 @@ class MenuAdapter extends RecyclerView.c<RecyclerView.s> {
 			return _layoutId;
 		}
 
-		public final Class<? extends RecyclerView.s> getViewHolderClass() {
+		public final Class<? extends RecyclerView.ViewHolder> getViewHolderClass() {
 			return _clz;
 		}
 	}
@@ -97,7 +97,7 @@ class MenuAdapter extends RecyclerView.c<RecyclerView.s> {
 	}
 
 	@Override
-	public RecyclerView.s onCreateViewHolder(ViewGroup parent, int viewTypeIndex) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeIndex) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		ViewType type = ViewType.values()[viewTypeIndex];
 		View itemView = inflater.inflate(type.getLayoutId(), parent, false);
@@ -110,7 +110,7 @@ class MenuAdapter extends RecyclerView.c<RecyclerView.s> {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.s holder, final int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 		if (holder instanceof MenuSpacerViewHolder) {
 			return;
 		}

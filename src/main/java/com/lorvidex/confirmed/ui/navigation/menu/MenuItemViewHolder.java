@@ -70,7 +70,7 @@ public class MenuItemViewHolder extends BaseMenuItemViewHolder implements Reflec
         }
         // The margin is reapplied on every bind because main and secondary rows share this holder
         // and its layout when recycled.
-        RecyclerView.h layoutParams = (RecyclerView.h) itemView.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         layoutParams.setMargins(0, marginTop, 0, 0);
         itemView.setLayoutParams(layoutParams);
 

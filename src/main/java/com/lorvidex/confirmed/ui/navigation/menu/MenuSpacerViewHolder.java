@@ -8,7 +8,7 @@ import com.lorvidex.confirmed.utils.Reflectable;
 /**
  * Holder for spacer rows. The adapter returns before binding anything.
  */
-public class MenuSpacerViewHolder extends RecyclerView.s implements Reflectable {
+public class MenuSpacerViewHolder extends RecyclerView.ViewHolder implements Reflectable {
     public MenuSpacerViewHolder(View itemView) {
         super(itemView);
     }

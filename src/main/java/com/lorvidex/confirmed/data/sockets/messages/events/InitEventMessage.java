@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lorvidex.confirmed.data.sockets.messages.SocketMessage;
 import com.lorvidex.confirmed.data.sockets.messages.vo.SocketInitVO;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Socket message whose payload is a SocketInitVO. It implements Parcelable so it can be written to
@@ -14,7 +14,7 @@ import o.jd;
  */
 public class InitEventMessage extends SocketMessage implements Parcelable {
 
-    @jd(a = "d")
+    @SerializedName("d")
     public SocketInitVO initVO;
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lorvidex.confirmed.data.sockets.messages.SocketMessage;
 import com.lorvidex.confirmed.data.sockets.messages.vo.NotificationVO;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Socket message whose payload is a NotificationVO. It implements Parcelable so it can be written
@@ -14,7 +14,7 @@ import o.jd;
  */
 public class NotificationEventMessage extends SocketMessage implements Parcelable {
 
-    @jd(a = "d")
+    @SerializedName("d")
     public NotificationVO notification;
 
     @Override

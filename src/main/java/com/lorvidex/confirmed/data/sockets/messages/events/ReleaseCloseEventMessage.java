@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lorvidex.confirmed.data.sockets.messages.SocketMessage;
 import com.lorvidex.confirmed.data.sockets.messages.vo.CloseLocationReasonVO;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Socket message whose payload is a CloseLocationReasonVO, held in the field named location. It
@@ -14,7 +14,7 @@ import o.jd;
  */
 public class ReleaseCloseEventMessage extends SocketMessage implements Parcelable {
 
-    @jd(a = "d")
+    @SerializedName("d")
     public CloseLocationReasonVO location;
 
     @Override

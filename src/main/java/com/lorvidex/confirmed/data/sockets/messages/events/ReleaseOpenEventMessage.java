@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lorvidex.confirmed.data.sockets.messages.SocketMessage;
 import com.lorvidex.confirmed.data.sockets.messages.vo.EventLocationVO;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Socket message carrying an EventLocationVO plus a scheduledTimeEvent long. It implements
@@ -14,10 +14,10 @@ import o.jd;
  */
 public class ReleaseOpenEventMessage extends SocketMessage implements Parcelable {
 
-    @jd(a = "d")
+    @SerializedName("d")
     public EventLocationVO location;
 
-    @jd(a = "s")
+    @SerializedName("s")
     public long scheduledTimeEvent;
 
     @Override

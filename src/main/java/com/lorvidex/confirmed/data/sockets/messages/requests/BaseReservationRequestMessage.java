@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.lorvidex.confirmed.data.sockets.messages.vo.ReservationVO;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared base for requests whose payload is a single reservation number. Subclasses set the
@@ -12,7 +12,7 @@ import o.jd;
  */
 public class BaseReservationRequestMessage extends RequestMessage {
 
-    @jd(a = "d")
+    @SerializedName("d")
     public ReservationVO reservationConfirm;
 
     /**

@@ -4,14 +4,14 @@ import android.os.Parcel;
 
 import com.lorvidex.confirmed.data.sockets.messages.vo.AccessTokenVO;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request "client.identify" that carries an access token object as its payload.
  */
 public class IdentifyClientRequestMessage extends RequestMessage {
 
-    @jd(a = "d")
+    @SerializedName("d")
     public AccessTokenVO accessTokenVO;
 
     public IdentifyClientRequestMessage(AccessTokenVO accessTokenVO) {

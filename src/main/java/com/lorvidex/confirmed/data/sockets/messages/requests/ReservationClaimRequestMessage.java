@@ -5,14 +5,14 @@ import android.os.Parcel;
 import com.lorvidex.confirmed.data.sockets.messages.vo.AccessTokenVO;
 import com.lorvidex.confirmed.data.sockets.messages.vo.ClaimReservationVO;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request "reservation.claim" that carries a ClaimReservationVO as its payload, stored as given.
  */
 public class ReservationClaimRequestMessage extends RequestMessage {
 
-    @jd(a = "d")
+    @SerializedName("d")
     public ClaimReservationVO claimReservation;
 
     public ReservationClaimRequestMessage(ClaimReservationVO claimReservationVO) {

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.lorvidex.confirmed.data.sockets.messages.SocketMessage;
 import com.lorvidex.confirmed.data.sockets.messages.vo.SocketMessageResponseVO;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response message whose payload is a SocketMessageResponseVO, null until it is set.
  */
 public class IdentifyClientResponseMessage extends SocketMessage implements Parcelable {
 
-    @jd(a = "d")
+    @SerializedName("d")
     public SocketMessageResponseVO response;
 
     public IdentifyClientResponseMessage() {

@@ -5,13 +5,13 @@ import android.os.Parcel;
 import com.lorvidex.confirmed.data.sockets.messages.SocketMessage;
 import com.lorvidex.confirmed.data.sockets.messages.vo.SocketMessageResponseVO;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response message carrying a SocketMessageResponseVO payload, which stays null until it is set.
  */
 public class ReservationClaimResponseMessage extends SocketMessage {
-    @jd(a = "d")
+    @SerializedName("d")
     public SocketMessageResponseVO response;
 
 

@@ -6,14 +6,14 @@ import com.lorvidex.confirmed.data.sockets.messages.SocketMessage;
 import com.lorvidex.confirmed.data.sockets.messages.vo.ReservationConfirmResponseVO;
 import com.lorvidex.confirmed.data.sockets.messages.vo.ReservationVO;
 
-import o.jd;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response message whose payload is a ReservationConfirmResponseVO, null until it is set.
  */
 public class ReservationConfirmResponseMessage extends SocketMessage {
 
-    @jd(a = "d")
+    @SerializedName("d")
     public ReservationConfirmResponseVO reservationConfirmResponseVO;
 
     public ReservationConfirmResponseMessage() {

@@ -3,14 +3,14 @@ package com.lorvidex.confirmed.data.sockets.messages.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class EventLocationVO implements Parcelable
 {
     /**
      * Filled from the JSON key "location", not from the field name.
      */
-    @JsonName(value = "location")
+    @SerializedName(value = "location")
     public SocketLocationVO _socketLocationVO;
 
     ////////////////////////////////// Parcelable Methods \\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.sockets.messages.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds reservation data, filled from the JSON key "data", on top of the success and error fields
@@ -11,7 +11,7 @@ import annotations.JsonName;
  */
 public class ReservationConfirmResponseVO extends SocketMessageResponseVO implements Parcelable
 {
-    @JsonName(value = "data")
+    @SerializedName(value = "data")
     public ReservationDataVO reservationDataVO;
 
     ////////////////////////////////// Parcelable Methods \\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\

@@ -7,7 +7,7 @@ import com.lorvidex.confirmed.data.sockets.messages.events.ReleaseOpenEventMessa
 
 import java.util.Arrays;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Initial socket payload: the locations, the message history, and the timing config from the JSON
@@ -17,7 +17,7 @@ public class SocketInitVO implements Parcelable
 {
     public SocketLocationVO[] locations;
     public ReleaseOpenEventMessage[] messageHistory;
-    @JsonName(value = "config")
+    @SerializedName(value = "config")
     public SocketTimingConfigVO socketTimingConfigVO;
 
     ////////////////////////////////// Object Override Methods \\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\

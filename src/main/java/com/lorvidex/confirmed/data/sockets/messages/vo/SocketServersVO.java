@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,16 +15,16 @@ public class SocketServersVO implements Parcelable
 {
     private static final String BASE_URL = "%1$s://%2$s:%3$s/soccom/websocket";
 
-    @JsonName(value = "servers")
+    @SerializedName(value = "servers")
     public ArrayList<String> servers;
 
-    @JsonName(value = "preferred")
+    @SerializedName(value = "preferred")
     public int preferred;
 
-    @JsonName(value = "protocol")
+    @SerializedName(value = "protocol")
     public String protocol;
 
-    @JsonName(value = "port")
+    @SerializedName(value = "port")
     public int port;
 
     /**

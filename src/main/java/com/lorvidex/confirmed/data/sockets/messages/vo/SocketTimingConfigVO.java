@@ -3,20 +3,20 @@ package com.lorvidex.confirmed.data.sockets.messages.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class SocketTimingConfigVO implements Parcelable
 {
     /**
      * Each field is filled from the snake_case JSON key named in its JsonName.
      */
-    @JsonName(value = "max_latency")
+    @SerializedName(value = "max_latency")
     public int maxLatency;
 
-    @JsonName(value = "max_idle")
+    @SerializedName(value = "max_idle")
     public int maxIdle;
 
-    @JsonName(value = "ping_interval")
+    @SerializedName(value = "ping_interval")
     public int pingInterval;
 
 

@@ -14,13 +14,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gpshopper.adidas.R;
 
-import o.LocalizedStrings;
-import o.StyleableAttrs;
+import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 /**
  * A row made of an icon and a localized text. Its first two characters are shown in bold.
@@ -31,9 +30,9 @@ public class PickupProcessInfoItem extends LinearLayout {
     private String prefix;
     private String textKey;
 
-    @Bind(R.id.pp_img_item_image)
+    @BindView(R.id.pp_img_item_image)
     ImageView _imageView;
-    @Bind(R.id.pp_txt_item_text)
+    @BindView(R.id.pp_txt_item_text)
     TextView _text;
 
     /**
@@ -61,9 +60,9 @@ public class PickupProcessInfoItem extends LinearLayout {
 
         Resources.Theme theme = context.getTheme();
         TypedArray array = theme.obtainStyledAttributes(attrs,
-                StyleableAttrs.PickupProcessInfoItem, 0, 0);
+                R.styleable.PickupProcessInfoItem, 0, 0);
 
-        // The indices are positions within StyleableAttrs.PickupProcessInfoItem. Reordering that
+        // The indices are positions within R.styleable.PickupProcessInfoItem. Reordering that
         // array changes which attribute each read returns.
         this.icon = array.getDrawable(0);
         this.textKey = array.getString(1);
@@ -75,7 +74,7 @@ public class PickupProcessInfoItem extends LinearLayout {
 
         this._imageView.setImageDrawable(this.icon);
         // A missing prefix attribute is joined in as the text "null".
-        String fullText = this.prefix + " " + LocalizedStrings.get(textKey);
+        String fullText = this.prefix + " " + LanguageManager.getStringById(textKey);
         // Text with separate styles:
         SpannableString text = new SpannableString(fullText);
         // Bolds characters 0 and 1. For example, prefix "1." gives "1. " followed by the text,

@@ -1,5 +1,7 @@
 package com.lorvidex.confirmed.pages.event_details.claim.ui;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -35,10 +37,10 @@ public class Clock extends LinearLayout
     // UI References
     //================================================================================
 
-    @Bind(R.id.seconds_decimal) protected ClockDigit _secondsDecimal;
-    @Bind(R.id.seconds) protected ClockDigit _seconds;
-    @Bind(R.id.minutes_decimal) protected ClockDigit _minutesDecimal;
-    @Bind(R.id.minutes) protected ClockDigit _minutes;
+    @BindView(R.id.seconds_decimal) protected ClockDigit _secondsDecimal;
+    @BindView(R.id.seconds) protected ClockDigit _seconds;
+    @BindView(R.id.minutes_decimal) protected ClockDigit _minutesDecimal;
+    @BindView(R.id.minutes) protected ClockDigit _minutes;
 
     //================================================================================
     // View Constructors
@@ -255,7 +257,7 @@ public class Clock extends LinearLayout
         }
 
         // unbind view
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
     }
 
     /**

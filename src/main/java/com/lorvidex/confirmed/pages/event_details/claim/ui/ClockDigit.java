@@ -1,5 +1,7 @@
 package com.lorvidex.confirmed.pages.event_details.claim.ui;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -11,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -43,8 +45,8 @@ public class ClockDigit extends FrameLayout
     // UI References
     //================================================================================
 
-    @Bind(R.id.top_item) protected CustomTextView _topItem;
-    @Bind(R.id.item) protected CustomTextView _item;
+    @BindView(R.id.top_item) protected CustomTextView _topItem;
+    @BindView(R.id.item) protected CustomTextView _item;
 
     //================================================================================
     // View Constructors
@@ -222,6 +224,6 @@ public class ClockDigit extends FrameLayout
         }
 
         // unbind view
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
     }
 }

@@ -1,5 +1,7 @@
 package com.lorvidex.confirmed.pages.event_details.details.gallery;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -7,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -23,13 +25,13 @@ import java.util.List;
 public class PhotoGallery extends FrameLayout {
     private static final String TAG = PhotoGallery.class.getSimpleName();
     
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     protected ViewPager _viewPager;
     
-    @Bind(R.id.indicator)
+    @BindView(R.id.indicator)
     protected ViewPagerStripesIndicator _indicator;
     
-    @Bind(R.id.pager_container)
+    @BindView(R.id.pager_container)
     protected FrameLayout _pagerContainer;
     
     private PhotoGalleryAdapter _adapter;
@@ -121,7 +123,7 @@ public class PhotoGallery extends FrameLayout {
         _adapter.onDestroy();
         _viewPager.clearOnPageChangeListeners();
         _viewPager.setAdapter(null);
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
     }
     
 }

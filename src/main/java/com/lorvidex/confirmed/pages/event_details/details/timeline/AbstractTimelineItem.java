@@ -1,5 +1,7 @@
 package com.lorvidex.confirmed.pages.event_details.details.timeline;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -9,7 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -25,13 +27,13 @@ import java.util.Date;
 public abstract class AbstractTimelineItem extends FrameLayout {
 
     private static final String TAG = AbstractTimelineItem.class.getSimpleName();
-    @Bind(R.id.timeline_state_icon)
+    @BindView(R.id.timeline_state_icon)
     protected ImageView _stateIcon;
-    @Bind(R.id.timeline_state)
+    @BindView(R.id.timeline_state)
     protected MultiLanguageTextView _stateLabel;
-    @Bind(R.id.timeline_date)
+    @BindView(R.id.timeline_date)
     protected MultiLanguageTextView _dateLabel;
-    @Bind(R.id.calendar_button)
+    @BindView(R.id.calendar_button)
     protected ImageView _calendarButton;
 
     protected int _currentState;
@@ -91,6 +93,6 @@ public abstract class AbstractTimelineItem extends FrameLayout {
      * Nulls the bound views. setState after this throws.
      */
     public void onDestroy() {
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
     }
 }

@@ -1,8 +1,10 @@
 package com.lorvidex.confirmed.pages.event_details.details.viewholders;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -14,10 +16,10 @@ public class GalleryViewHolder extends BaseEventDetailsViewHolder {
 
     private static final String TAG = GalleryViewHolder.class.getSimpleName();
 
-    @Bind(R.id.gallery)
+    @BindView(R.id.gallery)
     protected PhotoGallery _gallery;
 
-    @Bind(R.id.reservation_text)
+    @BindView(R.id.reservation_text)
     protected MultiLanguageTextView _reservationText;
     /**
      * Constructor
@@ -61,7 +63,7 @@ public class GalleryViewHolder extends BaseEventDetailsViewHolder {
     public void onDestroy() {
         // Runs before unbind, which sets _gallery to null.
         _gallery.onDestroy();
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onDestroy();
     }
 }

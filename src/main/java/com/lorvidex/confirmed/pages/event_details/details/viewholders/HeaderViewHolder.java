@@ -1,12 +1,14 @@
 package com.lorvidex.confirmed.pages.event_details.details.viewholders;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -30,28 +32,28 @@ import compat.ColorResolver;
 public class HeaderViewHolder extends BaseEventDetailsViewHolder {
     private static final String TAG = HeaderViewHolder.class.getSimpleName();
 
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     protected MultiLanguageTextView _titleLabel;
 
-    @Bind(R.id.price)
+    @BindView(R.id.price)
     protected MultiLanguageTextView _priceLabel;
 
-    @Bind(R.id.size_button)
+    @BindView(R.id.size_button)
     protected ViewGroup _sizeButton;
 
-    @Bind(R.id.size_label)
+    @BindView(R.id.size_label)
     protected MultiLanguageTextView _sizeLabel;
 
-    @Bind(R.id.more_info_button)
+    @BindView(R.id.more_info_button)
     protected ImageView _moreInfoButton;
 
-    @Bind(R.id.info_label)
+    @BindView(R.id.info_label)
     protected MultiLanguageTextView _infoLabel;
 
-    @Bind(R.id.description)
+    @BindView(R.id.description)
     protected MultiLanguageTextView _descriptionLabel;
 
-    @Bind(R.id.size_category)
+    @BindView(R.id.size_category)
     protected MultiLanguageTextView _sizeCategoryLabel;
 
     private boolean _isExpanded;
@@ -181,7 +183,7 @@ public class HeaderViewHolder extends BaseEventDetailsViewHolder {
         _moreInfoButton.setOnClickListener(null);
         _infoLabel.setOnClickListener(null);
         _sizeButton.setOnClickListener(null);
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onDestroy();
     }
 

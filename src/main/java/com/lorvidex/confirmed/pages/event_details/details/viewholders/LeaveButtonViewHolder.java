@@ -1,8 +1,10 @@
 package com.lorvidex.confirmed.pages.event_details.details.viewholders;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -15,7 +17,7 @@ import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 public class LeaveButtonViewHolder extends BaseEventDetailsViewHolder {
 
     // the button
-    @Bind(R.id.leave_button)
+    @BindView(R.id.leave_button)
     protected MultiLanguageButton _leaveButton;
 
     /**
@@ -44,7 +46,7 @@ public class LeaveButtonViewHolder extends BaseEventDetailsViewHolder {
     public void onDestroy() {
         // Cleared before unbind, which sets _leaveButton to null.
         _leaveButton.setOnClickListener(null);
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onDestroy();
     }
 }

@@ -1,10 +1,12 @@
 package com.lorvidex.confirmed.pages.event_details.details.viewholders;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -15,7 +17,7 @@ public class LoadingViewHolder extends BaseEventDetailsViewHolder {
 
     private static final String TAG = LoadingViewHolder.class.getSimpleName();
 
-    @Bind(R.id.progress_bar)
+    @BindView(R.id.progress_bar)
     protected ProgressBar _progressBar;
 
     /**
@@ -37,7 +39,7 @@ public class LoadingViewHolder extends BaseEventDetailsViewHolder {
      */
     @Override
     public void onDestroy() {
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onDestroy();
     }
 }

@@ -1,10 +1,12 @@
 package com.lorvidex.confirmed.pages.event_details.details.viewholders;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -23,11 +25,11 @@ public class PickupViewHolder extends BaseEventDetailsViewHolder {
     private static final String TAG = PickupViewHolder.class.getSimpleName();
 
     // store label
-    @Bind(R.id.store_location)
+    @BindView(R.id.store_location)
     protected MultiLanguageTextView _storeLocationLabel;
 
     // the cta button
-    @Bind(R.id.pickup_button)
+    @BindView(R.id.pickup_button)
     protected ViewGroup _pickupButton;
 
     /**
@@ -73,7 +75,7 @@ public class PickupViewHolder extends BaseEventDetailsViewHolder {
     public void onDestroy() {
         // Cleared before unbind, which nulls the button field.
         _pickupButton.setOnClickListener(null);
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onDestroy();
     }
 }

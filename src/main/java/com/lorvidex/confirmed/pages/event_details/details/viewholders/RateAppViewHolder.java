@@ -1,12 +1,14 @@
 package com.lorvidex.confirmed.pages.event_details.details.viewholders;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -27,10 +29,10 @@ public class RateAppViewHolder extends BaseEventDetailsViewHolder {
 
     private static final String TAG = RateAppViewHolder.class.getSimpleName();
 
-    @Bind(R.id.button_positive)
+    @BindView(R.id.button_positive)
     protected MultiLanguageButton _positiveButton;
 
-    @Bind(R.id.button_negative)
+    @BindView(R.id.button_negative)
     protected MultiLanguageButton _negativeButton;
 
     private boolean _isVisible = true;
@@ -113,7 +115,7 @@ public class RateAppViewHolder extends BaseEventDetailsViewHolder {
     public void onDestroy() {
         _positiveButton.setOnClickListener(null);
         _negativeButton.setOnClickListener(null);
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onDestroy();
     }
 }

@@ -1,9 +1,11 @@
 package com.lorvidex.confirmed.pages.event_details.details.viewholders;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.graphics.Paint;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -18,9 +20,9 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
  */
 public class ReleasedButtonViewHolder extends BaseEventDetailsViewHolder {
 
-    @Bind(R.id.more_info_label)
+    @BindView(R.id.more_info_label)
     protected MultiLanguageTextView _moreInfo;
-    @Bind(R.id.released_date)
+    @BindView(R.id.released_date)
     protected MultiLanguageTextView _releasedDate;
     private EventVO _event;
     private EventDetailsListener _detailsListener;
@@ -65,7 +67,7 @@ public class ReleasedButtonViewHolder extends BaseEventDetailsViewHolder {
         // This must run before ButterKnife.unbind, which nulls _moreInfo.
         _moreInfo.setOnClickListener(null);
 
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onDestroy();
     }
 }

@@ -1,10 +1,12 @@
 package com.lorvidex.confirmed.pages.event_details.details.viewholders;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -24,13 +26,13 @@ public class TimelineViewHolder extends BaseEventDetailsViewHolder {
 
     private static final String TAG = TimelineViewHolder.class.getSimpleName();
     private boolean _countdownIsVisible;
-    @Bind(R.id.timeline)
+    @BindView(R.id.timeline)
     protected TimelineScrollView _timeline;
-    @Bind(R.id.signup_item)
+    @BindView(R.id.signup_item)
     protected AbstractTimelineItem _signupItem;
-    @Bind(R.id.reservation_item)
+    @BindView(R.id.reservation_item)
     protected AbstractTimelineItem _reservationItem;
-    @Bind(R.id.pickup_item)
+    @BindView(R.id.pickup_item)
     protected AbstractTimelineItem _pickupItem;
     private boolean _isDestroyed;
     private int _pickupItemWidth;
@@ -157,7 +159,7 @@ public class TimelineViewHolder extends BaseEventDetailsViewHolder {
         _pickupItem.onDestroy();
 
         // The items are destroyed above because this call nulls their fields.
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onDestroy();
     }
 }

@@ -1,9 +1,11 @@
 package com.lorvidex.confirmed.pages.event_details.details.viewholders;
 
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
+
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -21,15 +23,15 @@ import compat.ColorResolver;
 public class ZoneViewHolder extends BaseEventDetailsViewHolder {
 
     private static final String TAG = ZoneViewHolder.class.getSimpleName();
-    @Bind(R.id.zone)
+    @BindView(R.id.zone)
     protected MultiLanguageTextView _zoneLabel;
-    @Bind(R.id.city)
+    @BindView(R.id.city)
     protected MultiLanguageTextView _cityLabel;
-    @Bind(R.id.zone_button_background)
+    @BindView(R.id.zone_button_background)
     protected ImageView _zoneButtonBackground;
-    @Bind(R.id.zone_button_pattern_background)
+    @BindView(R.id.zone_button_pattern_background)
     protected PatternedImage _zoneButtonPatternBackground;
-    @Bind(R.id.icon)
+    @BindView(R.id.icon)
     protected ImageView _icon;
     private int _invalidTextColor;
     private int _validTextColor;
@@ -145,7 +147,7 @@ public class ZoneViewHolder extends BaseEventDetailsViewHolder {
         itemView.setOnClickListener(null);
         _zoneButtonPatternBackground.onDestroy();
 
-        ButterKnife.unbind(this);
+        ViewBinderBase.release(this);
         super.onDestroy();
     }
 }

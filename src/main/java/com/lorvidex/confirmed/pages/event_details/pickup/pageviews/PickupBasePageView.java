@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
@@ -46,18 +46,18 @@ import shared.HostActivity;
 public class PickupBasePageView extends AbstractReceiverPageView {
     private static final String TAG = PickupBasePageView.class.getSimpleName();
 
-    @Bind(R.id.container) protected ViewGroup _container;
-    @Bind(R.id.explanation_text) protected MultiLanguageTextView _explanationText;
-    @Bind(R.id.code_container) protected LinearLayout _codeContainer;
-    @Bind(R.id.code_image) protected ImageView _codeImage;
-    @Bind(R.id.code_text) protected MultiLanguageTextView _codeText;
-    @Bind(R.id.bottom_sheet) protected FrameLayout _scrollView;
-    @Bind(R.id.arrow_image) protected ImageView _arrowImage;
-    @Bind(R.id.address_text) protected MultiLanguageTextView _addressText;
-    @Bind(R.id.release_text) protected MultiLanguageTextView _releaseText;
-    @Bind(R.id.size_text) protected MultiLanguageTextView _sizeText;
-    @Bind(R.id.name_text) protected MultiLanguageTextView _nameText;
-    @Bind(R.id.dob_text) protected MultiLanguageTextView _dobText;
+    @BindView(R.id.container) protected ViewGroup _container;
+    @BindView(R.id.explanation_text) protected MultiLanguageTextView _explanationText;
+    @BindView(R.id.code_container) protected LinearLayout _codeContainer;
+    @BindView(R.id.code_image) protected ImageView _codeImage;
+    @BindView(R.id.code_text) protected MultiLanguageTextView _codeText;
+    @BindView(R.id.bottom_sheet) protected FrameLayout _scrollView;
+    @BindView(R.id.arrow_image) protected ImageView _arrowImage;
+    @BindView(R.id.address_text) protected MultiLanguageTextView _addressText;
+    @BindView(R.id.release_text) protected MultiLanguageTextView _releaseText;
+    @BindView(R.id.size_text) protected MultiLanguageTextView _sizeText;
+    @BindView(R.id.name_text) protected MultiLanguageTextView _nameText;
+    @BindView(R.id.dob_text) protected MultiLanguageTextView _dobText;
 
     protected int _codeImageSize;
     private ColorMode _colorMode;

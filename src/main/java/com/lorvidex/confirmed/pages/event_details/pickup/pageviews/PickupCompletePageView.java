@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvidex.confirmed.AdidasApplication;
@@ -34,10 +34,10 @@ public class PickupCompletePageView extends AbstractPageView {
 	// Properties
 	//================================================================================
 
-	@Bind(R.id.product_image) protected ImageView _productImage;
-	@Bind(R.id.name_text) protected MultiLanguageTextView _nameText;
-	@Bind(R.id.rate_button) protected MultiLanguageButton _rateButton;
-	@Bind(R.id.done_button) protected MultiLanguageButton _doneButton;
+	@BindView(R.id.product_image) protected ImageView _productImage;
+	@BindView(R.id.name_text) protected MultiLanguageTextView _nameText;
+	@BindView(R.id.rate_button) protected MultiLanguageButton _rateButton;
+	@BindView(R.id.done_button) protected MultiLanguageButton _doneButton;
 
 	private boolean _updateEventDetails = false;
 

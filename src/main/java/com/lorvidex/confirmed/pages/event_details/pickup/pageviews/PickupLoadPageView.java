@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
@@ -36,7 +36,7 @@ public class PickupLoadPageView extends AbstractReceiverPageView {
 	// Properties
 	//================================================================================
 
-	@Bind(R.id.dialog_progress) protected ProgressBar _progressBar;
+	@BindView(R.id.dialog_progress) protected ProgressBar _progressBar;
 
 	private EventVO _event;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -94,7 +94,7 @@ public class MetricAdapter extends RecyclerView.Adapter<AbstractViewHolder> {
 	}
 
 	class MetricViewHolder extends AbstractViewHolder<MetricVO> {
-		@Bind(R.id.name_label)
+		@BindView(R.id.name_label)
 		protected MultiLanguageTextView _countryLabel;
 
 		/**

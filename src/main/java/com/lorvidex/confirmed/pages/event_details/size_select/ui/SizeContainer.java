@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -22,10 +22,10 @@ public class SizeContainer extends FrameLayout {
 
 	private static final String TAG = SizeContainer.class.getSimpleName();
 
-	@Bind(R.id.sizes_scrollview)
+	@BindView(R.id.sizes_scrollview)
 	protected SizeList _sizeList;
 
-	@Bind(R.id.selected_size_text)
+	@BindView(R.id.selected_size_text)
 	protected MultiLanguageTextView _selectedSizeText;
 
 	private int _savedSizeSelection = 0;

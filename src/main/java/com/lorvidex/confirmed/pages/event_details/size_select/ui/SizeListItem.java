@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
@@ -26,7 +26,7 @@ public class SizeListItem extends FrameLayout {
 
 	public static final String TAG = SizeListItem.class.getSimpleName();
 
-	@Bind(R.id.label)
+	@BindView(R.id.label)
 	protected MultiLanguageTextView _label;
 
 	private SizeVO _sizeVO;

@@ -1,19 +1,21 @@
 package com.lorvidex.confirmed.pages.introduction.howto.fragments;
 
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
-import com.lorvidex.confirmed.ui.BaseFragment;
 
 /**
  * Base for the how-to pages. It reports the laid-out height of the bottom text to a listener and
  * lets the caller set the height of the bottom container.
  */
-public abstract class HowtoBaseFragment extends BaseFragment
+public abstract class HowtoBaseFragment extends Fragment
 {
 	private static final String TAG = HowtoBaseFragment.class.getSimpleName();
 
@@ -27,7 +29,17 @@ public abstract class HowtoBaseFragment extends BaseFragment
 
 	protected HowtoBaseFragmentListener _listener;
 
-	@Override
+	/**
+	 * Inflates the page's layout, binds its views and runs init.
+	 */
+	protected View createView(int layoutId, LayoutInflater inflater, ViewGroup container)
+	{
+		View view = inflater.inflate(layoutId, container, false);
+		ButterKnife.bind(this, view);
+		init();
+		return view;
+	}
+
 	protected void init()
 	{
 		// The height is only known after layout, so it is reported from a layout-change callback.

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import common.PageHost;
+import o.HostActivity;
 
 /**
  * Lists locations alphabetically by city name. Subclasses decide what a tap does through
@@ -34,14 +34,14 @@ public abstract class CityListAdapter extends BaseAdapter {
      */
     public int selectedCityId;
 
-    private PageHost context;
+    private HostActivity context;
 
 
     /**
      * The given list is sorted in place, so the caller's list is reordered too. Every element must
      * be a LocationVO with a non-null city and city name, or the sort throws.
      */
-    public CityListAdapter(PageHost context, ArrayList locations) {
+    public CityListAdapter(HostActivity context, ArrayList locations) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.locations = locations;
@@ -91,10 +91,10 @@ public abstract class CityListAdapter extends BaseAdapter {
 
     protected class ViewHolder {
 
-        @Bind(R.id.cityselection_item)
+        @BindView(R.id.cityselection_item)
         protected FrameLayout _cityBackground;
 
-        @Bind(R.id.cityselection_item_name)
+        @BindView(R.id.cityselection_item_name)
         protected TextView _cityTextName;
 
         private LocationVO location;

@@ -8,29 +8,29 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.gpshopper.adidas.R;
 
-import common.LocalizedStrings;
+import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 /**
  * Compound button showing a city name plus a zone status line, label and icon.
  */
 public class CityButton extends LinearLayout {
 
-    @Bind(R.id.bottom_line)
+    @BindView(R.id.bottom_line)
     protected View _bottomLine;
 
-    @Bind(R.id.button_label)
+    @BindView(R.id.button_label)
     protected MultiLanguageTextView _buttonLabel;
 
-    @Bind(R.id.city_name)
+    @BindView(R.id.city_name)
     protected MultiLanguageTextView _cityLabel;
 
-    @Bind(R.id.button_icon)
+    @BindView(R.id.button_icon)
     protected ImageView _buttonIcon;
 
     public CityButton(Context context) {
@@ -60,7 +60,7 @@ public class CityButton extends LinearLayout {
             _bottomLine.setBackgroundColor(
                     Build.VERSION.SDK_INT >=  Build.VERSION_CODES.M ? getResources().getColor(R.color.green, null) :
                             getResources().getColor(R.color.green));
-            _buttonLabel.setText(LocalizedStrings.get("event_joined_in_the_zone"));
+            _buttonLabel.setText(LanguageManager.getStringById("event_joined_in_the_zone"));
             _buttonIcon.setImageDrawable(
                     Build.VERSION.SDK_INT >=  Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(R.drawable.zone_icon, null) :
                             getResources().getDrawable(R.drawable.zone_icon));
@@ -70,7 +70,7 @@ public class CityButton extends LinearLayout {
             _bottomLine.setBackgroundColor(
                     Build.VERSION.SDK_INT >=  Build.VERSION_CODES.M ? getResources().getColor(R.color.red, null) :
                             getResources().getColor(R.color.red));
-            _buttonLabel.setText(LocalizedStrings.get("event_joined_not_in_the_zone"));
+            _buttonLabel.setText(LanguageManager.getStringById("event_joined_not_in_the_zone"));
             _buttonIcon.setImageDrawable(
                     Build.VERSION.SDK_INT >=  Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(R.drawable.no_zone_icon, null) :
                             getResources().getDrawable(R.drawable.no_zone_icon));

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -16,8 +16,8 @@ import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.gpshopper.adidas.R;
 
-import common.LocalizedStrings;
-import common.PageHost;
+import com.lorvidex.confirmed.utils.managers.LanguageManager;
+import o.HostActivity;
 
 /**
  * Confirm or cancel dialog. Subclasses supply onConfirm and onCancel.
@@ -26,16 +26,16 @@ public abstract class CityChangeDialog extends Dialog {
 
     private final boolean cityChange;
 
-    @Bind(R.id.change_city_text)
+    @BindView(R.id.change_city_text)
     protected MultiLanguageTextView _changeCityText;
-    @Bind(R.id.btn_confirm)
+    @BindView(R.id.btn_confirm)
     protected MultiLanguageButton _confirmButton;
 
     /**
      * When mod is true the dialog swaps in the city-change text and confirm label. Otherwise the
      * layout's own text stays.
      */
-    public CityChangeDialog(PageHost context, boolean mod) {
+    public CityChangeDialog(HostActivity context, boolean mod) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar);
         cityChange = mod;
     }
@@ -54,8 +54,8 @@ public abstract class CityChangeDialog extends Dialog {
         getWindow().setBackgroundDrawable(colorDrawable);
 
         if (cityChange) {
-            _changeCityText.setText(LocalizedStrings.get("zone_confirm_city_change") + " " + LocalizedStrings.get("zone_confirm_city_change_size"));
-            _confirmButton.setText(LocalizedStrings.get("zone_confirm_city_change_ok_size_btn"));
+            _changeCityText.setText(LanguageManager.getStringById("zone_confirm_city_change") + " " + LanguageManager.getStringById("zone_confirm_city_change_size"));
+            _confirmButton.setText(LanguageManager.getStringById("zone_confirm_city_change_ok_size_btn"));
         }
 
     }

@@ -11,7 +11,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.confirmed.ui.dialogs.FullScreenInfoDialog;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
@@ -22,20 +22,20 @@ import com.gpshopper.adidas.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.FontAsset;
+import o.FontType;
 import common.FontLoader;
-import common.LocalizedStrings;
-import common.PageHost;
+import com.lorvidex.confirmed.utils.managers.LanguageManager;
+import o.HostActivity;
 
 public class CitySignedUpDialog extends FullScreenInfoDialog {
 
-    @Bind(R.id.inzone_label)
+    @BindView(R.id.inzone_label)
     protected MultiLanguageTextView _inZoneLabel;
 
-    @Bind(R.id.notinzone_label)
+    @BindView(R.id.notinzone_label)
     protected MultiLanguageTextView _notInZoneLabel;
 
-    @Bind(R.id.title_label)
+    @BindView(R.id.title_label)
     protected MultiLanguageTextView _titleLabel;
 
     private String cityName;
@@ -45,24 +45,24 @@ public class CitySignedUpDialog extends FullScreenInfoDialog {
      * Both names are upper-cased here so they match their copies inside the formatted title. A
      * null zone or city throws.
      */
-    public CitySignedUpDialog(PageHost context, String zone, String city) {
+    public CitySignedUpDialog(HostActivity context, String zone, String city) {
         super(context);
         this.zoneName = zone.toUpperCase();
         this.cityName = city.toUpperCase();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.dialog_city_signedup);
+        setChildView(R.layout.dialog_city_signedup);
 
 
-        Typeface regularTypeface = FontLoader.load(context.getApplicationContext(), FontAsset.ADINEUE_BOLD.getFileName());
+        Typeface regularTypeface = FontLoader.load(_context.getApplicationContext(), FontType.ADINEUE_BOLD.getFileName());
 
         // The title format receives the zone first, then the city.
         Object[] test = {zoneName, cityName};
 
-        String titleFormat = LocalizedStrings.get("zone_join_title");
+        String titleFormat = LanguageManager.getStringById("zone_join_title");
         String title = titleFormat == null ? null : String.format(titleFormat, test);
 
         SpannableStringBuilder sb = new SpannableStringBuilder(title);
@@ -73,11 +73,11 @@ public class CitySignedUpDialog extends FullScreenInfoDialog {
         // characters.
         int index = title.indexOf(zoneName);
         // The dimension is returned in pixels for the current density.
-        CustomTypefaceSpan custom = new CustomTypefaceSpan("", regularTypeface,  context.getResources().getDimension(R.dimen.textsize_24));
+        CustomTypefaceSpan custom = new CustomTypefaceSpan(regularTypeface, _context.getResources().getDimension(R.dimen.textsize_24), -1);
         sb.setSpan(custom , index, index + zoneName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         index = title.indexOf(cityName);
-        CustomTypefaceSpan custom1 = new CustomTypefaceSpan("", regularTypeface,  context.getResources().getDimension(R.dimen.textsize_24));
+        CustomTypefaceSpan custom1 = new CustomTypefaceSpan(regularTypeface, _context.getResources().getDimension(R.dimen.textsize_24), -1);
         sb.setSpan(custom1 , index, index + cityName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
@@ -91,7 +91,6 @@ public class CitySignedUpDialog extends FullScreenInfoDialog {
         colorDrawable.setAlpha (220);
         getWindow().setBackgroundDrawable(colorDrawable);
 
-        finishSetup();
     }
 
     @Override
@@ -109,8 +108,8 @@ public class CitySignedUpDialog extends FullScreenInfoDialog {
      * result reads "You are in the zone".
      */
     private SpannableStringBuilder buildHighlightedText(String fullTextKey, String highlightedTextKey, int color) {
-        String fullText = LocalizedStrings.get(fullTextKey);
-        String highlightedText = LocalizedStrings.get(highlightedTextKey);
+        String fullText = LanguageManager.getStringById(fullTextKey);
+        String highlightedText = LanguageManager.getStringById(highlightedTextKey);
         SpannableStringBuilder sb = new SpannableStringBuilder(fullText);
         int start = fullText.toLowerCase().indexOf(highlightedText.toLowerCase());
         int end = start + highlightedText.length();
@@ -118,7 +117,7 @@ public class CitySignedUpDialog extends FullScreenInfoDialog {
         // No match gives -1, and an empty highlight makes start equal end. Either way the text is
         // returned uncolored.
         if (start != -1 && start < end) {
-            Resources resources = context.getResources();
+            Resources resources = _context.getResources();
             int textColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                     resources.getColor(color, null) : resources.getColor(color);
             ForegroundColorSpan fcs = new ForegroundColorSpan(textColor);
