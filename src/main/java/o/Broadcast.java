@@ -9,6 +9,8 @@ public final class Broadcast {
     public static final String ACTION_ERROR = "Broadcast.action_error";
     public static final String EXTRA_ACTION = "Broadcast.extra_action";
     public static final String EXTRA_CODE = "Broadcast.extra_code";
+    /** Sent besides the error broadcast when a request failed while the device was offline. */
+    public static final String NO_NETWORK = "Broadcast.no_network";
 
     private Broadcast() {
     }

@@ -9,6 +9,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewStub;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
@@ -121,11 +122,11 @@ public class MainActivity
 
 		setContentView( R.layout.activity_main );
 
-		ButterKnife.bind( this );
+		// activity_main also holds the current main screen; this activity inflates its drawer
+		// layout over it, and its toolbar and menu are bound from inside that drawer layout.
+		( ( ViewStub ) findViewById( R.id.drawer_layout_stub ) ).inflate();
 
-		// activity_main also holds the current main screen; this activity shows its drawer layout
-		// over it, and its toolbar and menu are bound from inside that drawer layout.
-		_drawerLayout.setVisibility( View.VISIBLE );
+		ButterKnife.bind( this );
 
 		// The socket helper lives from here until onDestroy, which destroys it.
 		_socketHelper = new SocketHelper( this, R.string.socket_url );

@@ -7,12 +7,11 @@ import com.google.zxing.WriterException;
 import java.io.UnsupportedEncodingException;
 import java.util.EnumMap;
 
-import vendor.BarcodeFormat;
-import vendor.EncodeHintType;
-import vendor.ErrorCorrectionLevel;
-import vendor.BitMatrix;
-import vendor.QREncoder;
-import vendor.QRCodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -116,7 +115,9 @@ public class QRCodeGenerator
                 }
             }
 
-            BitMatrix matrix = QRCodeWriter.render(QREncoder.encode(qrCodeString, errorCorrectionLevel, hints), size, size, quietZone);
+            hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);
+            hints.put(EncodeHintType.MARGIN, quietZone);
+            BitMatrix matrix = writer.encode(qrCodeString, BarcodeFormat.QR_CODE, size, size, hints);
 
             //composing Bitmap
             int[] pixels = new int[size * size];
@@ -126,11 +127,7 @@ public class QRCodeGenerator
                 {
                     int offset = x * size + y;
 
-                    // The matrix packs 32 modules per int, row by row. For x=40, y=2: word 1 + 2 *
-                    // rowSize, bit 8.
-                    int position = x / 32 + matrix.rowSize * y;
-                    int bitIndex = x & 0x1f;
-                    boolean isSet = ((matrix.bits[position] >>> bitIndex) & 1) != 0;
+                    boolean isSet = matrix.get(x, y);
 
                     pixels[offset] = isSet ? codeColor : backgroundColor;
                 }

@@ -11,18 +11,18 @@ import android.view.View;
 import com.lorvidex.ui.widget.AdidasButton;
 
 import com.gpshopper.adidas.R;
-import common.FlingScroller;
-import common.ViewPoster;
+import android.support.v4.widget.ScrollerCompat;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Keeps an {@link AdidasButton} aligned with the item at a given adapter position of the
  * dependent {@link RecyclerView}, clamped between the top of the list and the bottom of the
  * layout. While a fling runs, the position is updated on every animation frame.
  */
-public class AdidasButtonStickyBehaviour extends CoordinatorLayout.a {
+public class AdidasButtonStickyBehaviour extends CoordinatorLayout.Behavior {
 
     private AdidasButtonScrollRunnable pendingRunnable;
-    private FlingScroller scroller;
+    private ScrollerCompat scroller;
     private int stickyPosition;
     private float recyclerTop = 0;
     private int buttonHeight = 0;
@@ -46,19 +46,20 @@ public class AdidasButtonStickyBehaviour extends CoordinatorLayout.a {
     }
 
     @Override
-    public final void a(CoordinatorLayout coordinatorLayout,
+    public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout,
                         View child,
                         View target,
-                        int nestedScrollAxes) {
+                        int type) {
 
         updateButtonPosition((AdidasButton) child, (RecyclerView) target);
     }
 
     @Override
-    public final boolean a(CoordinatorLayout coordinatorLayout,
+    public final boolean onNestedFling(CoordinatorLayout coordinatorLayout,
                            View child,
                            View target,
-                           float velocityY,
+                           float velocityX,
+                               float velocityY,
                            boolean consumed) {
 
 
@@ -70,16 +71,16 @@ public class AdidasButtonStickyBehaviour extends CoordinatorLayout.a {
         }
 
         if (scroller == null) {
-            scroller = FlingScroller.of(button.getContext());
+            scroller = ScrollerCompat.create(button.getContext());
         }
 
         // Only the vertical velocity is fed, with unbounded limits; the scroller serves as a timer
         // for how long per-frame updates continue, and its position is never read.
         scroller.fling(0, 0, 0, Math.round(velocityY), 0, 0, Integer.MIN_VALUE, Integer.MAX_VALUE);
         // Returns true only when a frame loop was started.
-        if (scroller.isScrolling()) {
+        if (scroller.computeScrollOffset()) {
             pendingRunnable = new AdidasButtonScrollRunnable(scrollTarget, button);
-            ViewPoster.postOnAnimation(button, pendingRunnable);
+            ViewCompat.postOnAnimation(button, pendingRunnable);
             return true;
         }
         pendingRunnable = null;
@@ -87,13 +88,13 @@ public class AdidasButtonStickyBehaviour extends CoordinatorLayout.a {
     }
 
     @Override
-    public final boolean a_(View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
 
         return dependency instanceof RecyclerView;
     }
 
     @Override
-    public final boolean b(CoordinatorLayout parent,
+    public final boolean onDependentViewChanged(CoordinatorLayout parent,
                            View child,
                            View dependency) {
 
@@ -113,9 +114,10 @@ public class AdidasButtonStickyBehaviour extends CoordinatorLayout.a {
 
 
     @Override
-    public final boolean b(CoordinatorLayout coordinatorLayout,
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout,
                            View child,
-                           View target,
+                           View directTargetChild,
+                                           View target,
                            int nestedScrollAxes) {
         return true;
     }
@@ -125,18 +127,18 @@ public class AdidasButtonStickyBehaviour extends CoordinatorLayout.a {
         float minPosition = 0;
 
         // The cast requires the list to use a LinearLayoutManager.
-        LinearLayoutManager layoutManager = (LinearLayoutManager) target.g_2;
+        LinearLayoutManager layoutManager = (LinearLayoutManager) target.getLayoutManager();
 
         // Each later step overrides the earlier ones, so a view laid out for the position wins
         // over both comparisons.
-        if (layoutManager.i() > stickyPosition) {
+        if (layoutManager.findFirstVisibleItemPosition() > stickyPosition) {
             minPosition = recyclerTop;
         }
-        if (layoutManager.j() < stickyPosition) {
+        if (layoutManager.findLastVisibleItemPosition() < stickyPosition) {
             minPosition = buttonHeight + recyclerTop;
         }
 
-        View viewByPosition = layoutManager.a(stickyPosition);
+        View viewByPosition = layoutManager.findViewByPosition(stickyPosition);
         if (viewByPosition != null) {
             minPosition = viewByPosition.getTop() + recyclerTop;
         }
@@ -168,9 +170,9 @@ public class AdidasButtonStickyBehaviour extends CoordinatorLayout.a {
         public final void run() {
             // Reposts itself each frame until the fling finishes; one last update is skipped once
             // the scroller stops.
-            if (behaviour.scroller.isScrolling()) {
+            if (behaviour.scroller.computeScrollOffset()) {
                 behaviour.updateButtonPosition(button, recyclerView);
-                ViewPoster.postOnAnimation(button, this);
+                ViewCompat.postOnAnimation(button, this);
             }
         }
     }

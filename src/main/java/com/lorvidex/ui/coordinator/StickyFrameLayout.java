@@ -10,15 +10,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.gpshopper.adidas.R;
-import common.FlingScroller;
-import common.ViewPoster;
+import android.support.v4.widget.ScrollerCompat;
+import android.support.v4.view.ViewCompat;
 
 /**
  * FrameLayout that stays aligned with the item at its adapter position in the dependent
  * {@link RecyclerView}, clamped between the top of the list and the bottom of the layout
  * minus the sticky bottom margin.
  */
-@CoordinatorLayout.b(a = StickyFrameLayout.StickyBehavior.class)
+@CoordinatorLayout.DefaultBehavior(StickyFrameLayout.StickyBehavior.class)
 public class StickyFrameLayout extends FrameLayout {
 
     private float stickyMarginBottom;
@@ -67,10 +67,10 @@ public class StickyFrameLayout extends FrameLayout {
      * Same positioning as AdidasButtonStickyBehaviour, but reads the position and bottom margin
      * from the StickyFrameLayout itself.
      */
-    public static class StickyBehavior extends CoordinatorLayout.a {
+    public static class StickyBehavior extends CoordinatorLayout.Behavior {
 
         private StickyFrameScrollRunnable pendingRunnable;
-        private FlingScroller scroller;
+        private ScrollerCompat scroller;
         private float recyclerTop = 0;
         private int layoutHeightBelowStickyTop = 0;
         private int layoutHeight = 0;
@@ -84,18 +84,19 @@ public class StickyFrameLayout extends FrameLayout {
         }
 
         @Override
-        public final void a(CoordinatorLayout coordinatorLayout,
+        public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout,
                             View child,
                             View target,
-                            int nestedScrollAxes) {
+                            int type) {
 
             updateStickyPosition((StickyFrameLayout) child, (RecyclerView) target);
         }
 
         @Override
-        public final boolean a(CoordinatorLayout coordinatorLayout,
+        public final boolean onNestedFling(CoordinatorLayout coordinatorLayout,
                                View child,
                                View target,
+                               float velocityX,
                                float velocityY,
                                boolean consumed) {
 
@@ -107,7 +108,7 @@ public class StickyFrameLayout extends FrameLayout {
             }
 
             if (scroller == null) {
-                scroller = FlingScroller.of(stickyLayout.getContext());
+                scroller = ScrollerCompat.create(stickyLayout.getContext());
             }
 
             // Only the vertical velocity is fed, with unbounded limits; the scroller just times
@@ -115,9 +116,9 @@ public class StickyFrameLayout extends FrameLayout {
             scroller.fling(0, 0, 0, Math.round(velocityY), 0, 0, Integer.MIN_VALUE, Integer.MAX_VALUE);
             // Returns true only when a frame loop was posted; otherwise pendingRunnable is
             // cleared.
-            if (scroller.isScrolling()) {
+            if (scroller.computeScrollOffset()) {
                 pendingRunnable = new StickyFrameScrollRunnable(scrollTarget, stickyLayout);
-                ViewPoster.postOnAnimation(stickyLayout, pendingRunnable);
+                ViewCompat.postOnAnimation(stickyLayout, pendingRunnable);
                 return true;
             }
             pendingRunnable = null;
@@ -125,13 +126,13 @@ public class StickyFrameLayout extends FrameLayout {
         }
 
         @Override
-        public final boolean a_(View dependency) {
+        public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
 
             return dependency instanceof RecyclerView;
         }
 
         @Override
-        public final boolean b(CoordinatorLayout parent,
+        public final boolean onDependentViewChanged(CoordinatorLayout parent,
                                View child,
                                View dependency) {
 
@@ -151,9 +152,10 @@ public class StickyFrameLayout extends FrameLayout {
 
 
         @Override
-        public final boolean b(CoordinatorLayout coordinatorLayout,
+        public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout,
                                View child,
-                               View target,
+                               View directTargetChild,
+                                           View target,
                                int nestedScrollAxes) {
             return true;
         }
@@ -163,20 +165,20 @@ public class StickyFrameLayout extends FrameLayout {
             float minPosition = 0;
 
             // The cast requires the list to use a LinearLayoutManager.
-            LinearLayoutManager layoutManager = (LinearLayoutManager) target.g_2;
+            LinearLayoutManager layoutManager = (LinearLayoutManager) target.getLayoutManager();
 
             // Later steps override earlier ones; a laid-out view for the position wins over both
             // index comparisons.
-            if (layoutManager.i() > child.adapterPosition) {
+            if (layoutManager.findFirstVisibleItemPosition() > child.adapterPosition) {
                 minPosition = recyclerTop;
             }
-            if (layoutManager.j() < child.adapterPosition) {
+            if (layoutManager.findLastVisibleItemPosition() < child.adapterPosition) {
                 // Places the layout one list height below the list top, which the clamp below then
                 // limits.
                 minPosition = layoutHeightBelowStickyTop + recyclerTop;
             }
 
-            View viewByPosition = layoutManager.a(child.adapterPosition);
+            View viewByPosition = layoutManager.findViewByPosition(child.adapterPosition);
             if (viewByPosition != null) {
                 minPosition = viewByPosition.getTop() + recyclerTop;
             }
@@ -208,9 +210,9 @@ public class StickyFrameLayout extends FrameLayout {
             public final void run() {
                 // Keeps reposting itself each frame while the fling lasts and stops without a
                 // final update.
-                if (behavior.scroller.isScrolling()) {
+                if (behavior.scroller.computeScrollOffset()) {
                     behavior.updateStickyPosition(stickyLayout, recyclerView);
-                    ViewPoster.postOnAnimation(stickyLayout, this);
+                    ViewCompat.postOnAnimation(stickyLayout, this);
                 }
             }
         }

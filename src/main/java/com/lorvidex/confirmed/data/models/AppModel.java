@@ -570,10 +570,13 @@ public class AppModel {
             xml.setInput(in, null);
             boolean inRoot = false;
             for (int type = xml.getEventType(); type != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; type = xml.next()) {
+                if (inRoot && type == org.xmlpull.v1.XmlPullParser.END_TAG
+                        && com.lorvidex.confirmed.data.constants.FaqXmlConstants.CATEGORY_ROOT_TAG.equalsIgnoreCase(xml.getName())) {
+                    break;
+                }
                 if (type == org.xmlpull.v1.XmlPullParser.START_TAG) {
                     String tag = xml.getName();
-                    if (com.lorvidex.confirmed.data.constants.FaqXmlConstants.CATEGORY_ROOT_TAG.equalsIgnoreCase(tag)
-                            || com.lorvidex.confirmed.data.constants.FaqXmlConstants.CATEGORY_ROOT_TAG.equals(xml.getAttributeValue(null, com.lorvidex.confirmed.data.constants.FaqXmlConstants.NAME_ATTRIBUTE))) {
+                    if (com.lorvidex.confirmed.data.constants.FaqXmlConstants.CATEGORY_ROOT_TAG.equalsIgnoreCase(tag)) {
                         inRoot = true;
                     } else if (inRoot && com.lorvidex.confirmed.data.constants.FaqXmlConstants.CATEGORY_TAG.equalsIgnoreCase(tag)) {
                         com.lorvidex.confirmed.data.vo.app.FaqGroupVO group = new com.lorvidex.confirmed.data.vo.app.FaqGroupVO();

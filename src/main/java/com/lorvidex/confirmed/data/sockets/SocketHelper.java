@@ -17,7 +17,7 @@ import com.lorvidex.confirmed.utils.security.SSLUtils;
 
 import java.util.Date;
 
-import util.LocalBroadcaster;
+import o.LocalBroadcaster;
 
 public class SocketHelper implements SocketModel.SocketRequiredListener
 {

@@ -19,10 +19,10 @@ import com.lorvidex.confirmed.data.sockets.messages.vo.SocketServersVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.NetworkConnectionReceiver;
-import util.NetworkMonitor;
+import lib.NetworkConnectionReceiver;
+import o.NetworkMonitor;
 
-public class SocketService extends Service implements SocketConnector.SocketEventHandler
+public class SocketService extends Service implements SocketConnector.SocketEventHandler, NetworkMonitor.NetworkListener
 {
 	public static final int RECONNECT_TIME = 3000;
 
@@ -110,6 +110,17 @@ public class SocketService extends Service implements SocketConnector.SocketEven
 			}
 		});
 		_networkConnectionReceiver.register();
+	}
+
+	/**
+	 * Network changes from the NetworkMonitor: the same reconnect rule as the connection receiver.
+	 */
+	@Override public void onNetworkChanged(boolean connected)
+	{
+		if (connected && _shouldBeConnected && !isConnected())
+		{
+			connect();
+		}
 	}
 
 	@Override public void onDestroy()
@@ -252,7 +263,7 @@ public class SocketService extends Service implements SocketConnector.SocketEven
 
 		// Without network the attempt is dropped silently. The network receiver calls connect when
 		// connectivity returns.
-		if (!NetworkMonitor.getInstance().isNetworkAvailable())
+		if (!NetworkMonitor.getInstance().isConnected())
 		{
 			return;
 		}
@@ -295,9 +306,9 @@ public class SocketService extends Service implements SocketConnector.SocketEven
 		if (_debug)
 		{
 			// Debug-only lookup, result unused
-			NetworkMonitor.getInstance().isNetworkAvailable();
+			NetworkMonitor.getInstance().isConnected();
 		}
-		if (!NetworkMonitor.getInstance().isNetworkAvailable())
+		if (!NetworkMonitor.getInstance().isConnected())
 		{
 			// Do not auto-reconnect if network is unavailable.
 			// The network connection receiver will attempt reconnect

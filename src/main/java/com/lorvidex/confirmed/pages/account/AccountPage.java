@@ -33,7 +33,7 @@ public class AccountPage extends Page
     }
 
     @Override
-    protected PageView getView(int viewId, Bundle args) {
+    public PageView getView(int viewId, Bundle args) {
 
         // Hides the keyboard on every view switch so it doesn't carry over from a text field on
         // the previous screen.

@@ -19,7 +19,7 @@ import com.lorvidex.confirmed.utils.ResUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import host.HostActivity;
+import o.HostActivity;
 
 /**
  * Full-screen dialog running the account flow; the toolbar title, back button and close behaviour
@@ -43,9 +43,9 @@ public class AccountPageDialog extends AbstractPagingDialog
     }
 
     @Override
-    protected int getDialogLayoutId() { return R.layout.dialog_toolbar_page; }
+    public int getDialogLayoutId() { return R.layout.dialog_toolbar_page; }
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
@@ -89,11 +89,11 @@ public class AccountPageDialog extends AbstractPagingDialog
         super.onBackPressed();
     }
 
-    @Override protected void setupPageMapping(PageManager pageMap) {
+    @Override public void setupPageMapping(PageManager pageMap) {
         pageMap.addPageMapping(R.id.account_page, AccountPage.class);
     }
 
-    @Override protected int getContainerId() {
+    @Override public int getContainerId() {
         return R.id.page_container;
     }
 
@@ -118,7 +118,7 @@ public class AccountPageDialog extends AbstractPagingDialog
     }
 
     @Override
-    protected void onPageViewChange(PageVO data)
+    public void onPageViewChange(PageVO data)
     {
         ResUtils.getResName(getContext(), data.viewId);
         AdidasApplication.getRegistrationModel().getAdidasAccountVO();
@@ -204,7 +204,7 @@ public class AccountPageDialog extends AbstractPagingDialog
      * screens.
      */
     @Override
-    protected void handleHistoryEmpty()
+    public void handleHistoryEmpty()
     {
         checkClose();
     }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.api.services.GatewayService;
-import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.vo.event.EventList;
 import com.lorvidex.confirmed.pages.event_details.claim.EventClaimFailPageView;
 import com.lorvidex.confirmed.pages.event_details.claim.EventClaimSizePageView;
 import com.lorvidex.confirmed.pages.event_details.claim.EventClaimSoonPageView;
@@ -29,11 +29,11 @@ import com.lorvidex.confirmed.utils.ResUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 import com.lorvidex.confirmed.utils.managers.LocationManager;
 
-import core.ActionErrorReceiver;
-import core.ActionReceiver;
-import core.HostActivity;
-import core.NetworkConnectionReceiver;
-import core.NetworkMonitor;
+import o.ActionErrorReceiver;
+import o.ActionReceiver;
+import o.HostActivity;
+import lib.NetworkConnectionReceiver;
+import o.NetworkMonitor;
 
 /**
  * Hosts the event detail page views, picks which one to show from the event's state, and reacts to
@@ -45,7 +45,7 @@ public class EventDetailsPage extends Page implements NetworkConnectionReceiver.
 
 	private AlertDialog _networkAlert;
 
-	private EventModel _eventModel;
+	private EventList _eventModel;
 
 	private NetworkConnectionReceiver _networkReceiver;
 	private ActionReceiver _socketReceiver;
@@ -241,7 +241,7 @@ public class EventDetailsPage extends Page implements NetworkConnectionReceiver.
 	 */
 
 	@Override
-	protected PageView getView(int pageViewId, Bundle extras) {
+	public PageView getView(int pageViewId, Bundle extras) {
 		AbstractPageView pageView = null;
 
 		// 0 means no explicit page view; derive it from the event in the extras.

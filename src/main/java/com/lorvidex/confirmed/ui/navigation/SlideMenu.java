@@ -7,26 +7,27 @@ import android.support.v4.widget.DrawerLayout;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.AttributeSet;
+import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
+import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.data.api.services.AdidasService;
 import com.lorvidex.confirmed.data.api.services.UserService;
 import com.lorvidex.confirmed.ui.dialogs.ConfirmDialog;
+import com.lorvidex.confirmed.ui.paging.PageManager;
 import com.lorvidex.confirmed.ui.paging.PageVO;
 import com.lorvidex.confirmed.ui.spans.CustomTypefaceSpan;
+import com.lorvidex.confirmed.utils.managers.LanguageManager;
 import com.flurry.android.FlurryAgent;
 import com.gpshopper.adidas.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import o.AppSession;
-import o.ErrorPage;
-import o.FontAsset;
-import o.FontLoader;
-import o.LocalizedStrings;
-import o.Menu;
-import o.PageManager;
+import common.FontLoader;
+
+import o.FontType;
 
 /**
  * A navigation drawer that maps menu item ids to pages, title keys and analytics event names. It
@@ -44,7 +45,7 @@ public class SlideMenu extends NavigationView implements NavigationView.OnNaviga
     private HashMap<Integer, String> menuTitles = new HashMap<Integer, String>();
     private HashMap<Integer, String> analyticsEvents = new HashMap<Integer, String>();
 
-    private Menu menu = a;
+    private Menu menu = getMenu();
     PageManager pageManager;
 
     public DrawerLayout drawerLayout;
@@ -82,26 +83,26 @@ public class SlideMenu extends NavigationView implements NavigationView.OnNaviga
     public void setDrawerLayout(DrawerLayout drawerLayout) {
         this.drawerLayout = drawerLayout;
         // Only the state-change callback does any work.
-        drawerLayout.setDrawerListener(new DrawerLayout.f() {
+        drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void a() {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void b() {
+            public void onDrawerClosed(View drawerView) {
             }
 
             @Override
-            public void a(int state) {
+            public void onDrawerStateChanged(int state) {
                 // Refreshes the titles and inbox visibility whenever the drawer starts settling.
                 // This way, login changes made elsewhere show up when it opens.
                 if (DrawerLayout.STATE_SETTLING == state) {
                     // Resolves the current page's resource name; the result is not used
-                    getResources().getResourceEntryName(pageManager.currentPageId);
+                    getResources().getResourceEntryName(pageManager.getCurrentPageId());
 
                     updateForLoginState();
                 }
@@ -116,7 +117,7 @@ public class SlideMenu extends NavigationView implements NavigationView.OnNaviga
     }
 
     public final void updateForLoginState() {
-        boolean loggedIn = AppSession.getUser().isLoggedIn();
+        boolean loggedIn = AdidasApplication.getUserModel().isLoggedIn();
 
         // This title key switches with the session state. styleMenuTitles then resolves it to
         // text.
@@ -137,7 +138,7 @@ public class SlideMenu extends NavigationView implements NavigationView.OnNaviga
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers();
 
         int resourceId = menuItem.getItemId();
         switch (resourceId) {
@@ -147,7 +148,7 @@ public class SlideMenu extends NavigationView implements NavigationView.OnNaviga
                 menuItem.setChecked(true);
                 selectedItem = menuItem;
 
-                pageManager.showPage(ErrorPage.create());
+                pageManager.goPage(new PageVO(R.id.event_overview_page, 0));
 
                 FlurryAgent.logEvent(analyticsEvents.get(resourceId));
 
@@ -162,7 +163,7 @@ public class SlideMenu extends NavigationView implements NavigationView.OnNaviga
                 }
 
                 // Logout
-                if (AppSession.getUser().isLoggedIn()) {
+                if (AdidasApplication.getUserModel().isLoggedIn()) {
                     // Logout happens only after confirmation. Both outcomes are logged under the
                     // same event, with a Status of Cancel or Confirm.
                     ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "account_logout_title", "account_logout_confirm", "button_log_out", "button_cancel");
@@ -214,7 +215,7 @@ public class SlideMenu extends NavigationView implements NavigationView.OnNaviga
         // The id must be registered through registerPage, including account_email_pageview for the
         // login branch.
         PageVO pageVo = pageVos.get(resourceId);
-        pageManager.showPage(pageVo);
+        pageManager.goPage(pageVo);
 
         FlurryAgent.logEvent(analyticsEvents.get(resourceId));
     }
@@ -222,7 +223,7 @@ public class SlideMenu extends NavigationView implements NavigationView.OnNaviga
     private void styleMenuTitles() {
 
         // Until localized strings are loaded, titles are left as they are.
-        if (LocalizedStrings.strings == null) { return; }
+        if (!LanguageManager.hasContent()) { return; }
 
         int size = menu.size();
         for (int i=0; i<size; i++) {
@@ -230,13 +231,13 @@ public class SlideMenu extends NavigationView implements NavigationView.OnNaviga
 
             String resourceLabel = menuTitles.get(menuItem.getItemId());
             if (resourceLabel != null) {
-                String menuTitle = "   " + LocalizedStrings.getString(resourceLabel.toString());
+                String menuTitle = "   " + LanguageManager.getStringById(resourceLabel.toString());
 
-                Typeface boldTypeface = FontLoader.getTypeface(getContext().getApplicationContext(), FontAsset.ADINEUE_BOLD.getPath());
+                Typeface boldTypeface = FontLoader.load(getContext().getApplicationContext(), FontType.ADINEUE_BOLD.getFileName());
 
                 SpannableString spannableString = new SpannableString(menuTitle);
                 // The leading spaces are part of the title, so the bold span covers them too.
-                spannableString.setSpan(new CustomTypefaceSpan("", boldTypeface), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new CustomTypefaceSpan(boldTypeface, 0, -1), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
                 menuItem.setTitle(spannableString);
             }
@@ -257,7 +258,7 @@ public class SlideMenu extends NavigationView implements NavigationView.OnNaviga
         // First, check plain matching
         for (HashMap.Entry<Integer, PageVO> entry : pageVos.entrySet()) {
             PageVO pageVoEntry = entry.getValue();
-            if (pageVo.pageId == pageVoEntry.pageId && pageVo.index == pageVoEntry.index) {
+            if (pageVo.pageId == pageVoEntry.pageId && pageVo.viewId == pageVoEntry.viewId) {
                 return menu.findItem(entry.getKey());
             }
         }

@@ -434,7 +434,7 @@ public class ToolBar extends LinearLayout {
         _patternImage.onDestroy();
 
         // The binder's click listeners hold this toolbar. They must be removed before
-        // ButterKnife.unbind nulls these fields.
+        // ViewBinderBase.release nulls these fields.
         _menuButtonContainer.setOnClickListener(null);
         _filterButtonContainer.setOnClickListener(null);
         _closeButton.setOnClickListener(null);

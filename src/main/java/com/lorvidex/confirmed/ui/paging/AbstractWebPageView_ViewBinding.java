@@ -30,7 +30,7 @@ public class AbstractWebPageView_ViewBinding<T extends AbstractWebPageView> exte
   }
 
   /**
-   * Reached from ButterKnife.unbind in onDestroy. The fields are null afterwards.
+   * Reached from ViewBinderBase.release in onDestroy. The fields are null afterwards.
    */
   @Override
   public void unbind(T target) {

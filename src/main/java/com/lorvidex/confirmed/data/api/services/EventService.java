@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.api.RestApiHelper;
-import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.vo.event.EventList;
 import com.lorvidex.confirmed.data.vo.ResultVO;
 import com.lorvidex.confirmed.data.vo.event.ClaimVO;
 import com.lorvidex.confirmed.data.vo.event.EventVO;
@@ -282,7 +282,7 @@ public class EventService extends GatewayService {
 
                 // Every change to the shared event list is made under EVENT_LIST_LOCK; other code
                 // touching the list must hold the same lock.
-                synchronized (EventModel.EVENT_LIST_LOCK) {
+                synchronized (EventList.EVENT_LIST_LOCK) {
                     if (append) {
                         AdidasApplication.getEventModel().appendEvents(eventList, response.body().paginationVO);
                     } else {

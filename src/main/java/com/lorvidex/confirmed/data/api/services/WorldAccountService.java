@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import com.lorvidex.common.model.Environment;
+import com.lorvidex.common.environment.Environment;
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.constants.DateFormatters;
@@ -44,12 +44,12 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.List;
 
-import o.BroadcastKeys;
+import o.Broadcast;
 import com.google.gson.Gson;
 import o.LocalBroadcaster;
 import o.NetworkMonitor;
-import o.PermissionManager;
-import o.TypeReference;
+import common.PermissionManager;
+import com.google.gson.reflect.TypeToken;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -156,7 +156,7 @@ public class WorldAccountService implements AccountService {
         // Ask for the GET_ACCOUNTS permission before loading the user
         PermissionManager.getInstance().requestPermission(context, PermissionManager.Permission.GET_ACCOUNTS);
 
-        scv.getUser(AccessToken.getAuthToken(context)).run(new ActionListener<GetUserResponse>() {
+        scv.getUser().run(new ActionListener<GetUserResponse>() {
             @Override
             public void onSuccess(GetUserResponse data) {
                 AdidasAccountVO vo = AdidasApplication.getUserModel().getAdidasAccountVO();
@@ -224,7 +224,7 @@ public class WorldAccountService implements AccountService {
 
         String callbackUrl = countryVO.getUrlById("reset_password");
 
-        HandleResetPasswordRequest request = new HandleResetPasswordRequest(email, "120", callbackUrl);
+        HandleResetPasswordRequest request = new HandleResetPasswordRequest(context.getString(R.string.adidas_source_id), email, "120", callbackUrl);
         request.communicationLanguage(AdidasApplication.getAppModel().getLocale().getLanguage());
 
         scv.handleResetPassword(request).run(new ActionListener<HandleResetPasswordResponse>() {
@@ -262,8 +262,8 @@ public class WorldAccountService implements AccountService {
         request.setMinAgeConfirmation(true);
         request.setFirstName(vo.firstName);
         request.setLastName(vo.lastName);
-        // The source id comes from resources so each build reports its own value.
-        request.setSource(context.getString(R.string.adidas_source_id));
+        // The source id comes from resources so each build reports its own value (set on the
+        // Connect client, see getConnect).
         request.addConsent(new Consent("AMF", vo.consent));
         scv.createUser(request).run(new ActionListener<CreateUserResponse>() {
             @Override
@@ -318,7 +318,7 @@ public class WorldAccountService implements AccountService {
 
         request.addSubscription("41004");
 
-        scv.updateUser(request, AccessToken.getAuthToken(context)).run(new ActionListener<UpdateUserResponse>() {
+        scv.updateUser(request).run(new ActionListener<UpdateUserResponse>() {
             @Override
             public void onSuccess(UpdateUserResponse data) {
                 data.getResponse().isSuccessful();
@@ -483,6 +483,7 @@ public class WorldAccountService implements AccountService {
                 .setEnvironment(environment)
                 .setLoggingLevel(loggingLevel)
                 .setAccessTokenManagerId("jwt")
+                .setSourceId(context.getString(R.string.adidas_source_id))
                 .build();
     }
 
@@ -509,8 +510,8 @@ public class WorldAccountService implements AccountService {
     private void broadcastError(Context context, String action, int httpCode, String message, String errorCode) {
         // When offline, NO_NETWORK is sent in addition to the ERROR broadcast below, not instead
         // of it.
-        if (NetworkMonitor.getInstance().isOnline() == false) {
-            sendBroadcast(context, new Intent(BroadcastKeys.NO_NETWORK));
+        if (NetworkMonitor.getInstance().isConnected() == false) {
+            sendBroadcast(context, new Intent(Broadcast.NO_NETWORK));
         }
 
         // A code of 0 marks a failure with no HTTP response, such as a date that fails to parse or
@@ -550,8 +551,8 @@ public class WorldAccountService implements AccountService {
         errorVO.message = message;
         errorVO.httpStatus = httpCode;
 
-        Intent errorIntent = new Intent(BroadcastKeys.ERROR);
-        errorIntent.putExtra(BroadcastKeys.ACTION_EXTRA, action);
+        Intent errorIntent = new Intent(Broadcast.ACTION_ERROR);
+        errorIntent.putExtra(Broadcast.EXTRA_ACTION, action);
         errorIntent.putExtra("key_response_error_vo", errorVO);
 
         sendBroadcast(context, errorIntent);
@@ -574,7 +575,7 @@ public class WorldAccountService implements AccountService {
 
             // Cast to type
             String content = new String(data, "UTF-8");
-            Type type = new TypeReference<List<ConsentVO>>(){}.getType();
+            Type type = new TypeToken<List<ConsentVO>>(){}.getType();
             _consents = new Gson().fromJson(new StringReader(content), type);
         }
         catch (IOException error) {

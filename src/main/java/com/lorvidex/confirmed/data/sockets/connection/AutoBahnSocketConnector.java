@@ -1,29 +1,40 @@
 package com.lorvidex.confirmed.data.sockets.connection;
 
-import android.os.Message;
+import android.os.Handler;
+import android.os.Looper;
 
-import de.tavendo.autobahn.WebSocketException;
-
-import java.lang.ref.WeakReference;
+import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.security.SecureRandom;
 
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
-import o.rg;
-import o.rj;
-import o.rk;
-import o.rk$4;
-import o.rk$5;
-import o.rl;
-import o.rm;
-import o.rs;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
- * Adapts the callbacks it receives as rl into SocketEventHandler calls; every callback is dropped
- * while no handler is set.
+ * Adapts the websocket client's callbacks (OkHttp's WebSocket, delivered on the main thread) into
+ * SocketEventHandler calls; every callback is dropped while no handler is set.
  */
-public class AutoBahnSocketConnector extends rl implements SocketConnector {
+public class AutoBahnSocketConnector implements SocketConnector {
+
+    /** Why a connection closed. */
+    public enum CloseReason {
+        NORMAL, CANNOT_CONNECT, CONNECTION_LOST
+    }
+
+    /** A connect that may not start (already connected, bad scheme). */
+    private static class WebSocketException extends IOException {
+        WebSocketException(String message) {
+            super(message);
+        }
+    }
 
     // statics
     private final static String TAG = AutoBahnSocketConnector.class.getSimpleName();
@@ -34,7 +45,9 @@ public class AutoBahnSocketConnector extends rl implements SocketConnector {
 
     // members
     private boolean _debug = false;
-    private rk _connection;
+    private final Handler _mainHandler = new Handler(Looper.getMainLooper());
+    private WebSocket _connection;
+    private boolean _open;
 
     /**
      * ------------------------------------------------------------------------
@@ -44,7 +57,7 @@ public class AutoBahnSocketConnector extends rl implements SocketConnector {
     public AutoBahnSocketConnector() {
         // Starts without a trust manager, and connect does not set one, so setTrustManager must
         // run before connect for it to apply to this instance.
-        _connection = new rk(null);
+        _connection = null;
     }
 
     /**
@@ -56,7 +69,6 @@ public class AutoBahnSocketConnector extends rl implements SocketConnector {
     /**
      * Called when a connection has been sucessfully initiated
      */
-    @Override
     public void onOpen() {
         if (_socketEventHandler != null) {
             _socketEventHandler.onOpen();
@@ -66,7 +78,6 @@ public class AutoBahnSocketConnector extends rl implements SocketConnector {
     /**
      * Called when NON-binary message has been received
      */
-    @Override
     public void onTextMessage(String message) {
         if (_socketEventHandler != null) {
             _socketEventHandler.onTextMessage(message);
@@ -76,12 +87,11 @@ public class AutoBahnSocketConnector extends rl implements SocketConnector {
     /**
      * Called when Connection closed
      */
-    @Override
-    public void onClose(rg.c.c_2 closeReason, String message) {
+    public void onClose(CloseReason closeReason, String message) {
         if (_socketEventHandler != null) {
             // A CANNOT_CONNECT close is reported as onFail; every other close reason is reported
             // as onClose.
-            if (closeReason.equals(rg.c.c_2.CANNOT_CONNECT)) {
+            if (closeReason.equals(CloseReason.CANNOT_CONNECT)) {
                 _socketEventHandler.onFail();
             } else {
                 _socketEventHandler.onClose();
@@ -117,21 +127,15 @@ public class AutoBahnSocketConnector extends rl implements SocketConnector {
         // other than ws or wss leaves the connection unstarted and raises no handler callback.
         try {
             URI socketUri = new URI(uri);
-            rj options = new rj();
             // refuse to connect while the socket is still open
-            if (_connection.d != null && _connection.d.isConnected() && !_connection.d.isClosed()) {
+            if (isConnected()) {
                 throw new WebSocketException("already connected");
             }
-            _connection.e = socketUri;
-            if (!_connection.e.getScheme().equals("ws") && !_connection.e.getScheme().equals("wss")) {
+            if (!"ws".equals(socketUri.getScheme()) && !"wss".equals(socketUri.getScheme())) {
                 throw new WebSocketException("unsupported scheme for WebSockets URI");
             }
-            _connection.h = null;
-            // Only a weak reference to this connector is stored, so the connection does not keep
-            // it reachable.
-            _connection.g = new WeakReference<>(this);
-            _connection.i = new rj(options);
-            _connection.c();
+            // OkHttp takes the ws / wss URL as it is and upgrades the connection itself.
+            _connection = buildClient().newWebSocket(new Request.Builder().url(uri).build(), new Listener());
 
         } catch (URISyntaxException e) {
             // invalid uri, the connection is not started
@@ -147,14 +151,8 @@ public class AutoBahnSocketConnector extends rl implements SocketConnector {
         // message thread's handler, not performed here, and f is cleared even when that thread has
         // already ended.
         if (isConnected()) {
-            if (_connection.c_3 != null && _connection.c_3.isAlive()) {
-                rs messageThread = _connection.c_3;
-                rm.e closeRequest = new rm.e();
-                Message handlerMessage = messageThread.g.obtainMessage();
-                handlerMessage.obj = closeRequest;
-                messageThread.g.sendMessage(handlerMessage);
-            }
-            _connection.f = false;
+            _connection.close(1000, null);
+            _open = false;
         }
     }
 
@@ -163,63 +161,32 @@ public class AutoBahnSocketConnector extends rl implements SocketConnector {
         // notify the handler about the close before disconnecting
         if (sendClose) {
             // The handler hears onClose, reported as a NORMAL close, before any teardown starts.
-            onClose(rg.c.c_2.NORMAL, "");
+            onClose(CloseReason.NORMAL, "");
         }
 
         // then forcely disconnect
         if (_connection != null) {
-            if (_connection.a != null) {
-                _connection.a.e_2 = true;
-                _connection.a = null;
-            }
-
-            if (_connection.c_3 != null) {
-                rs messageThread = _connection.c_3;
-                rm.g quitRequest = new rm.g();
-                Message handlerMessage = messageThread.g.obtainMessage();
-                handlerMessage.obj = quitRequest;
-                messageThread.g.sendMessage(handlerMessage);
-                _connection.c_3 = null;
-            }
-
-            if (_connection.d != null) {
-                if (_connection.b != null) {
-                    _connection.b.d.post(new rk$4(_connection));
-                }
-                _connection.d = null;
-            }
-
-            if (_connection.b != null) {
-                _connection.b.d.post(new rk$5(_connection));
-            }
+            _connection.cancel();
         }
+        _open = false;
 
-        // The old instance is dropped for a fresh one carrying the current trust manager, so
-        // connect can run again afterwards.
-        _connection = new rk(_trustManager);
+        // The old socket is dropped; the next connect builds a client with the current trust
+        // manager, so connect can run again afterwards.
+        _connection = null;
     }
 
     @Override
     public void sendMessage(String message) {
         // Without a message thread the text is dropped silently; otherwise it is queued on that
         // thread's handler, not sent inline.
-        if (_connection.c_3 != null) {
-            rs messageThread = _connection.c_3;
-            rm.k textRequest = new rm.k(message);
-            Message handlerMessage = messageThread.g.obtainMessage();
-            handlerMessage.obj = textRequest;
-            messageThread.g.sendMessage(handlerMessage);
+        if (_connection != null) {
+            _connection.send(message);
         }
     }
 
     @Override
     public boolean isConnected() {
-        if (_connection != null
-                && _connection.d != null && _connection.d.isConnected() && !_connection.d.isClosed()) {
-            return true;
-        }
-
-        return false;
+        return _connection != null && _open;
     }
 
     @Override
@@ -230,8 +197,68 @@ public class AutoBahnSocketConnector extends rl implements SocketConnector {
     @Override
     public void setTrustManager(TrustManager trustManager) {
         _trustManager = trustManager;
-        // Applies to the current connection, and through _trustManager also to the one
-        // forceDisconnect creates.
-        _connection.j = trustManager;
+        // Applies to the connections made from now on.
+    }
+
+    private OkHttpClient buildClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        if (_trustManager instanceof X509TrustManager) {
+            try {
+                SSLContext context = SSLContext.getInstance("TLS");
+                context.init(null, new TrustManager[]{_trustManager}, new SecureRandom());
+                builder.sslSocketFactory(context.getSocketFactory(), (X509TrustManager) _trustManager);
+            } catch (Exception e) {
+                // the platform's default TLS setup stays
+            }
+        }
+        return builder.build();
+    }
+
+    /** Passes the socket's events on, on the main thread, while this socket is the current one. */
+    private class Listener extends WebSocketListener {
+        @Override
+        public void onOpen(final WebSocket webSocket, Response response) {
+            _mainHandler.post(() -> {
+                if (webSocket == _connection) {
+                    _open = true;
+                    AutoBahnSocketConnector.this.onOpen();
+                }
+            });
+        }
+
+        @Override
+        public void onMessage(final WebSocket webSocket, final String text) {
+            _mainHandler.post(() -> {
+                if (webSocket == _connection) {
+                    onTextMessage(text);
+                }
+            });
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            webSocket.close(1000, null);
+        }
+
+        @Override
+        public void onClosed(final WebSocket webSocket, int code, final String reason) {
+            _mainHandler.post(() -> {
+                if (webSocket == _connection) {
+                    _open = false;
+                    onClose(CloseReason.NORMAL, reason);
+                }
+            });
+        }
+
+        @Override
+        public void onFailure(final WebSocket webSocket, final Throwable t, Response response) {
+            _mainHandler.post(() -> {
+                if (webSocket == _connection) {
+                    boolean wasOpen = _open;
+                    _open = false;
+                    onClose(wasOpen ? CloseReason.CONNECTION_LOST : CloseReason.CANNOT_CONNECT, String.valueOf(t.getMessage()));
+                }
+            });
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorvidex.confirmed.AdidasApplication;
-import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.vo.event.EventList;
 import com.lorvidex.confirmed.data.models.ReservationModel;
 import com.lorvidex.confirmed.data.models.SocketModel;
 import com.lorvidex.confirmed.data.models.UserModel;
@@ -37,7 +37,7 @@ public class SocketMessageHandler
 
 	private Context _context;
 	private SocketService _service;
-	private EventModel _eventModel;
+	private EventList _eventModel;
 	private ReservationModel _reservationModel;
 	private UserModel _userModel;
 	private SocketModel _socketModel;

@@ -98,12 +98,12 @@ public class StepIndicator extends LinearLayout {
          * 2px light grey outline.
          */
         private GradientDrawable createBackground(boolean displayed) {
-            GradientDrawable shape = (GradientDrawable) ColorResolver.getDrawable(this.context, R.drawable.stepindicator_shape_step);
+            GradientDrawable shape = (GradientDrawable) ColorResolver.resolveDrawable(this.context, R.drawable.stepindicator_shape_step);
             if (displayed) {
                 shape.setStroke(0, 0);
                 shape.setColor(-16777216);
             } else {
-                shape.setStroke(2, ColorResolver.getColor(this.context, R.color.stepindicator_light_grey));
+                shape.setStroke(2, ColorResolver.resolve(this.context, R.color.stepindicator_light_grey));
                 shape.setColor(0);
             }
             return shape;
@@ -154,7 +154,7 @@ public class StepIndicator extends LinearLayout {
                 if (i < goodSteps) {
                     line.setBackgroundColor(-16777216);
                 } else {
-                    line.setBackgroundColor(ColorResolver.getColor(this.context, R.color.stepindicator_light_grey));
+                    line.setBackgroundColor(ColorResolver.resolve(this.context, R.color.stepindicator_light_grey));
                 }
             }
         }

@@ -87,7 +87,7 @@ public class RegisterConsentDialog
 
 	// Lifecycle methods ------------------------------------------------------
 
-	@Override protected void onCreate( Bundle savedInstanceState )
+	@Override public void onCreate( Bundle savedInstanceState )
 	{
 		super.onCreate( savedInstanceState );
 		setChildView( R.layout.dialog_register_consent );
@@ -167,7 +167,7 @@ public class RegisterConsentDialog
 		_webView.getSettings().setBuiltInZoomControls( true );
 		_webView.getSettings().setDisplayZoomControls( false );
 		_webView.loadUrl( _url );
-		_progressBar.getIndeterminateDrawable().setColorFilter( ColorResolver.getColor( _context, R.color.blue ), PorterDuff.Mode.SRC_IN );
+		_progressBar.getIndeterminateDrawable().setColorFilter( ColorResolver.resolve( _context, R.color.blue ), PorterDuff.Mode.SRC_IN );
 		_progressBar.setVisibility( View.VISIBLE );
 		// The web view stays hidden behind the progress bar until onPageFinished reveals it.
 		_webView.setVisibility( View.GONE );

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 
 
 import com.lorvidex.confirmed.R;
-import com.lorvidex.confirmed.ui.dialogs.FullScreenInfoDialog$$ViewBinder;
+import com.lorvidex.confirmed.ui.dialogs.FullScreenInfoDialog_ViewBinding;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 
 /**

@@ -18,8 +18,8 @@ import com.lorvidex.confirmed.pages.account.adapters.CountryAdapter;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.gpshopper.adidas.R;
 
-import common.AppSession;
-import common.LocalizedStrings;
+import com.lorvidex.confirmed.AdidasApplication;
+import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 /**
  * Country picker. A tapped country goes to the listener, and then the dialog closes.
@@ -55,8 +55,8 @@ public class RegisterCountryListDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_listview, container, false);
         ButterKnife.bind((Object) this, view);
-        this._title.setText(LocalizedStrings.getString("account_register_input_country_label"));
-        CountryAdapter adapter = new CountryAdapter(getActivity(), AppSession.getInstance().getCountries());
+        this._title.setText(LanguageManager.getStringById("account_register_input_country_label"));
+        CountryAdapter adapter = new CountryAdapter(getActivity(), AdidasApplication.getAppModel().getCountries());
         this._listView.setAdapter(adapter);
         // indexOf gives -1 when no country was preselected or it is not in the list.
         this._listView.setSelection(adapter.countries.indexOf(this.selectedCountry));

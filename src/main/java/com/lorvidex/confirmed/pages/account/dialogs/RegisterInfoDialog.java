@@ -43,7 +43,7 @@ public class RegisterInfoDialog
 
 	// Lifecycle methods ------------------------------------------------------
 
-	@Override protected void onCreate( Bundle savedInstanceState )
+	@Override public void onCreate( Bundle savedInstanceState )
 	{
 		super.onCreate( savedInstanceState );
 		setChildView( R.layout.dialog_register_info );

@@ -6,7 +6,7 @@ import android.view.View;
 
 
 import com.lorvidex.confirmed.R;
-import com.lorvidex.confirmed.ui.dialogs.FullScreenInfoDialog$$ViewBinder;
+import com.lorvidex.confirmed.ui.dialogs.FullScreenInfoDialog_ViewBinding;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 
 /**

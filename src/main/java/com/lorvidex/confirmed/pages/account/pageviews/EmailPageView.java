@@ -28,10 +28,10 @@ import com.lorvidex.confirmed.utils.KeyboardUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import common.ActionErrorReceiver;
-import common.ActionReceiver;
+import o.ActionErrorReceiver;
+import o.ActionReceiver;
 import common.FormValidator;
-import common.HostActivity;
+import o.HostActivity;
 import common.InputFieldRule;
 
 /**

@@ -40,12 +40,12 @@ import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 import com.lorvidex.confirmed.utils.security.SecurePrefs;
 
-import common.ActionErrorReceiver;
-import common.ActionReceiver;
+import o.ActionErrorReceiver;
+import o.ActionReceiver;
 import common.ColorResolver;
 import common.FormValidator;
-import common.HostActivity;
-import common.LocalBroadcaster;
+import o.HostActivity;
+import o.LocalBroadcaster;
 import common.RequiredFieldRule;
 
 /**
@@ -355,7 +355,7 @@ public class LoginPasswordPageView extends AbstractReceiverPageView {
     protected void onEyeButtonClick() {
         _passwordInput.togglePasswordVisibility();
         // Read after the toggle, so the icon shows the action the next tap will perform.
-        _eyeButton.setImageDrawable(ColorResolver.getDrawable(getContext(), _passwordInput.isPasswordVisible() ? R.drawable.icon_pwd_eye_hide : R.drawable.icon_pwd_eye_show));
+        _eyeButton.setImageDrawable(ColorResolver.resolveDrawable(getContext(), _passwordInput.isPasswordVisible() ? R.drawable.icon_pwd_eye_hide : R.drawable.icon_pwd_eye_show));
     }
 
     @Override

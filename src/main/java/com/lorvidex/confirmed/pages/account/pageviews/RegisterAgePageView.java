@@ -34,7 +34,7 @@ import java.util.Calendar;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import o.FormValidator;
+import common.FormValidator;
 import o.HostActivity;
 import o.MinimumAgeRule;
 import o.RequiredFieldRule;

@@ -20,7 +20,7 @@ import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 import com.lorvidex.confirmed.utils.security.SecurePrefs;
 
-import o.FormValidator;
+import common.FormValidator;
 import o.HostActivity;
 import o.RequiredFieldRule;
 

@@ -19,8 +19,8 @@ import com.lorvidex.confirmed.ui.paging.Page;
 import com.lorvidex.confirmed.utils.KeyboardUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 
-import o.ColorResolver;
-import o.FormValidator;
+import common.ColorResolver;
+import common.FormValidator;
 import o.HostActivity;
 import o.PasswordPatternRule;
 

@@ -46,11 +46,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import common.ActionErrorReceiver;
-import common.ActionReceiver;
+import o.ActionErrorReceiver;
+import o.ActionReceiver;
 import common.ClickableLink;
 import common.FormValidator;
-import common.HostActivity;
+import o.HostActivity;
 import common.InputValidationRule;
 import common.LinkHighlighter;
 import common.LinkMovement;

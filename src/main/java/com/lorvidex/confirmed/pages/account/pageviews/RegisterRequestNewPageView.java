@@ -32,9 +32,9 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import o.FormValidator;
+import common.FormValidator;
 import o.HostActivity;
-import o.InputValidationRule;
+import common.InputValidationRule;
 import o.MinLengthRule;
 import o.RequiredFieldRule;
 

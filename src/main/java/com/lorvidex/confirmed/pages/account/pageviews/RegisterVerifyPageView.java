@@ -29,7 +29,7 @@ import com.lorvidex.confirmed.utils.security.SecurePrefs;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import o.FormValidator;
+import common.FormValidator;
 import o.HostActivity;
 import o.LocalBroadcaster;
 import o.MinLengthRule;

@@ -20,7 +20,7 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.HostActivity;
+import o.HostActivity;
 
 /**
  * This page view is shown when a reservation for an event could not be completed.

@@ -27,8 +27,8 @@ import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.WakeLockUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import common.ActionReceiver;
-import common.HostActivity;
+import o.ActionReceiver;
+import o.HostActivity;
 
 public class EventClaimSizePageView extends EventDetailsBasePageView {
 

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.pages.event_details.claim.ui.Clock;
-import com.lorvidex.confirmed.pages.event_details.pageviews.EventDetailsBasePageView$$ViewBinder;
+import com.lorvidex.confirmed.pages.event_details.pageviews.EventDetailsBasePageView_ViewBinding;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 

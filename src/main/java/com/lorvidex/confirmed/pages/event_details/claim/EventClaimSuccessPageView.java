@@ -20,7 +20,7 @@ import com.lorvidex.confirmed.utils.EventNavUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import lib.HostActivity;
+import o.HostActivity;
 import lib.ImageLoader;
 
 /**

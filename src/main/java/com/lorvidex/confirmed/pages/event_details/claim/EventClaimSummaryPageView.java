@@ -25,7 +25,7 @@ import com.lorvidex.confirmed.utils.managers.LocationManager;
 
 import java.util.Date;
 
-import lib.HostActivity;
+import o.HostActivity;
 
 /**
  * Pickup summary for a confirmed claim. Shows product, store, address and pickup hours, plus a map

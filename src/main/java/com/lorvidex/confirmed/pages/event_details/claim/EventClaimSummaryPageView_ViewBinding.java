@@ -6,7 +6,7 @@ import android.view.View;
 
 
 import com.lorvidex.confirmed.R;
-import com.lorvidex.confirmed.pages.event_details.pageviews.EventDetailsBasePageView$$ViewBinder;
+import com.lorvidex.confirmed.pages.event_details.pageviews.EventDetailsBasePageView_ViewBinding;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 

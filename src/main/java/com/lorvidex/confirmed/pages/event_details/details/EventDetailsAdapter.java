@@ -28,7 +28,7 @@ import java.util.List;
  * Shows the event details as a list of rows. Each row's view type is a layout resource id taken
  * from the template.
  */
-public class EventDetailsAdapter extends RecyclerView.c<BaseEventDetailsViewHolder>
+public class EventDetailsAdapter extends RecyclerView.Adapter<BaseEventDetailsViewHolder>
 {
     private static final String TAG = EventDetailsAdapter.class.getSimpleName();
 

@@ -19,7 +19,7 @@ import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.api.services.EventService;
 import com.lorvidex.confirmed.data.constants.Broadcasts;
-import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.vo.event.EventList;
 import com.lorvidex.confirmed.data.models.SocketModel;
 import com.lorvidex.confirmed.data.vo.ErrorVO;
 import com.lorvidex.confirmed.data.vo.event.ClaimVO;
@@ -51,14 +51,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import shared.ActionErrorReceiver;
-import shared.ActionReceiver;
-import shared.HostActivity;
-import shared.NetworkConnectionReceiver;
+import o.ActionErrorReceiver;
+import o.ActionReceiver;
+import o.HostActivity;
+import lib.NetworkConnectionReceiver;
 
 /**
  * Detail page for one event. It picks the bottom button (sign-up or voucher) and the countdown
- * from the event state in EventModel, and it is refreshed by broadcasts, socket server time,
+ * from the event state in EventList, and it is refreshed by broadcasts, socket server time,
  * network changes and location changes.
  */
 public class EventDetailsPageView extends EventDetailsBasePageView implements NetworkConnectionReceiver.NetworkConnectionListener {
@@ -91,7 +91,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 	private Handler _countdownHandler;
 	private Runnable _countdownRunnable;
 	private NetworkConnectionReceiver _networkReceiver;
-	private EventModel _eventModel;
+	private EventList _eventModel;
 	/**
 	 * While true, ignoreClicks blocks taps. It is set when a dialog opens and cleared by that
 	 * dialog's result or response.
@@ -276,10 +276,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 				updateBackButtonPosition();
 			}
 		};
-		if (_contentList.I == null) {
-			_contentList.I = new ArrayList<>();
-		}
-		_contentList.I.add(scrollListener);
+		_contentList.addOnScrollListener(scrollListener);
 		_backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -577,7 +574,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 
 		if (_contentList != null) {
 			_buttonContainer.setVisibility(View.GONE);
-			_contentList.d(_contentListDecorator);
+			_contentList.removeItemDecoration(_contentListDecorator);
 		}
 
 		_adapter.updateState(state);
@@ -586,7 +583,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 
 			switch (state) {
 				case 0:
-					_contentList.c(_contentListDecorator);
+					_contentList.addItemDecoration(_contentListDecorator);
 					updateCountDownVisibility(false);
 					showSignupButton();
 					break;
@@ -609,12 +606,12 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 					break;
 
 				case 5:
-					_contentList.c(_contentListDecorator);
+					_contentList.addItemDecoration(_contentListDecorator);
 					showVoucherButton();
 					break;
 
 				default:
-					_contentList.d(_contentListDecorator);
+					_contentList.removeItemDecoration(_contentListDecorator);
 					break;
 			}
 
@@ -661,7 +658,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 	}
 
 	@Override
-	protected void loadEventDetails() {
+	public void loadEventDetails() {
 		// A dropped reload also stops the spinner, so it does not keep spinning.
 		if (ignoreClicks()) {
 			if (_swipeRefreshLayout != null) {
@@ -879,7 +876,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 	}
 
 	@Override
-	protected void checkLocation(Location location) {
+	public void checkLocation(Location location) {
 		super.checkLocation(location);
 		if (_event.hasJoined() && _event.getGeofence() != null) {
 			updateZoneState();
@@ -924,9 +921,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 			_syncRunnable = null;
 		}
 
-		if (_contentList.I != null) {
-			_contentList.I.clear();
-		}
+		_contentList.clearOnScrollListeners();
 		_contentList.setAdapter(null);
 
 		_networkReceiver.destroy();

@@ -6,7 +6,7 @@ import android.view.View;
 
 
 import com.lorvidex.confirmed.R;
-import com.lorvidex.confirmed.pages.event_details.pageviews.EventDetailsBasePageView$$ViewBinder;
+import com.lorvidex.confirmed.pages.event_details.pageviews.EventDetailsBasePageView_ViewBinding;
 
 /**
  * Binds this page's five views after the base binder's fields. Every lookup is required, so a

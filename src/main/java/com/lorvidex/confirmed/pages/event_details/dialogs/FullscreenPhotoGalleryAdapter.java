@@ -11,7 +11,7 @@ import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.pages.event_details.details.gallery.PhotoGalleryAdapter;
 import com.lorvidex.confirmed.ui.imageviews.TouchImageView;
 
-import o.ColorResolver;
+import common.ColorResolver;
 import o.ImageLoadCallback;
 import o.ImageLoader;
 import o.ImageRequest;
@@ -41,7 +41,7 @@ public class FullscreenPhotoGalleryAdapter extends PhotoGalleryAdapter
             {
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.getIndeterminateDrawable()
-                        .setColorFilter(ColorResolver.getColor(_context, R.color.white_61),
+                        .setColorFilter(ColorResolver.resolve(_context, R.color.white_61),
                                 PorterDuff.Mode.SRC_IN);
             }
             

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 
 import com.lorvidex.confirmed.R;
-import com.lorvidex.confirmed.ui.dialogs.FullScreenInfoDialog$$ViewBinder;
+import com.lorvidex.confirmed.ui.dialogs.FullScreenInfoDialog_ViewBinding;
 
 /**
  * Extends the base dialog's binder, so the inherited fields are bound and unbound together with

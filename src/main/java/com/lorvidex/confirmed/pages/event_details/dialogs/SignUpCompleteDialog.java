@@ -26,7 +26,7 @@ import com.lorvidex.confirmed.utils.managers.LocationManager;
 import java.util.HashMap;
 
 import o.BaseEventDialog;
-import o.ColorResolver;
+import common.ColorResolver;
 
 /**
  * Shown after sign-up. It draws the event's geofence on a map, shows whether the user is inside
@@ -193,7 +193,7 @@ public class SignUpCompleteDialog extends BaseEventDialog implements MapsListene
 
         // update views
         _state.setText(LanguageManager.getStringById(labelKey));
-        _state.setTextColor(ColorResolver.getColor(getContext(), color));
+        _state.setTextColor(ColorResolver.resolve(getContext(), color));
         // The product name for the event's location is passed as the message argument.
         _description.setText(LanguageManager.getStringById(descriptionKey, _event.getProductName(_event.getLocation())));
 

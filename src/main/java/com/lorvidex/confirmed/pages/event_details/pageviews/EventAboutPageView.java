@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.ui.paging.AbstractWebPageView;
 public class EventAboutPageView extends AbstractWebPageView
 {
     @Override
-    protected String getUrl()
+    public String getUrl()
     {
         // The key must match the one EventLoadFailPageView puts in the bundle before opening this
         // view.

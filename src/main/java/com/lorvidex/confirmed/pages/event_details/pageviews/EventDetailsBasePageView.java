@@ -371,7 +371,7 @@ public abstract class EventDetailsBasePageView extends AbstractReceiverPageView 
     {
         // Both success and error clear the flag, so it is true only while a request is in flight.
         ActionErrorReceiver loadEventReceiver = new ActionErrorReceiver(getContext());
-        loadEventReceiver.addAction("action_loadEventDetails", new ActionReceiver.OnActionListener()
+        loadEventReceiver.addActionWithErrorListener("action_loadEventDetails", new ActionReceiver.OnActionListener()
         {
             @Override
             public void onAction(String action, Intent intent)

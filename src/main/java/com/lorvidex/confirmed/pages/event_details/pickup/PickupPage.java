@@ -17,9 +17,9 @@ import com.lorvidex.confirmed.ui.paging.Page;
 import com.lorvidex.confirmed.ui.paging.PageView;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import shared.ActionErrorReceiver;
-import shared.ActionReceiver;
-import shared.HostActivity;
+import o.ActionErrorReceiver;
+import o.ActionReceiver;
+import o.HostActivity;
 
 /**
  * Hosts the pickup flow and picks one page view from the selected event's claim status. It starts
@@ -134,7 +134,7 @@ public class PickupPage extends Page {
     }
 
     @Override
-    protected PageView getView(int viewId, Bundle data) {
+    public PageView getView(int viewId, Bundle data) {
         // Any unmatched id, including the load view id, falls back to the load view.
         switch (viewId) {
             case R.id.pickup_complete_pageview:

@@ -18,7 +18,7 @@ import com.lorvidex.confirmed.ui.paging.PagedApplication;
 import com.lorvidex.confirmed.utils.ResUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 
-import shared.HostActivity;
+import o.HostActivity;
 
 /**
  * Full-screen dialog holding only PickupPage; its toolbar is restyled for each pickup page view.
@@ -33,12 +33,12 @@ public class PickupPageDialog extends AbstractPagingDialog {
     }
 
     @Override
-    protected int getDialogLayoutId() {
+    public int getDialogLayoutId() {
         return R.layout.dialog_toolbar_page;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
@@ -58,12 +58,12 @@ public class PickupPageDialog extends AbstractPagingDialog {
     }
 
     @Override
-    protected void setupPageMapping(PageManager pageManager) {
+    public void setupPageMapping(PageManager pageManager) {
         pageManager.addPageMapping(R.id.pickup_page, PickupPage.class);
     }
 
     @Override
-    protected int getContainerId() {
+    public int getContainerId() {
         return R.id.page_container;
     }
 
@@ -72,7 +72,7 @@ public class PickupPageDialog extends AbstractPagingDialog {
     }
 
     @Override
-    protected void onPageViewChange(PageVO pageVO) {
+    public void onPageViewChange(PageVO pageVO) {
         ResUtils.getResName(getContext(), pageVO.viewId);
         updateToolBar(pageVO);
     }
@@ -106,7 +106,7 @@ public class PickupPageDialog extends AbstractPagingDialog {
      * Going back past the first view closes the dialog.
      */
     @Override
-    protected void handleHistoryEmpty() {
+    public void handleHistoryEmpty() {
         checkClose();
     }
 
@@ -115,7 +115,7 @@ public class PickupPageDialog extends AbstractPagingDialog {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         // The toolbar is shut down before unbind, which sets _toolBar to null.
         _toolBar.onDestroy();
         ViewBinderBase.release(this);

@@ -13,7 +13,7 @@ import com.lorvidex.confirmed.ui.paging.PageManager;
 import com.lorvidex.confirmed.ui.paging.PagedApplication;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 
-import host.HostActivity;
+import o.HostActivity;
 
 /**
  * Full-screen dialog that hosts the single size selection page under a toolbar.
@@ -34,24 +34,24 @@ public class SizeSelectDialog extends AbstractPagingDialog {
     }
 
     @Override
-    protected void setupPageMapping(PageManager pageManager) {
+    public void setupPageMapping(PageManager pageManager) {
         // This is the only page mapping. Both showPage variants must use this page id.
         pageManager.addPageMapping(R.id.size_select_page, SizeSelectPage.class);
     }
 
     @Override
-    protected int getDialogLayoutId() {
+    public int getDialogLayoutId() {
         return R.layout.dialog_toolbar_page;
     }
 
     @Override
-    protected int getContainerId() {
+    public int getContainerId() {
         return R.id.page_container;
     }
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 

@@ -12,12 +12,12 @@ import com.lorvidex.confirmed.ui.paging.PageView;
 public class SizeSelectPage extends Page {
 
     @Override
-    protected PageView getView(int pageViewId, Bundle extras) {
+    public PageView getView(int pageViewId, Bundle extras) {
         return new SizeSelectPageView();
     }
 
     @Override
-    protected int getPageViewId(Bundle extras) {
+    public int getPageViewId(Bundle extras) {
         return R.id.event_size_pageview;
     }
 }

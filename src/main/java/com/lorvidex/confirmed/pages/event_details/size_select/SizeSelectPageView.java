@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import host.HostActivity;
+import o.HostActivity;
 
 /**
  * Page for picking a size for the selected event at one release location, with a switchable size

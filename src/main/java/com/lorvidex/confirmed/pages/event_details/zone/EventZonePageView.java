@@ -40,7 +40,7 @@ import java.util.Map;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import o.ColorResolver;
+import common.ColorResolver;
 import o.HostActivity;
 
 /**
@@ -124,7 +124,7 @@ public class EventZonePageView extends EventDetailsBasePageView implements Locat
         _locationSocketStatusOpen = "open".equals(AdidasApplication.getEventModel().getSocketLocationStatus(_event.getJoinedLocationId()));
 
         ActionErrorReceiver receiver = new ActionErrorReceiver(_context);
-        receiver.addAction("action_updateEvent", new ActionReceiver.ActionListener2() {
+        receiver.addActionWithErrorListener("action_updateEvent", new ActionReceiver.ActionListener2() {
             @Override
             public void onAction(String action, Intent intent) {
                 ProgressDialog.hideProgress();
@@ -152,7 +152,7 @@ public class EventZonePageView extends EventDetailsBasePageView implements Locat
                 ErrorAlertDialog.show(intent);
             }
         });
-        receiver.addAction("action_loadEventDetails", new ActionReceiver.ActionListener2() {
+        receiver.addActionWithErrorListener("action_loadEventDetails", new ActionReceiver.ActionListener2() {
             @Override
             public void onAction(String s, Intent intent) {
                 ProgressDialog.hideProgress();
@@ -307,7 +307,7 @@ public class EventZonePageView extends EventDetailsBasePageView implements Locat
     }
 
     @Override
-    protected void checkLocation(Location location) {
+    public void checkLocation(Location location) {
         super.checkLocation(location);
 
         // A location fix counts as zone state only once the map can answer isInTheZone().
@@ -339,7 +339,7 @@ public class EventZonePageView extends EventDetailsBasePageView implements Locat
                 body = LanguageManager.getStringById("introduction_zone_old");
             }
 
-            _zoneTitle.setTextColor(ColorResolver.getColor(_context, colorId));
+            _zoneTitle.setTextColor(ColorResolver.resolve(_context, colorId));
             _zoneTitle.setText(title);
             _zoneTitle.setVisibility(View.VISIBLE);
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorvidex.confirmed.R;
-import com.lorvidex.confirmed.pages.event_details.pageviews.EventDetailsBasePageView$$ViewBinder;
+import com.lorvidex.confirmed.pages.event_details.pageviews.EventDetailsBasePageView_ViewBinding;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.ui.navigation.ToolBar;
 

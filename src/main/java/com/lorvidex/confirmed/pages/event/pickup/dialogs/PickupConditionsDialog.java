@@ -3,8 +3,9 @@ package com.lorvidex.confirmed.pages.event.pickup.dialogs;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
+import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.data.models.AppModel;
 import com.lorvidex.confirmed.data.vo.event.CityVO;
 import com.lorvidex.confirmed.data.vo.event.StoreVO;
@@ -18,9 +19,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import o.AppSession;
-import o.LocalizedStrings;
-import o.PageHost;
+import com.lorvidex.confirmed.utils.managers.LanguageManager;
+import o.HostActivity;
 
 public class PickupConditionsDialog extends FullScreenInfoDialog {
 
@@ -28,26 +28,26 @@ public class PickupConditionsDialog extends FullScreenInfoDialog {
      * The only way to build this dialog. The constructor is private, and onCreate reads args
      * without a null check, so args must be set before the dialog is shown.
      */
-    public static PickupConditionsDialog newInstance(PageHost host, String userName, StoreVO store, CityVO city, Date pickupDate) {
+    public static PickupConditionsDialog newInstance(HostActivity host, String userName, StoreVO store, CityVO city, Date pickupDate) {
         PickupConditionsDialog dialog = new PickupConditionsDialog(host);
         dialog.args = new DialogArgs(userName, store, city, pickupDate);
         return dialog;
     }
 
 
-    private PickupConditionsDialog(PageHost host) {
+    private PickupConditionsDialog(HostActivity host) {
         super(host);
     }
 
     private DialogArgs args;
 
-    @Bind(R.id.txt_pickup_cond_congrats)
+    @BindView(R.id.txt_pickup_cond_congrats)
     protected MultiLanguageTextView _congratsText;
 
-    @Bind(R.id.txt_store_info)
+    @BindView(R.id.txt_store_info)
     protected MultiLanguageTextView _storeInfo;
 
-    @Bind(R.id.txt_pickup_cond_date)
+    @BindView(R.id.txt_pickup_cond_date)
     protected MultiLanguageTextView _pickupText;
 
 
@@ -56,15 +56,14 @@ public class PickupConditionsDialog extends FullScreenInfoDialog {
      * store, the dialog dismisses itself and none of the views are filled.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentLayout(R.layout.dialog_pickup_conditions);
-        backgroundId = R.drawable.background_dark;
-        super.applyBackground();
+        setChildView(R.layout.dialog_pickup_conditions);
+        _dialogBackground.setBackgroundResource(R.drawable.background_dark);
 
         if (this.args.store != null) {
-            String congrats = LocalizedStrings.get("pickup_conditions_congrats");
+            String congrats = LanguageManager.getStringById("pickup_conditions_congrats");
             // If the congrats key has no localized string, the text is set to null instead of
             // formatting a missing pattern.
             _congratsText.setText(congrats == null ? null : String.format(congrats, new Object[]{args.userName}));
@@ -76,7 +75,7 @@ public class PickupConditionsDialog extends FullScreenInfoDialog {
             if (TextUtils.isEmpty(storeAddress2)) {
                 storeAddress2 = "";
             }
-            String info = LocalizedStrings.get("pickup_store_info");
+            String info = LanguageManager.getStringById("pickup_store_info");
             if (info != null) {
                 info = String.format(info, new Object[]{storeVO.name, storeVO.address, storeAddress2});
             }
@@ -99,18 +98,18 @@ public class PickupConditionsDialog extends FullScreenInfoDialog {
             closingTime.setTime(storeVO.closingHours);
             int minutesPM = closingTime.get(Calendar.MINUTE);
 
-            AppModel model = AppSession.getModel();
+            AppModel model = AdidasApplication.getAppModel();
             DateFormat dateFormat = model.getDateFormatterById("format_date_full_written");
 
             // The flag is true only when the time is not on the hour. For example, 10:30 gives
             // true and 10:00 gives false. Opening and closing time are checked separately.
-            String openingFormat = model.getStoreTimeFormatter(minutes != 0).format(storeVO.openingHours).toLowerCase();
+            String openingFormat = model.getTimeFormatter(storeVO.openingHours).format(storeVO.openingHours).toLowerCase();
 
-            String closingFormat = model.getStoreTimeFormatter(minutesPM != 0).format(storeVO.closingHours).toLowerCase();
+            String closingFormat = model.getTimeFormatter(storeVO.closingHours).format(storeVO.closingHours).toLowerCase();
 
             String formattedDate = dateFormat.format(args.pickupDate);
 
-            String texts = LocalizedStrings.get("pickup_conditions_date");
+            String texts = LanguageManager.getStringById("pickup_conditions_date");
             if (texts != null) {
                 texts = String.format(texts, formattedDate, openingFormat, closingFormat);
             }

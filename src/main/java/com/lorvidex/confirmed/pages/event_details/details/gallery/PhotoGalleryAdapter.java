@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.CacheStrategy;
-import lib.ColorResolver;
-import lib.HostActivity;
+import common.ColorResolver;
+import o.HostActivity;
 import lib.ImageLoadCallback;
 import lib.ImageLoader;
 import lib.ImageRequest;
@@ -62,7 +62,7 @@ public class PhotoGalleryAdapter extends AbstractPagerAdapter {
             if (progress != null) {
                 progress.setVisibility(View.VISIBLE);
                 progressBar.getIndeterminateDrawable().setColorFilter(
-                        ColorResolver.getColor(_context, R.color.black_20),
+                        ColorResolver.resolve(_context, R.color.black_20),
                         PorterDuff.Mode.SRC_IN);
             }
             ImageView image = (ImageView) view.findViewById(R.id.image);

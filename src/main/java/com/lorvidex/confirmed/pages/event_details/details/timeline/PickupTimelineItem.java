@@ -18,7 +18,7 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import java.util.Date;
 
-import lib.ColorResolver;
+import common.ColorResolver;
 
 /**
  * Pickup step of the timeline. Shows pickup state, date or time window, and an optional
@@ -196,8 +196,8 @@ public class PickupTimelineItem extends AbstractTimelineItem {
                 break;
         }
         // The id variables are reused to hold the resolved colour values.
-        stateTextColorId = ColorResolver.getColor(getContext(), stateTextColorId);
-        dateTextColorId = ColorResolver.getColor(getContext(), dateTextColorId);
+        stateTextColorId = ColorResolver.resolve(getContext(), stateTextColorId);
+        dateTextColorId = ColorResolver.resolve(getContext(), dateTextColorId);
         
         _stateIcon.setImageResource(iconResId);
         // Tints the icon with the same colour as the state label.

@@ -23,7 +23,7 @@ import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.ui.spans.BulletPointSpan;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import compat.ColorResolver;
+import common.ColorResolver;
 
 /**
  * Top row of event details: title, price, a size selector for claims and a collapsible

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
 
-import compat.ColorResolver;
+import common.ColorResolver;
 
 public class LoadingViewHolder extends BaseEventDetailsViewHolder {
 
@@ -30,7 +30,7 @@ public class LoadingViewHolder extends BaseEventDetailsViewHolder {
         // Tints the spinner black; SRC_IN keeps the drawable's shape and replaces its colors. Done
         // once here, since this holder binds no data.
         _progressBar.getIndeterminateDrawable().setColorFilter(
-                ColorResolver.resolveColor(view.getContext(), R.color.black),
+                ColorResolver.resolve(view.getContext(), R.color.black),
                 PorterDuff.Mode.SRC_IN);
     }
 

@@ -19,7 +19,7 @@ import com.lorvidex.confirmed.pages.event_details.details.EventDetailsAdapter;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 
-import compat.HostActivity;
+import o.HostActivity;
 
 /**
  * Prompt row asking the user to rate the app; either button removes the row at its current

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
-import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.vo.event.EventList;
 import com.lorvidex.confirmed.data.vo.event.EventVO;
 import com.lorvidex.confirmed.pages.event_details.EventDetailsListener;
 import com.lorvidex.confirmed.pages.event_details.details.timeline.AbstractTimelineItem;
@@ -78,7 +78,7 @@ public class TimelineViewHolder extends BaseEventDetailsViewHolder {
     }
 
     public void updateTimelineState(final EventVO event) {
-        EventModel eventModel = AdidasApplication.getEventModel();
+        EventList eventModel = AdidasApplication.getEventModel();
 
         int[] timelineItemStates = eventModel.getTimelineItemStates(event);
 

@@ -15,7 +15,7 @@ import com.lorvidex.confirmed.ui.PatternedImage;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import compat.ColorResolver;
+import common.ColorResolver;
 
 /**
  * The zone button view holder.
@@ -60,10 +60,10 @@ public class ZoneViewHolder extends BaseEventDetailsViewHolder {
         });
 
         // The colours are resolved once here rather than on every bind.
-        _invalidTextColor = ColorResolver.getColor(view.getContext(), R.color.textColorPrimaryInverse);
-        _validTextColor = ColorResolver.getColor(view.getContext(), R.color.textColorPrimary);
-        _validBodyTextColor = ColorResolver.getColor(view.getContext(), R.color.textColorSecondary);
-        _invalidColor = ColorResolver.getColor(view.getContext(), R.color.red);
+        _invalidTextColor = ColorResolver.resolve(view.getContext(), R.color.textColorPrimaryInverse);
+        _validTextColor = ColorResolver.resolve(view.getContext(), R.color.textColorPrimary);
+        _validBodyTextColor = ColorResolver.resolve(view.getContext(), R.color.textColorSecondary);
+        _invalidColor = ColorResolver.resolve(view.getContext(), R.color.red);
     }
 
     /**

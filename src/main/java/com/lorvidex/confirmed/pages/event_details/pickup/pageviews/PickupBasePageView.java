@@ -36,7 +36,7 @@ import java.text.ParseException;
 import java.util.Date;
 
 import shared.DrawableTintUtils;
-import shared.HostActivity;
+import o.HostActivity;
 
 /**
  * Shared base for the pickup steps. It shows a QR code built from the claim and the user's

@@ -21,7 +21,7 @@ import com.lorvidex.confirmed.ui.paging.Page;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import lib.HostActivity;
+import o.HostActivity;
 import lib.ImageLoader;
 
 /**

@@ -19,10 +19,10 @@ import com.lorvidex.confirmed.ui.paging.AbstractReceiverPageView;
 import com.lorvidex.confirmed.ui.paging.Page;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import lib.ActionErrorReceiver;
-import lib.ActionReceiver;
-import lib.ColorResolver;
-import lib.HostActivity;
+import o.ActionErrorReceiver;
+import o.ActionReceiver;
+import common.ColorResolver;
+import o.HostActivity;
 
 /**
  * Loading step of the pickup flow. It looks up the account, then starts pickup for the selected
@@ -62,7 +62,7 @@ public class PickupLoadPageView extends AbstractReceiverPageView {
 
 		Drawable d = _progressBar.getIndeterminateDrawable();
 		// SRC_IN tints the spinner black while keeping the drawable's own shape and alpha.
-		d.setColorFilter(ColorResolver.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
+		d.setColorFilter(ColorResolver.resolve(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
 
 		AdidasApplication.getAccountService().lookupAccount(getContext());
 	}
@@ -90,7 +90,7 @@ public class PickupLoadPageView extends AbstractReceiverPageView {
 		ActionErrorReceiver receiver = new ActionErrorReceiver(getContext());
 		// Step one: a successful account lookup starts pickup with the current locale and the
 		// event's claim uuid.
-		receiver.addAction("AccountService_lookupAccount", new ActionReceiver.ActionListener2() {
+		receiver.addActionWithErrorListener("AccountService_lookupAccount", new ActionReceiver.ActionListener2() {
 			@Override
 			public void onAction(String action, Intent intent) {
 				EventService.startPickup(getContext(), AdidasApplication.getAppModel().getLocaleString(), _event.getClaimUuid());
@@ -99,7 +99,7 @@ public class PickupLoadPageView extends AbstractReceiverPageView {
 
 		// Step two: for a reset event, the user must dismiss the notice before the page view
 		// updates. Otherwise it updates at once.
-		receiver.addAction("action_startPickup", new ActionReceiver.ActionListener2() {
+		receiver.addActionWithErrorListener("action_startPickup", new ActionReceiver.ActionListener2() {
 			@Override
 			public void onAction(String action, Intent intent) {
 				if (_event.isReset()) {

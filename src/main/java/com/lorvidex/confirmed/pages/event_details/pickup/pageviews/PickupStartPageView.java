@@ -8,7 +8,7 @@ import com.lorvidex.confirmed.data.constants.ColorMode;
 import com.lorvidex.confirmed.ui.paging.Page;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 
-import lib.HostActivity;
+import o.HostActivity;
 
 /**
  * First pickup step. It differs from the verify step only in its light colour mode and its
