@@ -131,6 +131,11 @@ public class EventVO implements Parcelable {
         return _joinedEvent;
     }
 
+    /** The signed-up location, or null. */
+    public LocationVO getJoinedLocation() {
+        return _joinedEvent != null ? getLocationById(_joinedEvent.locationId) : null;
+    }
+
     /** -1 when not signed up. */
     public int getJoinedLocationId() {
         return _joinedEvent != null ? _joinedEvent.locationId : -1;

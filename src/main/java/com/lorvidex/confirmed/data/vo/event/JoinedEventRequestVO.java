@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of the join / update-join calls: the chosen location and size, and the tag id when given.
+ * Body of the join / update-join calls: the chosen location, size and the size's metric.
  */
 public class JoinedEventRequestVO implements Parcelable {
 
     @SerializedName("location_id") public int locationId;
-    @SerializedName("size_id") public int sizeId;
-    @SerializedName("giictag_id") public String giictagId;
+    @SerializedName("size") public int sizeId;
+    @SerializedName("metric_id") public String metricId;
 
-    public JoinedEventRequestVO(int locationId, int sizeId, String giictagId) {
+    public JoinedEventRequestVO(int locationId, int sizeId, String metricId) {
         this.locationId = locationId;
         this.sizeId = sizeId;
-        this.giictagId = giictagId;
+        this.metricId = metricId;
     }
 
     @Override
@@ -29,13 +29,13 @@ public class JoinedEventRequestVO implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(locationId);
         dest.writeInt(sizeId);
-        dest.writeString(giictagId);
+        dest.writeString(metricId);
     }
 
     protected JoinedEventRequestVO(Parcel in) {
         locationId = in.readInt();
         sizeId = in.readInt();
-        giictagId = in.readString();
+        metricId = in.readString();
     }
 
     public static final Creator<JoinedEventRequestVO> CREATOR = new Creator<JoinedEventRequestVO>() {

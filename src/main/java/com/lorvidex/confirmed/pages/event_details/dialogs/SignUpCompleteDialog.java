@@ -2,7 +2,6 @@ package com.lorvidex.confirmed.pages.event_details.dialogs;
 
 import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
-import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,14 +24,14 @@ import com.lorvidex.confirmed.utils.managers.LocationManager;
 
 import java.util.HashMap;
 
-import o.BaseEventDialog;
+import android.support.v4.app.DialogFragment;
 import common.ColorResolver;
 
 /**
  * Shown after sign-up. It draws the event's geofence on a map, shows whether the user is inside
  * it, and tracks the answer when the got-it button is pressed.
  */
-public class SignUpCompleteDialog extends BaseEventDialog implements MapsListener
+public class SignUpCompleteDialog extends DialogFragment implements MapsListener
 {
     private static final String TAG = SignUpCompleteDialog.class.getSimpleName();
 

@@ -25,13 +25,13 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.BaseDialogFragment;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Dialog listing size metrics, with the list placed at a given vertical offset. Picking an item or
  * touching the background dismisses it.
  */
-public class MetricListDialog extends BaseDialogFragment {
+public class MetricListDialog extends DialogFragment {
 
 	public interface MetricSelectedListener {
 		/**

@@ -555,7 +555,7 @@ public class EventZonePageView extends EventDetailsBasePageView implements Locat
         */
         String languageLocale = AdidasApplication.getAppModel().getLocaleString();
         String countryCode = AdidasApplication.getUserModel().getUserCountryCode();
-        String eventId = _event.id;
+        int eventId = _event.id;
         String metricId = AdidasApplication.getUserModel().getPreferredMetric().id;
         _selectedPosition = _newSelectedPosition;
         _zoneText.setText(_event.getLocationById(_loadedDetailsLocationId).city.name);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvidex.sso_lib.R;
 
@@ -24,10 +24,10 @@ import common.HowtoPagerAdapter;
  */
 public abstract class HowtoBaseFragment extends BaseFragment {
 
-	@Bind(R.id.image)
+	@BindView(R.id.image)
     protected ImageView _image;
 
-    @Bind(com.gpshopper.adidas.R.id.text_container)
+    @BindView(com.gpshopper.adidas.R.id.text_container)
     protected LinearLayout _textContainer;
 
     private int textHeight;

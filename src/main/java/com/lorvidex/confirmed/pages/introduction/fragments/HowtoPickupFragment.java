@@ -11,20 +11,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.pages.introduction.pageviews.IntroductionHowtoPageView;
 import com.flurry.android.FlurryAgent;
 import com.gpshopper.adidas.R;
 
-import common.Font;
+import com.lorvidex.confirmed.utils.managers.LanguageManager;
+
 import common.HowtoPagerAdapter;
-import common.LanguageManager;
+
+import o.FontType;
 
 public class HowtoPickupFragment extends HowtoBaseFragment {
 
-    @Bind(R.id.continue_button)
+    @BindView(R.id.continue_button)
     protected Button _continueButton;
 
     /**
@@ -78,10 +80,10 @@ public class HowtoPickupFragment extends HowtoBaseFragment {
 
     @Override
     protected final void drawContent(Canvas c) {
-        String text = LanguageManager.getString("button_pickup_voucher");
+        String text = LanguageManager.getStringById("button_pickup_voucher");
         if(text != null) {
             Paint p = new Paint();
-            p.setTypeface(Typeface.createFromAsset(getContext().getAssets(), Font.ADINEUE_BOLD.getAssetPath()));
+            p.setTypeface(Typeface.createFromAsset(getContext().getAssets(), FontType.ADINEUE_BOLD.getFileName()));
             p.setColor(Color.WHITE);
             p.setAntiAlias(true);
             // Starts at 17 and shrinks until the text is at most 260 px wide.

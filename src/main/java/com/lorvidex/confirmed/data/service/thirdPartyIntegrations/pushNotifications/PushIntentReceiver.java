@@ -37,7 +37,11 @@ public class PushIntentReceiver extends AirshipReceiver {
     ApplicationStateTracker activityTracker;
 
     public PushIntentReceiver() {
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        // Robolectric, the host here, creates the manifest's receivers before Application.onCreate
+        // has built the component; a device creates them when a broadcast arrives.
+        if (AdidasApplication.getInstance() != null) {
+            AdidasApplication.getInstance().getNavigator().inject(this);
+        }
     }
 
     @Override

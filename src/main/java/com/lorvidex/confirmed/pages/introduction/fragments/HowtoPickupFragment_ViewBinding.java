@@ -3,13 +3,17 @@ package com.lorvidex.confirmed.pages.introduction.fragments;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
 import com.gpshopper.adidas.R;
 
 // Generated code from Butter Knife. Do not modify!
-public class HowtoPickupFragment$$ViewBinder<T extends HowtoPickupFragment> extends HowtoBaseFragment$$ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+public class HowtoPickupFragment_ViewBinding<T extends HowtoPickupFragment> extends HowtoBaseFragment_ViewBinding<T> {
+  public HowtoPickupFragment_ViewBinding(T target, View source) {
+    super(target, source);
+  }
+
+  @Override public void bind(final ViewBinderBase.Finder finder, final T target, Object source) {
     // Binds the inherited image and text container first, then the button.
     super.bind(finder, target, source);
 

@@ -4,16 +4,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.ButterKnife;
+import com.lorvidex.confirmed.ui.paging.ViewBinderBase;
 
 import com.lorvidex.sso_lib.R;
 
 // Generated code from Butter Knife. Do not modify!
-public class HowtoBaseFragment$$ViewBinder<T extends HowtoBaseFragment> implements ButterKnife.ViewBinder<T> {
+public class HowtoBaseFragment_ViewBinding<T extends HowtoBaseFragment> extends ViewBinderBase<T> {
+  public HowtoBaseFragment_ViewBinding(T target, View source) {
+    super(target, source);
+  }
+
   /**
    * Both views are required, so binding fails if either id is missing from the layout.
    */
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+  @Override public void bind(final ViewBinderBase.Finder finder, final T target, Object source) {
     target._image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image, "field '_image'"), R.id.image, "field '_image'");
     target._textContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, com.gpshopper.adidas.R.id.text_container, "field '_textContainer'"), com.gpshopper.adidas.R.id.text_container, "field '_textContainer'");
   }
