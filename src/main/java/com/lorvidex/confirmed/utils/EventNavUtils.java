@@ -23,6 +23,29 @@ public final class EventNavUtils {
     }
 
     /**
+     * The event-details page view the event's state calls for (the event named by KEY_EVENT_ID in
+     * the extras, else the selected one): the claim page while its reservation is open, the fail
+     * page once it closed without a claim, else the details; the details (which load the event)
+     * while the event is not loaded yet.
+     */
+    public static int getPageViewIdForEvent(Bundle extras) {
+        com.lorvidex.confirmed.data.vo.event.EventList events = com.lorvidex.confirmed.AdidasApplication.getEventModel();
+        com.lorvidex.confirmed.data.vo.event.EventVO event = (extras != null && extras.containsKey(KEY_EVENT_ID))
+                ? events.getEventById(extras.getInt(KEY_EVENT_ID)) : events.getSelectedEvent();
+        if (event == null) {
+            return R.id.event_details_pageview;
+        }
+        switch (events.getEventState(event)) {
+            case com.lorvidex.confirmed.data.vo.event.EventList.STATE_RESERVATION_OPEN:
+                return R.id.event_claim_soon_pageview;
+            case com.lorvidex.confirmed.data.vo.event.EventList.STATE_NOT_CLAIMED:
+                return R.id.event_claim_fail_pageview;
+            default:
+                return R.id.event_details_pageview;
+        }
+    }
+
+    /**
      * The page for a notification's bundle ("event": the event id as text, "view": the screen
      * asked for): the event's details when it names an event, else the inbox or profile when the
      * view asks for them, else the home page. The current page is kept when pageManager has one

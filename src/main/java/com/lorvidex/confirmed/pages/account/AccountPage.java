@@ -15,7 +15,7 @@ import com.lorvidex.confirmed.pages.account.pageviews.RegisterVerifyPageView;
 import com.lorvidex.confirmed.ui.paging.AbstractReceiverPageView;
 import com.lorvidex.confirmed.ui.paging.Page;
 import com.lorvidex.confirmed.ui.paging.PageView;
-import com.lorvidex.confirmed.utils.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 
 /**
  * Single page hosting the account flow; each pageview id maps to a fresh view class instance.
@@ -37,7 +37,7 @@ public class AccountPage extends Page
 
         // Hides the keyboard on every view switch so it doesn't carry over from a text field on
         // the previous screen.
-        KeyboardUtils.hideSoftKeyboard(_activity);
+        KeyboardUtils.hideKeyboard(_activity);
         AbstractReceiverPageView view;
         switch(viewId)
         {

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.gpshopper.adidas.R;
 
 import common.ColorResolver;
-import common.StyleableAttrs;
 
 import temple.core.ui.CustomTextView;
 
@@ -46,7 +45,7 @@ public class StepIndicator extends LinearLayout {
     private StepView[] steps;
 
     public final class StepView {
-        public static volatile String tag;
+        public volatile String tag;
         public boolean configured;
         private StepIndicator indicator;
         private Context context;
@@ -129,7 +128,7 @@ public class StepIndicator extends LinearLayout {
         this.context = context;
         ButterKnife.bind((View) this, LayoutInflater.from(context).inflate(R.layout.component_step_indicator, this));
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.StepIndicator, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.StepIndicator, 0, 0);
             // The attribute at index 1 sets the current step and index 0 sets the step count. Each
             // defaults to 1.
             this.currentStep = a.getInteger(1, 1);

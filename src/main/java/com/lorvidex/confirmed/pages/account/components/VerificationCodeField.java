@@ -173,7 +173,7 @@ public class VerificationCodeField extends LinearLayout implements FormInput, Er
                 }
                 public void afterTextChanged(final Editable s) {
                     if (_listener != null) {
-                        _listener.onChange(VerificationCodeField.this);
+                        _listener.onChanged(VerificationCodeField.this);
                     }
                 }
             };

@@ -20,7 +20,7 @@ import com.lorvidex.confirmed.utils.ResUtils;
 
 import java.util.Calendar;
 
-import common.TextAppearanceHelper;
+import android.support.v4.widget.TextViewCompat;
 
 /**
  * Date selector dialog
@@ -100,10 +100,10 @@ public class DateSelectorDialog extends BaseDialog {
         setLightMode();
 
         _positiveButton.setBackgroundColor(ResUtils.getColor(getResources(), R.color.colorPrimary));
-        TextAppearanceHelper.setTextAppearance(_positiveButton, android.R.style.TextAppearance);
+        TextViewCompat.setTextAppearance(_positiveButton, android.R.style.TextAppearance);
 
         _negativeButton.setBackgroundColor(ResUtils.getColor(getResources(), R.color.colorPrimary));
-        TextAppearanceHelper.setTextAppearance(_negativeButton, android.R.style.TextAppearance);
+        TextViewCompat.setTextAppearance(_negativeButton, android.R.style.TextAppearance);
 
         // _calendar must be set before the view is created. Calendar.MONTH and the picker both
         // count months from 0, so values pass through unchanged; for example, March is 2 in both.

@@ -24,13 +24,13 @@ import com.lorvidex.confirmed.ui.form.InputField;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 import com.lorvidex.confirmed.ui.paging.AbstractReceiverPageView;
 import com.lorvidex.confirmed.ui.paging.Page;
-import com.lorvidex.confirmed.utils.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import common.FormValidator;
+import o.FormValidator;
 import o.HostActivity;
 import common.InputFieldRule;
 
@@ -232,7 +232,7 @@ public class EmailPageView
 	protected void onContinueButtonClick()
 	{
 
-		KeyboardUtils.hideSoftKeyboard( getActivity() );
+		KeyboardUtils.hideKeyboard( getActivity() );
 		_continueButton.setEnabled( false );
 		ProgressDialog.showProgress( getActivity() );
 

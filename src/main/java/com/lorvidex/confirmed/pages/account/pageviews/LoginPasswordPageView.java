@@ -35,7 +35,7 @@ import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.ui.paging.AbstractReceiverPageView;
 import com.lorvidex.confirmed.ui.paging.Page;
-import com.lorvidex.confirmed.utils.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 import com.lorvidex.confirmed.utils.security.SecurePrefs;
@@ -43,10 +43,10 @@ import com.lorvidex.confirmed.utils.security.SecurePrefs;
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
 import common.ColorResolver;
-import common.FormValidator;
+import o.FormValidator;
 import o.HostActivity;
 import o.LocalBroadcaster;
-import common.RequiredFieldRule;
+import o.RequiredFieldRule;
 
 /**
  * Password step of the sign-in flow. Sign-in runs in two stages: the account service checks email
@@ -258,7 +258,7 @@ public class LoginPasswordPageView extends AbstractReceiverPageView {
         authenticateUserVO.pushToken = _userModel.getUaChannelID();
         authenticateUserVO.loginProvider = new CredentialsLoginProvider(_context.getString(R.string.provider_type), new LoginUserCredentialsVO(_userModel.geteUCI(), _userModel.getAdidasAccessToken()));
 
-        KeyboardUtils.hideSoftKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
 
         ProgressDialog.showProgress(getActivity());
 
@@ -322,7 +322,7 @@ public class LoginPasswordPageView extends AbstractReceiverPageView {
                     @Override
                     public void onResponse(final AlertDialog.AlertResponse response) {
                         if (response.equals(AlertDialog.AlertResponse.RIGHT)) {
-                            KeyboardUtils.hideSoftKeyboard(getActivity());
+                            KeyboardUtils.hideKeyboard(getActivity());
                             ProgressDialog.showProgress(getActivity());
                             // Uses the email already on the registration account; this page has no
                             // email field.
@@ -338,7 +338,7 @@ public class LoginPasswordPageView extends AbstractReceiverPageView {
 
     @OnClick(R.id.login_button)
     protected void onLoginButtonClick() {
-        KeyboardUtils.hideSoftKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
         ProgressDialog.showProgress(getActivity());
 
         // Disabled until a result arrives, to block a second submission. Error paths re-enable it.

@@ -24,7 +24,7 @@ import com.lorvidex.confirmed.ui.form.InputField;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.ui.paging.Page;
-import com.lorvidex.confirmed.utils.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.ResUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
@@ -34,7 +34,7 @@ import java.util.Calendar;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import common.FormValidator;
+import o.FormValidator;
 import o.HostActivity;
 import o.MinimumAgeRule;
 import o.RequiredFieldRule;
@@ -286,7 +286,7 @@ public class RegisterAgePageView extends RegisterBasePageView
     @OnClick(R.id.continue_button)
     protected void onContinueButtonClick()
     {
-        KeyboardUtils.hideSoftKeyboard(getContext(), getView());
+        KeyboardUtils.hideKeyboard(getContext(), getView());
 
         // Stored before the confirmation, so it stays even if the user answers No. create() splits
         // the stored value on "-" as year-month-day, so this format must stay compatible with that

@@ -12,7 +12,7 @@ import com.lorvidex.confirmed.ui.paging.AbstractReceiverPageView;
 import com.lorvidex.confirmed.ui.paging.Page;
 import com.lorvidex.confirmed.ui.paging.PageVO;
 
-import common.FormValidator;
+import o.FormValidator;
 import o.HostActivity;
 
 /**

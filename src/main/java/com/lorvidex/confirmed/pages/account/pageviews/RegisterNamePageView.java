@@ -15,12 +15,12 @@ import com.lorvidex.confirmed.ui.form.InputField;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.ui.paging.Page;
-import com.lorvidex.confirmed.utils.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 import com.lorvidex.confirmed.utils.security.SecurePrefs;
 
-import common.FormValidator;
+import o.FormValidator;
 import o.HostActivity;
 import o.RequiredFieldRule;
 
@@ -104,7 +104,7 @@ public class RegisterNamePageView extends RegisterBasePageView
     @OnClick(R.id.continue_button)
     protected void onContinueButtonClick()
     {
-        KeyboardUtils.hideSoftKeyboard(getContext(), getView());
+        KeyboardUtils.hideKeyboard(getContext(), getView());
 
         SecurePrefs.contains("userFirstName");
 

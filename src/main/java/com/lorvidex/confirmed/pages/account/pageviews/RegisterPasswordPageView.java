@@ -16,11 +16,11 @@ import com.lorvidex.confirmed.ui.form.PasswordInputField;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.ui.paging.Page;
-import com.lorvidex.confirmed.utils.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 
 import common.ColorResolver;
-import common.FormValidator;
+import o.FormValidator;
 import o.HostActivity;
 import o.PasswordPatternRule;
 
@@ -109,7 +109,7 @@ public class RegisterPasswordPageView extends RegisterBasePageView
     @OnClick(R.id.continue_button)
     protected void onContinueButtonClick()
     {
-        KeyboardUtils.hideSoftKeyboard(getContext(), getView());
+        KeyboardUtils.hideKeyboard(getContext(), getView());
         // Kept in the shared account VO for the later registration steps.
         _adidasAccountVO.password = _passwordField.getText();
 

@@ -38,7 +38,7 @@ import com.lorvidex.confirmed.ui.form.InputField;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.ui.paging.Page;
-import com.lorvidex.confirmed.utils.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
@@ -49,14 +49,14 @@ import java.util.Map;
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
 import common.ClickableLink;
-import common.FormValidator;
+import o.FormValidator;
 import o.HostActivity;
 import common.InputValidationRule;
 import common.LinkHighlighter;
 import common.LinkMovement;
 import common.LinkSpan;
-import common.MinLengthRule;
-import common.RequiredFieldRule;
+import o.MinLengthRule;
+import o.RequiredFieldRule;
 
 /**
  * Registration page for the phone number. On continue it runs a chain of callbacks: validate the
@@ -304,7 +304,7 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
         // Auto-validation runs the rules as the user types. The listener keeps the continue button
         // in step with the result.
         this._validator.setAutoValidate(true);
-        this._validator.setListener(new FormValidator.ValidateListener() {
+        this._validator.setValidateListener(new FormValidator.ValidateListener() {
             @Override
             public void onValidateComplete(boolean result) {
                 RegisterPhonePageView.this._continueButton.setEnabled(result);
@@ -394,7 +394,7 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
 
     @OnClick({R.id.continue_button})
     protected void onContinueButtonClick() {
-        KeyboardUtils.hideSoftKeyboard(getContext(), getView());
+        KeyboardUtils.hideKeyboard(getContext(), getView());
         // Only the phone code is checked here. The other rules already had to pass for the button
         // to be enabled.
         if (this._phoneCodeValidator.validate()) {
@@ -486,7 +486,7 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
         // Listeners are detached before super.onDestroy so no callback reaches the page once it is
         // torn down.
         if (this._validator != null) {
-            this._validator.setListener(null);
+            this._validator.setValidateListener(null);
             this._validator = null;
         }
         this._phoneNumberField.getEditText().setOnEditorActionListener(null);

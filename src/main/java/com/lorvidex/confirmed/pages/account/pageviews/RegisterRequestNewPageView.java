@@ -27,12 +27,12 @@ import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.ui.paging.AbstractReceiverPageView;
 import com.lorvidex.confirmed.ui.paging.Page;
-import com.lorvidex.confirmed.utils.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import common.FormValidator;
+import o.FormValidator;
 import o.HostActivity;
 import common.InputValidationRule;
 import o.MinLengthRule;
@@ -247,7 +247,7 @@ public class RegisterRequestNewPageView extends AbstractReceiverPageView impleme
     {
         // Form Validator
         _validator = new FormValidator();
-        _validator.setLive(true);
+        _validator.setAutoValidate(true);
 
         _validator.setValidateListener(new FormValidator.ValidateListener()
         {
@@ -329,7 +329,7 @@ public class RegisterRequestNewPageView extends AbstractReceiverPageView impleme
     @OnClick(R.id.continue_button)
     protected void onContinueButtonClick()
     {
-        KeyboardUtils.hideSoftKeyboard(getContext(), getView());
+        KeyboardUtils.hideKeyboard(getContext(), getView());
 
         // On an unknown phone code nothing is sent; the validator has already shown the error
         // text.

@@ -22,14 +22,14 @@ import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageButton;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.ui.paging.Page;
 import com.lorvidex.confirmed.utils.ErrorUtils;
-import com.lorvidex.confirmed.utils.KeyboardUtils;
+import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 import com.lorvidex.confirmed.utils.security.SecurePrefs;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import common.FormValidator;
+import o.FormValidator;
 import o.HostActivity;
 import o.LocalBroadcaster;
 import o.MinLengthRule;
@@ -218,7 +218,7 @@ public class RegisterVerifyPageView extends RegisterBasePageView
         super.setupValidator();
 
         // Form Validator
-        _validator.setLive(true);
+        _validator.setAutoValidate(true);
 
         // Add validator rules
         _validator.addRule(new RequiredFieldRule(_codeField));
@@ -235,7 +235,7 @@ public class RegisterVerifyPageView extends RegisterBasePageView
                 // Verify once the code is valid and no verification is running
                 if (valid && !_isVerifyingCode)
                 {
-                    KeyboardUtils.hideSoftKeyboard(getContext(), getView());
+                    KeyboardUtils.hideKeyboard(getContext(), getView());
 
                     // Show progress
                     ProgressDialog.showProgress(getContext());
@@ -269,7 +269,7 @@ public class RegisterVerifyPageView extends RegisterBasePageView
     @OnClick(R.id.request_button)
     protected void onRequestButtonClick()
     {
-        KeyboardUtils.hideSoftKeyboard(getContext(), getView());
+        KeyboardUtils.hideKeyboard(getContext(), getView());
 
         // The request page then reloads the phone code and number stored on the account.
         clearHistory();

@@ -21,7 +21,7 @@ import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import o.HostActivity;
-import lib.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Page shown after a reservation is confirmed. It needs the reservation number in its parameters
@@ -95,7 +95,7 @@ public class EventClaimSuccessPageView extends EventDetailsBasePageView
         {
             // Loads only when a thumbnail URL is present; otherwise the image view keeps whatever
             // the layout gives it.
-            ImageLoader.with(_context).load(_event.getProductThumbUrl()).into(_productImage, null);
+            Picasso.with(_context).load(_event.getProductThumbUrl()).into(_productImage, null);
         }
 
         // --------------------------------------------------------------------

@@ -12,9 +12,9 @@ import com.lorvidex.confirmed.pages.event_details.details.gallery.PhotoGalleryAd
 import com.lorvidex.confirmed.ui.imageviews.TouchImageView;
 
 import common.ColorResolver;
-import o.ImageLoadCallback;
-import o.ImageLoader;
-import o.ImageRequest;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Pager adapter for the fullscreen gallery. Each page is a zoomable image loaded from the URL at
@@ -51,11 +51,11 @@ public class FullscreenPhotoGalleryAdapter extends PhotoGalleryAdapter
             {
                 // position indexes _urls. getCount returns 0 for a null list, so this is never
                 // reached without URLs.
-                ImageRequest request = ImageLoader.with(_context).load(_urls.get(position));
+                RequestCreator request = Picasso.with(_context).load(_urls.get(position));
                 // RGB_565 stores 2 bytes per pixel instead of the 4 of ARGB_8888, which halves
                 // bitmap memory but drops the alpha channel.
-                request.data.config = Bitmap.Config.RGB_565;
-                request.into(image, new ImageLoadCallback()
+                request.config(Bitmap.Config.RGB_565);
+                request.into(image, new Callback()
                         {
                             @Override
                             public void onSuccess()

@@ -25,7 +25,7 @@ import com.lorvidex.confirmed.utils.TrackingUtils;
 
 import java.util.List;
 
-import o.DrawableTintUtils;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
  * Fullscreen photo pager shown in a rotated layout with immersive system UI. It opens at a chosen
@@ -103,7 +103,7 @@ public class PhotoGalleryDialog extends DialogFragment
         final View view = inflater.inflate(R.layout.dialog_photo_gallery, container, false);
         ButterKnife.bind(this, view);
 
-        DrawableTintUtils.setTint(_backButton.getDrawable().mutate(),
+        DrawableCompat.setTint(_backButton.getDrawable().mutate(),
                 ResUtils.getColor(getResources(), R.color.colorPrimary));
 
         // Setup photo gallery adapter

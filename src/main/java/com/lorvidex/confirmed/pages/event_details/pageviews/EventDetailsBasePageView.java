@@ -24,15 +24,15 @@ import com.lorvidex.confirmed.utils.managers.LocationManager;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import o.Connectivity;
+import common.PermissionManager;
 import o.HostActivity;
-import o.RefreshLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Base for event detail page views. It holds the selected event, pull-to-refresh, the
  * location-services checks and an optional wake lock. Subclasses supply the layout.
  */
-public abstract class EventDetailsBasePageView extends AbstractReceiverPageView implements Connectivity.Listener, LocationManager.Listener
+public abstract class EventDetailsBasePageView extends AbstractReceiverPageView implements PermissionManager.PermissionListener, LocationManager.Listener
 {
     private final static String TAG = EventDetailsBasePageView.class.getSimpleName();
 
@@ -43,7 +43,7 @@ public abstract class EventDetailsBasePageView extends AbstractReceiverPageView 
     private final static int LOCATION_CHECK_DELAY = 3000;
 
     @BindView(R.id.swipeRefreshLayout)
-    protected RefreshLayout _swipeRefreshLayout;
+    protected SwipeRefreshLayout _swipeRefreshLayout;
 
     protected EventVO _event;
 
@@ -115,7 +115,7 @@ public abstract class EventDetailsBasePageView extends AbstractReceiverPageView 
                 _swipeRefreshLayout.setDistanceToTriggerSync((int)(displayMetrics.heightPixels * 0.25F));
             }
 
-            _swipeRefreshLayout.setOnRefreshListener(new RefreshLayout.RefreshListener()
+            _swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
             {
                 @Override
                 public void onRefresh()
@@ -202,7 +202,7 @@ public abstract class EventDetailsBasePageView extends AbstractReceiverPageView 
 
 
     @Override
-    public void onPermissionResult(Connectivity.PermissionResult permissionResult, boolean success)
+    public void onPermissionResult(PermissionManager.Permission permissionResult, boolean success)
     {
         updateView();
     }

@@ -143,7 +143,7 @@ public class MetricListDialog extends DialogFragment {
 
 		// Layout Manager
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.a(_selectedPosition);
+		layoutManager.scrollToPosition(_selectedPosition);
 
 		// List
 		_list.setLayoutManager(layoutManager);

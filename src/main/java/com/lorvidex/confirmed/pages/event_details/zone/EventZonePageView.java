@@ -172,11 +172,11 @@ public class EventZonePageView extends EventDetailsBasePageView implements Locat
             public void onClick(View view) {
                 // Any state other than collapsed, including dragging or settling, is sent to
                 // collapsed.
-                _behavior.setState(_behavior.mState == BottomSheetBehavior.STATE_COLLAPSED ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
+                _behavior.setState(_behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
 
-        _behavior.mCallback = new BottomSheetBehavior.BottomSheetCallback() {
+        _behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // The callback can fire after unbind has nulled the bound views.
@@ -203,7 +203,7 @@ public class EventZonePageView extends EventDetailsBasePageView implements Locat
             public void onSlide(View bottomSheet, float slideOffset) {
 
             }
-        };
+        });
 
         _currentLocation = _event.getLocation();
         _zoneText.setText(_currentLocation.city.name);
@@ -690,7 +690,7 @@ public class EventZonePageView extends EventDetailsBasePageView implements Locat
         _toolbar.onDestroy();
         _scrollView.setOnClickListener(null);
         _zoneContainer.setOnClickListener(null);
-        _behavior.mCallback = null;
+        _behavior.setBottomSheetCallback(null);
 
         super.onDestroy();
     }

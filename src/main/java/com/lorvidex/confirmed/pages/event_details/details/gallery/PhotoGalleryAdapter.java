@@ -18,12 +18,12 @@ import com.lorvidex.confirmed.utils.TrackingUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.CacheStrategy;
+import com.squareup.picasso.MemoryPolicy;
 import common.ColorResolver;
 import o.HostActivity;
-import lib.ImageLoadCallback;
-import lib.ImageLoader;
-import lib.ImageRequest;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Pages inflate an image with a spinner and load one URL each. Tapping an image opens the selected
@@ -69,13 +69,13 @@ public class PhotoGalleryAdapter extends AbstractPagerAdapter {
             if (image != null) {
                 // Relies on setUrls having been called. getCount returns 0 until then, so the
                 // pager asks for no pages.
-                ImageRequest request = ImageLoader.with(_context).load(_urls.get(position));
+                RequestCreator request = Picasso.with(_context).load(_urls.get(position));
                 // RGB_565 uses 2 bytes per pixel instead of ARGB_8888's 4, and it drops alpha.
-                request.data.config = Bitmap.Config.RGB_565;
+                request.config(Bitmap.Config.RGB_565);
                 // OR-ing keeps any cache flags already set on the request.
-                request.cacheFlags |= CacheStrategy.NO_CACHE.flag;
+                request.memoryPolicy(MemoryPolicy.NO_CACHE);
                 // The spinner is hidden only on success. After an error it stays visible.
-                request.into(image, new ImageLoadCallback() {
+                request.into(image, new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (progress != null) {

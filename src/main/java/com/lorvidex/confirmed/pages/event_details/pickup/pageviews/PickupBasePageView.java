@@ -35,7 +35,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
-import shared.DrawableTintUtils;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import o.HostActivity;
 
 /**
@@ -92,18 +92,18 @@ public class PickupBasePageView extends AbstractReceiverPageView {
         // Twice spacer_x3_5; for example 20 px gives 40 px. The same value goes to the sheet and
         // to the code container's bottom padding, so the two stay in step.
         final int bottomOffset = _context.getResources().getDimensionPixelOffset(R.dimen.spacer_x3_5) << 1;
-        bs.e(bottomOffset);
+        bs.setPeekHeight(bottomOffset);
         _codeContainer.setPadding(0, 0, 0, bottomOffset);
         _scrollView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tap toggles between collapsed and expanded; from any other state it collapses.
-                int state = (bs.d == BottomSheetBehavior.STATE_COLLAPSED) ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED;
-                bs.c(state);
+                int state = (bs.getState() == BottomSheetBehavior.STATE_COLLAPSED) ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED;
+                bs.setState(state);
             }
         });
 
-        bs.h = new BottomSheetBehavior.BottomSheetCallback() {
+        bs.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (_arrowImage == null) {
@@ -124,7 +124,7 @@ public class PickupBasePageView extends AbstractReceiverPageView {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
             }
-        };
+        });
     }
 
     // called when the bottom sheet is expanded or collapsed
@@ -153,14 +153,14 @@ public class PickupBasePageView extends AbstractReceiverPageView {
                 _explanationText.setTextColor(ResUtils.getColor(res, R.color.colorPrimaryDark));
                 _codeText.setTextColor(ResUtils.getColor(res, R.color.textColorSecondary));
                 _scrollView.setBackgroundColor(ResUtils.getColor(res, R.color.sheet_background_light));
-                DrawableTintUtils.setTint(_arrowImage.getDrawable().mutate(), ResUtils.getColor(res, R.color.sheet_background_dark));
+                DrawableCompat.setTint(_arrowImage.getDrawable().mutate(), ResUtils.getColor(res, R.color.sheet_background_dark));
                 break;
             case DARK:
                 _container.setBackgroundColor(ResUtils.getColor(res, R.color.colorPrimaryDark));
                 _explanationText.setTextColor(ResUtils.getColor(res, R.color.colorPrimary));
                 _codeText.setTextColor(ResUtils.getColor(res, R.color.textColorSecondaryInverse));
                 _scrollView.setBackgroundColor(ResUtils.getColor(res, R.color.sheet_background_dark));
-                DrawableTintUtils.setTint(_arrowImage.getDrawable().mutate(), ResUtils.getColor(res, R.color.textColorSecondaryInverse));
+                DrawableCompat.setTint(_arrowImage.getDrawable().mutate(), ResUtils.getColor(res, R.color.textColorSecondaryInverse));
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import o.HostActivity;
-import lib.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Last pickup page. It shows the purchased product and an optional app rating prompt, and the done
@@ -68,7 +68,7 @@ public class PickupCompletePageView extends AbstractPageView {
 		// Image loading is skipped for a null or empty thumbnail URL, so the image view stays as
 		// laid out.
 		if (!TextUtils.isEmpty(event.getProductThumbUrl()))
-			ImageLoader.with(_context).load(event.getProductThumbUrl()).into(_productImage, null);
+			Picasso.with(_context).load(event.getProductThumbUrl()).into(_productImage, null);
 
 		TrackingUtils.trackEvent("Purchase Complete", "Launch Event Name", event.name);
 	}

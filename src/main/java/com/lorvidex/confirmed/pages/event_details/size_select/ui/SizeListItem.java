@@ -15,8 +15,8 @@ import com.lorvidex.confirmed.data.vo.event.SizeVO;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.utils.ResUtils;
 
-import fonts.FontLoader;
-import fonts.FontType;
+import common.FontLoader;
+import o.FontType;
 
 /**
  * One size cell. Selecting it hides the cell, but INVISIBLE keeps its width, so the strip and its
@@ -112,7 +112,7 @@ public class SizeListItem extends FrameLayout {
 		// Deselecting restores the light font, the label's original color and the size from
 		// ResUtils.pxToSp(12), undoing any restyling of the label.
 		if (!selected) {
-			Typeface tf = FontLoader.loadTypeface(getContext(), FontType.ADINEUE_LIGHT.getFontPath());
+			Typeface tf = FontLoader.load(getContext(), FontType.ADINEUE_LIGHT.getFileName());
 			_label.setTypeface(tf);
 			_label.setTextColor(_textColorDefault);
 			_label.setTextSize(ResUtils.pxToSp(12));
