@@ -133,6 +133,9 @@ public class AdidasApplication extends DaggerApplication implements dagger.andro
 
         // The older screens read their settings through Prefs.
         o.Prefs.iniPrefs(this);
+        com.lorvidex.confirmed.utils.security.SecurePrefs.initPrefs(this);
+        com.lorvidex.confirmed.utils.security.SSLUtils.initTrustManager(this, R.string.ssl_keystore_file, R.string.ssl_keystore_password, R.string.ssl_keystore_aliases);
+        com.lorvidex.confirmed.utils.managers.LocationManager.getInstance().init(this);
 
         // DaggerApplication injects the fields here. They are null until this returns, so nothing
         // below may move above it.

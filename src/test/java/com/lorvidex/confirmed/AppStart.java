@@ -99,11 +99,12 @@ public class AppStart {
                 .getConstructor().newInstance();
         account.getClass().getMethod("setUserCountryCode", String.class).invoke(account, "US");
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putString("appTermsVersion", "3") // the terms the country screen accepts (data.json, US)
                 .putBoolean("introShown", true)
                 .putBoolean("pushEnabled", false)
                 .putBoolean("showLoactionOnboarding", false)
                 .commit();
-        System.out.println("[start] seeded: country US, onboarding done");
+        System.out.println("[start] seeded: country US, terms accepted, onboarding done");
     }
 
     private static Intent awaitNextStarted(Application app) throws InterruptedException {

@@ -202,11 +202,11 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
                 .compose(new io.reactivex.MaybeTransformer<Wrapper<T>, T>() {
                     @Override
                     public io.reactivex.MaybeSource<T> apply(io.reactivex.Maybe<Wrapper<T>> upstream) {
-                        return upstream.map(new io.reactivex.functions.Function<Wrapper<T>, T>() {
+                        return upstream.flatMap(new io.reactivex.functions.Function<Wrapper<T>, io.reactivex.MaybeSource<T>>() {
                             @Override
-                            public T apply(Wrapper<T> value) throws Exception {
-                                // May be null when a loaded cache has no entry for the id.
-                                return value.value;
+                            public io.reactivex.MaybeSource<T> apply(Wrapper<T> value) throws Exception {
+                                // May be null when a loaded cache has no entry for the id: then empty.
+                                return value.value == null ? io.reactivex.Maybe.<T>empty() : io.reactivex.Maybe.just(value.value);
                             }
                         });
                     }

@@ -459,8 +459,8 @@ import okhttp3.OkHttpClient;
  * KeyValueStore bindings: the plain store (SharedPrefsStore, which falls back to the manifest
  * meta-data) is the default; the encrypted store the tokens live in (Adidas_4_5) is given to the
  * account classes; the older encrypted store (Adidas) only to the application, which moves its
- * entries once. LocalStrings: the app copy (AppStrings) is the default, CountryStrings where a
- * second LocalStrings is asked for.
+ * entries once. LocalStrings: the app copy (AppStrings, the content file) is the default;
+ * CountryStrings (the country copy) goes to AppModel and to DataManager's copy store.
  */
 public final class DaggerAppComponent implements AppComponent {
   private Provider<AdidasApplication> seedInstanceProvider;
@@ -804,7 +804,7 @@ public final class DaggerAppComponent implements AppComponent {
             AppModel_Factory.create(
                 AppModel_MembersInjector.create(resourceCacheProvider),
                 sharedPrefsStoreProvider,
-                appStringsProvider));
+                countryStringsProvider));
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create());
     this.restApiProvider =
         DoubleCheck.provider(
@@ -873,10 +873,10 @@ public final class DaggerAppComponent implements AppComponent {
                     appModelProvider,
                     userStoreProvider,
                     resourceCacheProvider,
-                    countryStringsProvider,
+                    appStringsProvider,
                     secureStoreProvider,
                     sharedPrefsStoreProvider,
-                    appStringsProvider,
+                    countryStringsProvider,
                     resourceCacheProvider,
                     secureDatabaseProvider,
                     connectProvider,

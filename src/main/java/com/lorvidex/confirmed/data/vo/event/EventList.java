@@ -392,6 +392,11 @@ public class EventList {
         }
     }
 
+    /** The socket's record of the release location, or null. */
+    public SocketLocationVO getSocketLocation(int locationId) {
+        return _socketLocations.get(locationId);
+    }
+
     /** "open", "countdown", "closed", or "undefined" when the socket has not reported the location. */
     public String getSocketLocationStatus(int locationId) {
         SocketLocationVO location = _socketLocations.get(locationId);
