@@ -324,10 +324,10 @@ public class Backend {
         if ((x = match("/(?:v3/)?(?:release-)?events/(\\d+)/leave", p)) != null && post(r)) return leave(auth(r), Integer.parseInt(x.group(1)));
         if ((x = match("/v3/" + L + "/claims/([\\w.-]+)", p)) != null) { User u = auth(r); return ok(claim(claimOf(u, x.group(2))), -1); }
         if ((x = match("/v3/" + L + "/claims/([\\w.-]+)/pickup", p)) != null && post(r)) return pickup(auth(r), x.group(2), r);
-        if (p.equals("/v3/users/validate/phonenumber") && post(r)) { // before registering: the sign-in token is what identifies the caller
-            if (r.h("X-Authorization-SCV") == null || r.h("X-Authorization-SCV").isEmpty()) throw new ApiError(401, "error.auth", "Sign-in token missing"); Map<String, Object> b = Json.m(Json.parse(r.body)); return ok(Json.obj("phoneNumber", phone((String) b.get("isdCountry"), (String) b.get("phoneNumber"))), -1); }
-        if ((x = match("/v3/users/(\\d+)/verify/code", p)) != null && post(r)) return sendCode(self(r, x.group(1)), Json.m(Json.parse(r.body)));
-        if ((x = match("/v3/users/(\\d+)/verify", p)) != null && post(r)) return checkCode(self(r, x.group(1)), Json.m(Json.parse(r.body)), r.h("X-Authorization"));
+        if (p.equals("/v3/users/validate/phonenumber") && post(r)) { // before registering: the app's first sign-up step comes before its sign-in account, so no token is asked
+            Map<String, Object> b = Json.m(Json.parse(r.body)); return ok(Json.obj("phoneNumber", phone((String) b.get("isdCountry"), (String) b.get("phoneNumber"))), -1); }
+        if ((x = match("/v3/users/(\\d+)/verify/code", p)) != null && post(r)) return sendCode(verifier(r, x.group(1)), Json.m(Json.parse(r.body)));
+        if ((x = match("/v3/users/(\\d+)/verify", p)) != null && post(r)) return checkCode(verifier(r, x.group(1)), Json.m(Json.parse(r.body)), r.h("X-Authorization"));
         if ((x = match("/pages/([\\w-]+)", p)) != null) { Res res = new Res(); res.type = "text/html; charset=utf-8"; res.body = ("<html><body><h1>" + esc(x.group(1)) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8); return res; }
         if (p.equals("/app/feedback") && post(r)) { System.out.println("feedback: " + r.body); return ok(List.of(), -1); }
         if ((x = match("/_control/captcha/([0-9a-f]+)", p)) != null) { // what a person reads off the picture, for tests
@@ -345,10 +345,30 @@ public class Backend {
         if (u == null) throw new ApiError(401, "error.auth", "Unauthorized");
         return u;
     }
+    /** Phone verification comes before the app token (the app keeps it from the verify answer): the sign-in token and the user id do. */
+    static User verifier(Req r, String id) {
+        if (r.h("X-Authorization") != null && !r.h("X-Authorization").isEmpty()) return self(r, id);
+        User u = usersById.get(Integer.parseInt(id));
+        if (u == null || r.h("X-Authorization-SCV") == null || r.h("X-Authorization-SCV").isEmpty()) throw new ApiError(401, "error.auth", "Unauthorized");
+        return u;
+    }
     static User self(Req r, String id) { User u = auth(r); if (u.id != Integer.parseInt(id)) throw new ApiError(403, "error.auth", "Not this user"); return u; }
     static Map<String, Object> eventOr404(int id) { Map<String, Object> ev = events.get(id); if (ev == null) throw new ApiError(404, "error.event.not_found", "No event " + id); return ev; }
 
+    /** The app sends euci and scvToken inside loginProvider.credentials; taken up to the top level. */
+    static Map<String, Object> withCredentials(Map<String, Object> b) {
+        Object provider = b.get("loginProvider");
+        Object creds = provider instanceof Map ? ((Map<?, ?>) provider).get("credentials") : null;
+        if (!(creds instanceof Map)) return b;
+        Map<String, Object> all = new LinkedHashMap<>(b);
+        for (String k : new String[]{"euci", "scvToken"})
+            if (all.get(k) == null && ((Map<?, ?>) creds).get(k) != null) all.put(k, ((Map<?, ?>) creds).get(k));
+        if (all.get("email") == null && all.get("euci") instanceof String && ((String) all.get("euci")).contains("@")) all.put("email", all.get("euci"));
+        return all;
+    }
+
     static Res register(Map<String, Object> b) {
+        b = withCredentials(b);
         String euci = (String) b.get("euci");
         if (euci == null || euci.isEmpty()) throw new ApiError(400, "error.validation", "euci is required").field("euci");
         if (b.get("country") != null && countryByCode((String) b.get("country")) == null) throw new ApiError(400, "error.validation", "Unknown country").field("country");
@@ -360,6 +380,7 @@ public class Backend {
         }
     }
     static Res login(Map<String, Object> b) {
+        b = withCredentials(b);
         User u = b.get("euci") == null ? null : usersByEuci.get((String) b.get("euci"));
         if (u == null) throw new ApiError(404, "error.look_up.euci", "No account for this euci");
         String install = String.valueOf(b.get("installationToken"));
@@ -382,9 +403,9 @@ public class Backend {
     static Res inbox(User u, int limit) {
         List<Map<String, Object>> all = new ArrayList<>(); for (Object o : l(data.get("inbox"))) all.add(m(o)); all.addAll(u.inbox);
         all.sort((a, b) -> Long.compare(ms(b.get("sentAt")), ms(a.get("sentAt"))));
-        return ok(all.subList(0, Math.min(Math.max(limit, 0), all.size())), -1);
+        return ok(all.subList(0, limit < 0 ? all.size() : Math.min(limit, all.size())), -1); // the app asks with -1: no limit
     }
-    static void notify(User u, String text, int eventId) { u.inbox.add(Json.obj("message", text, "sentAt", iso(now()), "extra", Json.obj("view", "event", "event", eventId))); }
+    static void notify(User u, String text, int eventId) { u.inbox.add(Json.obj("message", text, "sentAt", iso(now()), "extra", Json.obj("view", "event_detail", "event", eventId))); }
 
     static Res events(Req r) {
         String country = r.params.get("country"), type = r.params.get("type"), client = r.params.get("client_type");
@@ -465,6 +486,7 @@ public class Backend {
         if (u.verifyTries >= 3) throw new ApiError(400, "error.sms.max_tries", "Too many tries");
         if (!settings.get("sms_code").equals(b.get("code"))) { u.verifyTries++; throw new ApiError(400, "error.sms.code.invalid", "Wrong code").field("code"); }
         u.verified = true; u.verifyId = null;
+        if (token == null || sessions.get(token) != u) token = newSession(u, String.valueOf(b.get("installationToken")));
         return ok(userResponse(u, token), -1);
     }
 
@@ -499,7 +521,10 @@ public class Backend {
         Map<String, Object> tc = m(h.get("tc_updates"));
         b.append("<tc_updates date=\"").append(esc(tc.get("date"))).append("\">\n");
         for (Object line : l(tc.get("lines"))) b.append("<item>").append(esc(line)).append(" (").append(esc(country.get("name"))).append(")</item>\n");
-        return b.append("</tc_updates>\n</resources>\n").toString();
+        b.append("</tc_updates>\n");
+        // Country texts the app reads by name (terms and privacy bodies), as <string name> elements
+        if (h.get("strings") != null) m(h.get("strings")).forEach((k, v) -> b.append("<string name=\"").append(esc(k)).append("\">").append(esc(v)).append("</string>\n"));
+        return b.append("</resources>\n").toString();
     }
     static void questions(StringBuilder b, Map<String, Object> c) {
         for (Object q : l(c.get("questions"))) b.append("<question flurry=\"").append(esc(m(q).get("flurry"))).append("\">\n<string name=\"question\">")

@@ -63,6 +63,12 @@ public class AppStart {
             } finally {
                 if (backend != null) {
                     backend.destroy();
+                    // gone before the next test class checks the port (else it finds this one dying)
+                    try {
+                        backend.waitFor(10, java.util.concurrent.TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
             }
         }

@@ -282,7 +282,8 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
                 .compose(new io.reactivex.MaybeTransformer<Wrapper<List<T>>, List<T>>() {
                     @Override
                     public io.reactivex.MaybeSource<List<T>> apply(io.reactivex.Maybe<Wrapper<List<T>>> upstream) {
-                        return upstream.map(new io.reactivex.functions.Function<Wrapper<List<T>>, List<T>>() {
+                        // A loaded but empty cache holds null: then empty, as observeById does.
+                        return upstream.filter(value -> value.value != null).map(new io.reactivex.functions.Function<Wrapper<List<T>>, List<T>>() {
                             @Override
                             public List<T> apply(Wrapper<List<T>> value) throws Exception {
                                 return value.value;

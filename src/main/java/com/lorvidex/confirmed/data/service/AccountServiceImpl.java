@@ -112,7 +112,7 @@ public class AccountServiceImpl implements AccountService {
 
         final Completable logout = completableFromEngine(connectService.getConnect().logout(), getComputationScheduler()).onErrorComplete();
         final Completable clearUser = dataSource.observeUserModel().map(CacheEntry::getValue)
-                .flatMapCompletable(model -> dataSource.logout(model.getUserId(), accessToken))
+                .flatMapCompletable(model -> dataSource.logout(model.getUserToken(), accessToken))
                 .onErrorComplete();
 
         // Order matters: engine logout first, then the server-side logout for the stored user,
@@ -585,7 +585,7 @@ public class AccountServiceImpl implements AccountService {
                     user.setCountry(model.getCountry2());
                     user.setLoginProvider(new CredentialsLoginProvider(
                             settings.getString("com.lorvidex.confirmed.providerType"),
-                            new LoginUserCredentials(model.getEmail(),
+                            new LoginUserCredentials(model.getUserId(),
                                     connectService.getConnect().getSession().getAccessToken())));
                     return dataSource.registerUser(user).map(CacheEntry::getValue).map(Response::getData)
                             .flatMap(response -> {
@@ -624,7 +624,7 @@ public class AccountServiceImpl implements AccountService {
                         })
                         .doOnError(error -> Reporter.reportException(error))
                         .flatMap(country -> dataSource.verifyPhoneNumber(new PhoneNumberRequest(country.getCode(),
-                                        account.getPhoneNumber(), null, model.getEmail()))
+                                        account.getPhoneNumber(), null, model.getUserId()))
                                 .map(CacheEntry::getValue)
                                 .map(Response::getData)
                                 .flatMap(verify -> {
@@ -657,7 +657,7 @@ public class AccountServiceImpl implements AccountService {
         final String providerType = settings.getString("com.lorvidex.confirmed.providerType");
 
         final LoginUserCredentials credentials = new LoginUserCredentials(
-                token.getEmail(), connectService.getConnect().getSession().getAccessToken()
+                token.getUserId(), connectService.getConnect().getSession().getAccessToken()
         );
         user.setLoginProvider(new CredentialsLoginProvider(providerType, credentials));
         return user;

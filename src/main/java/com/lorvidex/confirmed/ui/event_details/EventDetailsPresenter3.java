@@ -48,7 +48,7 @@ import javax.inject.Inject;
  * the join, leave, size-selection and location-change flows through activity results and two
  * one-shot loaders.
  */
-class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFragment> implements EventImagesAdapter.ImageClickListener {
+public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFragment> implements EventImagesAdapter.ImageClickListener {
     @Inject AppModel localizer;
     @Inject KeyValueStore preferences;
 

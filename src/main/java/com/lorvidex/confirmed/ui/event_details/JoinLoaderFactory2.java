@@ -16,7 +16,8 @@ final class JoinLoaderFactory2 implements ManagedRequest.Loader<EventDetailsPres
     @Override
     public io.reactivex.Observable load(DataManager dataManager, EventDetailsPresenter3.JoinRequest details) {
         // sizeTypeId is passed before sizeGroupId, the reverse of the JoinRequest constructor.
-        // Keep this order when editing either side.
-        return dataManager.joinEvent(details.eventId, details.sizeId, details.sizeTypeId, details.sizeGroupId).toObservable();
+        // Keep this order when editing either side. joinEvent takes (event, metric, location,
+        // size), as EventZonePresenter calls it.
+        return dataManager.joinEvent(details.eventId, details.sizeTypeId, details.sizeGroupId, details.sizeId).toObservable();
     }
 }

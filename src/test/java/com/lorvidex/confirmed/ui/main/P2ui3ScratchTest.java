@@ -39,11 +39,32 @@ public class P2ui3ScratchTest {
         BottomNavigationView nav = a.findViewById(R.id.navigation);
         nav.setSelectedItemId(R.id.navigation_help); idle(1000); print("help", a);
         nav.setSelectedItemId(R.id.navigation_notifications); idle(2000); print("notifications", a);
+        nav.setSelectedItemId(R.id.navigation_help); idle(500);
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.fragment_placeholder_help).findViewById(R.id.recycler_view);
+        rv.measure(0,0); rv.layout(0,0,1000,3000);
+        View cat = a.findViewById(R.id.help_category_title);
+        ((View) cat.getParent()).performClick();
+        follow(app, "help details", null);
         nav.setSelectedItemId(R.id.navigation_more); idle(1000); print("more", a);
+        for (int id : new int[]{R.id.more_about, R.id.more_terms, R.id.more_privacy, R.id.more_login}) {
+            a.findViewById(id).performClick(); idle(500);
+            follow(app, a.getResources().getResourceEntryName(id), null);
+        }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             System.out.println("[scratch] started " + next);
         }
+    }
+    static Activity follow(android.app.Application app, String step, Intent i) throws Exception {
+        if (i == null) { for (int k = 0; k < 40 && i == null; k++) { idle(100); i = shadowOf(app).getNextStartedActivity(); } }
+        System.out.println("[scratch] " + step + " started " + i);
+        if (i == null || i.getComponent() == null) return null;
+        try {
+            Activity b = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+            idle(1500);
+            print(step, b);
+            return b;
+        } catch (Throwable t) { t.printStackTrace(System.out); return null; }
     }
     static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
     static void print(String step, Activity a) {

@@ -47,7 +47,7 @@ import si.garratia.inuit.android.dataloader.LoaderResultListener;
  * CONFIRMED or CLAIMED_ALTERNATIVE_SIZE. It is registered on the default EventBus from onCreate
  * until onDestroy.
  */
-class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements LoaderResultListener<EventModel, Result<EventModel>> {
+public class CountdownPresenter extends EventDetailsPresenter<CountdownView> implements LoaderResultListener<EventModel, Result<EventModel>> {
     private final Handler handler;
     private final ManagedRequest<EventLocationKey, EventModel> dataLoader;
     FullscreenCountdownArgs args;

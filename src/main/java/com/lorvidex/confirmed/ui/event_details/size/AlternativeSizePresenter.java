@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable;
  * Shows the alternative size offer with a countdown, and closes the activity on cancel, timeout or
  * completion of the socket stream.
  */
-class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView> implements LoaderResultListener<EventModel, Result<EventModel>> {
+public class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeSizeView> implements LoaderResultListener<EventModel, Result<EventModel>> {
 
   private EventArgs eventArgs;
 

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for the voucher screen. It first refreshes the claim through claimLoader, then loads
  * the account and event through eventLoader and renders the QR voucher from them.
  */
-class VoucherPresenter extends FragmentPresenter<VoucherView> {
+public class VoucherPresenter extends FragmentPresenter<VoucherView> {
 
     @Inject
     AppModel dateFormats;

@@ -65,11 +65,11 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
 
     static io.reactivex.ObservableSource registerPhone(final Pair pair, final AccountService service,
                                         final EmailAccount account) throws Exception {
-        // validatePhone builds the pair as (ISD code, phone). The ISD code is therefore stored as
-        // the session id and the phone number as the country code. The account is changed in place
+        // validatePhone builds the pair as (ISD code, phone), stored as the ISD code and phone
+        // number. The account is changed in place
         // before it is sent.
-        account.setSessionId((String) pair.first);
-        account.setCountryCode((String) pair.second);
+        account.setIsdCode((String) pair.first);
+        account.setPhoneNumber((String) pair.second);
         return service.registerUser(account);
     }
 
@@ -96,9 +96,9 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
                 .blockingGet())
                 .getValue();
 
-        // The session id holds the ISD code without its plus sign, so "44" is shown as "+44".
-        getView().showMessage("+" + account.getSessionId());
-        getView().showWarning(account.getCountryCode());
+        // The ISD code is stored without its plus sign, so "44" is shown as "+44".
+        getView().showMessage("+" + account.getIsdCode());
+        getView().showWarning(account.getPhoneNumber());
     }
 
     private class CountryListCallback implements si.garratia.inuit.android.dataloader.LoaderResultListener {

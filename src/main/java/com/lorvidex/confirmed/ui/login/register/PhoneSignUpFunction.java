@@ -34,8 +34,8 @@ final class PhoneSignUpFunction implements Function {
 
 		// Params are ((code, phone), opt-in), as built in submitPhone.
 		Pair numberPair = (Pair) pair.first;
-		account.setSessionId((String) numberPair.first);
-		account.setCountryCode((String) numberPair.second);
+		account.setIsdCode((String) numberPair.first);
+		account.setPhoneNumber((String) numberPair.second);
 
 		account.setMarketingOptIn((Boolean) pair.second);
 

@@ -1,0 +1,93 @@
+package com.lorvidex.confirmed.data.api.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.lorvidex.common.environment.Environment;
+import com.lorvidex.confirmed.AdidasApplication;
+import com.lorvidex.connectcore.Connect;
+import com.lorvidex.connectcore.actions.CreateUserRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+
+import o.LocalBroadcaster;
+
+/** The account dialog's first step: the e-mail look-up against the sign-in stand-in (stubs/signin). */
+@RunWith(RobolectricTestRunner.class)
+public class WorldAccountLookupTest {
+
+    private Process stub;
+    private Activity activity;
+    private String status;
+
+    @Before
+    public void startStub() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        File accounts = File.createTempFile("signin-accounts", ".json");
+        accounts.delete();
+        accounts.deleteOnExit();
+        stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "stubs/signin/SignInStub.java", String.valueOf(port), accounts.getPath(), "stubs/signin/masterdata.json")
+                .directory(new File(System.getProperty("basedir", "."))).redirectErrorStream(true).start();
+        String line = new BufferedReader(new InputStreamReader(stub.getInputStream())).readLine();
+        assertTrue("stand-in did not start: " + line, line != null && line.contains("listening"));
+
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.getSharedPreferences(Connect.CONNECT_PREFS, Context.MODE_PRIVATE).edit()
+                .putString("com.lorvidex.connect.serviceHost", "http://127.0.0.1:" + port).commit();
+        LocalBroadcaster.getInstance(activity).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                status = intent.getStringExtra("key_response_result");
+            }
+        }, new IntentFilter("AccountService_lookupEmail"));
+    }
+
+    @After
+    public void stopStub() {
+        stub.destroy();
+    }
+
+    private String lookup(WorldAccountService service, String email) throws InterruptedException {
+        status = null;
+        service.lookupEmail(activity, email);
+        for (int i = 0; i < 100 && status == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return status;
+    }
+
+    @Test
+    public void unknownAddressGoesToRegisterAndAKnownOneToLogin() throws Exception {
+        WorldAccountService service = new WorldAccountService(activity);
+        assertEquals("EMAIL_DOES_NOT_EXIST", lookup(service, "nobody@example.com"));
+        assertEquals("nobody@example.com", AdidasApplication.getRegistrationModel().getAdidasAccountVO().email);
+
+        new Connect.Builder(activity).setService(Connect.SERVICE_SCV).setClientId("confirmed-app")
+                .setValidatorId("validator").setCountryOfSite("US").setLegalEntity("brand")
+                .setEnvironment(Environment.PRODUCTION).setSourceId("1960").setAccessTokenManagerId("jwt").build()
+                .createUser(new CreateUserRequest("known@example.com", "Secret123", "1990-03-02")).runAndWait();
+        assertEquals("FULL_ACCOUNT", lookup(service, "known@example.com"));
+    }
+}

@@ -1,0 +1,145 @@
+package com.lorvidex.confirmed.ui.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gpshopper.adidas.R;
+import com.lorvidex.confirmed.data.AppGraph;
+import com.lorvidex.confirmed.data.DataManager;
+import com.lorvidex.confirmed.data.models.AccountModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Test helper for the main screen jobs: the state the start screens leave (country US, its terms
+ * accepted, onboarding done), the content the landing screen loads from the back-end stand-in
+ * (DataManager.getAppContent, which brings the country copy with the help topics), then
+ * MainActivity started directly.
+ */
+public final class MainScreen {
+
+    private MainScreen() {
+    }
+
+    public static MainActivity start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new AccountModel().setUserCountryCode("US");
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putString("appTermsVersion", "3")
+                .putBoolean("introShown", true)
+                .putBoolean("pushEnabled", false)
+                .putBoolean("showLoactionOnboarding", false)
+                .commit();
+        DataManager data = AppGraph.get("dataManagerProvider");
+        AtomicBoolean done = new AtomicBoolean();
+        data.getAppContent("en-US").subscribe(entry -> { }, e -> done.set(true), () -> done.set(true));
+        for (int i = 0; i < 150 && !done.get(); i++) {
+            idle(100);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        return main;
+    }
+
+    public static void tab(Activity main, int itemId) throws InterruptedException {
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(itemId);
+        idle(500);
+    }
+
+    /** Lets the main looper and the app's background work run for about the given time. */
+    public static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** The next activity the app started, waiting up to 5 s for it. */
+    public static Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            idle(100); // also lets ButterKnife's click debounce end
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    public static Activity open(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        idle(500);
+        return activity;
+    }
+
+    /** The visible text view under root showing exactly this text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row (the recycler view's child) that shows this text. */
+    public static void tapRow(Activity activity, String text) throws InterruptedException {
+        View row = find(activity.getWindow().getDecorView(), text);
+        for (int i = 0; i < 10 && row == null; i++) {
+            scrollLists(activity.getWindow().getDecorView());
+            idle(100);
+            row = find(activity.getWindow().getDecorView(), text);
+        }
+        if (row == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle(300);
+    }
+
+    /** Scrolls each shown list down by half its height, so rows further down get laid out. */
+    private static void scrollLists(View root) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (root instanceof android.support.v7.widget.RecyclerView) {
+            root.scrollBy(0, Math.max(100, root.getHeight() / 2));
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                scrollLists(((ViewGroup) root).getChildAt(i));
+            }
+        }
+    }
+
+    public static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.main_toolbar_title)).getText().toString();
+    }
+}
