@@ -27,6 +27,7 @@ public class Backend {
     static final Map<String, Join> claims = new ConcurrentHashMap<>(); // claim uuid or reservation number -> join
     static final Map<String, String> sessionInstall = new ConcurrentHashMap<>(); // user token -> installation token
     static final List<Ws> sockets = new CopyOnWriteArrayList<>();
+    static final Map<Integer, Long> countdownAt = new ConcurrentHashMap<>(); // location -> server ms its countdown began
     static final List<Map<String, Object>> history = new CopyOnWriteArrayList<>();
     static final SecureRandom random = new SecureRandom();
     static int nextUserId = 1;
@@ -153,19 +154,18 @@ public class Backend {
                 }
             for (int loc : locations.keySet()) {
                 String old = phases.get(loc), now = phase(loc);
+                // two seconds into the countdown, signed-up users get release-open with their captcha ahead (s = the open time)
+                if (now.equals(old) && now.equals("countdown") && countdownAt.containsKey(loc) && t - countdownAt.get(loc) >= 2000) {
+                    countdownAt.remove(loc); sendOpen(loc);
+                }
                 if (now.equals(old)) continue;
                 if (now.equals("countdown") || "upcoming".equals(old) && now.equals("open")) { // a jump past the countdown still announces it
                     phases.put(loc, "countdown"); broadcast(event("release-countdown", Json.obj("location", socketLocation(loc))), true);
+                    if (now.equals("countdown")) countdownAt.put(loc, t);
                 }
                 phases.put(loc, now);
                 if (now.equals("open")) {
-                    for (Ws ws : sockets) {
-                        Join j = ws.user == null ? null : ws.user.joins.get(eventOfLocation.get(loc));
-                        Map<String, Object> d = Json.obj("location", socketLocation(loc));
-                        if (j != null && j.locationId == loc) d.put("event", joinedEvent(j, true));
-                        Map<String, Object> msg = event("release-open", d); msg.put("s", ms(locations.get(loc).get("reservation_date")) / 1000);
-                        ws.send(msg);
-                    }
+                    sendOpen(loc);
                     Map<String, Object> pub = event("release-open", Json.obj("location", socketLocation(loc)));
                     pub.put("s", ms(locations.get(loc).get("reservation_date")) / 1000); remember(pub);
                 } else if (now.equals("closed") && old != null && !old.equals("upcoming")) {
@@ -174,6 +174,17 @@ public class Backend {
                 }
             }
         } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    /** release-open to each identified socket, with the user's joined event (and captcha) when signed up there. */
+    static void sendOpen(int loc) {
+        for (Ws ws : sockets) {
+            Join j = ws.user == null ? null : ws.user.joins.get(eventOfLocation.get(loc));
+            Map<String, Object> d = Json.obj("location", socketLocation(loc));
+            if (j != null && j.locationId == loc) d.put("event", joinedEvent(j, true));
+            Map<String, Object> msg = event("release-open", d); msg.put("s", ms(locations.get(loc).get("reservation_date")) / 1000);
+            ws.send(msg);
+        }
     }
 
     static Map<String, Object> socketLocation(int loc) {
@@ -209,7 +220,7 @@ public class Backend {
         Map<String, Object> o = Json.obj("event_id", j.eventId, "location_id", j.locationId, "size_id", j.sizeId,
             "release_location", pub(locations.get(j.locationId)), "waiting_list", false);
         String ph = phases.get(j.locationId);
-        if (withCaptcha && "open".equals(ph) && j.res == null) {
+        if (withCaptcha && ("open".equals(ph) || "countdown".equals(ph)) && j.res == null) {
             Captcha c = captchaFor(j); o.put("captcha", Json.obj("id", c.id, "uuids", c.uuids, "password", c.password));
         }
         if (j.claimUuid != null) o.put("claim", claim(j));

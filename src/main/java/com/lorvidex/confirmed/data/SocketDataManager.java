@@ -277,7 +277,7 @@ public class SocketDataManager  {
         }
     }
 
-    private Single<BaseEvent> sendJoinRequest(final EventModel event, final JoinedEvent joinedEvent) {
+    Single<BaseEvent> sendJoinRequest(final EventModel event, final JoinedEvent joinedEvent) {
         final int locationId = joinedEvent.getLocationId();
         // The id is marked pending as soon as this method runs, before anything subscribes. The
         // action at the end removes it.
@@ -316,7 +316,7 @@ public class SocketDataManager  {
      * A socket error or timeout becomes a saved error reason plus a finished location, then fails
      * with a WebSocketException carrying the code. Any other throwable is passed on as it is.
      */
-    private Observable<BaseEvent> recoverFromError(final Throwable throwable, final EventModel event, final int locationId) {
+    Observable<BaseEvent> recoverFromError(final Throwable throwable, final EventModel event, final int locationId) {
         Integer errorCode = null;
         if (throwable instanceof SocketCommandSingle.SocketException) {
             // The error response must be an IntegerValueEvent, and its value is the code. If that
@@ -334,7 +334,7 @@ public class SocketDataManager  {
                 : Observable.<BaseEvent>error(throwable);
     }
 
-    private void addPending(final List<Integer> location, final int eventId, final int position) {
+    void addPending(final List<Integer> location, final int eventId, final int position) {
         synchronized (lock) {
             // Stores the third argument, which callers pass as the location id.
             location.add(position);

@@ -25,7 +25,7 @@ import io.reactivex.Observable;
  * Presenter for the More screen. It loads the AccountModel, runs logout through a separate loader
  * and reloads when authentication changes.
  */
-class MorePresenter extends ServerDataPresenter<MoreView, Void, AccountModel> {
+public class MorePresenter extends ServerDataPresenter<MoreView, Void, AccountModel> {
 
     private final MoreFragment view;
     private final LocalStrings strings;

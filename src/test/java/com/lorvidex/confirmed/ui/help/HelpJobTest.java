@@ -10,10 +10,12 @@ import android.content.Intent;
 import com.gpshopper.adidas.R;
 import com.lorvidex.confirmed.AppStart;
 import com.lorvidex.confirmed.ui.help.details.HelpDetailsActivity;
+import com.lorvidex.confirmed.ui.main.MainActivity;
 import com.lorvidex.confirmed.ui.main.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 /** Help tab: the country copy's categories; a category lists its questions, a question shows its answer. */
 @RunWith(AppStart.Runner.class)
@@ -23,7 +25,9 @@ public class HelpJobTest {
     public void aCategoryOpensItsQuestionsAndAQuestionItsAnswer() throws Exception {
         Activity main = MainScreen.start();
         MainScreen.tab(main, R.id.navigation_help);
-        assertNotNull("tag row", MainScreen.find(main.getWindow().getDecorView(), "Account"));
+        // a tag opens the topic it names
+        MainScreen.tapRow(main, "Account");
+        assertEquals("account", MainScreen.nextStarted().getStringExtra("HelpDetailsActivity.categoryId"));
 
         MainScreen.tapRow(main, "Picking up");
         Intent details = MainScreen.nextStarted();
@@ -42,5 +46,17 @@ public class HelpJobTest {
         help.onBackPressed();
         MainScreen.idle(300);
         assertNotNull(MainScreen.find(help.getWindow().getDecorView(), "When can I pick up?"));
+    }
+
+    @Test
+    public void withoutHelpContentTheErrorRetriesOnceTheContentIsThere() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainScreen.tab(main, R.id.navigation_help);
+        assertNull(MainScreen.find(main.getWindow().getDecorView(), "Picking up"));
+
+        MainScreen.loadContent();
+        MainScreen.find(main.getWindow().getDecorView(), "Try again").performClick();
+        MainScreen.idle(300);
+        assertNotNull(MainScreen.find(main.getWindow().getDecorView(), "Picking up"));
     }
 }

@@ -10,12 +10,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gpshopper.adidas.R;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lorvidex.confirmed.data.api.ExecutorSchedulers;
 import com.lorvidex.confirmed.ui.onboarding.CountrySelectionActivity;
+
+import si.garratia.inuit.android.dataloader.DataLoaderManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -24,6 +30,31 @@ import java.util.Deque;
 public final class Steps {
 
     private Steps() {
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps static fields: the loader manager
+     * and its id generator would hand a new screen's results to the previous test's screens, and
+     * the previous app's work would hold the thread pools and the click guard. A new process
+     * starts without them.
+     */
+    public static void newProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{DataLoaderManager.class,
+                Class.forName("si.garratia.inuit.android.dataloader.IdGenerator")}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        for (String name : new String[]{"ioScheduler", "computationScheduler", "singleScheduler"}) {
+            Field pool = ExecutorSchedulers.class.getDeclaredField(name);
+            pool.setAccessible(true);
+            pool.set(null, null);
+        }
+        // a click's guard is lifted by a post the previous test's looper may not have run
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        OPENED.clear();
     }
 
     /** Lets the main looper run what is due while the app's background work goes on. */

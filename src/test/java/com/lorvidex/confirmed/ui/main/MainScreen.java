@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test helper for the main screen jobs: the state the start screens leave (country US, its terms
@@ -35,6 +36,14 @@ public final class MainScreen {
     }
 
     public static MainActivity start() throws Exception {
+        loadContent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        return main;
+    }
+
+    /** The start screens' state and the landing screen's content load, without starting a screen. */
+    public static void loadContent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new AccountModel().setUserCountryCode("US");
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
@@ -46,12 +55,7 @@ public final class MainScreen {
         DataManager data = AppGraph.get("dataManagerProvider");
         AtomicBoolean done = new AtomicBoolean();
         data.getAppContent("en-US").subscribe(entry -> { }, e -> done.set(true), () -> done.set(true));
-        for (int i = 0; i < 150 && !done.get(); i++) {
-            idle(100);
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(500);
-        return main;
+        await(done::get);
     }
 
     public static void tab(Activity main, int itemId) throws InterruptedException {
@@ -63,20 +67,30 @@ public final class MainScreen {
     public static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+            Thread.sleep(25);
         }
     }
 
-    /** The next activity the app started, waiting up to 5 s for it. */
-    public static Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            idle(100); // also lets ButterKnife's click debounce end
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
+    /** Lets the app run until the condition holds (network answers included), for up to 20 s of real time. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(100);
         }
-        return null;
+        return condition.getAsBoolean();
+    }
+
+    /** The next activity the app started, waiting for it. */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idle(100); // lets ButterKnife's click debounce end before the next click
+        await(() -> {
+            if (next[0] == null) {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     /** Starts the activity the intent names, as the system would. */
@@ -109,12 +123,15 @@ public final class MainScreen {
 
     /** Taps the row (the recycler view's child) that shows this text. */
     public static void tapRow(Activity activity, String text) throws InterruptedException {
-        View row = find(activity.getWindow().getDecorView(), text);
-        for (int i = 0; i < 10 && row == null; i++) {
-            scrollLists(activity.getWindow().getDecorView());
-            idle(100);
-            row = find(activity.getWindow().getDecorView(), text);
-        }
+        View[] found = new View[1];
+        await(() -> {
+            found[0] = find(activity.getWindow().getDecorView(), text);
+            if (found[0] == null) {
+                scrollLists(activity.getWindow().getDecorView());
+            }
+            return found[0] != null;
+        });
+        View row = found[0];
         if (row == null) {
             throw new AssertionError("no row shows " + text);
         }

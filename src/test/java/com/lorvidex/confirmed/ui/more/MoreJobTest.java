@@ -45,10 +45,13 @@ public class MoreJobTest {
         Activity about = MainScreen.open(MainScreen.nextStarted());
         assertTrue(about instanceof AboutActivity);
         assertEquals("Version 4.5.8", text(about, R.id.about_version));
+        DataManager data = AppGraph.get("dataManagerProvider");
+        assertEquals("the user's country, whose customer service page opens", "US", data.getUserModel().getCountry2());
         about.findViewById(R.id.about_customer_service).performClick();
-        Bundle web = MainScreen.nextStarted().getBundleExtra("FragmentPlaceHolderActivity.arguments");
+        Intent webView = MainScreen.nextStarted();
+        Bundle web = webView.getBundleExtra("FragmentPlaceHolderActivity.arguments");
         assertTrue(web.getString("WebViewActivity.url").endsWith("/pages/customer-service"));
-        assertEquals("CUSTOMER SERVICE", web.getString("WebViewActivity.title"));
+        assertEquals("CUSTOMER SERVICE", MainScreen.title(MainScreen.open(webView)));
 
         main.findViewById(R.id.more_terms).performClick();
         Activity terms = MainScreen.open(MainScreen.nextStarted());
@@ -93,8 +96,7 @@ public class MoreJobTest {
         assertEquals(11, shadowOf(dialog).getResultCode());
 
         shadowOf(main).receiveResult(confirm, 11, shadowOf(dialog).getResultIntent());
-        MainScreen.idle(3000);
-        assertEquals("Guest", text(main, R.id.more_user_container_text));
+        assertTrue(MainScreen.await(() -> "Guest".equals(text(main, R.id.more_user_container_text))));
         assertEquals(View.VISIBLE, main.findViewById(R.id.more_login).getVisibility());
     }
 

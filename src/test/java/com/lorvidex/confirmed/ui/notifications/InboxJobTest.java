@@ -14,11 +14,13 @@ import com.gpshopper.adidas.R;
 import com.lorvidex.confirmed.AppStart;
 import com.lorvidex.confirmed.data.AppGraph;
 import com.lorvidex.confirmed.data.DataManager;
+import com.lorvidex.confirmed.data.events2.IntValueEvent;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.ui.login.AccountEmailActivity;
 import com.lorvidex.confirmed.ui.main.MainScreen;
 import com.lorvidex.confirmed.ui.notifications.promo.PromoAdidasAppArgs;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -44,13 +46,20 @@ public class InboxJobTest {
     }
 
     @Test
+    public void aPushForAnEventShowsTheInboxAndOpensThatEventsMessage() throws Exception {
+        Activity main = MainScreen.start();
+        signIn();
+        EventBus.getDefault().post(new IntValueEvent(101));
+        MainScreen.idle(1500);
+        assertEquals("NOTIFICATIONS", MainScreen.title(main));
+        assertEquals("com.lorvidex.confirmed.ui.event_details.EventDetailsActivity",
+                MainScreen.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void eachMessageOpensTheScreenOfItsView() throws Exception {
         Activity main = MainScreen.start();
-        AccountModel user = new AccountModel();
-        user.setUserCountryCode("US");
-        user.setUserToken(registerAtBackend("inbox" + System.nanoTime() + "@example.com"));
-        user.setLoggedIn();
-        ((DataManager) AppGraph.get("dataManagerProvider")).setUserModel(user).blockingAwait();
+        signIn();
 
         MainScreen.tab(main, R.id.navigation_notifications);
         MainScreen.idle(1500);
@@ -81,6 +90,15 @@ public class InboxJobTest {
     private static int promoTitle(Intent promo) {
         PromoAdidasAppArgs args = promo.getBundleExtra("FragmentPlaceHolderActivity.arguments").getParcelable("PromoAdidasApp.args");
         return args.getTitle();
+    }
+
+    /** A signed-in user of the back-end stand-in, as the login screens store it. */
+    private static void signIn() throws Exception {
+        AccountModel user = new AccountModel();
+        user.setUserCountryCode("US");
+        user.setUserToken(registerAtBackend("inbox" + System.nanoTime() + "@example.com"));
+        user.setLoggedIn();
+        ((DataManager) AppGraph.get("dataManagerProvider")).setUserModel(user).blockingAwait();
     }
 
     /** A user registered at the back-end stand-in (POST v3/users); returns its access token. */

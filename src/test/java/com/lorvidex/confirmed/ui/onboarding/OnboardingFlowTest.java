@@ -1,30 +1,36 @@
 package com.lorvidex.confirmed.ui.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static com.lorvidex.confirmed.ui.login.Steps.awaitStarted;
+import static com.lorvidex.confirmed.ui.login.Steps.idle;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Spinner;
 
 import com.gpshopper.adidas.R;
 import com.lorvidex.confirmed.AppStart;
+import com.lorvidex.confirmed.ui.login.Steps;
 import com.lorvidex.confirmed.ui.main.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 /** A new user chooses a country, pages through onboarding and skips push and location. */
 @RunWith(AppStart.Runner.class)
 public class OnboardingFlowTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        Steps.newProcess();
+    }
 
     @Test
     public void countryOnboardingPushAndLocationLeadToTheMainTabs() throws Exception {
@@ -32,6 +38,7 @@ public class OnboardingFlowTest {
         idle(2000);
         Spinner spinner = country.findViewById(R.id.country_selection_spinner);
         assertEquals(3, spinner.getAdapter().getCount());
+        assertTrue(Steps.screen(country), Steps.screen(country).contains("United States"));
         country.findViewById(R.id.country_selection_continue_button).performClick();
         Intent next = awaitStarted();
         assertNotNull("onboarding not opened", next);
@@ -57,30 +64,5 @@ public class OnboardingFlowTest {
         location.findViewById(R.id.onboarding_skip).performClick();
         next = awaitStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** The next screen the app opened (its own activity; settings and other apps' intents are passed over). */
-    static Intent awaitStarted() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle(100);
-            Intent found = null;
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null) {
-                    found = next;
-                }
-            }
-            if (found != null) {
-                return found;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    static void idle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,8 +1,8 @@
 package com.lorvidex.confirmed.ui.login.register;
 
 /**
- * Captures the fragment when created and calls its advance() when run, for use where a Runnable is
- * required.
+ * Captures the fragment when created and notifies its current page when run (the pager's
+ * delayed task on resume), for use where a Runnable is required.
  */
 final class AccountSignUpFragmentRunnable implements Runnable {
 
@@ -18,6 +18,6 @@ final class AccountSignUpFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.advance();
+        AccountSignUpActivity.AccountSignUpFragment.notifyCurrentPage(fragment);
     }
 }
