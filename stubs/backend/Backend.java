@@ -49,6 +49,7 @@ public class Backend {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
+        System.setProperty("jdk.tls.server.protocols", "TLSv1.2"); // the older socket client's trust manager takes TLS 1.2 key exchanges (ECDHE_RSA) only
         port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         File file = new File(args.length > 1 ? args[1] : "stubs/backend/data.json");
         if (!file.exists()) file = new File("data.json");
@@ -324,6 +325,10 @@ public class Backend {
         if (p.matches("/v3/me/device|/user/registerPushToken")) { User u = auth(r); u.pushToken = (String) Json.m(Json.parse(r.body)).get("pushToken"); return ok(Json.obj(), -1); }
         if (p.matches("/v3/me/logout|/user/logout") && post(r)) { auth(r); sessions.remove(r.h("X-Authorization")); sessionInstall.remove(r.h("X-Authorization")); return ok(Json.obj(), -1); }
         if (p.matches("/v3/me/inbox|/user/inbox")) return inbox(auth(r), r.params.containsKey("limit") ? Integer.parseInt(r.params.get("limit")) : 20);
+        if ((x = match("/v3/" + L + "/me/release-events", p)) != null) { // the older app's "my releases": the events the user joined
+            User u = auth(r); List<Object> evs = new ArrayList<>(); for (Join j : u.joins.values()) evs.add(pub(events.get(j.eventId)));
+            return json(200, Json.obj("data", evs, "pagination", Json.obj("before", 0, "count", evs.size(), "after", evs.size(), "limit", evs.size())), -1);
+        }
         if ((x = match("/(?:v3(?:\\.1)?/)?" + L + "/(?:release-)?events", p)) != null) return events(r);
         if ((x = match("/(?:v3(?:\\.1)?/)?" + L + "/(?:release-)?events/(\\d+)", p)) != null) {
             Map<String, Object> ev = eventOr404(Integer.parseInt(x.group(2)));
@@ -331,7 +336,7 @@ public class Backend {
             if (loc > 0 && !Objects.equals(eventOfLocation.get(loc), num(ev.get("id")))) throw new ApiError(404, "error.location.not_found", "Location " + loc + " is not in this event");
             return ok(pub(ev), 10);
         }
-        if ((x = match("/v3\\.1/" + L + "/release-events/(\\d+)/join", p)) != null && post(r)) return join(auth(r), Integer.parseInt(x.group(2)), Json.m(Json.parse(r.body)));
+        if ((x = match("/(?:v3\\.1/" + L + "|v3)/release-events/(\\d+)/join", p)) != null && post(r)) return join(auth(r), Integer.parseInt(x.group(2)), Json.m(Json.parse(r.body)));
         if ((x = match("/(?:v3/)?(?:release-)?events/(\\d+)/leave", p)) != null && post(r)) return leave(auth(r), Integer.parseInt(x.group(1)));
         if ((x = match("/v3/" + L + "/claims/([\\w.-]+)", p)) != null) { User u = auth(r); return ok(claim(claimOf(u, x.group(2))), -1); }
         if ((x = match("/v3/" + L + "/claims/([\\w.-]+)/pickup", p)) != null && post(r)) return pickup(auth(r), x.group(2), r);
@@ -366,10 +371,11 @@ public class Backend {
     static User self(Req r, String id) { User u = auth(r); if (u.id != Integer.parseInt(id)) throw new ApiError(403, "error.auth", "Not this user"); return u; }
     static Map<String, Object> eventOr404(int id) { Map<String, Object> ev = events.get(id); if (ev == null) throw new ApiError(404, "error.event.not_found", "No event " + id); return ev; }
 
-    /** The app sends euci and scvToken inside loginProvider.credentials; taken up to the top level. */
+    /** The app sends euci and scvToken inside loginProvider.credentials (the older app: loginProvider.data); taken up to the top level. */
     static Map<String, Object> withCredentials(Map<String, Object> b) {
         Object provider = b.get("loginProvider");
         Object creds = provider instanceof Map ? ((Map<?, ?>) provider).get("credentials") : null;
+        if (creds == null && provider instanceof Map) creds = ((Map<?, ?>) provider).get("data");
         if (!(creds instanceof Map)) return b;
         Map<String, Object> all = new LinkedHashMap<>(b);
         for (String k : new String[]{"euci", "scvToken"})
@@ -509,6 +515,7 @@ public class Backend {
     static String stringsXml(Map<String, Object> strings) {
         StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         strings.forEach((k, v) -> b.append("    <string name=\"").append(esc(k)).append("\">").append(esc(v)).append("</string>\n"));
+        faqXml(b, m(data.get("help"))); // the older FAQ page reads its categories from the content file
         return b.append("</resources>\n").toString();
     }
     /** Country copy: help tags and topics, FAQ sections and the terms update, each element on its own line. */
@@ -524,11 +531,7 @@ public class Backend {
             questions(b, c); b.append("</questions>\n</category>\n");
         }
         b.append("</categories>\n</help_android>\n");
-        for (String[] root : new String[][]{{"faq_categories_android", "categories"}, {"faq_ecomm_event_android", "ecom_categories"}}) {
-            b.append("<").append(root[0]).append(">\n");
-            for (Object o : l(h.get(root[1]))) { b.append("<category>\n<string>").append(esc(m(o).get("name"))).append("</string>\n<questions>\n"); questions(b, m(o)); b.append("</questions>\n</category>\n"); }
-            b.append("</").append(root[0]).append(">\n");
-        }
+        faqXml(b, h);
         Map<String, Object> tc = m(h.get("tc_updates"));
         b.append("<tc_updates date=\"").append(esc(tc.get("date"))).append("\">\n");
         for (Object line : l(tc.get("lines"))) b.append("<item>").append(esc(line)).append(" (").append(esc(country.get("name"))).append(")</item>\n");
@@ -536,6 +539,14 @@ public class Backend {
         // Country texts the app reads by name (terms and privacy bodies), as <string name> elements
         if (h.get("strings") != null) m(h.get("strings")).forEach((k, v) -> b.append("<string name=\"").append(esc(k)).append("\">").append(esc(v)).append("</string>\n"));
         return b.append("</resources>\n").toString();
+    }
+    /** FAQ sections: each root holds categories of a name string and their questions. */
+    static void faqXml(StringBuilder b, Map<String, Object> h) {
+        for (String[] root : new String[][]{{"faq_categories_android", "categories"}, {"faq_ecomm_event_android", "ecom_categories"}}) {
+            b.append("<").append(root[0]).append(">\n");
+            for (Object o : l(h.get(root[1]))) { b.append("<category>\n<string>").append(esc(m(o).get("name"))).append("</string>\n<questions>\n"); questions(b, m(o)); b.append("</questions>\n</category>\n"); }
+            b.append("</").append(root[0]).append(">\n");
+        }
     }
     static void questions(StringBuilder b, Map<String, Object> c) {
         for (Object q : l(c.get("questions"))) b.append("<question flurry=\"").append(esc(m(q).get("flurry"))).append("\">\n<string name=\"question\">")
@@ -582,7 +593,8 @@ public class Backend {
         if (!locations.get(loc).get("key").equals(d.get(KEY_FIELD))) { ws.send(response(name, false, null, "validation_fail", 1001)); return; }
         Captcha c = j.captcha;
         if (j.wrongAnswers >= 3) { ws.send(response(name, false, null, "user_blacklisted", 3002)); return; }
-        if (c == null || !c.uuids.get(c.answer).equals(d.get("uuid"))) { j.wrongAnswers++; ws.send(response(name, false, null, "invalid_captcha", 3007)); return; }
+        // the older client's claim (no uuid field) came before captchas
+        if (d.containsKey("uuid") && (c == null || !c.uuids.get(c.answer).equals(d.get("uuid")))) { j.wrongAnswers++; ws.send(response(name, false, null, "invalid_captcha", 3007)); return; }
         int wanted = d.get("size") == null || num(d.get("size")) == 0 ? j.sizeId : num(d.get("size"));
         Map<Integer, Integer> st = stock.get(loc); Integer got = null;
         if (st.getOrDefault(wanted, 0) > 0) got = wanted;

@@ -13,8 +13,9 @@ import java.util.Map;
  * Validates the fields of an older form (the account pages) by their rules. validate(showErrors,
  * notify) runs every rule: with showErrors each failing field shows its rule's message (or its
  * own error) and each passing one hides it; with notify the listener hears the result. With
- * auto-validation on, every change of a rule's field (an OnChangeSource) validates again with the
- * options set by setOptions.
+ * auto-validation on (the default: the name and password pages enable their button only through
+ * it), every change of a rule's field (an OnChangeSource) validates again with the options set by
+ * setOptions.
  */
 public class FormValidator {
 
@@ -25,7 +26,7 @@ public class FormValidator {
     private final List<InputValidationRule> _rules = new ArrayList<>();
     private final Map<InputValidationRule, String> _messages = new LinkedHashMap<>();
     private ValidateListener _listener;
-    private boolean _autoValidate;
+    private boolean _autoValidate = true;
     private boolean _required = true;
     private boolean _showErrors;
     private boolean _notify = true;

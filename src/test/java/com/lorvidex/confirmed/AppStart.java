@@ -11,18 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorvidex.confirmed.data.BackendRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.nio.file.Files;
 import java.time.Duration;
 
 /**
@@ -37,40 +35,23 @@ import java.time.Duration;
  * something already listens on that port, and its certificate is trusted (the javax.net.ssl trust
  * store properties, stubs/backend/README.md) for the websocket over TLS; both happen in the runner,
  * before Robolectric creates the app, whose OkHttpClient reads the trust store when it is built.
- * The app's classes are named only through the manifest and by name, so this compiles while parts
- * of the app are still left out of the build.
  */
 @RunWith(AppStart.Runner.class)
 public class AppStart {
 
-    /** Starts the back end and trusts it before the app is created; stops it after the run. */
-    public static class Runner extends RobolectricTestRunner {
+    /** The back end on the manifest's port, unless one already listens there. */
+    public static class Runner extends BackendRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
         }
 
         @Override
-        public void run(RunNotifier notifier) {
-            Process backend;
-            try {
-                backend = startBackend();
-            } catch (Exception e) {
-                throw new IllegalStateException("back-end stand-in did not start", e);
+        protected Process startBackend() throws Exception {
+            if (listening(BACKEND_PORT)) {
+                System.out.println("[start] back end already on port " + BACKEND_PORT);
+                return null;
             }
-            trustBackend();
-            try {
-                super.run(notifier);
-            } finally {
-                if (backend != null) {
-                    backend.destroy();
-                    // gone before the next test class checks the port (else it finds this one dying)
-                    try {
-                        backend.waitFor(10, java.util.concurrent.TimeUnit.SECONDS);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
+            return start();
         }
     }
 
@@ -154,47 +135,6 @@ public class AppStart {
                 collectTexts(group.getChildAt(i), out);
             }
         }
-    }
-
-    /** The stand-in's trust store, made on its first start (stubs/backend/README.md). */
-    private static void trustBackend() {
-        if (System.getProperty("javax.net.ssl.trustStore") == null) {
-            File store = new File(System.getProperty("basedir", "."), "stubs/backend/target/truststore.p12");
-            System.setProperty("javax.net.ssl.trustStore", store.getAbsolutePath());
-            System.setProperty("javax.net.ssl.trustStorePassword", "backend-stand-in");
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        }
-        System.out.println("[start] trust store " + System.getProperty("javax.net.ssl.trustStore"));
-    }
-
-    private static Process startBackend() throws Exception {
-        if (listening(BACKEND_PORT)) {
-            System.out.println("[start] back end already on port " + BACKEND_PORT);
-            return null;
-        }
-        File dir = new File(System.getProperty("basedir", "."), "stubs/backend");
-        File[] files = dir.listFiles((d, name) -> name.endsWith(".java"));
-        File main = null;
-        for (File f : files != null ? files : new File[0]) {
-            if (new String(Files.readAllBytes(f.toPath()), "UTF-8").contains("static void main")) {
-                main = f;
-            }
-        }
-        if (main == null) {
-            System.out.println("[start] no back-end stand-in found in " + dir);
-            return null;
-        }
-        Process backend = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                main.getPath(), String.valueOf(BACKEND_PORT))
-                .directory(new File(System.getProperty("basedir", ".")))
-                .redirectErrorStream(true)
-                .redirectOutput(ProcessBuilder.Redirect.INHERIT)
-                .start();
-        for (int i = 0; i < 300 && !listening(BACKEND_PORT); i++) {
-            Thread.sleep(100);
-        }
-        System.out.println("[start] back end " + main.getName() + " on port " + BACKEND_PORT);
-        return backend;
     }
 
     private static boolean listening(int port) {

@@ -1,33 +1,16 @@
 package com.lorvidex.confirmed;
 
+import static com.lorvidex.confirmed.OlderHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.app.IntentService;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import com.lorvidex.confirmed.ui.paging.PageManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 /**
  * The older main activity (root MainActivity), started as its host would start it: the host also
@@ -36,8 +19,6 @@ import java.time.Duration;
  */
 @RunWith(AppStart.Runner.class)
 public class OlderMainActivityTest {
-
-    private Activity activity;
 
     /** The older models keep their stores in statics across the tests of this class: sign out. */
     @After
@@ -53,7 +34,21 @@ public class OlderMainActivityTest {
         activity.findViewById(R.id.continue_button).performClick();
         pump(5);
 
-        goPage(R.id.event_overview_page, R.id.event_list_pageview);
+        // The how-to pager: its continue button shows on the last page and leads to the location step.
+        assertTrue(texts(), texts().contains("Releases near you, reserved in the app."));
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(4);
+        pump(2);
+        activity.findViewById(R.id.continue_button).performClick();
+        pump(5);
+        assertTrue(texts(), texts().contains("Allow location to see releases near you"));
+        // Moves on with a location fix, or after its 10 s wait.
+        activity.findViewById(R.id.enable_button).performClick();
+        pump(55);
+        assertTrue(texts(), texts().contains("Allow notifications to hear about releases"));
+        activity.findViewById(R.id.enable_button).performClick();
+        pump(25);
+
         assertEquals(R.id.event_list_pageview, pageManager().getCurrentPage().viewId);
         assertTrue(texts(), texts().contains("Runner Alpha"));
 
@@ -69,6 +64,23 @@ public class OlderMainActivityTest {
 
         goPage(R.id.about_page, R.id.terms_pageview);
         assertTrue(texts(), texts().contains("Terms of the stand-in"));
+        goPage(R.id.about_page, R.id.privacy_pageview);
+        assertTrue(texts(), texts().contains("Privacy policy of the stand-in"));
+        goPage(R.id.about_page, R.id.about_pageview);
+        assertTrue(texts(), texts().contains("About the stand-in app"));
+
+        // The FAQ lists the content file's categories; a tapped question shows its answer.
+        goPage(R.id.about_page, R.id.faq_pageview);
+        assertTrue(texts(), texts().contains("Picking up\nWhen can I pick up?"));
+        assertTrue(texts(), !texts().contains("Within the pickup window"));
+        activity.findViewById(R.id.question_text).performClick();
+        pump(2);
+        assertTrue(texts(), texts().contains("When can I pick up?\nWithin the pickup window shown on your reservation."));
+        // Its contact row opens the chosen country's customer service form.
+        activity.findViewById(R.id.body).performClick();
+        pump(2);
+        WebView form = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.web_view);
+        assertTrue(shadowOf(form).getLastLoadedUrl(), shadowOf(form).getLastLoadedUrl().endsWith("/pages/customer-service"));
 
         // The profile page opens the chosen country's profile page from the server's country list.
         goPage(R.id.profile_page, R.id.profile_pageview);
@@ -105,82 +117,8 @@ public class OlderMainActivityTest {
         assertTrue(texts(), texts().contains("New release: Stand-in Runner Alpha"));
     }
 
-    /** Registers a user with the back-end stand-in (POST v3/users, at the app's base_url) and returns its app token. */
-    private static String registerUser(String euci) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-                new java.net.URL(RuntimeEnvironment.getApplication().getString(R.string.base_url) + "v3/users").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(("{\"euci\":\"" + euci + "\",\"country\":\"US\"}").getBytes("UTF-8"));
-        String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").matcher(body);
-        assertTrue(body, m.find());
-        return m.group(1);
-    }
-
-    private void start(boolean locationGranted) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        if (locationGranted) {
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        } else {
-            shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        }
-        // Named by class name: the older activity is built only once the parts it needs compile.
-        Class<? extends Activity> type = Class.forName("com.lorvidex.confirmed.MainActivity").asSubclass(Activity.class);
-        activity = Robolectric.buildActivity(type).setup().get();
-        pump(30);
-    }
-
     private void goPage(int pageId, int viewId) throws Exception {
         pageManager().goPage(pageId, viewId);
         pump(25);
-    }
-
-    private PageManager pageManager() throws Exception {
-        Field field = activity.getClass().getDeclaredField("_pageManager");
-        field.setAccessible(true);
-        return (PageManager) field.get(activity);
-    }
-
-    /** The host's part: lets time pass, reports a location and runs the services started meanwhile. */
-    private void pump(int steps) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        for (int i = 0; i < steps; i++) {
-            Location location = new Location(LocationManager.GPS_PROVIDER);
-            location.setLatitude(40.7);
-            location.setLongitude(-74.0);
-            location.setAccuracy(10);
-            location.setTime(System.currentTimeMillis());
-            shadowOf(locations).simulateLocation(location);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedService()) != null) {
-                Class<? extends IntentService> service = Class.forName(next.getComponent().getClassName()).asSubclass(IntentService.class);
-                Robolectric.buildIntentService(service, next).create().handleIntent().destroy();
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        }
-    }
-
-    private String texts() {
-        StringBuilder out = new StringBuilder();
-        collect(activity.findViewById(R.id.drawer_layout), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

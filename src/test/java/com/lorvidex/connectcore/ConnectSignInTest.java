@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.lorvidex.common.environment.Environment;
+import com.lorvidex.confirmed.ui.login.SignInStandIn;
 import com.lorvidex.connectcore.actions.CreateUserRequest;
 import com.lorvidex.connectcore.actions.CreateUserResponse;
 import com.lorvidex.connectcore.actions.FindUserRequest;
@@ -30,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.net.ServerSocket;
 
 /**
@@ -52,18 +50,7 @@ public class ConnectSignInTest {
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
-        File accounts = File.createTempFile("signin-accounts", ".json");
-        accounts.delete();
-        accounts.deleteOnExit();
-        stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "stubs/signin/SignInStub.java", String.valueOf(port), accounts.getPath(),
-                "stubs/signin/masterdata.json")
-                .directory(new File(System.getProperty("basedir", ".")))
-                .redirectErrorStream(true)
-                .start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(stub.getInputStream()));
-        String line = out.readLine();
-        assertTrue("stand-in did not start: " + line, line != null && line.contains("listening"));
+        stub = SignInStandIn.start(port);
 
         context = RuntimeEnvironment.getApplication();
         // the setting that points the environments' hosts at this machine (manifest: port 8766)

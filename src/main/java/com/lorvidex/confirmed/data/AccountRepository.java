@@ -223,7 +223,7 @@ public class AccountRepository {
                             if (entry.isInvalidated() && event.getStatus() == EventStatus.CONFIRMED) {
                                 ClaimModel claim = entry.getValue().getJoinedEvent().getClaim();
                                 if (claim != null) {
-                                    requestClaim(locationId, () -> restApi.getClaim(user.getUserToken(), claim.getCode(),
+                                    requestClaim(eventId, () -> restApi.getClaim(user.getUserToken(), claim.getCode(),
                                             sessionStore.getLocaleCode(), user.getCountry2())).subscribe();
                                 }
                             }

@@ -190,11 +190,12 @@ public class SocketDataManager  {
         return subject;
     }
 
-    // Filter of the claim chain: passes reservations whose size is not the claimed one
+    // Filter of the claim chain: passes reservations of the claimed size, which are confirmed at
+    // once; another size is left to the alternative-size offer
     static boolean isClaimEvent(SocketClaim claim, BaseEvent event) throws Exception {
         // Assumes the event is a ReservationEvent; any other type fails the cast.
         return ((JoinedEventHolder) event).getJoinedEvent().getSocketReservation().getSize()
-                != claim.getSize();
+                == claim.getSize();
     }
 
     final void clearClaimSubject() {

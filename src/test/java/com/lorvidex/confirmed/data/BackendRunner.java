@@ -31,10 +31,7 @@ public class BackendRunner extends RobolectricTestRunner {
     public void run(RunNotifier notifier) {
         Process backend;
         try {
-            try (ServerSocket free = new ServerSocket(0)) {
-                System.setProperty(PORT_PROPERTY, String.valueOf(free.getLocalPort()));
-            }
-            backend = start();
+            backend = startBackend();
         } catch (Exception e) {
             throw new IllegalStateException("back-end stand-in did not start", e);
         }
@@ -45,19 +42,29 @@ public class BackendRunner extends RobolectricTestRunner {
         try {
             super.run(notifier);
         } finally {
-            backend.destroy();
-            try {
-                backend.waitFor();
-            } catch (InterruptedException ignored) {
+            if (backend != null) {
+                backend.destroy();
+                try {
+                    backend.waitFor();
+                } catch (InterruptedException ignored) {
+                }
             }
         }
+    }
+
+    /** This class's own stand-in on a free port; null where one already serves the tests. */
+    protected Process startBackend() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty(PORT_PROPERTY, String.valueOf(free.getLocalPort()));
+        }
+        return start();
     }
 
     static int port() {
         return Integer.getInteger(PORT_PROPERTY, 8765);
     }
 
-    private static Process start() throws Exception {
+    protected static Process start() throws Exception {
         // its output (each request it answers): -Dbackend.standin.log=<file> keeps it
         String keep = System.getProperty("backend.standin.log");
         File log = keep != null ? new File(keep) : File.createTempFile("backend", ".log");

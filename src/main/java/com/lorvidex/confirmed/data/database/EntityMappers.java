@@ -204,7 +204,7 @@ public class EntityMappers {
             AccountModel server = dataEntry.getValue();
 
             values.put("euci", server.getUserId());
-            values.put("ua_channel_id", FileNameAliases.encrypt(key, server.getSessionId()));
+            values.put("ua_channel_id", FileNameAliases.encrypt(key, server.getUsername()));
             values.put("account", DbValueCodec.toEncryptedJson(server.getAccount(), key));
             values.put("profile", DbValueCodec.toEncryptedJson(server.getUserProfile(), key));
             values.put("adidas_account", DbValueCodec.toEncryptedJson(server.getAdidasAccount(), key));
@@ -226,7 +226,7 @@ public class EntityMappers {
         public static CacheEntry<AccountModel> fromCursor(Cursor cursor, SecretKey key) {
             AccountModel value = new AccountModel();
             value.setUserId(cursor.getString(cursor.getColumnIndexOrThrow("euci")));
-            value.setSessionId(FileNameAliases.decrypt(key, cursor.getString(cursor.getColumnIndexOrThrow("ua_channel_id"))));
+            value.setUsername(FileNameAliases.decrypt(key, cursor.getString(cursor.getColumnIndexOrThrow("ua_channel_id"))));
             value.setAccount(DbValueCodec.fromEncryptedJson(cursor.getString(cursor.getColumnIndexOrThrow("account")), Account.class, key));
             value.setUserProfile(DbValueCodec.fromEncryptedJson(cursor.getString(cursor.getColumnIndexOrThrow("profile")), UserProfile.class, key));
             value.setAdidasAccount(DbValueCodec.fromEncryptedJson(cursor.getString(cursor.getColumnIndexOrThrow("adidas_account")), AdidasAccount.class, key));

@@ -65,7 +65,7 @@ public class ClaimUpdateHandler extends SocketEventHandler {
                                 return joinedEvent.getClaim().getToken() != null
                                         ? Observable.just(joinedEvent)
                                         : claimRepository
-                                                .loadClaim(joinedEvent.getLocationId(), joinedEvent.getClaim().getUuid())
+                                                .loadClaim(joinedEvent.getId(), joinedEvent.getClaim().getUuid())
                                                 .toSingleDefault(joinedEvent)
                                                 .toObservable();
                             })

@@ -2,12 +2,13 @@ package com.lorvidex.confirmed.ui.event_details;
 
 import android.content.Context;
 
+import com.lorvidex.confirmed.data.models.ClaimModel;
 import com.lorvidex.confirmed.data.models.EventModel;
 import com.gpshopper.adidas.R;
 
 /**
- * Last timeline row: adds the reservation opening to the calendar. It is offered while the
- * reservation is still to come.
+ * Last timeline row: adds the pickup of the confirmed reservation to the calendar. It is offered
+ * while the event's claim is not missed.
  */
 class TimelineCalendarItem extends TimelineItem {
 
@@ -27,7 +28,8 @@ class TimelineCalendarItem extends TimelineItem {
 	}
 
 	@Override protected UiState getUIState() {
-		return event.isOpenUpcoming() ? UiState.ACTIVE : UiState.INACTIVE;
+		ClaimModel claim = event.hasJoinedEvent() ? event.getJoinedEvent().getClaim() : null;
+		return claim != null && claim.getState() != ClaimModel.ClaimState.MISSED ? UiState.ACTIVE : UiState.INACTIVE;
 	}
 
 	@Override protected String getTitle() {

@@ -17,6 +17,7 @@ import com.lorvidex.confirmed.data.constants.SignUpStatus;
 import com.lorvidex.confirmed.data.exceptions.ScvException;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.models.EmailAccount;
+import com.lorvidex.confirmed.ui.login.SignInStandIn;
 import com.lorvidex.connectcore.Connect;
 import com.lorvidex.connectcore.configuration.ServiceHosts;
 
@@ -26,9 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -53,17 +51,7 @@ public class AccountServiceSignInTest {
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
-        File accounts = File.createTempFile("signin-accounts", ".json");
-        accounts.delete();
-        accounts.deleteOnExit();
-        signIn = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "stubs/signin/SignInStub.java", String.valueOf(port), accounts.getPath(),
-                "stubs/signin/masterdata.json")
-                .directory(new File(System.getProperty("basedir", ".")))
-                .redirectErrorStream(true)
-                .start();
-        String line = new BufferedReader(new InputStreamReader(signIn.getInputStream())).readLine();
-        assertTrue("sign-in stand-in did not start: " + line, line != null && line.contains("listening"));
+        signIn = SignInStandIn.start(port);
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences(Connect.CONNECT_PREFS, Context.MODE_PRIVATE).edit()
                 .putString("com.lorvidex.connect.serviceHost", "http://127.0.0.1:" + port).commit();

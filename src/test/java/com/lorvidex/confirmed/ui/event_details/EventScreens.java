@@ -1,6 +1,7 @@
 package com.lorvidex.confirmed.ui.event_details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gpshopper.adidas.R;
+import com.lorvidex.confirmed.data.AppGraph;
+import com.lorvidex.confirmed.data.BackendRunner;
+import com.lorvidex.confirmed.data.DataManager;
+import com.lorvidex.confirmed.data.SocketDataManager;
+import com.lorvidex.confirmed.data.domain.socket.SocketClaim;
 import com.lorvidex.confirmed.data.models.AccountModel;
+import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.models.EventStatus;
+import com.lorvidex.confirmed.data.models.JoinedEventDataModel;
+import com.lorvidex.confirmed.data.socket.Navigator;
 import com.lorvidex.confirmed.ui.dialog.SizeRangeConfirmDialogActivity;
 import com.lorvidex.confirmed.ui.event_details.size.SizeSelectorActivity;
 import com.lorvidex.confirmed.ui.main.MainActivity;
@@ -29,6 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 /** Test steps shared by the events list and event-details tests (back end: stubs/backend, port 8765). */
 public final class EventScreens {
@@ -74,14 +85,19 @@ public final class EventScreens {
      * check answered OK; the join then goes to the back end.
      */
     public static void signUpWithSecondSize(Activity details) throws Exception {
+        signUpWithSize(details, 1);
+    }
+
+    /** The same with the location's size at that place of the list (0: 8, 1: 9). */
+    public static void signUpWithSize(Activity details, int item) throws Exception {
         details.findViewById(R.id.event_details_btn_overlay).performClick();
         IntentForResult sizeRequest = next(details, SizeSelectorActivity.class);
         Activity sizes = EventScreens.start(sizeRequest.intent);
         idle(2000);
-        // size 9 of the location's two (8, 9), then the size-range confirm of this product
+        // the size (of the location's two, 8 and 9), then the size-range confirm of this product
         ViewGroup items = (ViewGroup) ((ViewGroup) ((ViewGroup) sizes.findViewById(R.id.size_selector_size_list))
                 .getChildAt(0)).getChildAt(0);
-        items.getChildAt(1).performClick();
+        items.getChildAt(item).performClick();
         sizes.findViewById(R.id.size_selector_btn_select).performClick();
         idle(500);
         IntentForResult rangeRequest = next(sizes, SizeRangeConfirmDialogActivity.class);
@@ -99,6 +115,46 @@ public final class EventScreens {
         IntentForResult profile = next(details, EditProfileActivity.class);
         shadowOf(details).receiveResult(profile.intent, Activity.RESULT_OK, null);
         idle(3000);
+    }
+
+    /**
+     * A user signed up to Runner Alpha in New York (size 8) whose reservation is claimed over the
+     * socket when the release opens (the back end's clock moved to the open), as the countdown
+     * screen claims it: the event ends confirmed.
+     */
+    public static void confirmInNewYork() throws Exception {
+        DataManager data = AppGraph.get("dataManagerProvider");
+        AppGraph.signIn(data, "confirmed-" + System.nanoTime());
+        AppGraph.last(data.observeEventDetails(101, 1001, true));
+        AppGraph.await(data.joinEvent(101, 1, 1001, 8));
+        Navigator socket = AppGraph.get("navigatorProvider");
+        socket.setSocketEnabled(true);
+        waitFor(() -> socket.isConnected() && socket.isIdentified());
+        BackendRunner.advance(45 * 60);
+        waitFor(() -> newYork(data).getJoinedEvent() != null && newYork(data).getJoinedEvent().getCaptcha() != null
+                && !newYork(data).getJoinedEvent().getCaptcha().getImages().isEmpty());
+        EventModel event = newYork(data);
+        JoinedEventDataModel joined = event.getJoinedEvent();
+        SocketDataManager socketData = AppGraph.get("socketDataManagerProvider");
+        AppGraph.idleUntil(socketData.claimReservation(event, new SocketClaim(
+                BackendRunner.captchaAnswer(joined.getCaptcha().getToken()), joined.getLocation().getIndex(),
+                joined.getRank(), joined.getLocation().getLabel())).test());
+        waitFor(() -> newYork(data).getStatus() == EventStatus.CLAIMED || newYork(data).getStatus() == EventStatus.CONFIRMED);
+        if (newYork(data).getStatus() == EventStatus.CLAIMED) {
+            AppGraph.idleUntil(socketData.joinEvent(newYork(data)).test());
+        }
+        waitFor(() -> newYork(data).getStatus() == EventStatus.CONFIRMED);
+    }
+
+    private static EventModel newYork(DataManager data) {
+        return AppGraph.last(data.observeEventDetails(101, 1001, true)).getValue();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            idle(100);
+        }
+        assertTrue(condition.call());
     }
 
     /** The newest activity started with the given class, skipping ones started earlier. */

@@ -6,7 +6,7 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-/** Starts the sign-in stand-in (stubs/signin) on the manifest's port 8766 unless one listens there. */
+/** Starts the sign-in stand-in (stubs/signin): on the manifest's port 8766 unless one listens there, or on a given port. */
 public final class SignInStandIn {
     private static final int PORT = 8766;
 
@@ -17,11 +17,17 @@ public final class SignInStandIn {
         if (listening()) {
             return;
         }
+        Process stub = start(PORT);
+        Runtime.getRuntime().addShutdownHook(new Thread(stub::destroy));
+    }
+
+    /** Starts one on the port, with no accounts yet; returns once it listens. */
+    public static Process start(int port) throws Exception {
         File accounts = File.createTempFile("signin-accounts", ".json");
         accounts.delete();
         accounts.deleteOnExit();
         Process stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "stubs/signin/SignInStub.java", String.valueOf(PORT), accounts.getPath(),
+                "stubs/signin/SignInStub.java", String.valueOf(port), accounts.getPath(),
                 "stubs/signin/masterdata.json")
                 .directory(new File(System.getProperty("basedir", ".")))
                 .redirectErrorStream(true)
@@ -31,7 +37,6 @@ public final class SignInStandIn {
         if (line == null || !line.contains("listening")) {
             throw new IllegalStateException("sign-in stand-in did not start: " + line);
         }
-        Runtime.getRuntime().addShutdownHook(new Thread(stub::destroy));
         new Thread(() -> {
             try {
                 while (out.readLine() != null) {
@@ -40,6 +45,7 @@ public final class SignInStandIn {
             } catch (Exception ignored) {
             }
         }).start();
+        return stub;
     }
 
     private static boolean listening() {

@@ -29,7 +29,6 @@ import com.lorvidex.connectcore.actions.GetUserResponse;
 import com.lorvidex.connectcore.actions.LoginRequest;
 import com.lorvidex.connectcore.actions.UpdateUserRequest;
 import com.lorvidex.connectcore.actions.UpdateUserResponse;
-import com.lorvidex.connectcore.auth.AccessToken;
 import com.lorvidex.connectcore.scv.model.Consent;
 import com.lorvidex.connectcore.scv.model.ConsumerAttribute;
 import com.lorvidex.connectcore.scv.request.HandleResetPasswordRequest;
@@ -187,7 +186,7 @@ public class WorldAccountService implements AccountService {
         scv.login(new LoginRequest(username, password)).run(new ActionListener<Void>() {
             @Override
             public void onSuccess(Void data) {
-                AdidasApplication.getUserModel().setAdidasAccessToken(AccessToken.getAuthToken(context).getValue());
+                AdidasApplication.getUserModel().setAdidasAccessToken(_connect.getSession().getAccessToken());
 
                 // Login success is only broadcast after the profile has loaded, under the login
                 // action. A failed profile load therefore arrives as a login error. The token is

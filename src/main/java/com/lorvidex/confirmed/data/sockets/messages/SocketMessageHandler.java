@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorvidex.confirmed.AdidasApplication;
+import com.lorvidex.confirmed.data.api.services.UserService;
 import com.lorvidex.confirmed.data.vo.event.EventList;
 import com.lorvidex.confirmed.data.models.ReservationModel;
 import com.lorvidex.confirmed.data.models.SocketModel;
@@ -170,6 +171,8 @@ public class SocketMessageHandler
 
 			if(vo.success) {
 				_reservationModel.updateReservation(reservationConfirmResponseMessage.reservationConfirmResponseVO.reservationDataVO.reservation,_socketModel.getSocketServerTime());
+				// The claim the confirm made comes with the user's joined events.
+				UserService.checkUserLoggedIn(_context);
 			}
 
 			broadcastEvent = "SocketActions.reservation_confirm_result";

@@ -19,8 +19,8 @@ public class LoginPasswordPageView_ViewBinding<T extends com.lorvidex.confirmed.
     View view;
     view = finder.findRequiredView(source, R.id.input_password, "field '_passwordInput'");
     target._passwordInput = finder.castView(view, R.id.input_password, "field '_passwordInput'");
-    view = finder.findRequiredView(source, 2131820951, "field '_loginButton' and method 'onLoginButtonClick'");
-    target._loginButton = finder.castView(view, 2131820951, "field '_loginButton'");
+    view = finder.findRequiredView(source, R.id.login_button, "field '_loginButton' and method 'onLoginButtonClick'");
+    target._loginButton = finder.castView(view, R.id.login_button, "field '_loginButton'");
     // DebouncingOnClickListener drops repeated clicks that arrive before the next frame, which
     // limits double taps on login.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -30,8 +30,8 @@ public class LoginPasswordPageView_ViewBinding<T extends com.lorvidex.confirmed.
         target.onLoginButtonClick();
       }
     });
-    view = finder.findRequiredView(source, 2131820952, "field '_resetPasswordButton' and method 'onForgotPasswordButtonClick'");
-    target._resetPasswordButton = finder.castView(view, 2131820952, "field '_resetPasswordButton'");
+    view = finder.findRequiredView(source, R.id.reset_password_button, "field '_resetPasswordButton' and method 'onForgotPasswordButtonClick'");
+    target._resetPasswordButton = finder.castView(view, R.id.reset_password_button, "field '_resetPasswordButton'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View clickedView
@@ -39,8 +39,8 @@ public class LoginPasswordPageView_ViewBinding<T extends com.lorvidex.confirmed.
         target.onForgotPasswordButtonClick();
       }
     });
-    view = finder.findRequiredView(source, 2131820950, "field '_eyeButton' and method 'onEyeButtonClick'");
-    target._eyeButton = finder.castView(view, 2131820950, "field '_eyeButton'");
+    view = finder.findRequiredView(source, R.id.eye_button, "field '_eyeButton' and method 'onEyeButtonClick'");
+    target._eyeButton = finder.castView(view, R.id.eye_button, "field '_eyeButton'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View clickedView

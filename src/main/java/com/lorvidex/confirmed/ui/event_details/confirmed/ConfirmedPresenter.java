@@ -52,8 +52,8 @@ class ConfirmedPresenter extends BasePresenter<ConfirmedContract.ConfirmedView> 
         final Activity activity = fragment.getActivity();
         ActivityNavigator.openConfirmedSummary(
                 activity,
-                args.getLocation(),
-                args.getEventId());
+                args.getEventId(),
+                args.getLocation());
 
         activity.finish();
     }

@@ -224,12 +224,12 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
                 this.loadCaptcha();
             }
 
-            // Created once per start. It runs until the selected size's date, measured against
-            // server time. For example, a date of 10:00:30 and a server time of 10:00:00 give
-            // 30000 ms.
+            // Created once per start. It runs until the selected size's close of reservations,
+            // measured against server time. For example, a date of 10:00:30 and a server time of
+            // 10:00:00 give 30000 ms.
             if (this.expiryTimer == null) {
                 long serverMs = AdidasApplication.getInstance().getNavigator().modelStore().getServerCalendar().getTimeInMillis();
-                this.expiryTimer = new ExpiryTimer(event.getSelectedSize().getReserveDate().getTime() - serverMs);
+                this.expiryTimer = new ExpiryTimer(event.getSelectedSize().getClaimDate().getTime() - serverMs);
                 this.expiryTimer.start();
             }
 

@@ -229,11 +229,12 @@ public class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeS
   //region Subscribe
 
   private void finishWithTimeout() {
-    // With a socket subscription active, no URL opens and the activity stays open.
+    // With a socket subscription active, the event flow (with the claim error) does not open and
+    // the activity stays open.
     if (this.subscription == null) {
       Activity activity = getFragment().getActivity();
 
-      ActivityNavigator.openUrl(activity, this.appSettings.getString(R.string.event_not_confirmed_url, this.eventModel.getLabel()));
+      ActivityNavigator.openEventFlow(activity, this.eventModel);
       activity.finish();
     }
   }
@@ -244,8 +245,8 @@ public class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeS
       this.timer = null;
     }
 
-    io.reactivex.subjects.ReplaySubject<Object> claimSubject = this.socketManager.getClaimSubject(this.eventArgs.getEventId());
-    this.subscription = subscribeTo(claimSubject);
+    io.reactivex.subjects.ReplaySubject<Object> joinSubject = this.socketManager.joinEvent(this.eventModel);
+    this.subscription = subscribeTo(joinSubject);
   }
 
   private Disposable subscribeTo(io.reactivex.subjects.ReplaySubject<Object> socketManager) {
@@ -266,8 +267,8 @@ public class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeS
 
   static void onSubscriptionComplete(AlternativeSizePresenter presenter) throws Exception {
     Fragment fragment = presenter.getFragment();
-    // Shows the pickup reset screen, then closes this activity.
-    ActivityNavigator.showPickupReset(fragment, 1101, presenter.appSettings);
+    // Shows the confirmed screen, then closes this activity.
+    ActivityNavigator.openConfirmed(fragment, presenter.eventModel, presenter.appSettings);
     fragment.getActivity().finish();
   }
 

@@ -40,7 +40,7 @@ public class PickupCompleteArgs implements Parcelable {
     public PickupCompleteArgs(EventModel item) {
         orderId = item.getPosition();
         storeName = item.getProfile().getFirstName();
-        storeAddress = item.getProfile().getFirstName();
+        storeAddress = item.getProfile().getZipCode();
     }
 
     public String getStoreName() {

@@ -1,0 +1,140 @@
+package com.lorvidex.confirmed;
+
+import static com.lorvidex.confirmed.OlderHost.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.lorvidex.confirmed.data.vo.event.EventVO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The older event-details pages, from the older main activity's event list, against the back-end stand-in. */
+@RunWith(AppStart.Runner.class)
+public class OlderEventDetailsTest {
+
+    /**
+     * Tap an event in the list: its details; sign up (logged in): the size page, the metric list (EU),
+     * the size confirmation, the join on the server; then the older socket connects (pinned TLS) and
+     * the zone row opens the zone page.
+     */
+    @Test
+    public void detailsSignUpWithSizeAndMetricThenTheZonePage() throws Exception {
+        o.Prefs.putBoolean("introShown", true);
+        start(true);
+        click("Runner Alpha");
+        pump(25);
+        assertEquals(R.id.event_details_pageview, pageManager().getCurrentPage().viewId);
+        assertTrue(texts(), texts().contains("Runner Alpha\n$180"));
+
+        signIn();
+        click("Sign up");
+        pump(10);
+        clickId(R.id.metric_container);
+        pump(5);
+        click("EU sizes");
+        pump(5);
+        clickId(R.id.savesize_button);
+        pump(5);
+        // The confirmation shows the chosen size (the first, 8) in the chosen metric.
+        assertEquals("41 1/3", ((TextView) findShown(R.id.selected_size_text)).getText().toString());
+        click("OK");
+        pump(15);
+
+        EventVO event = AdidasApplication.getEventModel().getEventById(101);
+        assertTrue(event.hasJoined());
+        assertEquals(8, event.getSelectedSizeId());
+        assertEquals(R.id.event_details_pageview, pageManager().getCurrentPage().viewId);
+        // The older socket connects to the server list's websocket over TLS, its pinned key checked.
+        awaitSocket();
+
+        RecyclerView list = activity.findViewById(R.id.content_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        pump(2);
+        clickId(R.id.zone);
+        pump(10);
+        assertEquals(R.id.event_zone_pageview, pageManager().getCurrentPage().viewId);
+        assertTrue(texts(), texts().contains("New York"));
+    }
+
+    /** Signed in as the account dialog leaves it: the stand-in's app token and the account. */
+    static void signIn() throws Exception {
+        AdidasApplication.getUserModel().setUserAccessToken(registerUser("older-details-" + System.nanoTime() + "@example.com"));
+        AdidasApplication.getUserModel().setAccountVO(new com.lorvidex.confirmed.data.vo.user.AccountVO());
+        AdidasApplication.getUserModel().setUserLoggedIn();
+    }
+
+    static void awaitSocket() throws Exception {
+        for (int i = 0; i < 50 && !AdidasApplication.getSocketModel().isSocketConnected(); i++) {
+            settle(1);
+        }
+        assertTrue(AdidasApplication.getSocketModel().isSocketConnected());
+    }
+
+    /** Lets real time pass too, for the socket's messages. */
+    static void settle(int steps) throws Exception {
+        for (int i = 0; i < steps; i++) {
+            Thread.sleep(100);
+            pump(1);
+        }
+    }
+
+    static View findShown(int id) {
+        View view = null;
+        for (View root : roots()) {
+            View hit = root.findViewById(id);
+            if (hit != null && hit.isShown()) view = hit;
+        }
+        assertTrue(name(id) + " not shown", view != null);
+        return view;
+    }
+
+    static void clickId(int id) {
+        View view = findShown(id);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The windows' root views: the activity's and each dialog's. */
+    @SuppressWarnings("unchecked")
+    static java.util.List<View> roots() {
+        return new java.util.ArrayList<>((java.util.List<View>) org.robolectric.util.ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews"));
+    }
+
+    static String name(int id) {
+        return activity.getResources().getResourceEntryName(id);
+    }
+
+    /** Taps the view that shows the text (or the nearest clickable view around it). */
+    static void click(String text) {
+        View view = find(activity.getWindow().getDecorView().getRootView(), text);
+        for (View root : roots()) {
+            if (view == null) view = find(root, text);
+        }
+        assertTrue(text + " not shown:\n" + texts(), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.lorvidex.confirmed.data.api.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.lorvidex.confirmed.AdidasApplication;
+import com.lorvidex.confirmed.AppStart;
+import com.lorvidex.confirmed.data.vo.event.EventVO;
+import com.lorvidex.confirmed.data.vo.event.LocationVO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The older event list loads from the back-end stand-in into the event store, fields mapped. The older
+ * REST client reads the base_url string (port 8765), so the stand-in runs there (AppStart.Runner).
+ */
+@RunWith(AppStart.Runner.class)
+public class EventServiceLoadTest {
+
+    @Test
+    public void loadEventsFillsTheStoreFromTheServer() {
+        Application app = RuntimeEnvironment.getApplication();
+        EventService.loadEvents(app, "en_US", "US", null);
+        Intent request = shadowOf(app).getNextStartedService();
+        assertNotNull(request);
+
+        Robolectric.buildIntentService(EventService.class, request).create().handleIntent();
+
+        EventVO event = AdidasApplication.getEventModel().getEventById(101);
+        assertNotNull(event);
+        assertEquals("Runner Alpha", event.getProductName(event.getLocation()));
+        LocationVO location = event.getLocationById(1001);
+        assertEquals("New York", location.city.name);
+        assertEquals("7.5", location.getSizeData(8).getSizeByMetric("2"));
+        assertTrue(event.getProductThumbUrl().contains("/thumb/images/"));
+    }
+}
