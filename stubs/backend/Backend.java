@@ -35,7 +35,7 @@ public class Backend {
     static SSLContext tls; // the websocket's TLS, on the same port as the plain REST API
     static final String TLS_PASSWORD = "backend-stand-in"; // of the generated key store and trust store
 
-    static class User { int id; String euci, email, country, scvToken, pushToken, phone, isd; boolean verified, optin;
+    static class User { int id; String euci, email, country, scvToken, pushToken, phone, isd, metric; boolean verified, optin;
         Map<String, Object> profile = new LinkedHashMap<>(); Map<Integer, Join> joins = new ConcurrentHashMap<>();
         List<Map<String, Object>> inbox = new CopyOnWriteArrayList<>(); String verifyId; long verifySent; int verifyTries; }
     static class Join { User user; int eventId, locationId, sizeId, quantity; String timezone; Captcha captcha; int wrongAnswers; Reservation res; String claimUuid, claimStatus = "reserved"; }
@@ -233,7 +233,7 @@ public class Backend {
         for (Object s : l(loc.get("stores"))) if (num(m(s).get("id")) == j.res.storeId) store = m(pub(s));
         return Json.obj("uuid", j.claimUuid, "size_id", j.res.size, "store_id", j.res.storeId, "store", store,
             "token", j.claimUuid + "." + j.res.number, "pickup_date", loc.get("retail_intro_date"),
-            "close_pickup_date", loc.get("close_retail_intro_date"), "syncedAt", ms(loc.get("close_retail_intro_date")) / 1000, "status", j.claimStatus);
+            "close_pickup_date", loc.get("close_retail_intro_date"), "syncedAt", ms(loc.get("retail_intro_date")) / 1000 - 3600, "status", j.claimStatus);
     }
 
     static Map<String, Object> reservation(Join j) {
@@ -249,6 +249,7 @@ public class Backend {
         Map<String, Object> account = Json.obj("id", u.id, "euci", u.euci, "country", u.country, "verified", u.verified, "last_login", iso(now()),
             "legal", Json.obj("legal_entity", country == null ? null : country.get("legal_entity"), "validator_id", country == null ? null : country.get("validator_id")),
             "preferred_metrics", country == null ? List.of() : country.get("preferred_metrics"));
+        if (u.metric != null) account.put("metric", Json.obj("id", u.metric)); // the older app's preferred metric, from its join
         Map<String, Object> profile = new LinkedHashMap<>(u.profile);
         profile.put("email", u.email); profile.put("optinEmail", u.optin); profile.put("isdCountry", u.isd); profile.put("phoneNumber", u.phone);
         return Json.obj("account", account, "accessToken", token, "profile", profile, "events", evs);
@@ -453,7 +454,7 @@ public class Backend {
         Join old = u.joins.get(eventId);
         if (old != null && old.res != null && !"expired".equals(old.res.status)) throw new ApiError(409, "error.event.already_claimed", "Already reserved");
         Join j = new Join(); j.user = u; j.eventId = eventId; j.locationId = loc; j.sizeId = size; j.quantity = qty; j.timezone = (String) b.get("timezone");
-        u.joins.put(eventId, j);
+        u.joins.put(eventId, j); if (b.get("metric_id") != null) u.metric = String.valueOf(b.get("metric_id"));
         if (old == null) notify(u, "You're signed up for " + ev.get("name") + ".", eventId);
         return ok(joinedEvent(j, true), -1);
     }

@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.lorvidex.confirmed.data.vo.event.EventVO;
+import com.lorvidex.confirmed.pages.event_details.dialogs.PhotoGalleryDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +22,9 @@ import org.junit.runner.RunWith;
 public class OlderEventDetailsTest {
 
     /**
-     * Tap an event in the list: its details; sign up (logged in): the size page, the metric list (EU),
-     * the size confirmation, the join on the server; then the older socket connects (pinned TLS) and
-     * the zone row opens the zone page.
+     * Tap an event in the list: its details and its photo gallery; sign up (logged in): the size page,
+     * the metric list (EU), the size confirmation, the join on the server; then the older socket
+     * connects (pinned TLS) and the zone row opens the zone page.
      */
     @Test
     public void detailsSignUpWithSizeAndMetricThenTheZonePage() throws Exception {
@@ -32,6 +34,14 @@ public class OlderEventDetailsTest {
         pump(25);
         assertEquals(R.id.event_details_pageview, pageManager().getCurrentPage().viewId);
         assertTrue(texts(), texts().contains("Runner Alpha\n$180"));
+        // A tap on the gallery's image opens the photo gallery with the event's product images.
+        findShown(R.id.viewpager).findViewById(R.id.image).performClick();
+        pump(5);
+        PhotoGalleryDialog photos = (PhotoGalleryDialog) activity.getFragmentManager().findFragmentByTag(PhotoGalleryDialog.class.getCanonicalName());
+        assertEquals(AdidasApplication.getEventModel().getEventById(101).getProductImages().size(),
+                ((ViewPager) photos.getView().findViewById(R.id.viewpager)).getAdapter().getCount());
+        photos.dismiss();
+        pump(2);
 
         signIn();
         click("Sign up");

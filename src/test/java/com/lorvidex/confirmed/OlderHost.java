@@ -55,6 +55,8 @@ final class OlderHost {
         android.app.Service socketService = Robolectric.buildService(SocketService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SocketService.class),
                 socketService.onBind(new Intent(app, SocketService.class)));
+        // As on Android, an explicit unbind does not call onServiceDisconnected (the older socket's binder tells its handler itself).
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         // The older trust setup pins the keys of its asset key store; this machine's stand-in made its own key
         // (stubs/backend/target/truststore.p12): its key joins the pinned ones.
         KeyStore trusted = KeyStore.getInstance("PKCS12");

@@ -525,7 +525,8 @@ public class EventList {
     public boolean needSocketConnection() {
         for (EventVO event : _events) {
             int state = getEventState(event);
-            if (state == STATE_RESERVATION_TODAY || state == STATE_RESERVATION_OPEN) {
+            // The pickup's claim updates come over the socket too.
+            if (state == STATE_RESERVATION_TODAY || state == STATE_RESERVATION_OPEN || (state == STATE_CLAIMED && isPickupReady(event))) {
                 return true;
             }
         }
