@@ -25,6 +25,7 @@ import com.lorvidex.sso_lib.models.requests.LookUpAccountRequestModel;
 import com.lorvidex.sso_lib.models.response.EmailLookUpResponseModel;
 import com.lorvidex.sso_lib.models.response.LookUpResponseModel;
 import com.lorvidex.sso_lib.oauth.requests.AuthenticationClient;
+import com.lorvidex.confirmed.ui.login.SignInStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.net.ServerSocket;
 
 /**
@@ -57,16 +55,7 @@ public class AuthenticationClientTest {
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
-        File accounts = File.createTempFile("sso-accounts", ".json");
-        accounts.delete();
-        accounts.deleteOnExit();
-        stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "stubs/signin/SignInStub.java", String.valueOf(port), accounts.getPath())
-                .directory(new File(System.getProperty("basedir", ".")))
-                .redirectErrorStream(true)
-                .start();
-        String line = new BufferedReader(new InputStreamReader(stub.getInputStream())).readLine();
-        assertTrue("stand-in did not start: " + line, line != null && line.contains("listening"));
+        stub = SignInStandIn.start(port);
 
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences(Connect.CONNECT_PREFS, Context.MODE_PRIVATE).edit()

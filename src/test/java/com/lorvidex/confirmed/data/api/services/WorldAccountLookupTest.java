@@ -13,6 +13,7 @@ import com.lorvidex.common.environment.Environment;
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.connectcore.Connect;
 import com.lorvidex.connectcore.actions.CreateUserRequest;
+import com.lorvidex.confirmed.ui.login.SignInStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.net.ServerSocket;
 
 import o.LocalBroadcaster;
@@ -43,14 +41,7 @@ public class WorldAccountLookupTest {
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
-        File accounts = File.createTempFile("signin-accounts", ".json");
-        accounts.delete();
-        accounts.deleteOnExit();
-        stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "stubs/signin/SignInStub.java", String.valueOf(port), accounts.getPath(), "stubs/signin/masterdata.json")
-                .directory(new File(System.getProperty("basedir", "."))).redirectErrorStream(true).start();
-        String line = new BufferedReader(new InputStreamReader(stub.getInputStream())).readLine();
-        assertTrue("stand-in did not start: " + line, line != null && line.contains("listening"));
+        stub = SignInStandIn.start(port);
 
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.getSharedPreferences(Connect.CONNECT_PREFS, Context.MODE_PRIVATE).edit()
