@@ -28,22 +28,7 @@ public class OlderEventClaimFailTest {
      */
     @Test
     public void aClaimAfterTheReleaseClosedShowsTheFailPageAndTheProductInfo() throws Exception {
-        o.Prefs.putBoolean("introShown", true);
-        start(true);
-        click("Runner Alpha");
-        pump(25);
-        signIn();
-        click("Sign up");
-        pump(10);
-        clickId(R.id.savesize_button);
-        pump(5);
-        click("OK");
-        pump(15);
-        awaitSocket();
-
-        BackendRunner.advance(45 * 60 + 2);
-        settle(30);
-        assertEquals(R.id.event_claim_soon_pageview, pageManager().getCurrentPage().viewId);
+        signUpUntilTheReleaseOpens();
         BackendRunner.advance(31 * 60);
         settle(20);
         clickId(R.id.button_tapnow);

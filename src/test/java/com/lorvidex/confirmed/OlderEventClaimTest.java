@@ -38,22 +38,7 @@ public class OlderEventClaimTest {
      */
     @Test
     public void aClaimOverTheOlderSocketThenItsSummaryAndThePickup() throws Exception {
-        o.Prefs.putBoolean("introShown", true);
-        start(true);
-        click("Runner Alpha");
-        pump(25);
-        signIn();
-        click("Sign up");
-        pump(10);
-        clickId(R.id.savesize_button);
-        pump(5);
-        click("OK");
-        pump(15);
-        awaitSocket();
-
-        BackendRunner.advance(45 * 60 + 2);
-        settle(30);
-        assertEquals(R.id.event_claim_soon_pageview, pageManager().getCurrentPage().viewId);
+        signUpUntilTheReleaseOpens();
         clickId(R.id.button_tapnow);
         settle(30);
         assertEquals(R.id.event_claim_confirm_size_pageview, pageManager().getCurrentPage().viewId);

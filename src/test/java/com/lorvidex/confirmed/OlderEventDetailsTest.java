@@ -73,6 +73,26 @@ public class OlderEventDetailsTest {
         assertTrue(texts(), texts().contains("New York"));
     }
 
+    /** Signed in and signed up to Runner Alpha (size 8), the stand-in's clock at the release: the claim page. */
+    static void signUpUntilTheReleaseOpens() throws Exception {
+        o.Prefs.putBoolean("introShown", true);
+        start(true);
+        click("Runner Alpha");
+        pump(25);
+        signIn();
+        click("Sign up");
+        pump(10);
+        clickId(R.id.savesize_button);
+        pump(5);
+        click("OK");
+        pump(15);
+        awaitSocket();
+
+        com.lorvidex.confirmed.data.BackendRunner.advance(45 * 60 + 2);
+        settle(30);
+        assertEquals(R.id.event_claim_soon_pageview, pageManager().getCurrentPage().viewId);
+    }
+
     /** Signed in as the account dialog leaves it: the stand-in's app token and the account. */
     static void signIn() throws Exception {
         AdidasApplication.getUserModel().setUserAccessToken(registerUser("older-details-" + System.nanoTime() + "@example.com"));
