@@ -48,6 +48,8 @@ public class AuthenticationClientTest {
     private Process stub;
     private AuthenticationClient client;
     private final Object[] result = new Object[2];
+    /** The sso tasks hold their listeners weakly: the test keeps the one it waits for. */
+    private Object listener;
 
     @Before
     public void startStub() throws Exception {
@@ -179,7 +181,7 @@ public class AuthenticationClientTest {
         LookUpAccountRequestModel lookUp = new LookUpAccountRequestModel();
         lookUp.setIncludePersonalInformation(true);
         lookUp.setSource("1960");
-        client.lookUpWithAccount(lookUp, new LookUpListener() {
+        LookUpListener lookUpListener = new LookUpListener() {
             @Override
             public void onLookUpSuccess(LookUpResponseModel response) {
                 result[0] = response;
@@ -189,12 +191,14 @@ public class AuthenticationClientTest {
             public void onLookUpError(SupernovaException e) {
                 result[0] = e;
             }
-        });
+        };
+        listener = lookUpListener;
+        client.lookUpWithAccount(lookUp, lookUpListener);
         LookUpResponseModel account = (LookUpResponseModel) await();
         assertEquals("ann@example.com", account.getEmail());
         assertEquals("Ann", account.getFirstName());
 
-        client.logout(new LogOutListener() {
+        LogOutListener logOutListener = new LogOutListener() {
             @Override
             public void onLogOutSuccess() {
                 result[0] = Boolean.TRUE;
@@ -204,7 +208,9 @@ public class AuthenticationClientTest {
             public void onLogOutError(SupernovaException e) {
                 result[0] = e;
             }
-        });
+        };
+        listener = logOutListener;
+        client.logout(logOutListener);
         assertEquals(Boolean.TRUE, await());
         assertNull(client.getAdidasAccessToken());
     }
