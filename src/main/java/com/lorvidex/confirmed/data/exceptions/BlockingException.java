@@ -6,4 +6,8 @@ public class BlockingException extends Exception {
     public BlockingException() {
         super("The session is blocked.");
     }
+
+    protected BlockingException(String message) {
+        super(message);
+    }
 }

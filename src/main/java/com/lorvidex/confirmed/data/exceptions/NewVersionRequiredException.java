@@ -1,7 +1,7 @@
 package com.lorvidex.confirmed.data.exceptions;
 
 /** A newer app version is required. */
-public class NewVersionRequiredException extends Exception {
+public class NewVersionRequiredException extends BlockingException {
 
     public NewVersionRequiredException() {
         super("A newer app version is required.");

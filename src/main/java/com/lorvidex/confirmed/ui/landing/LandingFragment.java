@@ -42,6 +42,11 @@ public class LandingFragment extends PresenterFragment<LandingPresenter> impleme
     }
 
     @Override
+    public void onRetry() {
+        onLoading();
+    }
+
+    @Override
     public void onErrorWithRetry(Throwable error, boolean needsRetry) {
         // Invalid content opens the full-screen oops error, which returns through request code
         // 1001. Other errors keep the base retry handling.
