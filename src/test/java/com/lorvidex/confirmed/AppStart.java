@@ -81,7 +81,7 @@ public class AppStart {
     }
 
     /** What the country, onboarding, push and location screens store once they are done. */
-    private static void seedOnboarded(Context context) throws Exception {
+    public static void seedOnboarded(Context context) throws Exception {
         Object account = Class.forName("com.lorvidex.confirmed.data.models.AccountModel")
                 .getConstructor().newInstance();
         account.getClass().getMethod("setUserCountryCode", String.class).invoke(account, "US");

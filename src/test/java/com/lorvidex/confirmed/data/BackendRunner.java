@@ -10,6 +10,9 @@ import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 /**
@@ -54,25 +57,33 @@ public class BackendRunner extends RobolectricTestRunner {
 
     /** This class's own stand-in on a free port; null where one already serves the tests. */
     protected Process startBackend() throws Exception {
+        freePort();
+        return start();
+    }
+
+    /** Takes a free port for the stand-in that {@link #start} starts and {@link #connectApp()} points at. */
+    public static void freePort() throws IOException {
         try (ServerSocket free = new ServerSocket(0)) {
             System.setProperty(PORT_PROPERTY, String.valueOf(free.getLocalPort()));
         }
-        return start();
     }
 
     static int port() {
         return Integer.getInteger(PORT_PROPERTY, 8765);
     }
 
-    protected static Process start() throws Exception {
+    /** A stand-in on {@link #port()}, over stubs/backend/data.json or the data file given. */
+    public static Process start(String... dataFile) throws Exception {
         // its output (each request it answers): -Dbackend.standin.log=<file> keeps it
         String keep = System.getProperty("backend.standin.log");
         File log = keep != null ? new File(keep) : File.createTempFile("backend", ".log");
         if (keep == null) {
             log.deleteOnExit();
         }
-        Process backend = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "stubs/backend/Backend.java", String.valueOf(port()))
+        List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+                "stubs/backend/Backend.java", String.valueOf(port())));
+        command.addAll(Arrays.asList(dataFile));
+        Process backend = new ProcessBuilder(command)
                 .directory(new File(System.getProperty("basedir", ".")))
                 .redirectErrorStream(true)
                 .redirectOutput(log)
