@@ -351,6 +351,7 @@ public class Backend {
             Captcha c = captchas.get(x.group(1)); if (c == null) throw new ApiError(404, "error.captcha.not_found", "No captcha");
             return ok(Json.obj("answer", c.answer, "uuid", c.uuids.get(c.answer)), -1);
         }
+        if (p.equals("/_control/me/device")) return ok(Json.obj("pushToken", auth(r).pushToken), -1); // the push token the user's app sent (PUT v3/me/device), for tests
         if (p.equals("/_control/advance") && post(r)) { clockOffset += Long.parseLong(r.params.getOrDefault("seconds", "0")) * 1000; tick(); return ok(Json.obj("now", iso(now())), -1); }
         throw new ApiError(404, "error.not_found", "No route " + r.method + " " + p);
     }

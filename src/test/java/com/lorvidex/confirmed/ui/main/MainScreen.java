@@ -20,9 +20,16 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Test helper for the main screen jobs: the state the start screens leave (country US, its terms
@@ -158,5 +165,32 @@ public final class MainScreen {
 
     public static String title(Activity activity) {
         return ((TextView) activity.findViewById(R.id.main_toolbar_title)).getText().toString();
+    }
+
+    /** A user registered at the back-end stand-in, stored as the login screens store it; returns its access token. */
+    public static String signIn() throws Exception {
+        AccountModel user = new AccountModel();
+        user.setUserCountryCode("US");
+        user.setUserToken(registerAtBackend("user" + System.nanoTime() + "@example.com"));
+        user.setLoggedIn();
+        ((DataManager) AppGraph.get("dataManagerProvider")).setUserModel(user).blockingAwait();
+        return user.getUserToken();
+    }
+
+    /** A user registered at the back-end stand-in (POST v3/users); returns its access token. */
+    private static String registerAtBackend(String euci) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8765/v3/users").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"euci\":\"" + euci + "\",\"country\":\"US\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            Matcher token = Pattern.compile("\"accessToken\"\\s*:\\s*\"([^\"]+)\"")
+                    .matcher(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            token.find();
+            return token.group(1);
+        }
     }
 }

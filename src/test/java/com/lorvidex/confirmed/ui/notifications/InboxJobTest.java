@@ -9,28 +9,18 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.gpshopper.adidas.R;
 import com.lorvidex.confirmed.AppStart;
-import com.lorvidex.confirmed.data.AppGraph;
-import com.lorvidex.confirmed.data.DataManager;
-import com.lorvidex.confirmed.data.events2.IntValueEvent;
-import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.ui.login.AccountEmailActivity;
 import com.lorvidex.confirmed.ui.main.MainScreen;
 import com.lorvidex.confirmed.ui.notifications.promo.PromoAdidasAppArgs;
+import com.urbanairship.push.PushManager;
+import com.urbanairship.push.PushMessage;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Notifications tab: the login row for a guest; a user's messages, each opening the screen its view names. */
 @RunWith(AppStart.Runner.class)
@@ -48,8 +38,17 @@ public class InboxJobTest {
     @Test
     public void aPushForAnEventShowsTheInboxAndOpensThatEventsMessage() throws Exception {
         Activity main = MainScreen.start();
-        signIn();
-        EventBus.getDefault().post(new IntValueEvent(101));
+        MainScreen.signIn();
+        // opened as the push service reports it: the broadcast its receiver in the manifest takes
+        Bundle push = new Bundle();
+        push.putString(PushMessage.EXTRA_ALERT, "New release: Stand-in Runner Alpha. Sign up in the app.");
+        push.putString("view", "event_detail");
+        push.putString("event", "101");
+        main.getApplication().sendBroadcast(new Intent(PushManager.ACTION_NOTIFICATION_OPENED)
+                .putExtra(PushManager.EXTRA_PUSH_MESSAGE_BUNDLE, push)
+                .putExtra(PushManager.EXTRA_NOTIFICATION_ID, 1001)
+                .addCategory(main.getPackageName())
+                .setPackage(main.getPackageName()));
         MainScreen.idle(1500);
         assertEquals("NOTIFICATIONS", MainScreen.title(main));
         assertEquals("com.lorvidex.confirmed.ui.event_details.EventDetailsActivity",
@@ -59,7 +58,7 @@ public class InboxJobTest {
     @Test
     public void eachMessageOpensTheScreenOfItsView() throws Exception {
         Activity main = MainScreen.start();
-        signIn();
+        MainScreen.signIn();
 
         MainScreen.tab(main, R.id.navigation_notifications);
         MainScreen.idle(1500);
@@ -90,31 +89,5 @@ public class InboxJobTest {
     private static int promoTitle(Intent promo) {
         PromoAdidasAppArgs args = promo.getBundleExtra("FragmentPlaceHolderActivity.arguments").getParcelable("PromoAdidasApp.args");
         return args.getTitle();
-    }
-
-    /** A signed-in user of the back-end stand-in, as the login screens store it. */
-    private static void signIn() throws Exception {
-        AccountModel user = new AccountModel();
-        user.setUserCountryCode("US");
-        user.setUserToken(registerAtBackend("inbox" + System.nanoTime() + "@example.com"));
-        user.setLoggedIn();
-        ((DataManager) AppGraph.get("dataManagerProvider")).setUserModel(user).blockingAwait();
-    }
-
-    /** A user registered at the back-end stand-in (POST v3/users); returns its access token. */
-    private static String registerAtBackend(String euci) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8765/v3/users").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"euci\":\"" + euci + "\",\"country\":\"US\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            Matcher token = Pattern.compile("\"accessToken\"\\s*:\\s*\"([^\"]+)\"")
-                    .matcher(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next());
-            token.find();
-            return token.group(1);
-        }
     }
 }

@@ -7,9 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Build;
 import android.os.Looper;
 
+import com.lorvidex.confirmed.AppStart;
 import com.lorvidex.confirmed.data.AppGraph;
-import com.lorvidex.confirmed.data.BackendRunner;
 import com.lorvidex.confirmed.data.DataManager;
+import com.lorvidex.confirmed.ui.main.MainScreen;
 import com.lorvidex.confirmed.utils.Reporter;
 import com.mparticle.MParticle;
 import com.urbanairship.UAirship;
@@ -18,10 +19,16 @@ import com.urbanairship.push.PushManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.Set;
 
-/** What the Application's start sets up: push through Urban Airship, analytics through mParticle. */
-@RunWith(BackendRunner.class)
+/**
+ * What the Application's start sets up: push through Urban Airship (its channel reaches the back
+ * end through the channel-updated broadcast), analytics through mParticle.
+ */
+@RunWith(AppStart.Runner.class)
 public class PushAndAnalyticsStartTest {
 
     @Test
@@ -43,5 +50,25 @@ public class PushAndAnalyticsStartTest {
         assertEquals(MParticle.Environment.Production, MParticle.getInstance().getEnvironment());
         Reporter.logEvent("Test Event", EventCategory.Transaction, "checkout", null);
         assertEquals("Test Event", MParticle.getInstance().getLoggedEvents().get(0).getEventName());
+    }
+
+    @Test
+    public void theStartSendsTheChannelOfALoggedInUserToTheBackEnd() throws Exception {
+        // The start's channel broadcast waits on the main looper: the user stored here is the one it finds.
+        String token = MainScreen.signIn();
+        String channel = UAirship.shared().getPushManager().getChannelId();
+        assertTrue(MainScreen.await(() -> channel.equals(pushTokenAtBackend(token))));
+    }
+
+    /** The push token the back end keeps for the user. */
+    private static String pushTokenAtBackend(String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8765/_control/me/device").openConnection();
+            c.setRequestProperty("X-Authorization", token);
+            String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+            return body.replaceAll("(?s).*\"pushToken\"\\s*:\\s*\"([^\"]*)\".*", "$1");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

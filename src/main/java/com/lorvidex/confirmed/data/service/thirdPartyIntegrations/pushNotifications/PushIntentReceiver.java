@@ -2,6 +2,7 @@ package com.lorvidex.confirmed.data.service.thirdPartyIntegrations.pushNotificat
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,8 +29,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Handles push channel and message callbacks. Its dependencies are injected in the constructor, so
- * they are set before any callback runs.
+ * Handles push channel and message callbacks. Its dependencies are injected in the constructor and at
+ * each broadcast (onReceive), so they are set before any callback runs.
  */
 public class PushIntentReceiver extends AirshipReceiver {
 
@@ -42,6 +43,14 @@ public class PushIntentReceiver extends AirshipReceiver {
         if (AdidasApplication.getInstance() != null) {
             AdidasApplication.getInstance().getNavigator().inject(this);
         }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Robolectric keeps one receiver for all broadcasts, made before the Application's start;
+        // a device makes one for each broadcast. Either way the current component injects it here.
+        AdidasApplication.getInstance().getNavigator().inject(this);
+        super.onReceive(context, intent);
     }
 
     @Override
