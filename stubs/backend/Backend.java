@@ -325,7 +325,7 @@ public class Backend {
         if (p.matches("/v3(\\.1)?/me|/user/loggedin")) { User u = auth(r); return ok(userResponse(u, r.h("X-Authorization")), -1); }
         if (p.matches("/v3/me/device|/user/registerPushToken")) { User u = auth(r); u.pushToken = (String) Json.m(Json.parse(r.body)).get("pushToken"); return ok(Json.obj(), -1); }
         if (p.matches("/v3/me/logout|/user/logout") && post(r)) { auth(r); sessions.remove(r.h("X-Authorization")); sessionInstall.remove(r.h("X-Authorization")); return ok(Json.obj(), -1); }
-        if (p.matches("/v3/me/inbox|/user/inbox")) return inbox(auth(r), r.params.containsKey("limit") ? Integer.parseInt(r.params.get("limit")) : 20);
+        if (p.matches("/v3/me/inbox|/user/inbox")) return inbox(auth(r), r.params.containsKey("limit") ? Integer.parseInt(r.params.get("limit")) : 20, r.h("X-Client-App-Version") == null);
         if ((x = match("/v3/" + L + "/me/release-events", p)) != null) { // the older app's "my releases": the events the user joined
             User u = auth(r); List<Object> evs = new ArrayList<>(); for (Join j : u.joins.values()) evs.add(pub(events.get(j.eventId)));
             return json(200, Json.obj("data", evs, "pagination", Json.obj("before", 0, "count", evs.size(), "after", evs.size(), "limit", evs.size())), -1);
@@ -418,10 +418,13 @@ public class Backend {
     }
     static String newSession(User u, String install) { String t = UUID.randomUUID().toString().replace("-", ""); sessions.put(t, u); sessionInstall.put(t, install); return t; }
 
-    static Res inbox(User u, int limit) {
+    /** older: a client that names no app version (the older one), which reads each message's link as extraData. */
+    static Res inbox(User u, int limit, boolean older) {
         List<Map<String, Object>> all = new ArrayList<>(); for (Object o : l(data.get("inbox"))) all.add(m(o)); all.addAll(u.inbox);
         all.sort((a, b) -> Long.compare(ms(b.get("sentAt")), ms(a.get("sentAt"))));
-        return ok(all.subList(0, limit < 0 ? all.size() : Math.min(limit, all.size())), -1); // the app asks with -1: no limit
+        List<Map<String, Object>> page = new ArrayList<>(all.subList(0, limit < 0 ? all.size() : Math.min(limit, all.size()))); // the app asks with -1: no limit
+        if (older) page.replaceAll(msg -> { Map<String, Object> o = new LinkedHashMap<>(msg); o.put("extraData", o.remove("extra")); return o; });
+        return ok(page, -1);
     }
     static void notify(User u, String text, int eventId) { u.inbox.add(Json.obj("message", text, "sentAt", iso(now()), "extra", Json.obj("view", "event_detail", "event", eventId))); }
 

@@ -129,6 +129,15 @@ public class AccountDialogTest {
         assertEquals("Ann", AdidasApplication.getUserModel().getAdidasAccountVO().firstName);
     }
 
+    @Test
+    public void itsToolbarShowsItsTitleAndTheCloseButtonThatClosesIt() throws Exception {
+        openAccountDialog();
+        assertEquals("Log in or register", text(R.id.toolbar));
+        assertTrue(find(R.id.btn_close).isShown());
+        click(R.id.btn_close);
+        assertNull(dialog());
+    }
+
     /** The older main activity past its introduction; its event list's "my releases" asks a logged-out user to sign up. */
     private static void openAccountDialog() throws Exception {
         o.Prefs.putBoolean("introShown", true);

@@ -2,10 +2,15 @@ package com.lorvidex.confirmed;
 
 import static com.lorvidex.confirmed.OlderHost.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import org.junit.After;
@@ -106,15 +111,108 @@ public class OlderMainActivityTest {
     }
 
     @Test
-    public void theInboxShowsTheSignedInUsersMessages() throws Exception {
+    public void theInboxShowsTheSignedInUsersMessagesAndOneAboutAnEventOpensIt() throws Exception {
         // A user who signed up earlier: the stand-in's app token, kept where the sign-in puts it.
         String token = registerUser("older-inbox-" + System.nanoTime() + "@example.com");
         AdidasApplication.getUserModel().setUserAccessToken(token);
         AdidasApplication.getUserModel().setUserLoggedIn();
+        o.Prefs.putBoolean("introShown", true);
         start(true);
 
         goPage(R.id.inbox_page, R.id.inbox_pageview);
         assertTrue(texts(), texts().contains("New release: Stand-in Runner Alpha"));
+        // A message about an event opens that event.
+        tap(activity.findViewById(R.id.fragment_container), "New release: Stand-in Runner Alpha");
+        pump(25);
+        assertEquals(R.id.event_details_pageview, pageManager().getCurrentPage().viewId);
+        assertTrue(texts(), texts().contains("Runner Alpha"));
+        // Back to the inbox: the details page lets go of its receivers, which the app-wide broadcaster keeps past this test.
+        activity.onBackPressed();
+        pump(5);
+    }
+
+    @Test
+    public void theListsMenuButtonOpensTheDrawerAndItsFilterSwitchesTheReleases() throws Exception {
+        o.Prefs.putBoolean("introShown", true);
+        start(true);
+        View page = activity.findViewById(R.id.fragment_container);
+        View menu = page.findViewById(R.id.menu_button_container);
+        assertTrue(menu.isShown());
+        menu.performClick();
+        // The drawer slides in over frames, which Robolectric does not draw: run them.
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 5; i++) {
+            pump(1);
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        View filter = page.findViewById(R.id.filter_button_container);
+        assertTrue(filter.isShown());
+        filter.performClick();
+        pump(2);
+        page.findViewById(R.id.mine_label).performClick();
+        pump(5);
+        assertEquals("My releases", ((TextView) page.findViewById(R.id.filter_button)).getText().toString());
+        filter.performClick();
+        pump(2);
+        page.findViewById(R.id.all_label).performClick();
+        pump(5);
+        assertEquals("All releases", ((TextView) page.findViewById(R.id.filter_button)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.listview).getVisibility());
+    }
+
+    @Test
+    public void aLoggedInUserSeesNoLogInButtonOnTheList() throws Exception {
+        AdidasApplication.getUserModel().setUserAccessToken(registerUser("older-list-" + System.nanoTime() + "@example.com"));
+        AdidasApplication.getUserModel().setUserLoggedIn();
+        o.Prefs.putBoolean("introShown", true);
+        start(true);
+        assertTrue(texts(), texts().contains("Runner Alpha"));
+        assertFalse(texts(), texts().contains("Log in / Register"));
+    }
+
+    @Test
+    public void logOutInTheMenuAsksAndLogsOut() throws Exception {
+        AdidasApplication.getUserModel().setUserAccessToken(registerUser("older-logout-" + System.nanoTime() + "@example.com"));
+        AdidasApplication.getUserModel().setUserLoggedIn();
+        o.Prefs.putBoolean("introShown", true);
+        start(true);
+        tap(activity.findViewById(R.id.menu), "Log out");
+        pump(2);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Do you really want to log out?", ((TextView) ask.findViewById(R.id.dialog_message)).getText().toString());
+        TextView logOut = ask.findViewById(R.id.right_button);
+        assertTrue(logOut.isShown());
+        assertEquals("Log out", logOut.getText().toString());
+        logOut.performClick();
+        pump(10);
+        assertFalse(AdidasApplication.getUserModel().isLoggedIn());
+    }
+
+    /** Taps the row or button that shows the text (starting with it) under root. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertTrue("nothing to tap shows " + text, view != null);
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 
     private void goPage(int pageId, int viewId) throws Exception {

@@ -47,9 +47,9 @@ public final class EventNavUtils {
 
     /**
      * The page for a notification's bundle ("event": the event id as text, "view": the screen
-     * asked for): the event's details when it names an event, else the inbox or profile when the
-     * view asks for them, else the home page. The current page is kept when pageManager has one
-     * and the bundle is empty.
+     * asked for): the event's details (that event selected) when it names an event, else the inbox
+     * or profile when the view asks for them, else the home page. The current page is kept when
+     * pageManager has one and the bundle is empty.
      */
     public static PageVO getPageForNotification(Bundle bundle, PageManager pageManager) {
         if (bundle == null || bundle.isEmpty()) {
@@ -62,6 +62,8 @@ public final class EventNavUtils {
             try {
                 Bundle extras = new Bundle();
                 extras.putInt(KEY_EVENT_ID, Integer.parseInt(event.trim()));
+                // the details page views show the selected event
+                com.lorvidex.confirmed.AdidasApplication.getEventModel().setSelectedEventId(extras.getInt(KEY_EVENT_ID));
                 return new PageVO(R.id.event_details_page, 0, extras);
             } catch (NumberFormatException e) {
                 // not an event id: fall through to the view
