@@ -2,6 +2,7 @@ package com.lorvidex.confirmed.utils;
 
 import android.os.Bundle;
 
+import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.ui.paging.PageManager;
 import com.lorvidex.confirmed.ui.paging.PageVO;
@@ -63,7 +64,7 @@ public final class EventNavUtils {
                 Bundle extras = new Bundle();
                 extras.putInt(KEY_EVENT_ID, Integer.parseInt(event.trim()));
                 // the details page views show the selected event
-                com.lorvidex.confirmed.AdidasApplication.getEventModel().setSelectedEventId(extras.getInt(KEY_EVENT_ID));
+                AdidasApplication.getEventModel().setSelectedEventId(extras.getInt(KEY_EVENT_ID));
                 return new PageVO(R.id.event_details_page, 0, extras);
             } catch (NumberFormatException e) {
                 // not an event id: fall through to the view
