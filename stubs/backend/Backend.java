@@ -504,7 +504,10 @@ public class Backend {
         if (u.verifyTries >= 3) throw new ApiError(400, "error.sms.max_tries", "Too many tries");
         if (!settings.get("sms_code").equals(b.get("code"))) { u.verifyTries++; throw new ApiError(400, "error.sms.code.invalid", "Wrong code").field("code"); }
         u.verified = true; u.verifyId = null;
-        if (token == null || sessions.get(token) != u) token = newSession(u, String.valueOf(b.get("installationToken")));
+        if (token == null || sessions.get(token) != u) { // sign-up: the app keeps this session, not the one of its v3/users call
+            for (String t : new ArrayList<>(sessions.keySet())) if (sessions.get(t) == u) { sessions.remove(t); sessionInstall.remove(t); }
+            token = newSession(u, String.valueOf(b.get("installationToken")));
+        }
         return ok(userResponse(u, token), -1);
     }
 

@@ -1,6 +1,7 @@
 package com.lorvidex.confirmed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,6 +83,8 @@ public class AccountDialogTest {
         SignInStandIn.ensureRunning();
         openAccountDialog();
 
+        type(R.id.email_field, "name@");
+        assertFalse(find(R.id.continue_button).isEnabled());
         type(R.id.email_field, "older-register-" + System.nanoTime() + "@example.com");
         click(R.id.continue_button);
         assertEquals(R.id.account_register_name_pageview, currentView());

@@ -13,19 +13,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gpshopper.adidas.R;
 import com.lorvidex.confirmed.AppStart;
-import com.lorvidex.confirmed.data.service.AccountService;
-import com.lorvidex.confirmed.ui.BaseFragment;
+import com.lorvidex.confirmed.data.BackendRunner;
 import com.lorvidex.confirmed.ui.dialog.MessageDialogActivity;
+import com.lorvidex.confirmed.ui.login.register.AccountRequestNewCodeActivity;
 import com.lorvidex.confirmed.ui.login.register.AccountSignUpActivity;
 import com.lorvidex.confirmed.ui.login.register.loading.VerifyPhoneLoadingActivity;
+import com.lorvidex.confirmed.ui.main.MainScreen;
 import com.lorvidex.confirmed.ui.profile.edit.EditProfileActivity;
 
 import org.junit.Before;
@@ -34,13 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.CountDownLatch;
-
 
 /**
- * A new user signs up from the email step (name, birthday, password, phone, SMS code with a wrong
- * code first), logs out, logs in with the password and edits the profile.
+ * From the main tabs' More tab, a new user signs up from the email step (name, birthday, password,
+ * phone, a new code to another number, SMS code with a wrong code first), logs out, logs in with
+ * the password and edits the profile, whose name the More tab then shows.
  */
 @RunWith(AppStart.Runner.class)
 public class SignUpFlowTest {
@@ -53,10 +49,12 @@ public class SignUpFlowTest {
     @Test
     public void signUpLogOutLogInAndEditTheProfile() throws Exception {
         SignInStandIn.ensureRunning();
-        Steps.chooseCountry();
+        // the main tabs, once the start screens are done: the app holds its installation token
+        Activity main = MainScreen.start();
+        MainScreen.tab(main, R.id.navigation_more);
         String email = "new" + System.nanoTime() + "@example.com";
 
-        Intent signUp = submitEmail(email);
+        Intent signUp = submitEmail(main, email);
         assertEquals(AccountSignUpActivity.class.getName(), signUp.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(AccountSignUpActivity.class, signUp).setup().get();
         idle(500);
@@ -76,6 +74,8 @@ public class SignUpFlowTest {
         assertTrue(screen(confirm), screen(confirm).contains("Ann Lee"));
         idle(1000);
 
+        type(a, R.id.account_create_password_input_field, "abc");
+        assertFalse(a.findViewById(R.id.account_create_password_continue).isEnabled());
         type(a, R.id.account_create_password_input_field, "Secret123");
         a.findViewById(R.id.account_create_password_continue).performClick();
         idle(1000);
@@ -84,6 +84,21 @@ public class SignUpFlowTest {
         a.findViewById(R.id.account_phone_continue).performClick();
         idle(3000);
         assertTrue(screen(a), screen(a).contains("Enter the code we sent to +1 5551234567"));
+
+        // a new code to another number, once the stand-in's 30 s between codes have passed
+        a.findViewById(R.id.account_confirm_request_new_code).performClick();
+        Intent newCode = awaitStarted();
+        Activity request = Robolectric.buildActivity(AccountRequestNewCodeActivity.class, newCode).setup().get();
+        idle(1000);
+        BackendRunner.advance(31);
+        type(request, R.id.account_phone_number, "5559876543");
+        request.findViewById(R.id.account_phone_continue).performClick();
+        for (int i = 0; i < 50 && !request.isFinishing(); i++) {
+            idle(100);
+        }
+        shadowOf(a).receiveResult(newCode, shadowOf(request).getResultCode(), shadowOf(request).getResultIntent());
+        idle(300);
+        assertTrue(screen(a), screen(a).contains("Enter the code we sent to +1 5559876543"));
 
         // the stand-in's SMS code is 4321 (stubs/backend/data.json): a wrong one shows its error
         Activity spinner = enterCode(a, "0000");
@@ -95,17 +110,14 @@ public class SignUpFlowTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
 
-        // log out as the More tab does, then log in again with the password
-        CountDownLatch loggedOut = new CountDownLatch(1);
-        ((AccountService) field(((FragmentActivity) a).getSupportFragmentManager().getFragments().get(0), "serviceClient"))
-                .logout2().subscribe(loggedOut::countDown);
-        for (int i = 0; i < 100 && loggedOut.getCount() > 0; i++) {
-            idle(100);
-        }
-        assertEquals("logged out", 0, loggedOut.getCount());
-        Intent password = submitEmail(email);
+        // log out on the More tab, then log in again with the password on this device
+        main.findViewById(R.id.more_logout).performClick();
+        answer(main, awaitStarted(), R.id.message_dialog_btn_pos);
+        assertTrue("logged out", MainScreen.await(() -> "Guest".equals(text(main, R.id.more_user_container_text))));
+        Intent password = submitEmail(main, email);
         assertEquals(AccountPasswordActivity.class.getName(), password.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(AccountPasswordActivity.class, password).setup().get();
+        assertFalse(login.findViewById(R.id.account_login_button).isEnabled());
         type(login, R.id.account_login_password_field, "Secret123");
         login.findViewById(R.id.account_login_button).performClick();
         for (int i = 0; i < 50 && !login.isFinishing(); i++) {
@@ -113,21 +125,26 @@ public class SignUpFlowTest {
         }
         assertEquals(screen(login), Activity.RESULT_OK, shadowOf(login).getResultCode());
 
-        Bundle args = new Bundle();
-        args.putInt("ProfileEdit.ScreenType", 0);
-        args.putString("ProfileEdit.DescriptionText", "Check your details");
-        Activity profile = Robolectric.buildActivity(EditProfileActivity.class,
-                new Intent().putExtra("FragmentPlaceHolderActivity.arguments", args)).setup().get();
+        main.findViewById(R.id.more_edit_profile).performClick();
+        Intent edit = awaitStarted();
+        Activity profile = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
         idle(2000);
         assertEquals("Ann", text(profile, R.id.edit_profile_firstname_field));
         type(profile, R.id.edit_profile_firstname_field, "Anna");
         profile.findViewById(R.id.edit_profile_save).performClick();
         idle(3000);
         assertTrue("profile saved and closed: " + screen(profile), profile.isFinishing());
+        shadowOf(main).receiveResult(edit, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+        idle(500);
+        assertEquals("Anna Lee", text(main, R.id.more_user_container_text));
     }
 
-    private static Intent submitEmail(String email) throws InterruptedException {
-        Activity emailStep = Robolectric.buildActivity(AccountEmailActivity.class).setup().get();
+    /** More tab's Log in: the e-mail step's Continue waits for a whole address. */
+    private static Intent submitEmail(Activity main, String email) throws InterruptedException {
+        main.findViewById(R.id.more_login).performClick();
+        Activity emailStep = Robolectric.buildActivity(AccountEmailActivity.class, awaitStarted()).setup().get();
+        type(emailStep, R.id.login_email_field, "name@");
+        assertFalse(emailStep.findViewById(R.id.account_email_continue_button).isEnabled());
         type(emailStep, R.id.login_email_field, email);
         emailStep.findViewById(R.id.account_email_continue_button).performClick();
         return awaitStarted();
@@ -149,11 +166,5 @@ public class SignUpFlowTest {
         shadowOf(a).receiveResult(loading, shadowOf(spinner).getResultCode(), shadowOf(spinner).getResultIntent());
         idle(300);
         return spinner;
-    }
-
-    private static Object field(Fragment fragment, String name) throws Exception {
-        Field f = BaseFragment.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(fragment);
     }
 }

@@ -66,12 +66,16 @@ public class AccountConfirmFragment extends PresenterFragment<AccountConfirmPres
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Other request codes are ignored. A 506 success only clears the code entry. A 509 success
+        // Other request codes are ignored. A 506 success (a new code, maybe to another number)
+        // clears the code entry and shows the number the code went to. A 509 success
         // closes the activity with RESULT_OK; any other 509 result clears the entry so the user
         // can type again.
         switch (requestCode) {
             case 506:
-                if (resultCode == Activity.RESULT_OK) confirmationCodeView.reset();
+                if (resultCode == Activity.RESULT_OK) {
+                    confirmationCodeView.reset();
+                    getPresenter().showUserDetails();
+                }
                 break;
             case 509:
                 if (resultCode == Activity.RESULT_OK) {
