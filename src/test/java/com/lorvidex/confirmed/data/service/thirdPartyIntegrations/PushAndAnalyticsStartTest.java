@@ -2,10 +2,8 @@ package com.lorvidex.confirmed.data.service.thirdPartyIntegrations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
-import android.os.Looper;
 
 import com.lorvidex.confirmed.AppStart;
 import com.lorvidex.confirmed.data.AppGraph;
@@ -33,19 +31,15 @@ public class PushAndAnalyticsStartTest {
 
     @Test
     public void theStartEnablesPushTagsTheDeviceKeepsTheChannelAndStartsAnalytics() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
         PushManager push = UAirship.shared().getPushManager();
         assertTrue(push.isPushEnabled() && push.getUserNotificationsEnabled());
         Set<String> tags = push.getTags();
         assertTrue(tags.toString(), tags.contains("country_us") && tags.contains("locale_en_us")
                 && tags.contains("os_android_" + Build.VERSION.RELEASE.replace('.', '_')));
+        awaitTheStartsChannelWrite();
+        MainScreen.idle(500); // the channel-updated broadcast: a guest is saved as it is
         DataManager data = AppGraph.get("dataManagerProvider");
-        String kept = null;
-        for (int i = 0; i < 50 && kept == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            kept = data.getUserModel().getUsername();
-        }
-        assertEquals(push.getChannelId(), kept);
+        assertEquals(push.getChannelId(), data.getUserModel().getUsername());
 
         assertEquals(MParticle.Environment.Production, MParticle.getInstance().getEnvironment());
         Reporter.logEvent("Test Event", EventCategory.Transaction, "checkout", null);
@@ -55,9 +49,22 @@ public class PushAndAnalyticsStartTest {
     @Test
     public void theStartSendsTheChannelOfALoggedInUserToTheBackEnd() throws Exception {
         // The start's channel broadcast waits on the main looper: the user stored here is the one it finds.
+        awaitTheStartsChannelWrite();
         String token = MainScreen.signIn();
         String channel = UAirship.shared().getPushManager().getChannelId();
         assertTrue(MainScreen.await(() -> channel.equals(pushTokenAtBackend(token))));
+    }
+
+    /**
+     * Waits, without running the main looper (where the channel broadcast waits), until the start's
+     * push set-up has stored the channel on the user; it does so on the app's own threads.
+     */
+    private static void awaitTheStartsChannelWrite() throws InterruptedException {
+        DataManager data = AppGraph.get("dataManagerProvider");
+        String channel = UAirship.shared().getPushManager().getChannelId();
+        for (int i = 0; i < 400 && !channel.equals(data.getUserModel().getUsername()); i++) {
+            Thread.sleep(50);
+        }
     }
 
     /** The push token the back end keeps for the user. */
