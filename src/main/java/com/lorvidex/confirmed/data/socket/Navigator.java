@@ -12,6 +12,7 @@ import com.lorvidex.confirmed.data.domain.SocketServers;
 import com.lorvidex.confirmed.data.domain.socket.request.ReservationClaimRequest;
 import com.lorvidex.confirmed.data.domain.socket.request.ReservationConfirmRequest;
 import com.lorvidex.confirmed.data.domain.socket.response.SocketError;
+import com.lorvidex.confirmed.data.events2.FlagEvent;
 import com.lorvidex.confirmed.data.events.SocketServersMapper;
 import com.lorvidex.confirmed.data.models.AccountModel;
 import com.lorvidex.confirmed.data.models.AppModel;
@@ -33,6 +34,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The websocket client. While enabled (or locked by a running countdown) it loads the server list,
@@ -84,6 +88,7 @@ public class Navigator {
         this.stateTracker = stateTracker;
         this.appModel = appModel;
         this.gson = gson;
+        EventBus.getDefault().register(this);
     }
 
     //region public API
@@ -178,6 +183,18 @@ public class Navigator {
     /** No ping for too long: the link is dropped, and the retry connects again. */
     public void e() {
         Logger.logDebug("Socket ping stale, reconnecting");
+        final WebSocket socket = webSocket;
+        if (socket != null) {
+            socket.cancel();
+        }
+    }
+
+    /**
+     * A login or logout: the link is dropped, and the retry connects again, so the new link's init
+     * identifies the account stored now (a logged-out one stays a guest).
+     */
+    @Subscribe
+    public void onMessageEvent(FlagEvent event) {
         final WebSocket socket = webSocket;
         if (socket != null) {
             socket.cancel();
