@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.lorvidex.confirmed.LocalStrings;
 import com.lorvidex.confirmed.data.models.EventModel;
 import com.lorvidex.confirmed.data.models.ProfileDetails;
-import com.lorvidex.confirmed.data.models.SizeModel;
 import com.lorvidex.confirmed.data.models.SizeOption;
 import com.lorvidex.confirmed.ui.event_details.EventArgs;
 
@@ -26,11 +25,10 @@ public class ConfirmedArgs extends EventArgs {
     public ConfirmedArgs(EventModel event, LocalStrings strings) {
         super(event.getPosition(), event.getSelectedSize().getId());
         ProfileDetails profile = event.getProfile();
-        SizeModel selectedSize = event.getSelectedSize();
         SizeOption option = event.getSelectedOption();
         this.productName = profile.getFirstName();
         this.imageUrl = profile.getZipCode();
-        this.size = selectedSize.getName();
+        this.size = event.getJoinedEvent().formatRankLabel(event);
         this.sizeSuffix = option == null ? null : option.translateLabel(strings);
     }
 
