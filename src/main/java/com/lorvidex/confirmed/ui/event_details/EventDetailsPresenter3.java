@@ -289,7 +289,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
                     String label = eventModel.getLabel();
                     // The link is shown only for a non-empty label, which fills the URL string.
                     if (!TextUtils.isEmpty(label)) {
-                        view.setWebLink(label, stringProvider.getString(R.string.event_not_confirmed_url, label));
+                        view.setWebLink(stringProvider.getString(R.string.event_not_confirmed_url, label), label);
                     }
                     break;
                 }
