@@ -80,7 +80,7 @@ public class AlternativeSizeFragment
     getPresenter().startSocketSubscription();
   }
 
-  @Override public boolean hasCustomToolbar() {
+  @Override public boolean handleBackPressed() {
     getPresenter().cancel();
     return true;
   }

@@ -149,7 +149,7 @@ public class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeS
       this.timer.cancel();
     }
 
-    this.timer = sizeData.getJoinedEvent().startCountdown(TimerTickConsumer.create(this), TimerZeroConsumer.create(this));
+    this.timer = sizeData.getJoinedEvent().getSession().startCountDown(TimerTickConsumer.create(this), TimerZeroConsumer.create(this));
 
     AlternativeSizeView view = getView();
 
