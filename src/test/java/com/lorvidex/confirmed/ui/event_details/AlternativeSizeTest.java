@@ -27,16 +27,25 @@ public class AlternativeSizeTest {
 
     @Test
     public void aSoldOutSizeGetsTheTimedOfferOfTheNearestSize() throws Exception {
-        Activity details = CountdownTest.claimThroughTheCaptcha(1);
-        idle(9000);
-        Activity offer = EventScreens.start(shadowOf(details).getNextStartedActivity());
-        idle(2000);
+        Activity offer = openOffer();
+        // the timer counts down the back end's hold of the pair (5 minutes from the claim)
         String shown = texts(offer.getWindow().getDecorView());
-        assertTrue(shown, offer instanceof AlternativeSizeActivity && details.isFinishing());
+        assertTrue(shown, shown.contains("\n04:"));
 
         offer.findViewById(R.id.alternative_size_btn_confirm).performClick();
         idle(4000);
         Activity confirmed = EventScreens.start(shadowOf(offer).getNextStartedActivity());
-        assertTrue(texts(confirmed.getWindow().getDecorView()), confirmed instanceof ConfirmedActivity && offer.isFinishing());
+        shown = texts(confirmed.getWindow().getDecorView());
+        assertTrue(shown, confirmed instanceof ConfirmedActivity && offer.isFinishing() && shown.contains("Size 8"));
+    }
+
+    /** The offer of London's 8 for the sold-out 9, as the claim opens it. */
+    static Activity openOffer() throws Exception {
+        Activity details = CountdownTest.claimThroughTheCaptcha(1);
+        idle(9000);
+        Activity offer = EventScreens.start(shadowOf(details).getNextStartedActivity());
+        idle(2000);
+        assertTrue(texts(offer.getWindow().getDecorView()), offer instanceof AlternativeSizeActivity && details.isFinishing());
+        return offer;
     }
 }

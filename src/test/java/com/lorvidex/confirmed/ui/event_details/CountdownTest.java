@@ -98,11 +98,21 @@ public class CountdownTest {
      */
     static Activity claimThroughTheCaptcha(int sizeItem) throws Exception {
         EventScreens.logIn();
+        allowLocation();
+        return claimThroughTheCaptcha(EventScreens.startHome(), sizeItem);
+    }
+
+    /** Location allowed and on, before the home screen starts. */
+    static void allowLocation() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLocationEnabled(true);
-        Activity details = EventScreens.openFromList(EventScreens.startHome(), "Runner Alpha");
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+    }
+
+    /** The same for the user logged in on the home screen shown (started with location allowed). */
+    static Activity claimThroughTheCaptcha(Activity home, int sizeItem) throws Exception {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Activity details = EventScreens.openFromList(home, "Runner Alpha");
         // at the London store, the zone of the event's selected location
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             shadowOf(locations).setProviderEnabled(provider, true);
@@ -122,19 +132,26 @@ public class CountdownTest {
         long open = iso.parse(event.replaceAll("(?s).*\"id\":1002,[^}]*?\"reservation_date\":\"([^\"]+)\".*", "$1")).getTime();
         long now = iso.parse(advance(0)).getTime();
         long serverNow = iso.parse(advance((open - now) / 1000 - 25)).getTime();
-        AdidasApplication.getInstance().getNavigator().modelStore()
-                .updateServerTime(serverNow, AppModel.TimeSource.WEB_SOCKET_PING);
+        AppModel clock = AdidasApplication.getInstance().getNavigator().modelStore();
+        clock.updateServerTime(serverNow, AppModel.TimeSource.WEB_SOCKET_PING);
 
-        idle(12000);
-        String shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown, details.findViewById(R.id.fullscreen_countdown_countdown_container).isShown());
-        idle(18000);
+        // the countdown from 15 s before the open comes on the app's timer (a Timer on the real
+        // clock, while the looper's runs with idle): waited for, not timed (a fixed 12 s left it
+        // about a second, and missed it once)
+        EventScreens.waitFor(() -> shown(details, R.id.fullscreen_countdown_countdown_container));
+        // then the captcha, tapped once the app's clock is past the open
+        EventScreens.waitFor(() -> shown(details, R.id.fullscreen_countdown_img_captcha)
+                && clock.getServerCalendar().getTimeInMillis() >= open);
         View captcha = details.findViewById(R.id.fullscreen_countdown_img_captcha);
-        assertTrue(captcha != null && captcha.isShown());
 
         // the right picture, as a person reads it off the captcha, tapped: the claim goes out
         tapCell(captcha, rightCell());
         return details;
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
     }
 
     /** One step of the store's pickup scan of the claim. */

@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -27,6 +28,7 @@ import com.lorvidex.confirmed.AppStart;
 import com.lorvidex.confirmed.ui.dialog.DialogButton;
 import com.lorvidex.confirmed.ui.dialog.MessageDialogActivity;
 import com.lorvidex.confirmed.ui.event_details.zone.EventZoneActivity;
+import com.lorvidex.confirmed.ui.main.MainScreen;
 import com.lorvidex.confirmed.ui.webview.WebViewActivity;
 
 import org.junit.Test;
@@ -42,11 +44,14 @@ public class EventDetailsJobsTest {
 
     @Test
     public void aClosedEventLinksItsInfoPage() throws Exception {
+        MainScreen.loadContent(); // the content's link text: "More about it: %s"
         Activity details = EventScreens.openFromList(EventScreens.startHome(), "Classic Gamma");
         // without a claim the calendar row starts nothing
         ViewGroup timeline = details.findViewById(R.id.timeline);
         timeline.getChildAt(timeline.getChildCount() - 1).performClick();
-        details.findViewById(R.id.event_details_web_link_tv).performClick();
+        TextView link = details.findViewById(R.id.event_details_web_link_tv);
+        assertEquals("More about it: http://127.0.0.1:8765/pages/event-103", link.getText().toString());
+        link.performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8765/pages/event-103",

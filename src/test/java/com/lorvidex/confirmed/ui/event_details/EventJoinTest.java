@@ -1,5 +1,6 @@
 package com.lorvidex.confirmed.ui.event_details;
 
+import static com.lorvidex.confirmed.ui.event_details.EventScreens.idle;
 import static com.lorvidex.confirmed.ui.event_details.EventScreens.texts;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,10 @@ public class EventJoinTest {
         assertTrue(shown, shown.contains("£160") && shown.contains("London") && shown.contains("Reservations open"));
 
         EventScreens.signUpWithSecondSize(details);
-        EventScreens.next(details, SignupCompleteActivity.class);
+        Activity complete = EventScreens.start(EventScreens.next(details, SignupCompleteActivity.class).intent);
+        idle(2000);
+        shown = texts(complete.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Go to the zone before reservations for Runner Alpha open."));
     }
 
     @Test

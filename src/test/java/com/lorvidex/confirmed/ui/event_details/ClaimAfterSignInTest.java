@@ -1,0 +1,59 @@
+package com.lorvidex.confirmed.ui.event_details;
+
+import static com.lorvidex.confirmed.ui.event_details.EventScreens.idle;
+import static com.lorvidex.confirmed.ui.event_details.EventScreens.texts;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.lorvidex.confirmed.AppStart;
+import com.lorvidex.confirmed.data.AppGraph;
+import com.lorvidex.confirmed.data.models.EmailAccount;
+import com.lorvidex.confirmed.data.service.AccountService;
+import com.lorvidex.confirmed.ui.event_details.confirmed.ConfirmedActivity;
+import com.lorvidex.confirmed.ui.login.SignInStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+
+/**
+ * A user who registers in the app after its start, when the socket is open as a guest's: the
+ * release still brings the captcha, and the confirmed screen shows the size claimed. (Its own
+ * class: the claim moves the back end's clock and takes London's pair.)
+ */
+@RunWith(AppStart.Runner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class ClaimAfterSignInTest {
+
+    @Test
+    public void aUserWhoRegistersAfterTheStartGetsTheCaptchaAndTheClaimedSize() throws Exception {
+        SignInStandIn.ensureRunning();
+        CountdownTest.allowLocation();
+        Activity home = EventScreens.startHome();
+        // the sign-up screens' calls: the account, then the SMS code (stubs/backend data.json)
+        AccountService accounts = AppGraph.get("accountServiceImplProvider");
+        EmailAccount user = new EmailAccount();
+        user.setEmail("late" + System.nanoTime() + "@example.com");
+        user.setPassword("Secret123");
+        user.setFirstName("Ann");
+        user.setLastName("Lee");
+        Calendar birthday = Calendar.getInstance();
+        birthday.set(1990, Calendar.MARCH, 2);
+        user.setBirthday(birthday);
+        user.setIsdCode("1");
+        user.setPhoneNumber("2125550100");
+        AppGraph.last(accounts.checkEmailStatus(user.getEmail()).toObservable());
+        AppGraph.last(accounts.signUp(user));
+        AppGraph.await(accounts.sendPasswordReset("4321"));
+
+        Activity details = CountdownTest.claimThroughTheCaptcha(home, 0); // size 8
+        idle(9000);
+        Activity confirmed = EventScreens.start(shadowOf(details).getNextStartedActivity());
+        String shown = texts(confirmed.getWindow().getDecorView());
+        assertTrue(shown, confirmed instanceof ConfirmedActivity && shown.contains("Size 8"));
+    }
+}
