@@ -162,22 +162,24 @@ public class OlderMainActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.listview).getVisibility());
     }
 
-    @Test
-    public void aLoggedInUserSeesNoLogInButtonOnTheList() throws Exception {
-        AdidasApplication.getUserModel().setUserAccessToken(registerUser("older-list-" + System.nanoTime() + "@example.com"));
+    /** The older main activity for a user registered at the back end and logged in, introduction seen. */
+    private void startLoggedIn(String emailPrefix) throws Exception {
+        AdidasApplication.getUserModel().setUserAccessToken(registerUser(emailPrefix + System.nanoTime() + "@example.com"));
         AdidasApplication.getUserModel().setUserLoggedIn();
         o.Prefs.putBoolean("introShown", true);
         start(true);
+    }
+
+    @Test
+    public void aLoggedInUserSeesNoLogInButtonOnTheList() throws Exception {
+        startLoggedIn("older-list-");
         assertTrue(texts(), texts().contains("Runner Alpha"));
         assertFalse(texts(), texts().contains("Log in / Register"));
     }
 
     @Test
     public void logOutInTheMenuAsksAndLogsOut() throws Exception {
-        AdidasApplication.getUserModel().setUserAccessToken(registerUser("older-logout-" + System.nanoTime() + "@example.com"));
-        AdidasApplication.getUserModel().setUserLoggedIn();
-        o.Prefs.putBoolean("introShown", true);
-        start(true);
+        startLoggedIn("older-logout-");
         tap(activity.findViewById(R.id.menu), "Log out");
         pump(2);
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();

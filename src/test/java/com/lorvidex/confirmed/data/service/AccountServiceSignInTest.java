@@ -73,16 +73,7 @@ public class AccountServiceSignInTest {
     @Test
     public void signUpLogOutAndLogInAgain() {
         assertEquals(EmailAccountStatus.EMAIL_DOES_NOT_EXIST, get(service.checkEmailStatus("ann@example.com").toObservable()).get(0));
-        EmailAccount account = new EmailAccount();
-        account.setEmail("ann@example.com");
-        account.setPassword("Secret123");
-        account.setFirstName("Ann");
-        account.setLastName("Lee");
-        Calendar birthday = Calendar.getInstance();
-        birthday.set(1990, Calendar.MARCH, 2);
-        account.setBirthday(birthday);
-        account.setIsdCode("1");
-        account.setPhoneNumber("2125550100");
+        EmailAccount account = newAccount("ann@example.com");
         // sign-in account, back-end account, then the code is sent: the steps end in the last one
         assertEquals(Arrays.asList(SignUpStatus.PHONE_NUMBER_VERIFIED), get(service.signUp(account)));
         // the code of the "SMS" (stubs/backend data.json settings.sms_code)
@@ -99,6 +90,21 @@ public class AccountServiceSignInTest {
         AccountModel user = data.getUserModel();
         assertTrue(user.isLoggedIn());
         assertEquals("Ann", user.getAdidasAccount().getFirstName());
+    }
+
+    /** What the sign-up screens collect: Ann Lee, born 2 March 1990, +1 2125550100, password Secret123. */
+    public static EmailAccount newAccount(String email) {
+        EmailAccount account = new EmailAccount();
+        account.setEmail(email);
+        account.setPassword("Secret123");
+        account.setFirstName("Ann");
+        account.setLastName("Lee");
+        Calendar birthday = Calendar.getInstance();
+        birthday.set(1990, Calendar.MARCH, 2);
+        account.setBirthday(birthday);
+        account.setIsdCode("1");
+        account.setPhoneNumber("2125550100");
+        return account;
     }
 
     @Test

@@ -11,14 +11,13 @@ import com.lorvidex.confirmed.AppStart;
 import com.lorvidex.confirmed.data.AppGraph;
 import com.lorvidex.confirmed.data.models.EmailAccount;
 import com.lorvidex.confirmed.data.service.AccountService;
+import com.lorvidex.confirmed.data.service.AccountServiceSignInTest;
 import com.lorvidex.confirmed.ui.event_details.confirmed.ConfirmedActivity;
 import com.lorvidex.confirmed.ui.login.SignInStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-
-import java.util.Calendar;
 
 /**
  * A user who registers in the app after its start, when the socket is open as a guest's: the
@@ -36,16 +35,7 @@ public class ClaimAfterSignInTest {
         Activity home = EventScreens.startHome();
         // the sign-up screens' calls: the account, then the SMS code (stubs/backend data.json)
         AccountService accounts = AppGraph.get("accountServiceImplProvider");
-        EmailAccount user = new EmailAccount();
-        user.setEmail("late" + System.nanoTime() + "@example.com");
-        user.setPassword("Secret123");
-        user.setFirstName("Ann");
-        user.setLastName("Lee");
-        Calendar birthday = Calendar.getInstance();
-        birthday.set(1990, Calendar.MARCH, 2);
-        user.setBirthday(birthday);
-        user.setIsdCode("1");
-        user.setPhoneNumber("2125550100");
+        EmailAccount user = AccountServiceSignInTest.newAccount("late" + System.nanoTime() + "@example.com");
         AppGraph.last(accounts.checkEmailStatus(user.getEmail()).toObservable());
         AppGraph.last(accounts.signUp(user));
         AppGraph.await(accounts.sendPasswordReset("4321"));
