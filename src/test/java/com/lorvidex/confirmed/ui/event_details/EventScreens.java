@@ -130,6 +130,9 @@ public final class EventScreens {
         Navigator socket = AppGraph.get("navigatorProvider");
         socket.setSocketEnabled(true);
         waitFor(() -> socket.isConnected() && socket.isIdentified());
+        // the socket is marked identified before the identify's event updates are stored; a release
+        // opened meanwhile could have its captcha overwritten by them
+        idle(2000);
         BackendRunner.advance(45 * 60);
         waitFor(() -> newYork(data).getJoinedEvent() != null && newYork(data).getJoinedEvent().getCaptcha() != null
                 && !newYork(data).getJoinedEvent().getCaptcha().getImages().isEmpty());
