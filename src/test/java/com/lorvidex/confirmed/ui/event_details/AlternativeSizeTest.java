@@ -42,10 +42,9 @@ public class AlternativeSizeTest {
     /** The offer of London's 8 for the sold-out 9, as the claim opens it. */
     static Activity openOffer() throws Exception {
         Activity details = CountdownTest.claimThroughTheCaptcha(1);
-        idle(9000);
-        Activity offer = EventScreens.start(shadowOf(details).getNextStartedActivity());
+        Activity offer = EventScreens.startWhenStarted(AlternativeSizeActivity.class);
         idle(2000);
-        assertTrue(texts(offer.getWindow().getDecorView()), offer instanceof AlternativeSizeActivity && details.isFinishing());
+        assertTrue(texts(offer.getWindow().getDecorView()), details.isFinishing());
         return offer;
     }
 }

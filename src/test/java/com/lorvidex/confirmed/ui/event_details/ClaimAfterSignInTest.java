@@ -1,9 +1,7 @@
 package com.lorvidex.confirmed.ui.event_details;
 
-import static com.lorvidex.confirmed.ui.event_details.EventScreens.idle;
 import static com.lorvidex.confirmed.ui.event_details.EventScreens.texts;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -41,9 +39,8 @@ public class ClaimAfterSignInTest {
         AppGraph.await(accounts.sendPasswordReset("4321"));
 
         Activity details = CountdownTest.claimThroughTheCaptcha(home, 0); // size 8
-        idle(9000);
-        Activity confirmed = EventScreens.start(shadowOf(details).getNextStartedActivity());
+        Activity confirmed = EventScreens.startWhenStarted(ConfirmedActivity.class);
         String shown = texts(confirmed.getWindow().getDecorView());
-        assertTrue(shown, confirmed instanceof ConfirmedActivity && shown.contains("Size 8"));
+        assertTrue(shown, shown.contains("Size 8"));
     }
 }

@@ -51,10 +51,8 @@ public class CountdownTest {
     @Test
     public void aClaimThroughTheCaptchaIsConfirmedThenPickedUpWithTheVoucher() throws Exception {
         Activity details = claimThroughTheCaptcha(0); // size 8, in stock
-        idle(9000);
-        Activity confirmed = EventScreens.start(shadowOf(details).getNextStartedActivity());
+        Activity confirmed = EventScreens.startWhenStarted(ConfirmedActivity.class);
         assertTrue(details.isFinishing());
-        assertTrue(texts(confirmed.getWindow().getDecorView()), confirmed instanceof ConfirmedActivity);
         confirmed.findViewById(R.id.confirmed_btn_continue).performClick();
         Activity summary = EventScreens.start(shadowOf(confirmed).getNextStartedActivity());
         idle(2000);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -175,6 +176,23 @@ public final class EventScreens {
         return Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
+    }
+
+    /**
+     * The screen a claim opens, waited for (up to 30 s) and started: the claim goes out 5 s after
+     * the tap and the back end's answers come on the socket, so a fixed wait can be too short.
+     */
+    public static Activity startWhenStarted(Class<? extends Activity> type) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 150; i++) {
+            Intent newest = shadowOf(app).peekNextStartedActivity();
+            if (newest != null && type.getName().equals(newest.getComponent().getClassName())) {
+                return start(shadowOf(app).getNextStartedActivity());
+            }
+            idle(200);
+        }
+        Intent newest = shadowOf(app).peekNextStartedActivity();
+        throw new AssertionError(type.getSimpleName() + " was not started; newest: " + (newest == null ? null : newest.getComponent()));
     }
 
     /** Runs the main looper while the app's background calls answer. */
