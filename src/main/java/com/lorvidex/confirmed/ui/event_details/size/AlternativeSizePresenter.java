@@ -230,8 +230,9 @@ public class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeS
 
   private void finishWithTimeout() {
     // With a socket subscription active, the event flow (with the claim error) does not open and
-    // the activity stays open.
-    if (this.subscription == null) {
+    // the activity stays open. A finishing activity has opened it already: the preload and the
+    // load that follows it both carry the time-out.
+    if (this.subscription == null && !getFragment().getActivity().isFinishing()) {
       Activity activity = getFragment().getActivity();
 
       ActivityNavigator.openEventFlow(activity, this.eventModel);
