@@ -154,7 +154,7 @@ public final class EventScreens {
         return AppGraph.last(data.observeEventDetails(101, 1001, true)).getValue();
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !condition.call(); i++) {
             idle(100);
         }

@@ -55,6 +55,8 @@ public class ReleaseEventsTest {
         FragmentActivity main = (FragmentActivity) EventScreens.startHome();
         ReleaseEventsFragment list = (ReleaseEventsFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_placeholder_home);
+        // the start's own load in first, so that it can't replace the state set below
+        EventScreens.waitFor(() -> EventScreens.texts(main.getWindow().getDecorView()).contains("Runner Alpha"));
         list.onFailure(new NoContentException());
         EventScreens.idle(300);
         String texts = EventScreens.texts(main.getWindow().getDecorView());
