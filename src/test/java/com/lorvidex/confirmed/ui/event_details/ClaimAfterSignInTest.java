@@ -10,6 +10,7 @@ import com.lorvidex.confirmed.data.AppGraph;
 import com.lorvidex.confirmed.data.models.EmailAccount;
 import com.lorvidex.confirmed.data.service.AccountService;
 import com.lorvidex.confirmed.data.service.AccountServiceSignInTest;
+import com.lorvidex.confirmed.data.socket.Navigator;
 import com.lorvidex.confirmed.ui.event_details.confirmed.ConfirmedActivity;
 import com.lorvidex.confirmed.ui.login.SignInStandIn;
 
@@ -37,6 +38,10 @@ public class ClaimAfterSignInTest {
         AppGraph.last(accounts.checkEmailStatus(user.getEmail()).toObservable());
         AppGraph.last(accounts.signUp(user));
         AppGraph.await(accounts.sendPasswordReset("4321"));
+        // the login drops the guest's socket; its retry (3 to 6 s) identifies the new user
+        Navigator socket = AppGraph.get("navigatorProvider");
+        EventScreens.waitFor(() -> !socket.isIdentified());
+        EventScreens.waitFor(() -> socket.isConnected() && socket.isIdentified());
 
         Activity details = CountdownTest.claimThroughTheCaptcha(home, 0); // size 8
         Activity confirmed = EventScreens.startWhenStarted(ConfirmedActivity.class);

@@ -71,6 +71,7 @@ public final class EventScreens {
     /** Taps the list card showing the name and starts the activity it opens. */
     public static Activity openFromList(Activity main, String name) throws Exception {
         ViewGroup list = main.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(list).contains(name)); // the list's load, which can outlast the start's wait
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(name)) {
                 list.getChildAt(i).performClick();
