@@ -621,6 +621,8 @@ public class Backend {
     static void confirm(Ws ws, Map<String, Object> d) {
         String name = "reservation.confirm"; Join j = d.get("number") == null ? null : claims.get((String) d.get("number"));
         if (j == null || j.user != ws.user || j.res == null) { ws.send(response(name, false, null, "reservation_not_claimed", 3005)); return; }
+        // a repeated confirm (the app's own retry while the first answer is being stored) answers as the first did
+        if ("confirmed".equals(j.res.status)) { ws.send(response(name, true, Json.obj("reservation", reservation(j)), null, 0)); return; }
         if ("expired".equals(j.res.status) || j.res.validUntil * 1000 < now()) { ws.send(response(name, false, null, "session_expired", 4001)); return; }
         if (!"claimed".equals(j.res.status)) { ws.send(response(name, false, null, "invalid_status", 3004)); return; }
         j.res.status = "confirmed"; j.claimUuid = UUID.randomUUID().toString(); claims.put(j.claimUuid, j);
