@@ -352,7 +352,7 @@ public class Backend {
             return ok(Json.obj("answer", c.answer, "uuid", c.uuids.get(c.answer)), -1);
         }
         if (p.equals("/_control/me/device")) return ok(Json.obj("pushToken", auth(r).pushToken), -1); // the push token the user's app sent (PUT v3/me/device), for tests
-        if (p.equals("/_control/advance") && post(r)) { clockOffset += Long.parseLong(r.params.getOrDefault("seconds", "0")) * 1000; tick(); return ok(Json.obj("now", iso(now())), -1); }
+        if (p.equals("/_control/advance") && post(r)) { advanceClock(Long.parseLong(r.params.getOrDefault("seconds", "0")) * 1000); tick(); return ok(Json.obj("now", iso(now())), -1); }
         throw new ApiError(404, "error.not_found", "No route " + r.method + " " + p);
     }
 
@@ -679,6 +679,12 @@ public class Backend {
 
     static void pingAll() { for (Ws ws : sockets) ws.ping(); }
 
+    /** Moves the clock and the sockets' ping times with it, so that no ping carries a server time from before the move. */
+    static synchronized void advanceClock(long ms) {
+        clockOffset += ms;
+        for (Ws ws : sockets) { ws.pingSentAt += ms; ws.serverStampMs += ms; }
+    }
+
     static class Ws {
         final Socket sock; final InputStream in; final OutputStream out; final String id = hex(4); volatile User user;
         volatile long pingSentAt, rtt, clientStamp, serverStampMs;
@@ -713,7 +719,7 @@ public class Backend {
             if (text.equals("ping")) { sendText("pong"); return; }
             if (text.startsWith("p_")) { // pong: p_<socket id>_<client clock>
                 String[] p = text.split("_");
-                if (p.length == 3 && p[1].equals(id) && p[2].matches("\\d+")) { long t = now(); rtt = t - pingSentAt; clientStamp = Long.parseLong(p[2]); serverStampMs = t - rtt / 2; }
+                if (p.length == 3 && p[1].equals(id) && p[2].matches("\\d+")) synchronized (Backend.class) { long t = now(); rtt = t - pingSentAt; clientStamp = Long.parseLong(p[2]); serverStampMs = t - rtt / 2; }
                 return;
             }
             System.out.println("socket " + id + " <- " + text);
@@ -726,8 +732,12 @@ public class Backend {
 
         /** p_<id>_<server ms when the client stamped its last pong>_<that stamp>_<round trip ms>_<offset s>; 0 stamp before any pong. */
         void ping() {
-            pingSentAt = now();
-            sendText("p_" + id + "_" + (clientStamp == 0 ? pingSentAt : serverStampMs) + "_" + clientStamp + "_" + rtt + "_0");
+            String frame;
+            synchronized (Backend.class) {
+                pingSentAt = now();
+                frame = "p_" + id + "_" + (clientStamp == 0 ? pingSentAt : serverStampMs) + "_" + clientStamp + "_" + rtt + "_0";
+            }
+            sendText(frame);
         }
 
         void send(Map<String, Object> msg) { String t = Json.write(msg); System.out.println("socket " + id + " -> " + (t.length() > 300 ? t.substring(0, 300) + "..." : t)); sendText(t); }

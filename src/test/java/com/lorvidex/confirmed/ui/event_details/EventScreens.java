@@ -155,12 +155,8 @@ public final class EventScreens {
         return AppGraph.last(data.observeEventDetails(101, 1001, true)).getValue();
     }
 
-    /**
-     * Waits up to 40 s of the looper's clock (80 s or more of real time): in a loaded run a
-     * release's countdown screen had not come 20 s after the countdown's start, 5 s before the open.
-     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.call(); i++) {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
             idle(100);
         }
         // the waiting line in the message: a report's summary names only the test class's lines
