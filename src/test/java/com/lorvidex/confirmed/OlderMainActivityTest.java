@@ -162,6 +162,24 @@ public class OlderMainActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.listview).getVisibility());
     }
 
+    @Test
+    public void anInboxRowForAnEventNotLoadedOpensTheHomePage() throws Exception {
+        startLoggedIn("older-inbox-mine-");
+        // "My releases": the list holds only the events the user joined, none.
+        View page = activity.findViewById(R.id.fragment_container);
+        page.findViewById(R.id.filter_button_container).performClick();
+        pump(2);
+        page.findViewById(R.id.mine_label).performClick();
+        pump(5);
+        assertEquals(null, AdidasApplication.getEventModel().getEventById(101));
+
+        goPage(R.id.inbox_page, R.id.inbox_pageview);
+        tap(activity.findViewById(R.id.fragment_container), "New release: Stand-in Runner Alpha");
+        pump(25);
+        assertEquals(R.id.event_list_pageview, pageManager().getCurrentPage().viewId);
+        assertTrue(texts(), texts().contains("Runner Alpha"));
+    }
+
     /** The older main activity for a user registered at the back end and logged in, introduction seen. */
     private void startLoggedIn(String emailPrefix) throws Exception {
         AdidasApplication.getUserModel().setUserAccessToken(registerUser(emailPrefix + System.nanoTime() + "@example.com"));

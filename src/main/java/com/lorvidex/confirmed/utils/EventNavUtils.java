@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
+import com.lorvidex.confirmed.data.vo.event.EventList;
+import com.lorvidex.confirmed.data.vo.event.EventVO;
 import com.lorvidex.confirmed.ui.paging.PageManager;
 import com.lorvidex.confirmed.ui.paging.PageVO;
 
@@ -26,20 +28,20 @@ public final class EventNavUtils {
     /**
      * The event-details page view the event's state calls for (the event named by KEY_EVENT_ID in
      * the extras, else the selected one): the claim page while its reservation is open, the fail
-     * page once it closed without a claim, else the details; the details (which load the event)
-     * while the event is not loaded yet.
+     * page once it closed without a claim, else the details; the details too while the event is not
+     * loaded, though nothing loads it (a notification opens them for a loaded event only).
      */
     public static int getPageViewIdForEvent(Bundle extras) {
-        com.lorvidex.confirmed.data.vo.event.EventList events = com.lorvidex.confirmed.AdidasApplication.getEventModel();
-        com.lorvidex.confirmed.data.vo.event.EventVO event = (extras != null && extras.containsKey(KEY_EVENT_ID))
+        EventList events = AdidasApplication.getEventModel();
+        EventVO event = (extras != null && extras.containsKey(KEY_EVENT_ID))
                 ? events.getEventById(extras.getInt(KEY_EVENT_ID)) : events.getSelectedEvent();
         if (event == null) {
             return R.id.event_details_pageview;
         }
         switch (events.getEventState(event)) {
-            case com.lorvidex.confirmed.data.vo.event.EventList.STATE_RESERVATION_OPEN:
+            case EventList.STATE_RESERVATION_OPEN:
                 return R.id.event_claim_soon_pageview;
-            case com.lorvidex.confirmed.data.vo.event.EventList.STATE_NOT_CLAIMED:
+            case EventList.STATE_NOT_CLAIMED:
                 return R.id.event_claim_fail_pageview;
             default:
                 return R.id.event_details_pageview;
@@ -48,9 +50,9 @@ public final class EventNavUtils {
 
     /**
      * The page for a notification's bundle ("event": the event id as text, "view": the screen
-     * asked for): the event's details (that event selected) when it names an event, else the inbox
-     * or profile when the view asks for them, else the home page. The current page is kept when
-     * pageManager has one and the bundle is empty.
+     * asked for): the event's details (that event selected) when it names a loaded event, else the
+     * inbox or profile when the view asks for them, else the home page. The current page is kept
+     * when pageManager has one and the bundle is empty.
      */
     public static PageVO getPageForNotification(Bundle bundle, PageManager pageManager) {
         if (bundle == null || bundle.isEmpty()) {
@@ -63,9 +65,11 @@ public final class EventNavUtils {
             try {
                 Bundle extras = new Bundle();
                 extras.putInt(KEY_EVENT_ID, Integer.parseInt(event.trim()));
-                // the details page views show the selected event
-                AdidasApplication.getEventModel().setSelectedEventId(extras.getInt(KEY_EVENT_ID));
-                return new PageVO(R.id.event_details_page, 0, extras);
+                // the details page views show the selected event, which must be loaded; else the view
+                if (AdidasApplication.getEventModel().getEventById(extras.getInt(KEY_EVENT_ID)) != null) {
+                    AdidasApplication.getEventModel().setSelectedEventId(extras.getInt(KEY_EVENT_ID));
+                    return new PageVO(R.id.event_details_page, 0, extras);
+                }
             } catch (NumberFormatException e) {
                 // not an event id: fall through to the view
             }

@@ -26,10 +26,9 @@ public class EventNavUtilsTest {
     }
 
     @Test
-    public void eventNotificationOpensTheEventDetails() {
-        PageVO page = EventNavUtils.getPageForNotification(push("details", "42"), null);
-        assertEquals(R.id.event_details_page, page.pageId);
-        assertEquals(42, page.extras.getInt(EventNavUtils.KEY_EVENT_ID));
+    public void notificationOfAnEventNotLoadedOpensTheView() {
+        PageVO page = EventNavUtils.getPageForNotification(push("inbox", "42"), null);
+        assertEquals(R.id.inbox_page, page.pageId);
     }
 
     @Test
