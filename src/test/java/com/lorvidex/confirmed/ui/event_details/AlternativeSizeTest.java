@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 
 import com.gpshopper.adidas.R;
 import com.lorvidex.confirmed.AppStart;
 import com.lorvidex.confirmed.ui.event_details.confirmed.ConfirmedActivity;
 import com.lorvidex.confirmed.ui.event_details.size.AlternativeSizeActivity;
+import com.lorvidex.confirmed.ui.main.MainScreen;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,7 @@ public class AlternativeSizeTest {
 
     @Test
     public void aSoldOutSizeGetsTheTimedOfferOfTheNearestSize() throws Exception {
+        MainScreen.loadContent(); // the content's strings, with the metric's "US"
         Activity offer = openOffer();
         // the timer counts down the back end's hold of the pair (5 minutes from the claim)
         String shown = texts(offer.getWindow().getDecorView());
@@ -36,15 +41,22 @@ public class AlternativeSizeTest {
         idle(4000);
         Activity confirmed = EventScreens.start(shadowOf(offer).getNextStartedActivity());
         shown = texts(confirmed.getWindow().getDecorView());
-        assertTrue(shown, confirmed instanceof ConfirmedActivity && offer.isFinishing() && shown.contains("Size 8"));
+        assertTrue(shown, confirmed instanceof ConfirmedActivity && offer.isFinishing() && shown.contains("Size 8 US"));
     }
 
-    /** The offer of London's 8 for the sold-out 9, as the claim opens it. */
+    /**
+     * The offer of London's 8 for the sold-out 9, as the claim opens it; the details screen it
+     * finished is destroyed, as on a device (Robolectric keeps it running).
+     */
     static Activity openOffer() throws Exception {
         Activity details = CountdownTest.claimThroughTheCaptcha(1);
         Activity offer = EventScreens.startWhenStarted(AlternativeSizeActivity.class);
         idle(2000);
         assertTrue(texts(offer.getWindow().getDecorView()), details.isFinishing());
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(details);
+        device.callActivityOnStop(details);
+        device.callActivityOnDestroy(details);
         return offer;
     }
 }

@@ -5,13 +5,15 @@ import android.os.Parcelable;
 
 import com.lorvidex.confirmed.LocalStrings;
 import com.lorvidex.confirmed.data.models.EventModel;
+import com.lorvidex.confirmed.data.models.EventStatus;
 import com.lorvidex.confirmed.data.models.ProfileDetails;
 import com.lorvidex.confirmed.data.models.SizeOption;
 import com.lorvidex.confirmed.ui.event_details.EventArgs;
 
 /**
  * What the confirmed screen shows of a confirmed event: the product, its image and the size with
- * its metric, taken from the event when the claim is confirmed.
+ * its metric, taken from the event when the claim is confirmed (of an accepted alternative-size
+ * offer, the offered size, as no claim is stored yet).
  */
 public class ConfirmedArgs extends EventArgs {
     private final String productName;
@@ -28,7 +30,8 @@ public class ConfirmedArgs extends EventArgs {
         SizeOption option = event.getSelectedOption();
         this.productName = profile.getFirstName();
         this.imageUrl = profile.getZipCode();
-        this.size = event.getJoinedEvent().formatRankLabel(event);
+        this.size = event.getStatus() == EventStatus.CLAIMED_ALTERNATIVE_SIZE
+                ? event.getJoinedEvent().formatVariantLabel(event) : event.getJoinedEvent().formatRankLabel(event);
         this.sizeSuffix = option == null ? null : option.translateLabel(strings);
     }
 
