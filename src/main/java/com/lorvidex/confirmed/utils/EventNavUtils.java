@@ -63,11 +63,12 @@ public final class EventNavUtils {
         String event = bundle.getString("event");
         if (event != null) {
             try {
-                Bundle extras = new Bundle();
-                extras.putInt(KEY_EVENT_ID, Integer.parseInt(event.trim()));
+                int id = Integer.parseInt(event.trim());
                 // the details page views show the selected event, which must be loaded; else the view
-                if (AdidasApplication.getEventModel().getEventById(extras.getInt(KEY_EVENT_ID)) != null) {
-                    AdidasApplication.getEventModel().setSelectedEventId(extras.getInt(KEY_EVENT_ID));
+                if (AdidasApplication.getEventModel().getEventById(id) != null) {
+                    Bundle extras = new Bundle();
+                    extras.putInt(KEY_EVENT_ID, id);
+                    AdidasApplication.getEventModel().setSelectedEventId(id);
                     return new PageVO(R.id.event_details_page, 0, extras);
                 }
             } catch (NumberFormatException e) {
