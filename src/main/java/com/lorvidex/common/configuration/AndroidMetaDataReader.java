@@ -80,7 +80,10 @@ public class AndroidMetaDataReader implements ConfiguratorReader {
 
             try {
                 // Only NameNotFoundException is caught here, unlike the other reads.
-                result = getMetadata(context).getBoolean(key, defaultValue);
+                Bundle metaData = getMetadata(context);
+                if (metaData != null) {
+                    result = metaData.getBoolean(key, defaultValue);
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
