@@ -184,17 +184,17 @@ public class SupernovaConfiguration {
 
     public String getBaseUrl(String baseUrlAlternative) {
         String baseUrl = reader.readString(MetadataKeys.BASE_URL);
-        // Only null selects the alternative. An empty string from the reader is returned as it is.
-        return baseUrl == null ? baseUrlAlternative : baseUrl;
+        // A null or empty string from the reader selects the alternative.
+        return TextUtils.isEmpty(baseUrl) ? baseUrlAlternative : baseUrl;
     }
 
     /**
-     * Like getBaseUrl, only null selects defaultValue. The same holds for the logout and
+     * Like getBaseUrl, null or empty selects defaultValue. The same holds for the logout and
      * authorization URLs below.
      */
     public String getResourceOwnerUrl(String defaultValue) {
         String resourceOwnerUrl = reader.readString(MetadataKeys.RESOURCE_OWNER_URL);
-        if (resourceOwnerUrl != null) {
+        if (!TextUtils.isEmpty(resourceOwnerUrl)) {
             return resourceOwnerUrl;
         }
         return defaultValue;
@@ -202,7 +202,7 @@ public class SupernovaConfiguration {
 
     public String getLogourUrl(String defaultValue) {
         String logoutUrl = reader.readString(MetadataKeys.LOGOUT_URL);
-        if (logoutUrl != null) {
+        if (!TextUtils.isEmpty(logoutUrl)) {
             return logoutUrl;
         }
         return defaultValue;
@@ -210,7 +210,7 @@ public class SupernovaConfiguration {
 
     public String getAuthorizationUrl(String defaultValue) {
         String authenticationUrl = reader.readString(MetadataKeys.AUTHORIZATION_URL);
-        if (authenticationUrl != null) {
+        if (!TextUtils.isEmpty(authenticationUrl)) {
             return authenticationUrl;
         }
         return defaultValue;
