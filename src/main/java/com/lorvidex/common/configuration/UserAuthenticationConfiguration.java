@@ -91,7 +91,7 @@ public class UserAuthenticationConfiguration extends SupernovaConfiguration {
     }
 
     public boolean getIgnoreProxyIfGetKeysError(boolean defaultValue) {
-        return mReader.readBoolean(MetadataKeys.PROXY_IGNORE_IF_GET_KEYS_ERROR, false);
+        return mReader.readBoolean(MetadataKeys.PROXY_IGNORE_IF_GET_KEYS_ERROR, defaultValue);
     }
 
 }
