@@ -31,6 +31,7 @@ public class HttpExecutor {
                 // once, with no retry.
                 while (!response.isSuccessful() && tryCount < retryCount) {
                     tryCount++;
+                    response.close();
                     response = chain.proceed(request);
                 }
                 return response;
