@@ -100,6 +100,7 @@ public class SupernovaModelRequest extends SupernovaRequest {
         SupernovaModelRequest cloned = null;
         try {
             cloned = (SupernovaModelRequest) super.clone();
+            cloned.mHeaders = new ArrayList<>(this.mHeaders);
             if (this.model != null) {
                 // Copies the model so that edits on the clone do not change this request's body.
                 // If cloning fails, null is returned.
