@@ -150,6 +150,11 @@ public abstract class AbstractLocalStrings implements LocalStrings {
           result = true;
         } catch (IOException e) {
           Reporter.reportException(e);
+          try {
+            fos.close();
+          } catch (IOException closeException) {
+            Reporter.reportException(closeException);
+          }
         }
       }
       // Written whenever validation passes; source "cms" and version "12" become "cms|12".
