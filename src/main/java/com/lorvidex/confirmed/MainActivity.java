@@ -916,6 +916,13 @@ public class MainActivity
 
 		_socketHelper.setInBackground( false );
 
+		// reattach the drawer toggle detached in onStop, without adding it twice
+		if( _drawerToggle != null )
+		{
+			_drawerLayout.removeDrawerListener( _drawerToggle );
+			_drawerLayout.addDrawerListener( _drawerToggle );
+		}
+
 		AdidasApplication.getAppModel().setAppActive( true );
 
 		// Broadcasts are not received while stopped, so the connecting state is read from the
