@@ -282,7 +282,7 @@ public class AccountRepository {
                             .doOnComplete(() -> {
                                 // Bus notifications go out on the main scheduler, and only after
                                 // all local writes have completed.
-                                EventBus.getDefault().post(new EventLocationChanged(id, quantity));
+                                EventBus.getDefault().post(new EventLocationChanged(id, locationId));
                                 EventBus.getDefault().post(new JoinedEventsChanged());
                             });
                 }).ignoreElements();
