@@ -41,6 +41,6 @@ final class PagedRequestMapper implements Function {
                 .flatMap(ItemMapper.create(repository))
                 .flatMap(IndexedRepoMapper.create(repository, page))
                 .observeOn(com.lorvidex.confirmed.data.api.ExecutorSchedulers.getMainScheduler())
-                .doOnComplete(RangeAction.create(page, size));
+                .doOnComplete(RangeAction.create(page, sort));
     }
 }
