@@ -53,7 +53,7 @@ public class SocketCommandSingle implements io.reactivex.SingleOnSubscribe<BaseE
         this.deadline = deadline;
         AdidasApplication.getInstance().getNavigator().inject(this);
         // cancelTimer is the only place that unregisters, so each instance stays registered until
-        // it succeeds, fails or times out.
+        // it succeeds, fails, times out or is disposed.
         EventBus.getDefault().register(this);
     }
 
@@ -67,6 +67,12 @@ public class SocketCommandSingle implements io.reactivex.SingleOnSubscribe<BaseE
             throw new IllegalStateException("Multiple subscribers are not supported");
         }
         this.emitter = emitter;
+        emitter.setCancellable(new io.reactivex.functions.Cancellable() {
+            @Override
+            public void cancel() throws Exception {
+                cancelTimer();
+            }
+        });
         // Measured against the server calendar from clock, not the device clock. Zero or below
         // means the deadline has already passed.
         final long timeToDeadline = deadline.getTime() - clock.getServerCalendar().getTimeInMillis();
@@ -81,7 +87,9 @@ public class SocketCommandSingle implements io.reactivex.SingleOnSubscribe<BaseE
                 @Override
                 public void onFinish() {
                     cancelTimer();
-                    emitter.onError(new TimeoutException());
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(new TimeoutException());
+                    }
                 }
             };
             timer.start();
