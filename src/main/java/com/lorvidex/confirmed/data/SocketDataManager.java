@@ -165,8 +165,7 @@ public class SocketDataManager  {
         final ReplaySubject<Object> subject = ReplaySubject.create();
         claimSubject = subject;
         claimLocationId = event.getPosition();
-        subject.observeOn(ExecutorSchedulers.getMainScheduler());
-        stateChain.toObservable().subscribe(subject);
+        stateChain.toObservable().observeOn(ExecutorSchedulers.getMainScheduler()).subscribe(subject);
         // Items are ignored. This subscription exists so the stored subject is cleared when the
         // chain errors or completes.
         subject.subscribe(new Consumer<Object>() {
@@ -178,13 +177,17 @@ public class SocketDataManager  {
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        clearClaimSubject();
+                        if (claimSubject == subject) {
+                            clearClaimSubject();
+                        }
                     }
                 },
                 new Action() {
                     @Override
                     public void run() throws Exception {
-                        clearClaimSubject();
+                        if (claimSubject == subject) {
+                            clearClaimSubject();
+                        }
                     }
                 });
         return subject;
@@ -242,8 +245,7 @@ public class SocketDataManager  {
         // completes.
         joinSubject = subject;
         joinLocationId = event.getPosition();
-        subject.observeOn(ExecutorSchedulers.getMainScheduler());
-        joinState.toObservable().subscribe(subject);
+        joinState.toObservable().observeOn(ExecutorSchedulers.getMainScheduler()).subscribe(subject);
         subject.subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
