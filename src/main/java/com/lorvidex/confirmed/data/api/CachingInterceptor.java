@@ -59,7 +59,7 @@ public class CachingInterceptor implements Interceptor {
 
             if (isRegistered(uri)) {
 
-                String eTag = _uriMap.get(uri.toString());
+                String eTag = getValue(_uriMap, uri.toString());
 
                 if (eTag != null) {
                     request = request.newBuilder().addHeader("If-Modified-Since", eTag).build();
@@ -70,7 +70,7 @@ public class CachingInterceptor implements Interceptor {
                 // This runs before the 304 check, so a 304 that carries Last-Modified still
                 // refreshes the stored date.
                 if (response.header("Last-Modified") != null) {
-                    _uriMap.put(uri.toString(), response.header("Last-Modified"));
+                    putValue(_uriMap, uri.toString(), response.header("Last-Modified"));
                 }
 
                 // not modified: rebuild the response from the stored body
@@ -78,13 +78,14 @@ public class CachingInterceptor implements Interceptor {
 
                     // Holds the body text of the last non-304 reply. It is null after resetCache
                     // or if no reply was seen, and then the raw 304 is returned.
-                    eTag = _responseMap.get(uri.toString());
+                    eTag = getValue(_responseMap, uri.toString());
 
                     if (eTag != null) {
                         response = new okhttp3.Response.Builder()
                                 .request(request)
                                 .protocol(response.protocol())
                                 .code(200)
+                                .message("OK")
                                 .body(ResponseBody.create(response.body().contentType(), eTag))
                                 .build();
                     } else {
@@ -93,7 +94,7 @@ public class CachingInterceptor implements Interceptor {
                 } else {
                     // peekBody leaves the body readable for the caller, but the whole body is held
                     // in memory.
-                    _responseMap.put(uri.toString(), response.peekBody(Long.MAX_VALUE).string());
+                    putValue(_responseMap, uri.toString(), response.peekBody(Long.MAX_VALUE).string());
                 }
 
                 return response;
@@ -102,7 +103,7 @@ public class CachingInterceptor implements Interceptor {
         return chain.proceed(request);
     }
 
-    public void resetCache() {
+    public synchronized void resetCache() {
 
         // Keys are kept and only the values are nulled, so the iteration never changes the map's
         // structure. The next request sends no If-Modified-Since.
@@ -113,6 +114,14 @@ public class CachingInterceptor implements Interceptor {
         for (String key : _responseMap.keySet()) {
             _responseMap.put(key, null);
         }
+    }
+
+    private synchronized String getValue(HashMap<String, String> map, String key) {
+        return map.get(key);
+    }
+
+    private synchronized void putValue(HashMap<String, String> map, String key, String value) {
+        map.put(key, value);
     }
 
     private boolean isRegistered(URI uri) {
