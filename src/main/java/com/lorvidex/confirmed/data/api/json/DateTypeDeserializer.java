@@ -24,7 +24,7 @@ public class DateTypeDeserializer implements JsonDeserializer<Date>
     private static final SimpleDateFormat[] DATE_FORMATS = new SimpleDateFormat[]{
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US),
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US),
-            new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US),
+            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US),
             new SimpleDateFormat("yyyy-MM-dd", Locale.US),
             new SimpleDateFormat("HH:mm:ss", Locale.US),
 
@@ -45,7 +45,10 @@ public class DateTypeDeserializer implements JsonDeserializer<Date>
             {
                 // A ParseException only moves on to the next pattern. The call returns as soon as
                 // one pattern matches.
-                return dateFormat.parse(json.getAsString());
+                synchronized (dateFormat)
+                {
+                    return dateFormat.parse(json.getAsString());
+                }
             }
             catch (ParseException ignored)
             {
