@@ -89,19 +89,19 @@ public class AdidasService {
     private static AuthenticationLoginListener sAuthenticationLoginListener;
 
     public static void logOut(final Context ctx) {
-        // Created once and kept in a static field, so the listener keeps the Context from the
-        // first call and later calls broadcast through that Context. The other cached listeners
-        // follow the same pattern.
+        // Created once and kept in a static field. The listener holds the application Context,
+        // so later calls broadcast through that Context. The other cached listeners do the same.
+        final Context appCtx = ctx.getApplicationContext();
         if (sLogOutListener == null) {
             sLogOutListener = new LogOutListener() {
                 @Override
                 public void onLogOutSuccess() {
-                    sendBroadcast(ctx, new Intent(ACTION_LOGOUT));
+                    sendBroadcast(appCtx, new Intent(ACTION_LOGOUT));
                 }
 
                 @Override
                 public void onLogOutError(SupernovaException e) {
-                    handleSupernovaException(ctx, ACTION_LOGOUT, e);
+                    handleSupernovaException(appCtx, ACTION_LOGOUT, e);
                 }
             };
         }
@@ -114,6 +114,7 @@ public class AdidasService {
         emailLookup.setEmail(email);
         emailLookup.setCountryOfSite(sCountryCode);
         emailLookup.setSource(ctx.getString(R.string.adidas_source_id));
+        final Context appCtx = ctx.getApplicationContext();
         if (sEmailLookUpListener == null) {
             sEmailLookUpListener = new EmailLookUpListener() {
                 @Override
@@ -158,12 +159,12 @@ public class AdidasService {
 
                     Intent emailLookupIntent = new Intent(ACTION_LOOKUP_EMAIL)
                             .putExtra("key_response_result", paramVal);
-                    sendBroadcast(ctx, emailLookupIntent);
+                    sendBroadcast(appCtx, emailLookupIntent);
                 }
 
                 @Override
                 public void onEmailLookUpError(SupernovaException e) {
-                    handleSupernovaException(ctx, ACTION_LOOKUP_EMAIL, e);
+                    handleSupernovaException(appCtx, ACTION_LOOKUP_EMAIL, e);
                 }
             };
         }
@@ -182,6 +183,7 @@ public class AdidasService {
         genericLookUpRequestModel.setMobileNumber(mobileNumber);
         genericLookUpRequestModel.setCountryOfSite(sCountryCode);
         genericLookUpRequestModel.setSource(ctx.getString(R.string.adidas_source_id));
+        final Context appCtx = ctx.getApplicationContext();
         if (sMobileNumberLookUpListener == null) {
             sMobileNumberLookUpListener = new GenericLookUpAsyncTask.GenericLookupListener() {
 
@@ -213,13 +215,13 @@ public class AdidasService {
 
                     Intent intent = new Intent(ACTION_LOOKUP_MOBILE_NUMBER)
                             .putExtra("key_response_result", paramVal);
-                    sendBroadcast(ctx, intent);
+                    sendBroadcast(appCtx, intent);
 
                 }
 
                 @Override
                 public void onGenericLookupError(SupernovaException supernovaException) {
-                    handleSupernovaException(ctx, ACTION_LOOKUP_MOBILE_NUMBER, supernovaException);
+                    handleSupernovaException(appCtx, ACTION_LOOKUP_MOBILE_NUMBER, supernovaException);
                 }
             };
         }
@@ -237,6 +239,7 @@ public class AdidasService {
     }
 
     public static void login(final Context ctx, String username, String password) {
+        final Context appCtx = ctx.getApplicationContext();
         if (sLoginAuthenticationLoginListener == null) {
             sLoginAuthenticationLoginListener = new AuthenticationLoginListener() {
                 @Override
@@ -244,7 +247,7 @@ public class AdidasService {
                     // Login is reported only after the account lookup succeeds, under
                     // ACTION_LOGIN, so receivers of that action find the profile and access token
                     // already in the session.
-                    lookupAccount(ctx, ACTION_LOGIN);
+                    lookupAccount(appCtx, ACTION_LOGIN);
                 }
 
                 @Override
@@ -252,9 +255,9 @@ public class AdidasService {
                     // Exceptions from outside the library have no HTTP status and are reported
                     // with status 0, which gives the generic error message.
                     if (e instanceof SupernovaException) {
-                        handleSupernovaException(ctx, ACTION_LOGIN, (SupernovaException) e);
+                        handleSupernovaException(appCtx, ACTION_LOGIN, (SupernovaException) e);
                     } else {
-                        broadcastError(ctx, ACTION_LOGIN, 0, e.getMessage(), null);
+                        broadcastError(appCtx, ACTION_LOGIN, 0, e.getMessage(), null);
                     }
                 }
             };
@@ -272,16 +275,17 @@ public class AdidasService {
         resetPasswordRequest.setCommunicationLanguage(AppSession.getConfig().getLocale().getLanguage());
         resetPasswordRequest.setSource(ctx.getString(R.string.adidas_source_id));
 
+        final Context appCtx = ctx.getApplicationContext();
         if (sHandleResetPasswordListener == null) {
             sHandleResetPasswordListener = new HandleResetPasswordListener() {
                 @Override
                 public void onHandleResetPasswordSuccess(String responseBody) {
-                    sendBroadcast(ctx, new Intent(ACTION_RESET_PASSWORD));
+                    sendBroadcast(appCtx, new Intent(ACTION_RESET_PASSWORD));
                 }
 
                 @Override
                 public void onHandleResetPasswordError(SupernovaException e) {
-                    handleSupernovaException(ctx, ACTION_RESET_PASSWORD, e);
+                    handleSupernovaException(appCtx, ACTION_RESET_PASSWORD, e);
                 }
             };
         }
@@ -350,16 +354,17 @@ public class AdidasService {
         newsletterSubs.add("41004");
         updateAccount.setSubscriptions(newsletterSubs);
 
+        final Context appCtx = ctx.getApplicationContext();
         if (sUpdateAccountListener == null) {
             sUpdateAccountListener = new UpdateAccountListener() {
                 @Override
                 public void onUpdateAccountSuccess(CreateAndUpdateAccountResponseModel response) {
-                    sendBroadcast(ctx, new Intent(ACTION_UPDATE_ACCOUNT));
+                    sendBroadcast(appCtx, new Intent(ACTION_UPDATE_ACCOUNT));
                 }
 
                 @Override
                 public void onUpdateAccountError(SupernovaException supernovaException) {
-                    handleSupernovaException(ctx, ACTION_UPDATE_ACCOUNT, supernovaException);
+                    handleSupernovaException(appCtx, ACTION_UPDATE_ACCOUNT, supernovaException);
                 }
             };
         }
@@ -453,7 +458,7 @@ public class AdidasService {
         } else if (httpStatus == 429) { // error code for rate limiting
             errorCode = "error_call_limit_reached";
             message = LocalizedStrings.get("error_call_limit_reached");
-        } else {
+        } else if (message != null) {
             // Any other status is expected to carry a JSON error body. Its condition code becomes
             // the error code, and the first condition parameter value becomes the message, or ""
             // when there is no parameter.
