@@ -157,16 +157,28 @@ public class AppService extends GatewayService
      */
     private void saveTextureImage(File file, InputStream isBody) throws IOException
     {
-        FileOutputStream fos = new FileOutputStream(file);
-        byte[] buff = new byte[1024];
-        int bytes;
-        while ((bytes = isBody.read(buff, 0, buff.length)) >= 0)
+        try
         {
-            fos.write(buff, 0, bytes);
+            FileOutputStream fos = new FileOutputStream(file);
+            try
+            {
+                byte[] buff = new byte[1024];
+                int bytes;
+                while ((bytes = isBody.read(buff, 0, buff.length)) >= 0)
+                {
+                    fos.write(buff, 0, bytes);
+                }
+                fos.flush();
+            }
+            finally
+            {
+                fos.close();
+            }
         }
-        fos.flush();
-        fos.close();
-        isBody.close();
+        finally
+        {
+            isBody.close();
+        }
         PatternedImageGenerator.clearCache(this);
         Prefs.putBoolean("patterns_prerendered", false);
         Prefs.putBoolean("fullscreenPatternImageRendered", false);
