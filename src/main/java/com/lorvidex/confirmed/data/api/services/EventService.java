@@ -367,6 +367,7 @@ public class EventService extends GatewayService {
                     }
                 } else if (claimEventResponse.code() != HttpURLConnection.HTTP_NOT_FOUND) {
                     handleError(flags.getAction(), claimEventResponse);
+                    return;
                 }
             }
 
