@@ -12,6 +12,7 @@ import java.lang.reflect.Type;
 import o.Broadcast;
 import o.BaseIntentService;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import retrofit2.Response;
@@ -83,7 +84,7 @@ public abstract class GatewayService extends BaseIntentService {
                         // Details are attached only when the body parsed and held an errorVO.
                         intent.putExtra(KEY_RESPONSE_ERROR_VO, errorEntry.errorVO);
                     }
-                } catch (final IOException exception) {
+                } catch (final IOException | JsonParseException exception) {
                     // Unreadable error body: the error is broadcast without details
                 }
             }
