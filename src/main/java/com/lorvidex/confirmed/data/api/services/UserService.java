@@ -182,10 +182,14 @@ public class UserService extends GatewayService {
 			}
 
 		} catch (IOException e) {
+			handleNetworkError(intent);
+			return;
 		} catch (JsonSyntaxException e) {
+			handleError(intent.getAction(), null);
+			return;
 		}
-		// The result broadcast is sent whether logout succeeded, failed or threw. Receivers cannot
-		// tell the outcomes apart. Local user data is cleared only on a successful response.
+		// The result broadcast is sent whether the logout response succeeded or failed; thrown
+		// errors are reported instead. Local user data is cleared only on a successful response.
 		Intent resultIntent = new Intent(intent.getAction());
 		sendBroadcast(resultIntent);
 	}
