@@ -411,21 +411,21 @@ public class WorldAccountService implements AccountService {
     public void setValidatorID(String validatorID) {
         // validatorID must not be null. A previously unset value counts as a change, so the first
         // call always forces a rebuild.
-        _isAuthClientChanged = validatorID.equals(_validatorID) == false;
+        _isAuthClientChanged = _isAuthClientChanged || validatorID.equals(_validatorID) == false;
         _validatorID = validatorID;
     }
 
     @Override
     public void setCountryCode(String countryCode) {
         // countryCode must not be null. It is also read by resetPassword to find the callback URL.
-        _isAuthClientChanged = countryCode.equals(_countryCode) == false;
+        _isAuthClientChanged = _isAuthClientChanged || countryCode.equals(_countryCode) == false;
         _countryCode = countryCode;
     }
 
     @Override
     public void setLegalEntity(String legalEntity) {
         // legalEntity must not be null. Any change forces getConnect() to build a new client.
-        _isAuthClientChanged = legalEntity.equals(_legalEntity) == false;
+        _isAuthClientChanged = _isAuthClientChanged || legalEntity.equals(_legalEntity) == false;
         _legalEntity = legalEntity;
     }
 
@@ -530,14 +530,14 @@ public class WorldAccountService implements AccountService {
         }
         else {
             // Handle scv server return error code and message
-            switch (errorCode) {
+            switch (errorCode != null ? errorCode : "") {
                 case "invalid_grant":
                     errorCode = "error_invalid_login";
                     message = LanguageManager.getStringById("error_invalid_login");
                     break;
             }
 
-            switch (message) {
+            switch (message != null ? message : "") {
                 case "Account temporarily locked because number of failed logins was exceeded or max number of invalid tokens was attempted to be revoked":
                     errorCode = "error_account_locked";
                     message = LanguageManager.getStringById("error_account_locked");
