@@ -29,6 +29,10 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      * id absent".
      */
     boolean hasLoaded;
+    /** Full table reads from queryById that have started and not yet terminated. */
+    int activeReads;
+    /** True when clearCache ran while a read counted in activeReads was running. */
+    boolean clearedDuringReads;
 
     BaseCache(SecureDatabase secureDatabase) {
         database = secureDatabase.getDatabase();
@@ -217,6 +221,8 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
     static <T extends Identifiable> io.reactivex.MaybeSource queryById(BaseCache<T> cache, int rowId) throws Exception {
         // Reads the whole table, not just rowId, so one lookup fills the entire cache.
         return io.reactivex.Maybe.create(QueryAllOnSubscribe.create(cache))
+                .doOnSubscribe(disposable -> cache.beginRead())
+                .doFinally(() -> cache.endRead())
                 .flatMap(LoadByIdFunction.create(cache, rowId))
                 .subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
@@ -226,18 +232,26 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
         final T result;
         synchronized (cache.cache) {
             // Cleared and refilled under one lock, so readers see either the old state or the
-            // complete new one, never a partial fill.
-            cache.cache.clear();
+            // complete new one, never a partial fill. Rows read while the cache was cleared may
+            // predate that write, so they are then only emitted, not cached.
+            final boolean fill = !cache.clearedDuringReads;
+            if (fill) {
+                cache.cache.clear();
+            }
             T entry = null;
             for (final T item : items) {
                 if (item.getId() == rowId) {
                     // With duplicate ids, the last item wins both here and in the array.
                     entry = item;
                 }
-                cache.cache.put(item.getId(), item);
+                if (fill) {
+                    cache.cache.put(item.getId(), item);
+                }
             }
             result = entry;
-            cache.hasLoaded = true;
+            if (fill) {
+                cache.hasLoaded = true;
+            }
         }
         // result is null when rowId is not among the items, and it is still emitted inside a
         // Wrapper.
@@ -277,7 +291,9 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      */
     public io.reactivex.Maybe<List<T>> observeAll() {
         final io.reactivex.Maybe<Wrapper<List<T>>> onDelete = io.reactivex.Maybe.create(DeleteEmitterAction.create(this));
-        final io.reactivex.Maybe<Wrapper<List<T>>> cursor = io.reactivex.Maybe.defer(QueryAllCallable.create(this));
+        final io.reactivex.Maybe<Wrapper<List<T>>> cursor = io.reactivex.Maybe.defer(QueryAllCallable.create(this))
+                .doOnSubscribe(disposable -> beginRead())
+                .doFinally(() -> endRead());
         return io.reactivex.Maybe.concat(onDelete, cursor).firstElement()
                 .compose(new io.reactivex.MaybeTransformer<Wrapper<List<T>>, List<T>>() {
                     @Override
@@ -325,11 +341,14 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
     /** Replaces the cached entries with {@code list}. */
     static <T extends Identifiable> Wrapper<List<T>> cacheList(BaseCache<T> cache, List<T> list) throws Exception {
         synchronized (cache.cache) {
-            cache.cache.clear();
-            for (final T item : list) {
-                cache.cache.put(item.getId(), item);
+            // As in cacheAllAndEmit, rows read while the cache was cleared are not cached.
+            if (!cache.clearedDuringReads) {
+                cache.cache.clear();
+                for (final T item : list) {
+                    cache.cache.put(item.getId(), item);
+                }
+                cache.hasLoaded = true;
             }
-            cache.hasLoaded = true;
         }
         // Wraps the same list passed in; duplicate ids stay in it even though the array keeps only
         // the last.
@@ -367,6 +386,24 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
             // Resetting hasLoaded makes the next lookup go to the database instead of reporting a
             // miss.
             hasLoaded = false;
+            if (activeReads > 0) {
+                clearedDuringReads = true;
+            }
+        }
+    }
+
+    private void beginRead() {
+        synchronized (cache) {
+            activeReads++;
+        }
+    }
+
+    private void endRead() {
+        synchronized (cache) {
+            activeReads--;
+            if (activeReads == 0) {
+                clearedDuringReads = false;
+            }
         }
     }
 
