@@ -25,7 +25,7 @@ final class EventResponseFunction implements io.reactivex.functions.Function {
         final CacheEntry cacheEntry = new CacheEntry<>(response, entry);
 
         if (entry.getStoredAt() == 0L) {
-            entry.setPinned(true);
+            cacheEntry.setPinned(true);
         }
 
         return cacheEntry;
