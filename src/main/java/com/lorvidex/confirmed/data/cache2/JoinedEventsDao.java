@@ -247,15 +247,16 @@ public class JoinedEventsDao extends BaseCache<JoinedEvent> {
 
     public io.reactivex.Maybe<JoinedEvent> observeCached(int locationId) {
         // The id is bound as a string argument. location_id is not unique, so several rows can
-        // match.
+        // match; only the first one is read.
         String query = String.format(Locale.US, "SELECT * FROM %1$s WHERE %2$s = ?", tableName(), "location_id");
         com.squareup.sqlbrite2.QueryObservable eventObservable = getDatabase().createQuery(tableName(), query, String.valueOf(locationId));
         return toJoinedEvent(eventObservable);
     }
 
     private io.reactivex.Maybe<JoinedEvent> toJoinedEvent(com.squareup.sqlbrite2.QueryObservable cursorObservable) {
-        return cursorObservable.mapToOneOrDefault(cursor -> JoinedEventMapper.fromCursor(cursor, getKey()), new JoinedEvent(0, 0))
+        return cursorObservable.mapToList(cursor -> JoinedEventMapper.fromCursor(cursor, getKey()))
                 .take(1L)
+                .map(list -> list.isEmpty() ? new JoinedEvent(0, 0) : list.get(0))
                 .filter(joinedEvent -> joinedEvent.getId() > 0)
                 .firstElement()
                 .subscribeOn(ExecutorSchedulers.getIoScheduler());
