@@ -22,7 +22,7 @@ public class DateFormatters {
      * No locale is given, so the device default applies; e.g. 1990-03-07.
      */
     public static final SimpleDateFormat BIRTH_DATE_VO = new SimpleDateFormat("yyyy-MM-dd");
-    public static final SimpleDateFormat SOCKET_DATE = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    public static final SimpleDateFormat SOCKET_DATE = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /**
      * The locale is fixed to US. A single s leaves seconds unpadded; e.g. 07 / 03 / 1990 :
      * 14:05:7.
