@@ -64,7 +64,7 @@ public class FlurryEvents {
     public static final String PROFILE_EDIT_RECEIVE_SPAM = "Receive Marketing Communication";
 
     public static final String VIEW_SIGNUP_CONFIRMATION_IN_ZONE = "Sign up Confirmation - In the Zone";
-    public static final String VIEW_SIGNUP_CONFIRMATION_NOT_IN_ZONE = "Sign up Confirmation - In the Zone";
+    public static final String VIEW_SIGNUP_CONFIRMATION_NOT_IN_ZONE = "Sign up Confirmation - Not in the Zone";
     public static final String VIEW_CLAIM_CHECKING_AVAILABILITY = "Checking Availability";
 
     public static final String VIEW_CONFIRMED_RESERVATION = "Confirmed Reservation";
@@ -125,8 +125,8 @@ public class FlurryEvents {
 
 
     public static final String SHARE_WECHAT = "WeChat Sharing";
-    public static final String SHARE_WECHAT_QR = "Exit from WeChat Follow";
-    public static final String SHARE_WECHAT_QR_EXIT = "Follow on WeChat";
+    public static final String SHARE_WECHAT_QR = "Follow on WeChat";
+    public static final String SHARE_WECHAT_QR_EXIT = "Exit from WeChat Follow";
 
     public static final String REGISTRATION_EMAIL = "Continue from email (sign-up or sign-in)";
     public static final String REGISTRATION_CONTINUE_FROM_NAME = "Continue from name";
