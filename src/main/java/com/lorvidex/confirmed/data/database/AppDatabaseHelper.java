@@ -19,7 +19,8 @@ class AppDatabaseHelper extends SQLiteOpenHelper {
         try {
             db.execSQL("CREATE TABLE user (euci TEXT PRIMARY KEY, ua_channel_id TEXT, account TEXT, profile TEXT, adidas_account TEXT, addresses TEXT, verified_phone_number TEXT, max_age TEXT NOT NULL, last_modified TEXT NOT NULL ); ");
 
-            db.execSQL("CREATE TABLE events (id INTEGER PRIMARY KEY, type TEXT, sign_up_deadline_date TEXT, reservation_date TEXT, retail_intro_date TEXT, info_link TEXT, finished INTEGER, countries TEXT, client_types TEXT, product_model TEXT, release_locations TEXT, metrics TEXT, max_age_details TEXT, last_modified_details TEXT, local_order INTEGER, local_details_location_id INTEGER, local_page INTEGER, FOREIGN KEY (local_page) REFERENCES events_page_data(page) ); CREATE INDEX location_id_index ON events (id, local_details_location_id);");
+            db.execSQL("CREATE TABLE events (id INTEGER PRIMARY KEY, type TEXT, sign_up_deadline_date TEXT, reservation_date TEXT, retail_intro_date TEXT, info_link TEXT, finished INTEGER, countries TEXT, client_types TEXT, product_model TEXT, release_locations TEXT, metrics TEXT, max_age_details TEXT, last_modified_details TEXT, local_order INTEGER, local_details_location_id INTEGER, local_page INTEGER, FOREIGN KEY (local_page) REFERENCES events_page_data(page) ); ");
+            db.execSQL("CREATE INDEX location_id_index ON events (id, local_details_location_id);");
 
             db.execSQL("CREATE TABLE events_page_data (page INTEGER PRIMARY KEY,pagination TEXT,max_age TEXT NOT NULL,last_modified TEXT NOT NULL ); ");
 
