@@ -57,7 +57,7 @@ public class AdidasAccount
     public void setLastName( String lastName ) { this.lastName = lastName; }
 
     /** The saved first and last names ("Ann", "Lee": "Ann Lee") when there is a first name, else the stored full name. */
-    public String getFullName() { return firstName == null || firstName.isEmpty() ? fullName : firstName + " " + lastName; }
+    public String getFullName() { return firstName == null || firstName.isEmpty() ? fullName : lastName == null || lastName.isEmpty() ? firstName : firstName + " " + lastName; }
 
     public void setFullName( String fullName ) { this.fullName = fullName; }
 
