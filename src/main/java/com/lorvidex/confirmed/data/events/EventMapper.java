@@ -324,10 +324,11 @@ public class EventMapper {
         Calendar date = Calendar.getInstance();
         date.setTime(event.getDisplayDate());
 
-        // Only hour and minute are zeroed. Seconds and milliseconds of the display date are kept,
-        // so 14:35:20 becomes 00:00:20.
+        // Hour, minute, second and millisecond are zeroed, so 14:35:20 becomes 00:00:00.
         date.set(Calendar.HOUR_OF_DAY, 0);
         date.set(Calendar.MINUTE, 0);
+        date.set(Calendar.SECOND, 0);
+        date.set(Calendar.MILLISECOND, 0);
 
         Date time = date.getTime();
         event.setOpenDate(time);
