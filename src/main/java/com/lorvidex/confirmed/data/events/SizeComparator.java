@@ -28,10 +28,13 @@ final class SizeComparator implements Comparator {
 
         int diff = 0;
 
-        // A null left name skips the name step and orders by id alone.
+        // A null name sorts before any name; two null names order by id alone.
         String name = left.getName();
-        if (name != null) {
-            diff = name.compareToIgnoreCase(right.getName());
+        String name2 = right.getName();
+        if (name != null && name2 != null) {
+            diff = name.compareToIgnoreCase(name2);
+        } else if (name != name2) {
+            diff = name == null ? -1 : 1;
         }
 
         // Names equal ignoring case fall back to id: "M" with id 7 and "m" with id 3 sort id 3
