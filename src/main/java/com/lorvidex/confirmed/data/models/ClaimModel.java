@@ -86,6 +86,8 @@ public class ClaimModel implements Parcelable {
         // null.
         dest.writeLong(startDate != null ? startDate.getTime() : -1);
         dest.writeLong(endDate != null ? endDate.getTime() : -1);
+        dest.writeLong(localStartDate != null ? localStartDate.getTime() : -1);
+        dest.writeLong(localEndDate != null ? localEndDate.getTime() : -1);
         dest.writeLong(openDate != null ? openDate.getTime() : -1);
         dest.writeLong(closeDate != null ? closeDate.getTime() : -1);
         dest.writeLong(expiryDate != null ? expiryDate.getTime() : -1);
@@ -111,6 +113,10 @@ public class ClaimModel implements Parcelable {
         this.startDate = tmpStartDate == -1 ? null : new Date(tmpStartDate);
         final long tmpEndDate = in.readLong();
         this.endDate = tmpEndDate == -1 ? null : new Date(tmpEndDate);
+        final long tmpLocalStartDate = in.readLong();
+        this.localStartDate = tmpLocalStartDate == -1 ? null : new Date(tmpLocalStartDate);
+        final long tmpLocalEndDate = in.readLong();
+        this.localEndDate = tmpLocalEndDate == -1 ? null : new Date(tmpLocalEndDate);
         final long tmpOpenDate = in.readLong();
         this.openDate = tmpOpenDate == -1 ? null : new Date(tmpOpenDate);
         final long tmpCloseDate = in.readLong();
