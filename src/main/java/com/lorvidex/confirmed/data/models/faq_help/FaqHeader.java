@@ -65,7 +65,9 @@ public class FaqHeader {
         }
 
         // Leaves the parser on the child's end tag, where parseHeader's loop expects it.
-        parser.next();
+        while (parser.getEventType() != XmlPullParser.END_TAG) {
+            parser.next();
+        }
         return parser;
     }
 
