@@ -113,7 +113,9 @@ public class FaqItem implements Parcelable {
         }
 
         // Lands on the property's end tag, where readFrom's loop expects it.
-        parser.next();
+        do {
+            parser.next();
+        } while (parser.getEventType() != XmlPullParser.END_TAG);
         return parser;
     }
 
