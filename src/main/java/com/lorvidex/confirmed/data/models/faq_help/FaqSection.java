@@ -23,7 +23,7 @@ public class FaqSection {
 
     /**
      * Parser must be on a category start tag, or require throws. A string child gives the title
-     * and a questions child gives FaqItems. Other elements are only logged.
+     * and a questions child gives FaqItems. Other elements are logged and skipped.
      */
     public XmlPullParser parseSection(XmlPullParser parser)
             throws XmlPullParserException, IOException {
@@ -56,10 +56,24 @@ public class FaqSection {
                 }
             } else {
                 Logger.logErrorMessage("Unknown xml element: " + parser.getEventType() + " - " + parser.getName());
+                skipElement(parser);
             }
         }
 
         return parser;
+    }
+
+    private static void skipElement(XmlPullParser parser)
+            throws XmlPullParserException, IOException {
+        int depth = 1;
+        while (depth != 0) {
+            int event = parser.next();
+            if (event == XmlPullParser.END_TAG) {
+                depth--;
+            } else if (event == XmlPullParser.START_TAG) {
+                depth++;
+            }
+        }
     }
 
 }
