@@ -60,6 +60,8 @@ public class FaqTopic {
                         questionItem.readFrom(parser);
                         items.add(questionItem);
                     }
+                } else {
+                    skip(parser);
                 }
             }
         }
@@ -85,11 +87,26 @@ public class FaqTopic {
         } else if (propName.equalsIgnoreCase(HelpTags.description)) {
             parser.next();
             body = parser.getText();
+        } else {
+            skip(parser);
+            return parser;
         }
 
-        // For other names only this one step is taken.
+        // Steps from the text node onto the end tag.
         parser.next();
         return parser;
+    }
+
+    private void skip(XmlPullParser parser) throws XmlPullParserException, IOException {
+        int depth = 1;
+        while (depth != 0) {
+            int event = parser.next();
+            if (event == XmlPullParser.END_TAG) {
+                depth--;
+            } else if (event == XmlPullParser.START_TAG) {
+                depth++;
+            }
+        }
     }
 
     public String getKey() {
