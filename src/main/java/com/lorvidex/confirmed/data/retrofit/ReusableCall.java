@@ -60,7 +60,7 @@ public class ReusableCall<T> implements Call<T> {
 
     @Override
     public Call<T> clone() {
-        return new ReusableCall<>(delegate);
+        return new ReusableCall<>(delegate.clone());
     }
 
     @Override
