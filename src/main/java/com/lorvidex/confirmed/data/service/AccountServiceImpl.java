@@ -272,7 +272,11 @@ public class AccountServiceImpl implements AccountService {
                                         : response.isBlocked() ? EmailAccountStatus.EMAIL_BLOCKED
                                         : EmailAccountStatus.FULL_ACCOUNT)
                                 .doOnSuccess(status -> {
-                                    final AdidasAccount account = model.getAdidasAccount();
+                                    AdidasAccount account = model.getAdidasAccount();
+                                    if (account == null) {
+                                        account = new AdidasAccount();
+                                        model.setAdidasAccount(account);
+                                    }
                                     account.setEmailStatus(status);
                                     account.setEmail(email);
                                 })
