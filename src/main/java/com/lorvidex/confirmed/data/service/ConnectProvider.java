@@ -20,7 +20,7 @@ public class ConnectProvider implements SessionStore {
     /**
      * HTTP logging level for Connect.
      */
-    private static final HttpLoggingInterceptor.Level loggingLevel = HttpLoggingInterceptor.Level.BODY;
+    private static final HttpLoggingInterceptor.Level loggingLevel = HttpLoggingInterceptor.Level.NONE;
 
     /**
      * Android application context.
