@@ -29,10 +29,10 @@ public class ReleaseOpenHandler extends SocketEventHandler {
 
     @Override
     protected boolean handleEvent(final Gson gson, final String event, final String data) {
-        // Every release-open payload is reported before parsing, including ones that fail to
-        // parse.
+        // Every release-open event is reported before parsing, including ones that fail to
+        // parse; the payload itself is not included in the report.
         if ("release-open".equals(event)) {
-            Reporter.reportMessage(data);
+            Reporter.reportMessage(event);
             final ReleaseOpenEventMessage eventOpen = parse(gson, data, ReleaseOpenEventMessage.class);
             // Returns true only when the payload parsed; an unparsable release-open event returns
             // false.
