@@ -16,7 +16,7 @@ class ReservationClaimHandler extends SocketEventHandler {
     protected boolean handleResponse(com.google.gson.Gson gson, String reqName, String message) {
         if ("reservation.claim".equals(reqName)) {
             final ReservationClaimResponse response = parse(gson, message, ReservationClaimResponse.class);
-            final BaseSocketResponse brf = response.getResponse();
+            final BaseSocketResponse brf = response != null ? response.getResponse() : null;
             if (brf != null) {
                 final SocketError error = checkError(brf);
                 if (error != null) {
