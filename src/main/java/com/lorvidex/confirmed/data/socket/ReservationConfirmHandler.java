@@ -23,6 +23,9 @@ class ReservationConfirmHandler extends SocketEventHandler {
         final boolean result;
         if ("reservation.confirm".equals(request)) {
             final ReservationConfirmResponse confirmResponse = parse(gson, data, ReservationConfirmResponse.class);
+            if (confirmResponse == null) {
+                return false;
+            }
             final BaseSocketResponse response = confirmResponse.getResponse();
             final SocketError error = checkError(response);
             if (error != null) {
