@@ -88,6 +88,17 @@ public class SocketServerLoaderTask extends AsyncTask<String, Void, String>
 			e.getMessage();
 			return null;
 		}
+		finally
+		{
+			try
+			{
+				in.close();
+			}
+			catch (IOException e)
+			{
+				e.getMessage();
+			}
+		}
 
 		return stringBuilder.toString();
 	}
