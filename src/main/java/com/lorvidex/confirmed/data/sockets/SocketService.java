@@ -56,6 +56,14 @@ public class SocketService extends Service implements SocketConnector.SocketEven
 		}
 	};
 
+	private Runnable _restartRunnable = new Runnable()
+	{
+		@Override public void run() {
+
+			startSocketConnection();
+		}
+	};
+
 	/**
 	 * -1 means no connection has opened yet, in which case startSocketConnection uses the
 	 * preferred server.
@@ -219,20 +227,14 @@ public class SocketService extends Service implements SocketConnector.SocketEven
 		{
 			_socketConnector.forceDisconnect(true);
 		}
-		_handler.postDelayed(new Runnable()
-		{
-			@Override public void run() {
-
-				startSocketConnection();
-			}
-
-		}, 500);
+		_handler.postDelayed(_restartRunnable, 500);
 	}
 
 	public void stopSocketConnection()
 	{
 		// Cancels pending reconnect attempts
 		_handler.removeCallbacks(_reconnectRunnable);
+		_handler.removeCallbacks(_restartRunnable);
 		// The flag is cleared before disconnect so the resulting onClose is treated as a requested
 		// stop.
 		_shouldBeConnected = false;
@@ -326,7 +328,7 @@ public class SocketService extends Service implements SocketConnector.SocketEven
 		}
 
 		// cycled through all servers without a connection?
-		if (_currentServerIndex == _servers.preferred)
+		if (_currentServerIndex == ((_lastKnownWorkingServerIndex == -1) ? _servers.preferred : _lastKnownWorkingServerIndex))
 		{
 			_socketEventHandlerNotifier.onFail();
 			// Retry after a random delay
@@ -403,6 +405,7 @@ public class SocketService extends Service implements SocketConnector.SocketEven
 		// Private Member Variables
 		// ==================================================
 		private SocketService _socketService;
+		private boolean _bound;
 		private ServiceConnectionChangeHandler _serviceConnectionChangeHandler;
 		private Context _context;
 
@@ -418,24 +421,25 @@ public class SocketService extends Service implements SocketConnector.SocketEven
 		// ==================================================
 		public void bind()
 		{
-			_context.bindService(new Intent(_context, SocketService.class), this, Context.BIND_IMPORTANT);
+			_bound = _context.bindService(new Intent(_context, SocketService.class), this, Context.BIND_IMPORTANT);
 		}
 
 		public void unbind()
 		{
 			// Does nothing when not bound.
-			if (_socketService == null)
+			if (!_bound)
 			{
 				return;
 			}
 
 			// Android does not call onServiceDisconnected for an explicit unbind, so the handler
 			// is told here.
-			if (_serviceConnectionChangeHandler != null)
+			if (_socketService != null && _serviceConnectionChangeHandler != null)
 			{
 				_serviceConnectionChangeHandler.onServiceConnectionStateChange(false);
 			}
 			_context.unbindService(this);
+			_bound = false;
 			_socketService = null;
 		}
 
