@@ -134,6 +134,9 @@ public class AutoBahnSocketConnector implements SocketConnector {
             if (!"ws".equals(socketUri.getScheme()) && !"wss".equals(socketUri.getScheme())) {
                 throw new WebSocketException("unsupported scheme for WebSockets URI");
             }
+            if (_connection != null) {
+                _connection.cancel();
+            }
             // OkHttp takes the ws / wss URL as it is and upgrades the connection itself.
             _connection = buildClient().newWebSocket(new Request.Builder().url(uri).build(), new Listener());
 
