@@ -30,8 +30,9 @@ public class InitEventMessage extends SocketMessage implements Parcelable {
     }
 
     protected InitEventMessage(Parcel in) {
-        // This is the only value read, and it matches the single write in writeToParcel. The two
-        // methods must stay in step.
+        // The base fields are read first, then initVO, matching the order of the writes in
+        // writeToParcel. The two methods must stay in step.
+        super(in);
         initVO = (SocketInitVO) in.readParcelable(SocketInitVO.class.getClassLoader());
     }
 
@@ -59,6 +60,7 @@ public class InitEventMessage extends SocketMessage implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Any value added here must be read back at the same position in the Parcel constructor.
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(initVO, flags);
     }
 }
