@@ -30,8 +30,9 @@ public class ReservationEventMessage extends SocketMessage implements Parcelable
     }
 
     protected ReservationEventMessage(Parcel in) {
-        // This is the only value read, matching the single write in writeToParcel. The two methods
+        // Values are read in the same order as they are written in writeToParcel. The two methods
         // must stay in step.
+        super(in);
         reservation = (ReservationDataVO) in.readParcelable(ReservationDataVO.class.getClassLoader());
     }
 
@@ -59,6 +60,7 @@ public class ReservationEventMessage extends SocketMessage implements Parcelable
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Any value added here must be read back at the same position in the Parcel constructor.
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(reservation, 0);
     }
 }
