@@ -27,9 +27,9 @@ public class SocketInitVO implements Parcelable
     {
         String strArray = "";
 
-        // locations must be non-null here, or the loop throws NullPointerException. Entries are
+        // A null locations array is listed as empty. Entries are
         // joined with no separator between them.
-        for (SocketLocationVO locationVO : locations)
+        for (SocketLocationVO locationVO : locations == null ? new SocketLocationVO[0] : locations)
         {
             strArray += "locations='" + locationVO.toString() + "'";
         }
