@@ -38,6 +38,7 @@ public class SocketLocationVO implements Parcelable
         dest.writeLong(this.time);
         dest.writeString(this.status);
         dest.writeString(this._5i7jU5wgL3IEzeFk_);
+        dest.writeLong(this.scheduledTime);
     }
 
     public SocketLocationVO(){}
@@ -48,6 +49,7 @@ public class SocketLocationVO implements Parcelable
         this.time = in.readLong();
         this.status = in.readString();
         this._5i7jU5wgL3IEzeFk_ = in.readString();
+        this.scheduledTime = in.readLong();
     }
 
     public static final Parcelable.Creator<SocketLocationVO> CREATOR = new Parcelable.Creator<SocketLocationVO>()
