@@ -88,24 +88,24 @@ public class SocketServersVO implements Parcelable
 
     protected SocketServersVO(Parcel in)
     {
-        in.readStringList(this.servers);
+        this.servers = in.createStringArrayList();
         this.preferred = in.readInt();
         this.protocol = in.readString();
         this.port = in.readInt();
     }
 
-    public static final Creator<SocketMessageErrorVO> CREATOR = new Creator<SocketMessageErrorVO>()
+    public static final Creator<SocketServersVO> CREATOR = new Creator<SocketServersVO>()
     {
         @Override
-        public SocketMessageErrorVO createFromParcel(Parcel source)
+        public SocketServersVO createFromParcel(Parcel source)
         {
-            return new SocketMessageErrorVO(source);
+            return new SocketServersVO(source);
         }
 
         @Override
-        public SocketMessageErrorVO[] newArray(int size)
+        public SocketServersVO[] newArray(int size)
         {
-            return new SocketMessageErrorVO[size];
+            return new SocketServersVO[size];
         }
     };
 
