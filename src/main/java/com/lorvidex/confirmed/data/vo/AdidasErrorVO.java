@@ -50,7 +50,7 @@ public class AdidasErrorVO implements Parcelable {
     @Override
     public String toString() {
         return "AdidasErrorVO{" +
-            "conditionCodeParameter='" + conditionCodeParameter.toString() + '\'' +
+            "conditionCodeParameter='" + conditionCodeParameter + '\'' +
             "conditionCode='" + conditionCode + '\'' +
             '}';
     }
