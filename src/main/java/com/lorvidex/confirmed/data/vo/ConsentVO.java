@@ -74,7 +74,8 @@ public class ConsentVO implements Parcelable {
 
     public String getLanguage() {
         // toLowerCase() with no locale argument uses the device default locale.
-        return getValueByName(LANGUAGE).toLowerCase();
+        String language = getValueByName(LANGUAGE);
+        return language == null ? null : language.toLowerCase();
     }
 
     public String getCountry() {
