@@ -115,6 +115,9 @@ public class CountryVO implements Parcelable {
      * Returns the first province with this id, or null when none matches.
      */
     public DomicileVO getProvinceById(int id) {
+        if (provinces == null) {
+            return null;
+        }
         for (DomicileVO province : provinces) {
             if (province.id == id) {
                 return province;
