@@ -129,9 +129,11 @@ public class FaqItemVO implements Parcelable {
         } else if (requestedStringName.equalsIgnoreCase(FaqXmlConstants.ANSWER_TYPE)) {
             xml.next();
             answer = xml.getText();
+        } else {
+            xml.next();
         }
 
-        // For question and answer, this moves from the text to the string's end tag, so the
+        // This moves from the text to the string's end tag, so the
         // caller's next() continues past the element.
         xml.next();
         return xml;
