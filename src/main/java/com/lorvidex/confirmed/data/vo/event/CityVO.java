@@ -24,12 +24,12 @@ public class CityVO implements Parcelable {
 
     @Override
     public String toString() {
-        // Calls toString on country directly, so country must be non-null here.
+        // Concatenates country directly, so a null country prints as "null".
         return "CityVO{" +
             "id='" + id + '\'' +
             ", name='" + name + '\'' +
             ", description='" + description + '\'' +
-            ", country='" + country.toString() + '\'' +
+            ", country='" + country + '\'' +
             ", timezone='" + timezone + '\'' +
             '}';
     }
