@@ -124,6 +124,11 @@ public class EventList {
             eventDetails.setHasDetails(true);
             eventDetails.updateLocation();
             _events.add(eventDetails);
+
+            JoinedEventVO joinedEvent = getJoinedEventById(eventDetails.id);
+            if (joinedEvent != null) {
+                eventDetails.joinEvent(joinedEvent);
+            }
         } else {
             event.mergeFrom(eventDetails);
             event.setHasDetails(true);
