@@ -165,7 +165,7 @@ public class AdidasAccountVO implements Parcelable {
             return fullName;
         }
         if (!TextUtils.isEmpty(firstName)) {
-            return firstName + " " + lastName;
+            return TextUtils.isEmpty(lastName) ? firstName : firstName + " " + lastName;
         }
 
         return "";
