@@ -17,6 +17,9 @@ public class UserInboxMessageExtraVO implements Parcelable {
     @SerializedName(value = "event")
     public int eventId = -1;
 
+    private UserInboxMessageExtraVO() {
+    }
+
     /**
      * Reads view then eventId, matching writeToParcel.
      */
