@@ -33,7 +33,7 @@ public abstract class DataProviders {
             // may delete cacheDir contents when storage runs low.
             cache = new DiskResourceCache(new File(context.getCacheDir(), "lrucache"), 1, 10 * 1024 * 1024, FileNameAliases.generateKeyWithAndroidId(context, true));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Unable to open disk cache", e);
         }
         return cache;
     }
