@@ -144,10 +144,10 @@ public class StepIndicator extends LinearLayout {
     }
 
     private void updateLineColors() {
-        // Example: currentStep 3 turns lines 0 and 1 black and line 2 grey. At currentStep 1 no
-        // line is recoloured.
+        // Example: currentStep 3 turns lines 0 and 1 black and line 2 grey. At currentStep 1 every
+        // line turns grey.
         int goodSteps = this.currentStep - 1;
-        if (goodSteps > 0) {
+        if (goodSteps >= 0) {
             for (int i = 0; i < this.lines.length; i++) {
                 View line = this.lines[i];
                 if (i < goodSteps) {
@@ -164,6 +164,9 @@ public class StepIndicator extends LinearLayout {
         if (this.stepCount == 3) {
             this._stepFour.setVisibility(8);
             this._stepThreeLine.setVisibility(8);
+        } else {
+            this._stepFour.setVisibility(0);
+            this._stepThreeLine.setVisibility(0);
         }
         // Holders are rebuilt on every call, so each starts with configured false.
         this.steps = new StepView[]{new StepView(this, this.context, this._stepOne), new StepView(this, this.context, this._stepTwo), new StepView(this, this.context, this._stepThree), new StepView(this, this.context, this._stepFour)};
