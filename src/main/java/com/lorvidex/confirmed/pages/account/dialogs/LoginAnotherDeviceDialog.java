@@ -131,7 +131,7 @@ public class LoginAnotherDeviceDialog extends BaseDialog {
     }
 
     @Override
-    public void onStop() {
+    public void onDestroyView() {
         _loginAnotherDeviceResponseListener = null;
         // The binder's unbind leaves the click listeners in place, so they are removed here. Once
         // the response listener is also cleared, later clicks report nothing.
@@ -139,7 +139,7 @@ public class LoginAnotherDeviceDialog extends BaseDialog {
         _positiveButton.setOnClickListener(null);
         // Unbinding nulls the bound buttons, so nothing may touch them after this.
         ViewBinderBase.release(this);
-        super.onStop();
+        super.onDestroyView();
     }
 
     /**
