@@ -198,6 +198,7 @@ public class RegisterConsentDialog
 				// Each link keeps the range of its URL span, so a click loads span.getURL() in the
 				// web mode.
 				text.setSpan( new LinkSpan( _context, link ), text.getSpanStart( span ), text.getSpanEnd( span ), Spanned.SPAN_INCLUSIVE_EXCLUSIVE );
+				text.removeSpan( span );
 			}
 			_textView.setText( text );
 		}
