@@ -65,7 +65,7 @@ public class RegisterInfoDialog
 		_bodyText.setLinkTextColor( _bodyText.getCurrentTextColor() );
 		_bodyText.setText( MarkdownUtils.markdownToHtml( value, _context, true ) );
 
-		Pattern pattern = Pattern.compile( "(\\[(.*)\\]\\]\\(mailto:.*\\))" );
+		Pattern pattern = Pattern.compile( "(\\[(.*)\\]\\(mailto:.*\\))" );
 		Matcher matcher = pattern.matcher( value );
 		StringBuffer placeholder = new StringBuffer();
 
