@@ -288,6 +288,7 @@ public class LoginPageView extends BasePageView
 			{
 				ProgressDialog.hide();
 				eventLoadPending = false;
+				ErrorDialogs.handleError(host, response, null);
 			}
 		});
 
