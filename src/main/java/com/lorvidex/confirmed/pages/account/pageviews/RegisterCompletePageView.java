@@ -123,6 +123,17 @@ public class RegisterCompletePageView extends BasePageView
                 // Cleared so that a later details result takes the picker path, not the reload
                 // path.
                 loadingEvents = false;
+
+                _continueButton.setEnabled(true);
+
+                ErrorDialogs.show(context, intent, new View.OnClickListener()
+                {
+                    @Override
+                    public void onClick(View view)
+                    {
+                        onContinueButtonClick();
+                    }
+                });
             }
         });
 
@@ -144,11 +155,11 @@ public class RegisterCompletePageView extends BasePageView
                 {
                     EventsDataVO eventData = AppSession.getEvents().getSelectedEvent();
 
-                    // The picker is shown for several events, and the flow still goes on to the
-                    // check below.
+                    // The picker is shown for several events, and the flow stops there.
                     if (AppSession.getEvents().getEventCount() > 1)
                     {
                         showEventPicker();
+                        return;
                     }
 
                     // The shoe size is asked only when the selected event exists and has not been
