@@ -212,8 +212,10 @@ public class RegisterPageView extends BasePageView {
     public final void onPause() {
         // The current step is stored in the arguments so the next onViewCreated, or the countries
         // callback, reopens the same step.
-        arguments.putInt("BundleKeys.register_subview", currentSubview);
-        currentView.saveState();
+        if (currentView != null) {
+            arguments.putInt("BundleKeys.register_subview", currentSubview);
+            currentView.saveState();
+        }
 
         super.onPause();
     }
