@@ -444,6 +444,7 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
                     // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The link span covers exactly the
                     // range of the original URL span.
                     optinTextSpanned.setSpan(new LinkSpan(getContext(), urlLink), optinTextSpanned.getSpanStart(span), optinTextSpanned.getSpanEnd(span), 17);
+                    optinTextSpanned.removeSpan(span);
                 }
                 this._optinText.setText(optinTextSpanned);
                 this._optinText.setMovementMethod(LinkMovement.getInstance());
