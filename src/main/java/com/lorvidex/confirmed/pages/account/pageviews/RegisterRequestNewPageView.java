@@ -198,6 +198,7 @@ public class RegisterRequestNewPageView extends AbstractReceiverPageView impleme
             public void onError(String action, Intent intent)
             {
                 ProgressDialog.hideProgress();
+                _continueButton.setEnabled(true);
 
                 // Check the error
                 if (intent.hasExtra("key_response_error_vo"))
