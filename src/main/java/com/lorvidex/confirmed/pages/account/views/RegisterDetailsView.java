@@ -126,6 +126,7 @@ public class RegisterDetailsView extends BaseLayoutView{
                         _birthDateField.setText(dateFormatter.format(birthDateCalendar.getTime()));
                         // Revalidates so the continue button and hint colour follow the picked
                         // date.
+                        birthDateValidator.validate();
                         formValidator.validate();
                     }
                 }, birthDateCalendar.get(Calendar.YEAR), birthDateCalendar.get(Calendar.MONTH), birthDateCalendar.get(Calendar.DAY_OF_MONTH));
