@@ -203,6 +203,7 @@ public class RegisterPasswordView extends BaseLayoutView
                     ConfigurableLinkSpan configurableSpan = new ConfigurableLinkSpan(getContext(), spec);
                     // The clickable span covers exactly the range of the original anchor.
                     spannableString.setSpan(configurableSpan, spannableString.getSpanStart(urlSpan), spannableString.getSpanEnd(urlSpan), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.removeSpan(urlSpan);
                 }
 
                 _optinCheckboxLabel.setText(spannableString);
