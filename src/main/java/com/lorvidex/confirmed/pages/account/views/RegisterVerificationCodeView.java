@@ -80,10 +80,8 @@ public class RegisterVerificationCodeView extends BaseLayoutView
                 {
                     // The number text is only revealed once the new code has been requested; the
                     // else branch shows it straight away.
+                    ProgressDialog.hide();
                     self._phoneNumberText.setVisibility(View.VISIBLE);
-
-                    if(self.phoneVerifier != null)
-                        self.phoneVerifier.unregister();
                 }
             }, new ActionClient.FailureCallback()
             {
@@ -100,7 +98,12 @@ public class RegisterVerificationCodeView extends BaseLayoutView
                 @Override
                 public void onEvent(String action, Intent intent)
                 {
-
+                    // Stop listening for the server responses once the code is accepted
+                    if(self.phoneVerifier != null)
+                    {
+                        self.phoneVerifier.destroy();
+                        self.phoneVerifier = null;
+                    }
                 }
             }, new ActionClient.FailureCallback()
             {
@@ -169,6 +172,14 @@ public class RegisterVerificationCodeView extends BaseLayoutView
     {
         // Hide the keyboard and go back
         KeyboardHelper.hideKeyboard(getContext(), this);
+
+        // Stop listening for the server responses
+        if(phoneVerifier != null)
+        {
+            phoneVerifier.destroy();
+            phoneVerifier = null;
+        }
+
         // Goes back to the previous screen so the number can be edited.
         navigator.back();
 
@@ -187,16 +198,6 @@ public class RegisterVerificationCodeView extends BaseLayoutView
 
         // Display the loader while its verifying the code
         ProgressDialog.show(getContext());
-
-        // Stop listening for the server responses
-        if(phoneVerifier != null)
-        {
-            phoneVerifier.destroy();
-
-            // Cleared so the success listener's null check and a second continue click skip the
-            // teardown.
-            phoneVerifier = null;
-        }
 
         // Create a new object to hold the code and phone number
         PhoneNumberVerifyVO phone = new PhoneNumberVerifyVO();
