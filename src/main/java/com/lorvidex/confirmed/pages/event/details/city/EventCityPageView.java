@@ -117,6 +117,7 @@ public class EventCityPageView extends BasePageView implements GoogleMap.OnMapCl
                 {
                     // Removes the old city's polygon so updateZoneState draws only the new zone.
                     googleMap.clear();
+                    geofencePolygon = null;
                 }
 
                 // Read again after the reload, since the joined location may now be different.
