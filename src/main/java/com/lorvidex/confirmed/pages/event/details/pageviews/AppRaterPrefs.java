@@ -97,7 +97,7 @@ public final class AppRaterPrefs implements RefreshLayout.RefreshListener {
                 int length = prefs.getInt(key + "#LENGTH", -1);
                 if (length >= 0) {
                     for (int i = 0; i < length; i++) {
-                        prefs.getString(key + "[" + i + "]", null);
+                        set.add(prefs.getString(key + "[" + i + "]", null));
                     }
                 }
                 values = set;
