@@ -247,7 +247,7 @@ public class EventClaimCheckingPageView extends EventDetailsBasePageView
 
         // BIND_IMPORTANT asks Android to treat the service as important as this client.
         // serviceConnection.close() in onDestroy drops the binding.
-        serviceConnection.context.bindService(new Intent(serviceConnection.context, ReservationService.class), serviceConnection, Context.BIND_IMPORTANT);
+        serviceConnection.context.bindService(new Intent(serviceConnection.context, ReservationService.class), serviceConnection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
 
         // Without a connected socket no reply can arrive, so the page fails at once with reason 0.
         if (!AppSession.getSocket().isSocketConnected())
@@ -323,13 +323,14 @@ public class EventClaimCheckingPageView extends EventDetailsBasePageView
     {
         super.onResume();
 
-        // Stops the label ticker and clears its fields. A later onStart creates a new one.
+        // Restarts the label ticker so exactly one runs while the page is visible.
         if (handler != null)
         {
             handler.removeCallbacks(pollTask);
             handler = null;
             pollTask = null;
         }
+        startStatusTicker();
     }
 
     @Override
