@@ -265,6 +265,10 @@ public class EventClaimSizePageView extends EventDetailsBasePageView {
             ScreenWakeLock.wakeLock = null;
         }
         contentView.setKeepScreenOn(false);
+        if (connection != null) {
+            connection.context.unbindService(connection);
+            connection = null;
+        }
         super.onDestroy();
     }
 
@@ -332,6 +336,7 @@ public class EventClaimSizePageView extends EventDetailsBasePageView {
             _claimContainer.setVisibility(View.GONE);
             _timesUpContainer.setVisibility(View.VISIBLE);
             _confirmButton.setText(LocalizedStrings.get("button_ok"));
+            _confirmButton.setEnabled(true);
         }
     }
 
