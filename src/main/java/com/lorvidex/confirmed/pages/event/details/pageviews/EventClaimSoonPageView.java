@@ -87,7 +87,7 @@ public class EventClaimSoonPageView extends EventDetailsBasePageView {
 
         // Settings and header are filled only when event data is present. The countdown and socket
         // setup below run regardless.
-        if (event != null && event.getEvent() != null) {
+        if (event != null && event.getEvent() != null && event.getJoinedEvent() != null) {
 
             int locationId = event.getJoinedEvent().locationId;
             AppSession.getEventSchedule().getSocketLocationStatus(locationId);
@@ -233,12 +233,13 @@ public class EventClaimSoonPageView extends EventDetailsBasePageView {
     @Override
     public void onResume() {
         super.onResume();
-        AppSession.getSocketModel().removeServerTimeListener(serverTimeListener);
-        socketEvents.stop();
     }
 
     @Override
     public void onDestroy() {
+        AppSession.getSocketModel().removeServerTimeListener(serverTimeListener);
+        socketEvents.stop();
+
         if (handler != null) {
             handler.removeCallbacks(hideRunnable);
             handler = null;
@@ -274,7 +275,6 @@ public class EventClaimSoonPageView extends EventDetailsBasePageView {
 
         if (countdownAnimator != null) {
             countdownAnimator.cancel();
-            countdownAnimator = null;
         }
 
         _startLabel.setVisibility(View.GONE);
@@ -292,12 +292,12 @@ public class EventClaimSoonPageView extends EventDetailsBasePageView {
         if (buttonsShown) {
             _buttonContainer.setVisibility(View.VISIBLE);
         } else {
+            _labelContainer.setVisibility(View.VISIBLE);
+
             long serverTime = AppSession.getSocketModel().getServerTime();
             if (serverTime != 0) {
                 updateForServerTime(serverTime);
             }
-
-            _labelContainer.setVisibility(View.VISIBLE);
         }
     }
 
