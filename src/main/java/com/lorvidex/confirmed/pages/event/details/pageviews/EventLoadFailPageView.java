@@ -64,6 +64,8 @@ public class EventLoadFailPageView extends EventDetailsBasePageView {
             } else {
                 _aboutButton.setEnabled(false);
             }
+        } else {
+            _aboutButton.setEnabled(false);
         }
 
         // A missing fail_state leaves the labels as laid out.
