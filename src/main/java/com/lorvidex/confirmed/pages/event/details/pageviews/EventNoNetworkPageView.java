@@ -8,8 +8,8 @@ import butterknife.Bind;
 import com.lorvidex.confirmed.pages.event.details.ui.PhotoGallery;
 import com.gpshopper.adidas.R;
 
-import common.PageHost;
-import common.PageState;
+import o.PageHost;
+import o.PageState;
 
 /**
  * Page shown for an event when there is no network. It only fills the photo gallery from data the
