@@ -218,6 +218,12 @@ public class EventPickupPageView extends EventDetailsBasePageView {
     @Override
     public void onStart() {
         super.onStart();
+
+        // Cancels any pending countdown refresh before updateViewState posts a new one.
+        if (handler != null) {
+            handler.removeCallbacks(refreshTask);
+            handler = null;
+        }
         updateViewState();
     }
 
@@ -233,14 +239,13 @@ public class EventPickupPageView extends EventDetailsBasePageView {
     };
 
     @Override
-    public void onResume() {
-        super.onResume();
-
-        // Cancels any pending countdown refresh so refreshTask cannot run later.
+    public void onDestroy() {
+        // Cancels any pending countdown refresh so refreshTask cannot run after the page is gone.
         if (handler != null) {
             handler.removeCallbacks(refreshTask);
             handler = null;
         }
+        super.onDestroy();
     }
 
     private StoreVO store;
@@ -379,6 +384,9 @@ public class EventPickupPageView extends EventDetailsBasePageView {
             FlurryAgent.logEvent("Confirm Pick Up Day Vitals");
         }
         else {
+            if (product == null) {
+                updateViewState();
+            }
             conditionsDialog = PickupConditionsDialog.newInstance(getHostActivity(), product.name, store, this.event.getCityByLocationId(event.getJoinedEvent().locationId), introDate);
             conditionsDialog.show();
             FlurryAgent.logEvent("Confirm Pick Up Process and Conditions");
