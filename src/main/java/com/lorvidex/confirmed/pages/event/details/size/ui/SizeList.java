@@ -141,8 +141,8 @@ public class SizeList extends HorizontalScrollView implements GestureDetector.On
             i++;
         }
         if (selectedIndex == -1) {
-            // With no match the middle item is used: 5 items give round(2.5) = 3, 4 items give 2.
-            selectedIndex = Math.round(items.size() * 0.5f);
+            // With no match the middle item is used: 5 items give round(2.0) = 2, 4 items give 2.
+            selectedIndex = Math.round((items.size() - 1) * 0.5f);
         }
 
         // scroll
@@ -217,14 +217,14 @@ public class SizeList extends HorizontalScrollView implements GestureDetector.On
             for (SizeListItem item: items) {
                 item.setSelected(item.equals(selectedItem));
             }
-        } catch (ArrayIndexOutOfBoundsException ae) {
+        } catch (IndexOutOfBoundsException ae) {
             // nothing to highlight
         }
     }
 
     private void snapToOffset(int offset) {
         // calculate selection
-        selectedIndex = (getScrollX() + offset + (itemWidth / 2)) / itemWidth;
+        selectedIndex = (getScrollX() - rangeOffset + offset + (itemWidth / 2)) / itemWidth;
         selectedIndex = Math.max(Math.min(selectedIndex, items.size() - 1), 0);
 
         smoothScrollTo(selectedIndex * itemWidth + rangeOffset, 0);
