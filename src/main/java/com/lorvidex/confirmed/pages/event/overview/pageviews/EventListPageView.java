@@ -85,8 +85,8 @@ public class EventListPageView extends BasePageView
       {
          @Override public void onRefresh()
          {
-            // Blocks repeated pulls while loading. Only the result paths with more or fewer than
-            // one event re-enable pulling.
+            // Blocks repeated pulls while loading. Only a failure or the result paths with more or
+            // fewer than one event re-enable pulling.
             _swipeRefreshLayout.setRefreshing(true);
             _swipeRefreshLayout.setEnabled(false);
             ProgressDialog.show(getPageHost());
@@ -95,13 +95,15 @@ public class EventListPageView extends BasePageView
          }
       });
 
-      // A failure of any registered action only closes the progress dialog. The refresh indicator
-      // and the disabled pull stay as they are.
+      // A failure of any registered action closes the progress dialog, stops the refresh indicator
+      // and re-enables pulling.
       ActionClient.FailureCallback onEventError = new ActionClient.FailureCallback()
       {
          @Override public void onFailure(String action, Intent sourceIntent)
          {
             ProgressDialog.close();
+            _swipeRefreshLayout.setRefreshing(false);
+            _swipeRefreshLayout.setEnabled(true);
          }
       };
 
@@ -200,14 +202,14 @@ public class EventListPageView extends BasePageView
       NetworkMonitor networkMonitor = new NetworkMonitor(getPageHost(), this);
       this.actionClients.add(networkMonitor);
 
-      // Socket pushes only swap in the current filtered list and redraw; the empty view is not
-      // updated on this path.
+      // Socket pushes swap in the current filtered list, redraw and update the empty view.
       ActionReceiver.EventRequestListener listener = new ActionReceiver.EventRequestListener()
       {
          @Override public void onEvent(String actionName, Intent event)
          {
             adapter._events = AppSession.getEventModel().getFilteredEvents();
             adapter.d.a();
+            updateEmptyView();
          }
       };
       ActionReceiver socketReceiver = new ActionReceiver(getPageHost());
@@ -288,8 +290,8 @@ public class EventListPageView extends BasePageView
 
    @Override public final void onDestroy()
    {
-      // Stops location updates and removes this page as a listener before the base teardown.
-      LocationTracker.getInstance().stopUpdates();
+      // Removes this page as a listener, stopping location updates if none remain, before the
+      // base teardown.
       LocationTracker tracker = LocationTracker.getInstance();
       tracker.listeners.remove(this);
       if (tracker.listeners.size() == 0)
@@ -354,7 +356,7 @@ public class EventListPageView extends BasePageView
    }
 
    /**
-    * Stores every fix but acts only once it counts as accurate. It then stops updates, loads
+    * Stores every fix but acts only once it counts as accurate. It then stops listening, loads
     * events and swaps the spinner for the list.
     */
    private void handleLocation(Location location)
@@ -363,7 +365,6 @@ public class EventListPageView extends BasePageView
       AppSession.getSettings().hasAccurateLocation();
       if (AppSession.getSettings().hasAccurateLocation())
       {
-         LocationTracker.getInstance().stopUpdates();
          LocationTracker tracker = LocationTracker.getInstance();
          tracker.listeners.remove(this);
          if (tracker.listeners.size() == 0)
