@@ -83,6 +83,7 @@ public class EventNoLocationPageView extends BasePageView implements LocationTra
                }
             };
          }
+         this.handler.removeCallbacks(this.pollTask);
          this.handler.postDelayed(this.pollTask, 3000);
       }
       else
@@ -177,7 +178,7 @@ public class EventNoLocationPageView extends BasePageView implements LocationTra
 
    @Override public final void onDestroy()
    {
-      LocationTracker.getInstance().stopUpdates();
+      ProgressDialog.close();
       LocationTracker tracker = LocationTracker.getInstance();
       tracker.listeners.remove(this);
       if (tracker.listeners.size() == 0)
