@@ -3,6 +3,7 @@ package com.lorvidex.confirmed.pages.event_details;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
@@ -47,6 +48,8 @@ public class EventDetailsPage extends Page implements NetworkConnectionReceiver.
 
 	private EventList _eventModel;
 
+	private final Handler _locationCheckHandler = new Handler(Looper.getMainLooper());
+
 	private NetworkConnectionReceiver _networkReceiver;
 	private ActionReceiver _socketReceiver;
 	private ActionErrorReceiver _broadcastReceiver;
@@ -89,7 +92,7 @@ public class EventDetailsPage extends Page implements NetworkConnectionReceiver.
 					// and a 2000 ms animation waits 3000 ms. When time left is at or below the
 					// animation length, or negative, it runs at once.
 					if (timeToGo > animTimeInMilli) {
-						new Handler().postDelayed(new Runnable() {
+						_locationCheckHandler.postDelayed(new Runnable() {
 							public void run() {
 								checkUserLocation(locationId);
 							}
@@ -209,6 +212,7 @@ public class EventDetailsPage extends Page implements NetworkConnectionReceiver.
 
 	@Override
 	public void destroy() {
+		_locationCheckHandler.removeCallbacksAndMessages(null);
 		_eventModel = null;
 
 		_socketReceiver.destroy();
@@ -388,7 +392,7 @@ public class EventDetailsPage extends Page implements NetworkConnectionReceiver.
 		networkMonitor.isConnected();
 		boolean connected = networkMonitor.isConnected();
 
-		if (!connected) {
+		if (!connected && _networkAlert == null) {
 			// show network connection error and wait for response
 			_networkAlert = new AlertDialog.Builder()
 					.setTitle(LanguageManager.getStringById("error_connection_title"))
@@ -414,7 +418,7 @@ public class EventDetailsPage extends Page implements NetworkConnectionReceiver.
 
 			_networkAlert.show(_activity.getSupportFragmentManager(), TAG);
 
-		} else if (_networkAlert != null) {
+		} else if (connected && _networkAlert != null) {
 			// if the alert is showing and we are connected, dismiss the alert
 			_networkAlert.dismiss();
 			_networkAlert = null;
