@@ -115,6 +115,7 @@ public class EventClaimSizePageView extends EventDetailsBasePageView {
 
 		ActionReceiver.ActionListener2 socketErrorListener = new ActionReceiver.ActionListener2() {
 			@Override public void onAction(String action, Intent data) {
+				ProgressDialog.hideProgress();
 				handleSocketError(0);
 			}
 		};
