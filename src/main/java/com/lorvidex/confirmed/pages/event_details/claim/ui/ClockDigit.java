@@ -166,11 +166,12 @@ public class ClockDigit extends FrameLayout
         // save new value
         _newValue = value;
 
-        // start animation
-        if (!_animator.isRunning())
+        // finish a running flip, then start animation
+        if (_animator.isRunning())
         {
-            start();
+            _animator.end();
         }
+        start();
     }
 
     /**
