@@ -59,10 +59,12 @@ public class PhotoGallery extends FrameLayout {
         _adapter.setUrls(_urls);
         _indicator.setTotal(_adapter.getCount());
         
-        // Zero or one page hides the indicator. Nothing here makes it visible again if a later
-        // call passes more URLs.
+        // Zero or one page hides the indicator. A later call that passes more URLs shows it
+        // again.
         if (_adapter.getCount() <= 1) {
             _indicator.setVisibility(View.GONE);
+        } else {
+            _indicator.setVisibility(View.VISIBLE);
         }
     }
     
