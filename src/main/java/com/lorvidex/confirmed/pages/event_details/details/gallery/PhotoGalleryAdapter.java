@@ -34,8 +34,8 @@ public class PhotoGalleryAdapter extends AbstractPagerAdapter {
     private static final String TAG = PhotoGalleryAdapter.class.getSimpleName();
 
     /**
-     * Every page ever instantiated appends its ImageView here. This class never removes entries,
-     * so the list grows as pages are recreated. onDestroy releases all of them.
+     * Every page instantiated appends its ImageView here. destroyItem removes a page's entry
+     * when the pager drops it. onDestroy releases the rest.
      */
     protected List<ImageView> _images;
     protected List<String> _urls;
@@ -121,6 +121,19 @@ public class PhotoGalleryAdapter extends AbstractPagerAdapter {
     public int getCount() {
         // Zero pages while no URL list has been set.
         return _urls != null ? _urls.size() : 0;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        if (object instanceof View) {
+            ImageView image = (ImageView) ((View) object).findViewById(R.id.image);
+            if (image != null) {
+                image.setImageDrawable(null);
+                image.setOnClickListener(null);
+                _images.remove(image);
+            }
+        }
     }
 
     /**
