@@ -40,6 +40,7 @@ public class ZoneViewHolder extends BaseEventDetailsViewHolder {
     private boolean _isInZone;
     private boolean _hasZoneState;
     private boolean _isCountdownVisible;
+    private View.OnLayoutChangeListener _pendingLayoutListener;
 
     /**
      * Default constructor.
@@ -87,6 +88,10 @@ public class ZoneViewHolder extends BaseEventDetailsViewHolder {
         // Text and colours are set on every bind, so earlier styling never carries over to the
         // next event.
         itemView.setClickable(true);
+        if (_pendingLayoutListener != null) {
+            _cityLabel.removeOnLayoutChangeListener(_pendingLayoutListener);
+            _pendingLayoutListener = null;
+        }
         _cityLabel.setText(zoneName);
         // Warning styling applies only when the zone state is known, the user is outside the zone,
         // and has joined. Otherwise the default styling below is used.
@@ -99,7 +104,7 @@ public class ZoneViewHolder extends BaseEventDetailsViewHolder {
                 _zoneLabel.setTextColor(_invalidTextColor);
                 _cityLabel.setTextColor(_invalidTextColor);
 
-                _cityLabel.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                _pendingLayoutListener = new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
                         int oldRight, int oldBottom) {
@@ -107,8 +112,10 @@ public class ZoneViewHolder extends BaseEventDetailsViewHolder {
                         _zoneButtonBackground.setVisibility(View.INVISIBLE);
                         _zoneButtonPatternBackground.setVisibility(View.VISIBLE);
                         _cityLabel.removeOnLayoutChangeListener(this);
+                        _pendingLayoutListener = null;
                     }
-                });
+                };
+                _cityLabel.addOnLayoutChangeListener(_pendingLayoutListener);
 
                 _cityLabel.setText(
                         LanguageManager.getStringById("detail_status_zone_title_not_visited_message_old", zoneName));
