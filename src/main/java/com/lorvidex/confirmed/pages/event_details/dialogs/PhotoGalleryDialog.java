@@ -23,6 +23,7 @@ import com.lorvidex.confirmed.ui.layouts.RotateLayout;
 import com.lorvidex.confirmed.utils.ResUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import android.support.v4.graphics.drawable.DrawableCompat;
@@ -34,6 +35,9 @@ import android.support.v4.graphics.drawable.DrawableCompat;
 public class PhotoGalleryDialog extends DialogFragment
 {
     private static final String TAG = PhotoGalleryDialog.class.getSimpleName();
+
+    private static final String STATE_URLS = "state_urls";
+    private static final String STATE_CURRENT_ITEM = "state_current_item";
 
     private static final int UI_OPTIONS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
@@ -68,6 +72,28 @@ public class PhotoGalleryDialog extends DialogFragment
     public PhotoGalleryDialog()
     {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+        {
+            _urls = savedInstanceState.getStringArrayList(STATE_URLS);
+            _currentItem = savedInstanceState.getInt(STATE_CURRENT_ITEM);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        if (_urls != null)
+        {
+            outState.putStringArrayList(STATE_URLS, new ArrayList<>(_urls));
+        }
+        outState.putInt(STATE_CURRENT_ITEM, _currentItem);
     }
 
     @Override
