@@ -134,9 +134,10 @@ public class MetricListDialog extends DialogFragment {
 		adapter.setItemSelectedListener(new MetricAdapter.ItemSelectedListener() {
 			@Override
 			public void onItemSelected(int index) {
-				// The listener is called before dismiss and is not null-checked, so it must be set
-				// before any item can be chosen.
-				_metricSelectedListener.onMetricSelected(index);
+				// The listener is called before dismiss. It is not restored on recreation, so it may
+				// be null.
+				if (_metricSelectedListener != null)
+					_metricSelectedListener.onMetricSelected(index);
 				dismiss();
 			}
 		});
