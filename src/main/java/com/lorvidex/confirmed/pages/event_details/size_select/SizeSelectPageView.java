@@ -92,8 +92,7 @@ public class SizeSelectPageView extends AbstractReceiverPageView {
         _priceText.setText(_event.getProductPrice(_releaseLocation));
 
         _sizeContainer.onCreate();
-        // The sizes list may be null, and then no size buttons are added. Save later passes this
-        // same list to the confirmation dialog.
+        // The sizes list may be null, and then no size buttons are added and save does nothing.
         if(_releaseLocation.sizes != null) {
             _sizeContainer.setSizeButtons(_releaseLocation.sizes);
         }
@@ -139,6 +138,9 @@ public class SizeSelectPageView extends AbstractReceiverPageView {
     protected void onSaveSizeButtonClick() {
         // The button stays disabled while the dialog is open, so a second dialog cannot be
         // stacked. The listener re-enables it for both OK and CANCEL.
+        if (_releaseLocation.sizes == null) {
+            return;
+        }
         _saveSizeButton.setEnabled(false);
         new SizeConfirmationDialog.Builder()
                 .setSizes(_releaseLocation.sizes)
