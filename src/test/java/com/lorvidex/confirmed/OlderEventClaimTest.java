@@ -42,7 +42,7 @@ public class OlderEventClaimTest {
         clickId(R.id.button_tapnow);
         settle(30);
         assertEquals(R.id.event_claim_confirm_size_pageview, pageManager().getCurrentPage().viewId);
-        assertEquals("8", ((TextView) findShown(R.id.selected_size_text)).getText().toString());
+        assertEquals("9", ((TextView) findShown(R.id.selected_size_text)).getText().toString());
         clickId(R.id.btn_ok);
         settle(30);
         assertEquals(R.id.event_claim_success_pageview, pageManager().getCurrentPage().viewId);

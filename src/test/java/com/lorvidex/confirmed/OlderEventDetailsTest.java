@@ -52,14 +52,14 @@ public class OlderEventDetailsTest {
         pump(5);
         clickId(R.id.savesize_button);
         pump(5);
-        // The confirmation shows the chosen size (the first, 8) in the chosen metric.
-        assertEquals("41 1/3", ((TextView) findShown(R.id.selected_size_text)).getText().toString());
+        // The confirmation shows the chosen size (the middle, 9) in the chosen metric.
+        assertEquals("42 2/3", ((TextView) findShown(R.id.selected_size_text)).getText().toString());
         click("OK");
         pump(15);
 
         EventVO event = AdidasApplication.getEventModel().getEventById(101);
         assertTrue(event.hasJoined());
-        assertEquals(8, event.getSelectedSizeId());
+        assertEquals(9, event.getSelectedSizeId());
         assertEquals(R.id.event_details_pageview, pageManager().getCurrentPage().viewId);
         // The older socket connects to the server list's websocket over TLS, its pinned key checked.
         awaitSocket();
@@ -73,7 +73,7 @@ public class OlderEventDetailsTest {
         assertTrue(texts(), texts().contains("New York"));
     }
 
-    /** Signed in and signed up to Runner Alpha (size 8), the stand-in's clock at the release: the claim page. */
+    /** Signed in and signed up to Runner Alpha (size 9), the stand-in's clock at the release: the claim page. */
     static void signUpUntilTheReleaseOpens() throws Exception {
         o.Prefs.putBoolean("introShown", true);
         start(true);

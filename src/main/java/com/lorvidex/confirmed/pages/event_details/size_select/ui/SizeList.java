@@ -155,6 +155,7 @@ public class SizeList extends HorizontalScrollView implements GestureDetector.On
 		}
 
 		int index = -1;
+		_activeItem = -1;
 		for (SizeListItem sizeListItem : _items) {
 			if (sizeListItem.getSizeId() == sizeId) {
 				_activeItem = index + 1;
