@@ -217,7 +217,7 @@ public class EventViewHolder extends AbstractEventViewHolder<EventVO> {
       _locationLabel.setText(LanguageManager.getStringById("home_product_zone", location.city.name));
 
       if (_imageProgress != null) {
-        // Shown again on every bind. Only a successful image load hides it.
+        // Shown again on every bind. A successful image load or a missing thumbnail URL hides it.
         _imageProgress.setVisibility(View.VISIBLE);
         _imageProgress.getIndeterminateDrawable().setColorFilter(ColorResolver.resolve(itemView.getContext(), R.color.black_20), PorterDuff.Mode.SRC_IN);
       }
@@ -259,6 +259,12 @@ public class EventViewHolder extends AbstractEventViewHolder<EventVO> {
                   public void onError() {
                   }
                 });
+      } else {
+        Picasso.with(itemView.getContext()).cancelRequest(_image);
+        _image.setImageDrawable(null);
+        if (_imageProgress != null) {
+          _imageProgress.setVisibility(View.GONE);
+        }
       }
     }
   }
