@@ -139,6 +139,7 @@ public class InboxListAdapter extends BaseAdapter
                 _deeplinkIcon.setVisibility(View.VISIBLE);
 
                 // Hook this item method to trigger PageView related to incoming event
+                _view.setOnClickListener(null);
                 if (!_view.hasOnClickListeners()) {
                     _view.setOnClickListener(new View.OnClickListener()
                     {
