@@ -84,7 +84,10 @@ public class CountrySelectionDialog extends DialogFragment
                 // the dialog open.
                 if (countryVO != null)
                 {
-                    CountrySelectionDialog.this._onItemSelectListener.onItemSelected(countryVO);
+                    if (CountrySelectionDialog.this._onItemSelectListener != null)
+                    {
+                        CountrySelectionDialog.this._onItemSelectListener.onItemSelected(countryVO);
+                    }
                     dismiss();
                 }
             }
