@@ -21,6 +21,7 @@ import com.lorvidex.confirmed.ui.paging.Page;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import java.util.List;
+import java.util.Locale;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
@@ -145,8 +146,8 @@ public class CountrySelectionPageView extends AbstractReceiverPageView
         if (countryVO != null)
         {
             _countryField.setText(countryVO.name);
-            _continueButton.setEnabled(true);
         }
+        _continueButton.setEnabled(countryVO != null);
         _countryField.setVisibility(View.VISIBLE);
     }
 
@@ -166,7 +167,7 @@ public class CountrySelectionPageView extends AbstractReceiverPageView
         {
             // The key is built from the lowercased code, so code DE looks up country_de. Without a
             // translation the loaded name is kept. Names are changed in place on the shared list.
-            String translation = LanguageManager.getStringById("country_"+countryVO.code.toLowerCase());
+            String translation = LanguageManager.getStringById("country_"+countryVO.code.toLowerCase(Locale.ROOT));
             if (translation != null)
             {
                 countryVO.name = translation;
