@@ -54,7 +54,7 @@ public abstract class HowtoBaseFragment extends Fragment
 					_listener.onBottomLayoutHeightUpdated(v.getHeight());
 				}
 
-				_bottomLayout.removeOnLayoutChangeListener(this);
+				v.removeOnLayoutChangeListener(this);
 			}
 		});
 	}
