@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
     private Provider<Navigator> busRegistryProvider;
 
+    public BaseActivityMembersInjector(Provider<Navigator> busRegistryProvider) {
+        this.busRegistryProvider = busRegistryProvider;
+    }
+
     @Override
     public void injectMembers(BaseActivity instance) {
         if (instance == null) {
