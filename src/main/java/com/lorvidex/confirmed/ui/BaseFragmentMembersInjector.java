@@ -16,6 +16,15 @@ public final class BaseFragmentMembersInjector implements MembersInjector<BaseFr
     private Provider<AccountService> serviceClientProvider;
     private Provider<Navigator> busRegistryProvider;
 
+    public BaseFragmentMembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider,
+            Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceClientProvider, Provider<Navigator> busRegistryProvider) {
+        this.trackingManagerProvider = trackingManagerProvider;
+        this.stringProviderProvider = stringProviderProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.serviceClientProvider = serviceClientProvider;
+        this.busRegistryProvider = busRegistryProvider;
+    }
+
     @Override
     public void injectMembers(BaseFragment instance) {
         // A null fragment fails fast here. The static single-field helpers below skip this check
