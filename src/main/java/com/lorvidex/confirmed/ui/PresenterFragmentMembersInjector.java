@@ -23,6 +23,15 @@ public final class PresenterFragmentMembersInjector<T extends FragmentPresenter<
     private Provider<Navigator> userStore;
     private Provider<T> presenterProvider;
 
+    public PresenterFragmentMembersInjector(Provider<LocationTracker> dataStore, Provider<LocalStrings> session, Provider<AppModel> modelStore, Provider<AccountService> apiService, Provider<Navigator> userStore, Provider<T> presenterProvider) {
+        this.dataStore = dataStore;
+        this.session = session;
+        this.modelStore = modelStore;
+        this.apiService = apiService;
+        this.userStore = userStore;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(PresenterFragment<T> instance) {
         if (instance == null) {
