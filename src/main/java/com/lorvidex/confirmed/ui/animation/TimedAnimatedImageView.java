@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
+import java.util.Locale;
+
 import com.lorvidex.confirmed.R;
 
 import common.ColorResolver;
@@ -232,7 +234,7 @@ public class TimedAnimatedImageView extends ImageView
     private boolean updateImage()
     {
         // Format e.g. frame_0001
-        String frame = String.format(_filenameBase + "%0" + _frameIndexPadding + "d", _currentFrame);
+        String frame = String.format(Locale.US, _filenameBase + "%0" + _frameIndexPadding + "d", _currentFrame);
 
         // Get the identifier for the matching drawable
         int resId = getResources().getIdentifier(frame, "drawable", getContext().getPackageName());
@@ -397,6 +399,26 @@ public class TimedAnimatedImageView extends ImageView
 
         // Listener
         if(_animationListener != null) { _animationListener.onResumed(); }
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+
+        // Continue a playing animation; the frame is derived from elapsed time
+        if(isPlaying()) {
+            _handler.removeCallbacks(_runnable);
+            _handler.postDelayed(_runnable, Math.max(0, _startTime - SystemClock.elapsedRealtime()));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        // Stop scheduled updates while not attached
+        _handler.removeCallbacks(_runnable);
+        super.onDetachedFromWindow();
     }
 
     public void setAnimationListener(AnimationListener listener)
