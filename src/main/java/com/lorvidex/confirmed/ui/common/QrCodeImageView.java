@@ -84,6 +84,7 @@ public class QrCodeImageView extends AppCompatImageView {
         if (request != null) {
             request.dispose();
             request = null;
+            loading = false;
         }
     }
 
@@ -193,7 +194,7 @@ public class QrCodeImageView extends AppCompatImageView {
                     bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                     emitter.onSuccess(bitmap);
                 })
-                .subscribeOn(ExecutorSchedulers.getTrampolineScheduler())
+                .subscribeOn(ExecutorSchedulers.getComputationScheduler())
                 .observeOn(ExecutorSchedulers.getMainScheduler());
     }
 }
