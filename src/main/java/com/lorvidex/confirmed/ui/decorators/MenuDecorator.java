@@ -40,7 +40,6 @@ public class MenuDecorator extends RecyclerView.ItemDecoration
         // Set top margin for the topmost card item
         if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = _marginTop;
-            return;
         }
 
         int position = parent.getChildAdapterPosition(view);
