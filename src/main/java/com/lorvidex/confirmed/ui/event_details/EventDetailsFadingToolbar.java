@@ -56,6 +56,7 @@ public class EventDetailsFadingToolbar extends FrameLayout implements ViewTreeOb
         this.anchorView = anchor;
 
         fadingView.setAlpha(0);
+        fadingVisible = false;
 
         ViewTreeObserver viewTreeObserver = scrollView.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(this);
