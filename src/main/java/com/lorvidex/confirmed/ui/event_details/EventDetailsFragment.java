@@ -232,8 +232,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
   @Override
   public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Results are forwarded without filtering by request code, including the one started by the
-    // app-settings shortcut in setLocationState.
+    // Results are forwarded without filtering by request code.
     getPresenter().onActivityResult(requestCode, resultCode, data);
   }
 
@@ -541,14 +540,13 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
       if (show) {
         boolean shouldShowRequestPermissionRationale =
             ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-        locationOffText.setText(stringProvider.getString(locationProvidersEnabled ?
+        locationOffText.setText(stringProvider.getString(appPermissionsGranted ?
             R.string.location_off_open_phone_settings :
             shouldShowRequestPermissionRationale ?
                 R.string.location_permission_disabled_tap_here :
                 R.string.location_permission_disabled_open_settings));
-        // Without a rationale to show, the permission can only be granted from the app settings
-        locationOffView.setOnClickListener(!shouldShowRequestPermissionRationale && appPermissionsGranted ?
-            v -> ActivityNavigator.openAppSettings(this, 102) : v -> getPresenter().updateLocation(true));
+        // A tap asks for a missing permission and retries the location
+        locationOffView.setOnClickListener(v -> getPresenter().updateLocation(true));
       } else {
         locationOffView.setOnClickListener(null);
       }
