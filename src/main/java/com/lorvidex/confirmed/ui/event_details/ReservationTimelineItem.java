@@ -115,7 +115,7 @@ class ReservationTimelineItem extends TimelineItem {
 						|| event.getStatus() == EventStatus.CONFIRM_IN_PROGRESS
 						|| event.getStatus() == EventStatus.CLAIMED_ALTERNATIVE_SIZE) {
 
-					if (remainingMillis > 0) {
+					if (remainingMillis != null && remainingMillis > 0) {
 						// For example, 3,725,000 ms gives 1 h, 2 min and 5 s, shown as "01:02:05".
 						// Hours are not wrapped at 24, and %02d only pads to at least two digits.
 						long hours = remainingMillis / 3600000L;
