@@ -196,7 +196,7 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
 
     Reporter.logEventWithInfo(AnalyticsConstants.EventNames.selectSizeEvent,
       EventCategory.Transaction,
-      profile.toThirdPartyMap(),
+      dimensions,
       AnalyticsConstants.EventCategories.sizeCategory,
       null);
   }
