@@ -293,7 +293,9 @@ public class VoucherPresenter extends FragmentPresenter<VoucherView> {
                 claim.getNote(), convertedDateOfBirth, account.getFullName(),
                 claim.getSlot(), deviceInfo.getDeviceId());
 
-        fragment.setQrCode(qrCode.toJson(), claim.getStore().getStoreNumber());
+        if (claim.getStore() != null) {
+            fragment.setQrCode(qrCode.toJson(), claim.getStore().getStoreNumber());
+        }
         // Locale.US keeps the upper-casing independent of the device language.
         fragment.setEventName(claim.getCode().toUpperCase(Locale.US));
         fragment.setProductName(eventModel.getProfile().getFirstName());
