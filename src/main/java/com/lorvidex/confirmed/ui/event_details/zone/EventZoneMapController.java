@@ -169,8 +169,9 @@ public class EventZoneMapController implements EventZoneMapView, OnMapReadyCallb
             map.addMarker(options);
         }
 
-        // Runs on every redraw, so the location layer follows the current permission state.
-        setMyLocationLayer(repository.hasLocationPermission());
+        // Runs on every redraw, so the location layer follows the current permission state and
+        // the stored controls flag.
+        setMyLocationLayer(myLocationButtonEnabled && repository.hasLocationPermission());
     }
 
     // ====================================================================================================
@@ -332,8 +333,10 @@ public class EventZoneMapController implements EventZoneMapView, OnMapReadyCallb
         // The flag is stored even without a map so onMapReady can apply it. The layer and the
         // button are toggled only when the map's current state differs from the request.
         myLocationButtonEnabled = enabled;
-        if (map != null && map.isMyLocationEnabled() != enabled) {
-            setMyLocationLayer(enabled);
+        if (map != null) {
+            if (map.isMyLocationEnabled() != enabled) {
+                setMyLocationLayer(enabled);
+            }
             if (map.getUiSettings().isMyLocationButtonEnabled() != enabled) {
                 map.getUiSettings().setMyLocationButtonEnabled(enabled);
             }
