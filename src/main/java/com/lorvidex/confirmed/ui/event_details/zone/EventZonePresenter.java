@@ -242,10 +242,12 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
                     } else {
                         this.refreshLocationView();
                         this.pendingNewLocation = false;
+                        this.pendingJoinEventArgs = null;
                     }
                 } else {
                     this.refreshLocationView();
                     this.pendingNewLocation = false;
+                    this.pendingJoinEventArgs = null;
                 }
                 break;
             case 303:
