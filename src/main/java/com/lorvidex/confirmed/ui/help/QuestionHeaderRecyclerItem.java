@@ -32,9 +32,11 @@ class QuestionHeaderRecyclerItem extends si.garratia.inuit.android.adapter.Annot
         Holder headerHolder = (Holder) holder;
 
         // Each tag gets its own item, in list order, and all of them share this handler.
+        headerHolder.adapter = new si.garratia.inuit.android.adapter.MultiTypeAdapter();
         for (FaqHeader tag : tags) {
             headerHolder.adapter.addItem(new TagRecyclerItem(handler, tag));
         }
+        headerHolder.recyclerView.setAdapter(headerHolder.adapter);
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
@@ -55,7 +57,7 @@ class QuestionHeaderRecyclerItem extends si.garratia.inuit.android.adapter.Annot
             manager.setAlignment(Alignment.LEFT);
             manager.setAutoMeasureEnabled(true);
 
-            // The nested adapter is created once per holder and lives with it, not once per bind.
+            // The nested adapter is created with the holder and replaced with a fresh one on each bind.
             adapter = new si.garratia.inuit.android.adapter.MultiTypeAdapter();
 
             recyclerView.setLayoutManager(manager);
