@@ -62,7 +62,10 @@ public class TopCropImageView extends ImageView {
             viewHeight = display.getHeight();
         }
 
-        // A drawable must be set before layout, or getDrawable() returns null here.
+        // Without a drawable there is nothing to scale yet; lay out the frame as usual.
+        if (getDrawable() == null) {
+            return super.setFrame(l, t, r, b);
+        }
         int drawableWidth = getDrawable().getIntrinsicWidth();
         int drawableHeight = getDrawable().getIntrinsicHeight();
 
