@@ -108,6 +108,10 @@ public class TouchImageView extends ImageView {
                 }
                 _last.set(event.getX(), event.getY());
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int stay = event.getActionIndex() == 0 ? 1 : 0;
+                _last.set(event.getX(stay), event.getY(stay));
+                break;
         }
         // While zoomed the view keeps the gesture, so a pager around it does not page.
         if (_zoom > MIN_ZOOM) {
