@@ -66,6 +66,7 @@ public class AccountEmailPresenter
         getView().setBlocking(false);
         // The email is kept so retry() and the save step reuse it.
         this.email = email;
+        lightAccount = false;
         emailLookupLoader.loadWithRestart(email, true);
     }
 
