@@ -56,9 +56,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 showScreen(Screen.HOME, createEventBundle(0));
             } else {
                 showScreen(args.getScreen(), createEventBundle(args.getEventId()));
-                // With args, the bar always highlights the notifications tab, whatever screen the
-                // args name.
-                selectNotificationsTab();
+                // With args, the bar highlights the tab of the screen the args name.
+                selectTab(args.getScreen());
             }
             // The extra is removed so the args are consumed only once.
             getIntent().removeExtra("MainActivity.args");
@@ -191,6 +190,23 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     private void selectNotificationsTab() {
         navigationView.setSelectedItemId(R.id.navigation_notifications);
+    }
+
+    private void selectTab(Screen screen) {
+        switch (screen) {
+            case HOME:
+                navigationView.setSelectedItemId(R.id.navigation_home);
+                break;
+            case HELP:
+                navigationView.setSelectedItemId(R.id.navigation_help);
+                break;
+            case NOTIFICATIONS:
+                selectNotificationsTab();
+                break;
+            case MORE:
+                navigationView.setSelectedItemId(R.id.navigation_more);
+                break;
+        }
     }
 
     /**
