@@ -1,5 +1,7 @@
 package com.lorvidex.confirmed.ui.more.about;
 
+import java.util.Locale;
+
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
@@ -60,7 +62,7 @@ public class AboutPresenter extends BasePresenter<ErrorView> {
 
         // Throws if the user model or its country is null. The code is upper-cased before the
         // lookup, so "de" is looked up as "DE".
-        String countryCode = repository.getUserModel().getCountry2().toUpperCase();
+        String countryCode = repository.getUserModel().getCountry2().toUpperCase(Locale.ROOT);
         Country country = countries.findCountry(countryCode);
         if (country != null) {
             String url = country.getUrls().get("customer_service");
