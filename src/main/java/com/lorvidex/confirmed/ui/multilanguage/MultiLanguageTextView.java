@@ -69,7 +69,7 @@ public class MultiLanguageTextView extends TextView {
         _currentStyleId = styleId;
 
         TypedArray typedArray = getContext().obtainStyledAttributes(_currentStyleId, R.styleable.MultiLanguageTextView);
-        int textAppearance = typedArray.getResourceId(R.styleable.MultiLanguageTextView_android_textAppearance, -1);
+        int textAppearance = typedArray.getResourceId(R.styleable.MultiLanguageTextView_android_textAppearance, 0);
         if (textAppearance != 0) {
             TextViewCompat.setTextAppearance(this, textAppearance);
         }
