@@ -31,7 +31,7 @@ public class MultilanguageRadioButton extends RadioButton
 
     public MultilanguageRadioButton(Context context, AttributeSet attrs)
     {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.radioButtonStyle);
     }
 
     public MultilanguageRadioButton(Context context, AttributeSet attrs, int defStyleAttr)
