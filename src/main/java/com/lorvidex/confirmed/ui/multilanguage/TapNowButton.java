@@ -70,17 +70,21 @@ public class TapNowButton extends ImageView {
                 // The title fits half the width and the subtitle 39%. For example, a width of 400
                 // gives 200 and 156.
                 fitTextSize(titlePaint, titleBounds, titleLabel, width / 2);
-                fitTextSize(subtitlePaint, subtitleBounds, subtitleLabel, (int) (width * 0.39));
+                if (subtitleLabel != null) {
+                    fitTextSize(subtitlePaint, subtitleBounds, subtitleLabel, (int) (width * 0.39));
+                }
                 textMeasured = true;
             }
         }
 
-        // This assumes the subtitle label is resolved whenever the title label is.
+        // The subtitle is drawn only when its label is resolved as well.
         if (titleLabel != null) {
             // The title starts at a quarter of the width. Its baseline sits below the vertical
             // centre by 0.8 of the measured text height.
             canvas.drawText(titleLabel, getWidth()  / 4, getHeight() / 2 + (int) (titleBounds.height() * 0.8), titlePaint);
-            canvas.drawText(subtitleLabel, (int) (getWidth() * 0.31), (int)(getHeight() * 0.465), subtitlePaint);
+            if (subtitleLabel != null) {
+                canvas.drawText(subtitleLabel, (int) (getWidth() * 0.31), (int)(getHeight() * 0.465), subtitlePaint);
+            }
         }
     }
 
@@ -133,6 +137,9 @@ public class TapNowButton extends ImageView {
      */
     private static void fitTextSize(Paint paint, Rect bounds, String text, int width) {
 
+        if (text.isEmpty()) {
+            return;
+        }
         float size = 0;
         do {
             size += 0.5;
