@@ -193,6 +193,7 @@ class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	}
 
 	private void createMenu() {
+		MenuItemData selectedData = _currentPosition >= 0 ? getData(_currentPosition) : null;
 		// the main items stay, everything after them is rebuilt
 		if (_currentData == null) {
 			_currentData = new ArrayList<MenuItemData>();
@@ -218,6 +219,7 @@ class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			}
 			_currentData.add(data);
 		}
+		_currentPosition = _currentData.indexOf(selectedData);
 		notifyDataSetChanged();
 	}
 }
