@@ -53,6 +53,7 @@ class EnableLocationPresenter extends BasePresenter<EnableLocationView> {
 		if (!analyticsTracker.hasLocationPermission()) {
 			if (firstRequest) {
 				ActivityNavigator.requestPermission(fragment, Manifest.permission.ACCESS_FINE_LOCATION, 102);
+				firstRequest = false;
 			} else {
 				ActivityNavigator.openAppSettings(fragment, 102);
 			}
