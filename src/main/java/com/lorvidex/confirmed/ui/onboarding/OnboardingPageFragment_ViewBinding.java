@@ -23,7 +23,7 @@ public class OnboardingPageFragment_ViewBinding<T extends OnboardingPageFragment
     target.subtitle = Utils.findRequiredViewAsType(source, R.id.onboarding_page_subtitle, "field 'subtitle'", AdidasTextView.class);
     target.acView = Utils.findRequiredViewAsType(source, R.id.onboarding_page_ac, "field 'acView'", ImageView.class);
     target.button = Utils.findRequiredViewAsType(source, R.id.onboarding_button, "field 'button'", AdidasButton.class);
-    target.skip = Utils.findRequiredViewAsType(source, R.id.onboarding_skip, "field 'skip'", AdidasTextView.class);
+    target.skip = Utils.findOptionalViewAsType(source, R.id.onboarding_skip, "field 'skip'", AdidasTextView.class);
   }
 
   @Override
