@@ -129,7 +129,7 @@ public abstract class AbstractWebPageView extends AbstractPageView {
 
             view.loadUrl(url);
 
-            return false;
+            return true;
         }
     }
 
