@@ -285,6 +285,7 @@ public abstract class Page implements Animatable.TransitionListener, PageNavigat
         if (_currentPageView != null) {
 
             cleanupPageView();
+            _currentPageView = null;
         }
 
         if (_isPageTransition) {
