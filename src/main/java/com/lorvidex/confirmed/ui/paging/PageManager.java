@@ -200,7 +200,7 @@ public class PageManager implements Page.PageTransitionListener, Application.Act
                 if (pageVO.pageId == pageId) {
                     // An entry stored with viewId 0, as from pushPageToHistory, matches any
                     // requested view.
-                    if (pageVO.viewId == 0 || pageVO.viewId == viewId) {
+                    if (viewId == 0 || pageVO.viewId == 0 || pageVO.viewId == viewId) {
                         goPage(pageVO);
                         break;
                     }
