@@ -2,6 +2,7 @@ package com.lorvidex.confirmed.ui.paging;
 
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -17,10 +18,10 @@ public abstract class ViewBinderBase<T> implements Unbinder {
 
     private static final Map<Object, ViewBinderBase<?>> BINDINGS = new WeakHashMap<>();
 
-    private T target;
+    private WeakReference<T> target;
 
     protected ViewBinderBase(T target, View source) {
-        this.target = target;
+        this.target = new WeakReference<>(target);
         bind(new Finder(), target, source);
         synchronized (BINDINGS) {
             BINDINGS.put(target, this);
@@ -33,7 +34,7 @@ public abstract class ViewBinderBase<T> implements Unbinder {
 
     @Override
     public void unbind() {
-        T target = this.target;
+        T target = this.target == null ? null : this.target.get();
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         unbind(target);
         this.target = null;
