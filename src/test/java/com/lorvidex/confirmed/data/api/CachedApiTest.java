@@ -85,6 +85,31 @@ public class CachedApiTest {
         assertTrue(second.executed);
     }
 
+    @Test
+    public void notModifiedReplyIsServedFromTheStoredBody() throws IOException {
+        CachingInterceptor caching = new CachingInterceptor("localhost");
+        caching.registerPath("/api/app/init");
+        final int[] calls = {0};
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(caching)
+                .addInterceptor(chain -> new okhttp3.Response.Builder()
+                        .request(chain.request())
+                        .protocol(Protocol.HTTP_1_1)
+                        .code(calls[0]++ == 0 ? 200 : 304)
+                        .message(calls[0] == 1 ? "OK" : "Not Modified")
+                        .header("Last-Modified", "Mon, 01 May 2017 10:00:00 GMT")
+                        .body(ResponseBody.create(okhttp3.MediaType.parse("application/json"), calls[0] == 1 ? "{\"v\":1}" : ""))
+                        .build())
+                .build();
+        Request request = new Request.Builder().url("http://localhost/api/app/init").build();
+        client.newCall(request).execute().close();
+
+        okhttp3.Response second = client.newCall(request).execute();
+
+        assertEquals(200, second.code());
+        assertEquals("{\"v\":1}", second.body().string());
+    }
+
     /** A call that answers with a fixed body and max-age, always for the same URL. */
     private static final class FakeCall implements Call<String> {
         private final String body;
