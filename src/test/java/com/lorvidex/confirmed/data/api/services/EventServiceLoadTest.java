@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.AppStart;
+import com.lorvidex.confirmed.data.vo.ResultVO;
 import com.lorvidex.confirmed.data.vo.event.EventVO;
 import com.lorvidex.confirmed.data.vo.event.LocationVO;
 
@@ -16,6 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.Broadcast;
+import o.LocalBroadcaster;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +55,25 @@ public class EventServiceLoadTest {
         assertEquals("New York", location.city.name);
         assertEquals("7.5", location.getSizeData(8).getSizeByMetric("2"));
         assertTrue(event.getProductThumbUrl().contains("/thumb/images/"));
+    }
+
+    @Test
+    public void errorPageThatIsNotJsonIsStillBroadcastAsAnError() {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<Intent> errors = new ArrayList<>();
+        LocalBroadcaster.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                errors.add(intent);
+            }
+        }, new IntentFilter(Broadcast.ACTION_ERROR));
+        EventService service = Robolectric.buildIntentService(EventService.class).create().get();
+
+        service.handleError(EventService.ACTION_LOAD_EVENTS, retrofit2.Response.<ResultVO<Object>>error(502,
+                ResponseBody.create(MediaType.parse("text/html"), "<html><body>Bad Gateway</body></html>")));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, errors.size());
+        assertEquals(502, errors.get(0).getIntExtra(Broadcast.EXTRA_CODE, 0));
     }
 }
