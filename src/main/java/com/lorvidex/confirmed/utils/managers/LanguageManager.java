@@ -185,8 +185,11 @@ public class LanguageManager {
         FileOutputStream copyFileStream;
 
         copyFileStream = new FileOutputStream(context.getFilesDir() + "/" + FILENAME);
-        copyFileStream.write(copyXML.getBytes());
-        copyFileStream.close();
+        try {
+            copyFileStream.write(copyXML.getBytes());
+        } finally {
+            copyFileStream.close();
+        }
 
         String language = country + VERSION_DIVIDER_CHAR + version;
 
