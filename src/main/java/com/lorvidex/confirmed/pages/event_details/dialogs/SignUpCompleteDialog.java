@@ -197,7 +197,7 @@ public class SignUpCompleteDialog extends DialogFragment implements MapsListener
         _description.setText(LanguageManager.getStringById(descriptionKey, _event.getProductName(_event.getLocation())));
 
         // track
-        TrackingUtils.trackEvent("Sign up Confirmation - In the Zone",
+        TrackingUtils.trackEvent(inTheZone ? "Sign up Confirmation - In the Zone" : "Sign up Confirmation - Not in the Zone",
                 "Launch Event Name",
                 _event.name);
     }
