@@ -247,7 +247,7 @@ public class AccountPageDialog extends AbstractPagingDialog
                 break;
 
             case R.id.account_follow_us:
-                TrackingUtils.trackEvent("Follow on WeChat");
+                TrackingUtils.trackEvent("Exit from WeChat Follow");
                 break;
 
             case R.id.account_reset_password_new_pageview:
