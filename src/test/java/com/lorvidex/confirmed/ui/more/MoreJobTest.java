@@ -100,6 +100,22 @@ public class MoreJobTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.more_login).getVisibility());
     }
 
+    @Test
+    public void aSignedInUserWithoutALastNameSeesTheFirstName() throws Exception {
+        Activity main = MainScreen.start();
+        DataManager data = AppGraph.get("dataManagerProvider");
+        AccountModel user = new AccountModel();
+        AdidasAccount account = new AdidasAccount();
+        account.setFirstName("Ann");
+        user.setAdidasAccount(account);
+        user.setUserCountryCode("US");
+        user.setLoggedIn();
+        data.setUserModel(user).blockingAwait();
+
+        MainScreen.tab(main, R.id.navigation_more);
+        assertEquals("Ann", text(main, R.id.more_user_container_text));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
