@@ -51,15 +51,17 @@ public class IdentifyClientResponseMessage extends SocketMessage implements Parc
     }
 
     /**
-     * Writes only response. The Parcel constructor reads exactly that one value, so the two must
-     * change together.
+     * Writes the base fields, then response. The Parcel constructor reads them in that order, so
+     * the two must change together.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(this.response, 0);
     }
 
     protected IdentifyClientResponseMessage(Parcel in) {
+        super(in);
         this.response = in.readParcelable(SocketMessageResponseVO.class.getClassLoader());
     }
 
