@@ -47,7 +47,7 @@ public abstract class MarkdownPageView extends AbstractReceiverPageView
         _bodyText.setText(MarkdownUtils.markdownToHtml(getMarkdownContent(),_context, true));
 
         // Second filter for email
-        Pattern p = Pattern.compile("(\\[(.*)\\]\\]\\(mailto:.*\\))");
+        Pattern p = Pattern.compile("(\\[(.*)\\]\\(mailto:.*\\))");
         Matcher m = p.matcher(getMarkdownContent());
         StringBuffer sb = new StringBuffer();
         while(m.find()){
