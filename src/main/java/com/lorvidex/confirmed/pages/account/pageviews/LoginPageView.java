@@ -308,11 +308,11 @@ public class LoginPageView extends BasePageView
 				{
 					EventsDataVO event = AppSession.getEventState().getSelectedEvent();
 
-					// The picker does not end this branch. The signup or details page below still
-					// opens.
+					// The picker is shown for several events, and the flow stops there.
 					if (AppSession.getEventState().getEventCount() > 1)
 					{
 						showEventPicker();
+						return;
 					}
 					// A selected but unjoined event clears the signing-up flag and opens signup. A
 					// null selected event goes to the details page.
