@@ -92,6 +92,15 @@ public class EventListStateTest {
     }
 
     @Test
+    public void aJoinedEventWhoseDetailsLoadLaterIsSignedUp() {
+        EventList list = new EventList();
+        join(list);
+        EventVO event = event(HOUR, 72 * HOUR);
+        list.updateEventDetails(event);
+        assertEquals(EventList.STATE_SIGNED_UP, list.getEventState(event));
+    }
+
+    @Test
     public void aClaimCompletesSignUpAndReservation() {
         EventVO event = event(-HOUR, -2 * HOUR);
         EventList list = store(event);
