@@ -79,6 +79,37 @@ public class AccountDialogTest {
     }
 
     @Test
+    public void aUserSignedInOnAnotherDeviceTakesOverTheSessionAfterLeavingTheAppAndComingBack() throws Exception {
+        SignInStandIn.ensureRunning();
+        String email = "older-another-device-" + System.nanoTime() + "@example.com";
+        String euci = new Connect.Builder(RuntimeEnvironment.getApplication()).setService(Connect.SERVICE_SCV)
+                .setClientId("confirmed-app").setValidatorId("local").setCountryOfSite("US").setLegalEntity("local")
+                .setEnvironment(Environment.PRODUCTION).setSourceId("1960").setAccessTokenManagerId("jwt").build()
+                .createUser(new CreateUserRequest(email, "Secret123", "1990-03-02")).runAndWait().getUserId();
+        // The back end knows the user, with a verified phone and a session open on another device.
+        String user = post("v3/users", null, "{\"euci\":\"" + euci + "\",\"country\":\"US\"}");
+        String token = field(user, "accessToken");
+        String id = field(user, "id");
+        String verifyId = field(post("v3/users/" + id + "/verify/code", token, "{\"isdCountry\":\"US\",\"phoneNumber\":\"2125550100\"}"), "verifyId");
+        post("v3/users/" + id + "/verify", token, "{\"verifyId\":\"" + verifyId + "\",\"code\":\"4321\"}");
+        openAccountDialog();
+        type(R.id.email_field, email);
+        click(R.id.continue_button);
+        type(R.id.input_password, "Secret123");
+        click(R.id.login_button);
+
+        // The app goes to the background while the another-device dialog is open, and comes back.
+        OlderHost.controller.pause().stop();
+        OlderHost.controller.restart().resume();
+        await();
+        click(R.id.positive_button);
+
+        assertNull(dialog());
+        assertTrue(AdidasApplication.getUserModel().isLoggedIn());
+        assertEquals(euci, AdidasApplication.getUserModel().geteUCI());
+    }
+
+    @Test
     public void aNewUserRegistersWithTheSmsCodeAndANewCode() throws Exception {
         SignInStandIn.ensureRunning();
         openAccountDialog();

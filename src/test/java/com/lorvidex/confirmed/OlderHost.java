@@ -24,6 +24,7 @@ import com.lorvidex.confirmed.utils.security.SSLUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
@@ -40,6 +41,9 @@ final class OlderHost {
 
     /** The older main activity under test. */
     static Activity activity;
+
+    /** Its controller, to send it to the background and back. */
+    static ActivityController<MainActivity> controller;
 
     private OlderHost() {
     }
@@ -65,7 +69,8 @@ final class OlderHost {
         }
         ((SBTrustManager) SSLUtils.getTrustManager()).addKey(
                 new BigInteger(1, trusted.getCertificate("backend").getPublicKey().getEncoded()).toString(16));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class);
+        activity = controller.setup().get();
         pump(30);
     }
 
