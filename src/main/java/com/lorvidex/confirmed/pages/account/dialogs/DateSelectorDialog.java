@@ -162,15 +162,15 @@ public class DateSelectorDialog extends BaseDialog {
     }
 
     @Override
-    public void onStop() {
+    public void onDestroyView() {
         _dateSelectorResponseListener = null;
         // The binder's unbind does not remove the click listeners, so they are cleared here. With
-        // the response listener also gone, clicks after a stop deliver nothing.
+        // the response listener also gone, later clicks deliver nothing.
         _negativeButton.setOnClickListener(null);
         _positiveButton.setOnClickListener(null);
         // Unbinding nulls the bound views, so nothing may touch them after this.
         ViewBinderBase.release(this);
-        super.onStop();
+        super.onDestroyView();
     }
 
     /**
