@@ -44,8 +44,8 @@ import common.AppSession;
 import common.CalendarUtils;
 import common.ErrorDialogs;
 import common.LocalizedStrings;
-import common.PageHost;
-import common.PageState;
+import o.PageHost;
+import o.PageState;
 import common.PickupDayDialog;
 
 /**
