@@ -18,8 +18,8 @@ import java.util.HashMap;
 
 import common.LinkResolver;
 import common.LocalizedStrings;
-import common.PageHost;
-import common.PageState;
+import o.PageHost;
+import o.PageState;
 
 /**
  * Page for an event whose sign-up has closed. It shows the gallery, a product title and an
