@@ -213,7 +213,7 @@ public class EventClaimSizePageView extends EventDetailsBasePageView {
         };
 
         connection.context.bindService(new Intent(connection.context, ReservationService.class), connection,
-                Context.BIND_IMPORTANT);
+                Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
     }
 
     /**
