@@ -188,6 +188,7 @@ public class EventClaimSizePageView extends EventDetailsBasePageView {
         final ActionCallbacks.EventRequestListener disconnect = new ActionCallbacks.EventRequestListener() {
             @Override
             public void onAction(final String action, final Intent intent) {
+                ProgressDialog.dismiss();
                 handleReservationError(0);
             }
         };
