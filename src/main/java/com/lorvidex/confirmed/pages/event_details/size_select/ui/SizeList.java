@@ -165,7 +165,7 @@ public class SizeList extends HorizontalScrollView implements GestureDetector.On
 		}
 
 		if (_activeItem == -1) {
-			_activeItem = Math.round(_items.size() * 0.5f); // fall back to the middle item
+			_activeItem = Math.round((_items.size() - 1) * 0.5f); // fall back to the middle item
 		}
 
 		smoothScrollToCurrentItem();
@@ -253,7 +253,7 @@ public class SizeList extends HorizontalScrollView implements GestureDetector.On
 			}
 			// Tracks every selection, including snaps that land on the same item.
 			TrackingUtils.trackEvent("Change Size", "Shoe Size Change", item.getSize().toString());
-		} catch (ArrayIndexOutOfBoundsException ex) {
+		} catch (IndexOutOfBoundsException ex) {
 		}
 	}
 
