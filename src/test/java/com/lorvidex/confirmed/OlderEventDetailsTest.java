@@ -2,6 +2,7 @@ package com.lorvidex.confirmed;
 
 import static com.lorvidex.confirmed.OlderHost.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -71,6 +72,28 @@ public class OlderEventDetailsTest {
         pump(10);
         assertEquals(R.id.event_zone_pageview, pageManager().getCurrentPage().viewId);
         assertTrue(texts(), texts().contains("New York"));
+    }
+
+    /** Two offline notices on the details page show one no-connection alert, which goes once back online. */
+    @Test
+    public void offlineTwiceThenOnlineLeavesNoConnectionAlert() throws Exception {
+        o.Prefs.putBoolean("introShown", true);
+        start(true);
+        click("Runner Alpha");
+        pump(25);
+        assertEquals(R.id.event_details_pageview, pageManager().getCurrentPage().viewId);
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.DISCONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.DISCONNECTED));
+        for (int i = 0; i < 2; i++) {
+            activity.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+            pump(2);
+        }
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        activity.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        pump(2);
+        assertNull(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("EventDetailsPage"));
     }
 
     /** Signed in and signed up to Runner Alpha (size 9), the stand-in's clock at the release: the claim page. */
