@@ -231,9 +231,9 @@ public class EventZoneFragment extends PresenterFragment<EventZonePresenter> imp
         if (!hide) {
             boolean hasPermission = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
 
-            // A GPS-off state wins over the permission wording; the two permission strings differ
-            // only by whether a rationale should be shown.
-            @StringRes int titleId = gpsTurnedOff ? R.string.location_off_open_phone_settings
+            // With the permission granted (visible) only the providers can be off; the two
+            // permission strings differ only by whether a rationale should be shown.
+            @StringRes int titleId = visible ? R.string.location_off_open_phone_settings
                                                   : hasPermission
                                                         ? R.string.location_permission_disabled_tap_here
                                                         : R.string.location_permission_disabled_open_settings;
