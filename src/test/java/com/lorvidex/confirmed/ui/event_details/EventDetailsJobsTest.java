@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,22 @@ public class EventDetailsJobsTest {
         }
         idle(1500);
         assertFalse(banner.isShown());
+    }
+
+    @Test
+    public void withThePermissionButLocationOffTheBannerPointsToThePhoneSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        Activity details = EventScreens.openFromList(EventScreens.startHome(), "Runner Alpha");
+        View banner = details.findViewById(R.id.partial_event_details_location_off);
+        assertTrue(banner.isShown());
+        assertTrue(texts(banner), texts(banner).contains("Location is off. Tap to open the phone settings."));
+        // a tap retries the location: the app's settings cannot turn it on
+        banner.performClick();
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(started.toString(), Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(started.getAction()));
+        }
     }
 
     @Test
