@@ -186,11 +186,11 @@ public class AccountModel {
     public String getCountry2() {
         String country2;
         if (account != null && !TextUtils.isEmpty(account.getCountry())) {
-            country2 = account.getCountry().toUpperCase();
+            country2 = account.getCountry().toUpperCase(Locale.ROOT);
         } else {
             // fall back to the stored country code, then to the default locale's country, always uppercase
             if (hasStoredCountryCode()) {
-                country2 = getStoredCountryCode().toUpperCase();
+                country2 = getStoredCountryCode().toUpperCase(Locale.ROOT);
             } else {
                 country2 = Locale.getDefault().getCountry().toUpperCase();
             }
