@@ -359,9 +359,9 @@ public class UserModel
     public String getUserCountryCode()
     {
         if( _accountVO != null && !TextUtils.isEmpty( _accountVO.country ) ) {
-            return _accountVO.country.toUpperCase();
+            return _accountVO.country.toUpperCase( Locale.ROOT );
         } else if( !TextUtils.isEmpty( SecurePrefs.getString( "userCountryCode" ) ) ) {
-            return SecurePrefs.getString( "userCountryCode" ).toUpperCase();
+            return SecurePrefs.getString( "userCountryCode" ).toUpperCase( Locale.ROOT );
         } else {
             return Locale.getDefault().getCountry().toUpperCase();
         }
