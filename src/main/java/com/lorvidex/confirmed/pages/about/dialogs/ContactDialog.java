@@ -108,7 +108,7 @@ public class ContactDialog extends FullScreenInfoDialog {
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 }
