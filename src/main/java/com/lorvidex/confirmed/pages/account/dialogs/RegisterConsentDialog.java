@@ -276,7 +276,7 @@ public class RegisterConsentDialog
 		public boolean shouldOverrideUrlLoading( WebView view, String url )
 		{
 			view.loadUrl( url );
-			return false;
+			return true;
 		}
 
 	}
