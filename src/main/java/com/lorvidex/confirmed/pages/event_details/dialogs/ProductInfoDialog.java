@@ -112,7 +112,7 @@ public class ProductInfoDialog extends FullScreenInfoDialog
         public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 }
