@@ -62,7 +62,7 @@ public class WebViewPresenter extends BasePresenter<WebViewView> {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 }
