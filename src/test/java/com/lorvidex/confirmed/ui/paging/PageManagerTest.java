@@ -85,6 +85,15 @@ public class PageManagerTest {
         assertTrue(historyEmpty[0]);
     }
 
+    @Test
+    public void backToAPageByItsIdOpensIt() {
+        pageManager.goPage(R.id.landing_page);
+        pageManager.goPage(R.id.about_page);
+
+        pageManager.goBack(R.id.landing_page);
+        assertEquals(R.id.landing_page, pageManager.getCurrentPageId());
+    }
+
     @Test(expected = RuntimeException.class)
     public void unmappedPageThrows() {
         pageManager.goPage(R.id.inbox_page);
