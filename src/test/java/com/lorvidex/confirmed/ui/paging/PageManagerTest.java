@@ -38,6 +38,11 @@ public class PageManagerTest {
         @Override public int getPageViewId(Bundle extras) { return R.id.about_pageview; }
     }
 
+    /** Has no view for the about view id. */
+    public static class PartialPage extends FirstPage {
+        @Override public PageView getView(int viewId, Bundle extras) { return viewId == R.id.about_pageview ? null : new LandingView(); }
+    }
+
     private PageManager pageManager;
     private FrameLayout container;
     private final boolean[] historyEmpty = {false};
@@ -92,6 +97,16 @@ public class PageManagerTest {
 
         pageManager.goBack(R.id.landing_page);
         assertEquals(R.id.landing_page, pageManager.getCurrentPageId());
+    }
+
+    @Test
+    public void aPageLeftAfterSwitchingToAViewItLacksOpensTheNextPage() {
+        pageManager.addPageMapping(R.id.howto_page, PartialPage.class);
+        pageManager.goPage(R.id.howto_page);
+        pageManager.goPage(new PageVO(R.id.howto_page, R.id.about_pageview));
+
+        pageManager.goPage(R.id.about_page);
+        assertEquals(R.id.about_page, pageManager.getCurrentPageId());
     }
 
     @Test(expected = RuntimeException.class)
