@@ -162,7 +162,7 @@ public class AppModel {
         for (Country country : countries) {
             String countryCode = country.getCode();
 
-            String localizedName = strings.getString("country_" + countryCode.toLowerCase());
+            String localizedName = strings.getString("country_" + countryCode.toLowerCase(Locale.ROOT));
             if (localizedName != null) {
                 country.setName(localizedName);
             }
