@@ -104,8 +104,10 @@ public class ZoneListDialog extends DialogFragment
 		{
 			@Override public void onItemSelected(int index)
 			{
-				// A listener must be set before a row is picked. It runs before the dialog closes.
-				_zoneSelectedListener.onZoneSelected(index);
+				// The listener runs before the dialog closes. It is not restored on recreation, so it
+				// may be null.
+				if (_zoneSelectedListener != null)
+					_zoneSelectedListener.onZoneSelected(index);
 				dismiss();
 			}
 		});
