@@ -37,8 +37,8 @@ public class RegisterCountryListDialog extends DialogFragment {
     }
 
     /**
-     * Create the dialog here. The no-arg constructor leaves the listener null, and a row tap calls
-     * it unchecked.
+     * Create the dialog here. The no-arg constructor leaves the listener null, and a row tap then
+     * only closes the dialog.
      */
     public static RegisterCountryListDialog newInstance(OnCountrySelectedListener listener) {
         RegisterCountryListDialog inst = new RegisterCountryListDialog();
@@ -65,7 +65,9 @@ public class RegisterCountryListDialog extends DialogFragment {
             public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Reads the item through the adapter, so it matches the row that was tapped.
                 CountryVO country = (CountryVO) RegisterCountryListDialog.this._listView.getAdapter().getItem(position);
-                RegisterCountryListDialog.this.selectionListener.onCountrySelected(country);
+                if (RegisterCountryListDialog.this.selectionListener != null) {
+                    RegisterCountryListDialog.this.selectionListener.onCountrySelected(country);
+                }
                 RegisterCountryListDialog.this.dismiss();
             }
         });
