@@ -97,4 +97,16 @@ public class OlderEventClaimTest {
         View complete = (View) findShown(R.id.done_button).getParent();
         assertEquals("Enjoy your Runner Alpha.", ((TextView) complete.findViewById(R.id.name_text)).getText().toString());
     }
+
+    /** The claim page's clock: a digit given a new value while its flip still runs ends on that value. */
+    @Test
+    public void aClockDigitChangedDuringItsFlipShowsTheNewValue() throws Exception {
+        com.lorvidex.confirmed.pages.event_details.claim.ui.ClockDigit digit =
+                new com.lorvidex.confirmed.pages.event_details.claim.ui.ClockDigit(RuntimeEnvironment.getApplication());
+        digit.setCurrentValue(5);
+        digit.setValue(4);
+        digit.setValue(3);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("3", ((TextView) digit.findViewById(R.id.item)).getText().toString());
+    }
 }
