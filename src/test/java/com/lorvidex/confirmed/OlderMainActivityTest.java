@@ -93,6 +93,20 @@ public class OlderMainActivityTest {
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/pages/edit-profile"));
     }
 
+    /** The country dialog as the system recreates it after a rotation (empty constructor): a pick closes it. */
+    @Test
+    public void aRecreatedCountryDialogClosesOnAPick() throws Exception {
+        start(true);
+        com.lorvidex.confirmed.pages.introduction.country_selection.CountrySelectionDialog dialog =
+                new com.lorvidex.confirmed.pages.introduction.country_selection.CountrySelectionDialog();
+        dialog.show(activity.getFragmentManager(), "country", null);
+        pump(2);
+        ((android.support.v7.widget.RecyclerView) dialog.getView().findViewById(R.id.list))
+                .findViewHolderForAdapterPosition(1).itemView.performClick();
+        pump(2);
+        assertFalse(dialog.isAdded());
+    }
+
     @Test
     public void withoutLocationPermissionTheOverviewShowsTheNoLocationPage() throws Exception {
         start(false);
