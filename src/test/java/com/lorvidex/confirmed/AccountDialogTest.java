@@ -48,19 +48,9 @@ public class AccountDialogTest {
 
     @Test
     public void aKnownUserLogsInThroughTheDialog() throws Exception {
-        SignInStandIn.ensureRunning();
         String email = "older-login-" + System.nanoTime() + "@example.com";
-        String euci = new Connect.Builder(RuntimeEnvironment.getApplication()).setService(Connect.SERVICE_SCV)
-                .setClientId("confirmed-app").setValidatorId("local").setCountryOfSite("US").setLegalEntity("local")
-                .setEnvironment(Environment.PRODUCTION).setSourceId("1960").setAccessTokenManagerId("jwt").build()
-                .createUser(new CreateUserRequest(email, "Secret123", "1990-03-02")).runAndWait().getUserId();
         // The back end knows the user, with a verified phone, and no session is left open.
-        String user = post("v3/users", null, "{\"euci\":\"" + euci + "\",\"country\":\"US\"}");
-        String token = field(user, "accessToken");
-        String id = field(user, "id");
-        String verifyId = field(post("v3/users/" + id + "/verify/code", token, "{\"isdCountry\":\"US\",\"phoneNumber\":\"2125550100\"}"), "verifyId");
-        post("v3/users/" + id + "/verify", token, "{\"verifyId\":\"" + verifyId + "\",\"code\":\"4321\"}");
-        post("v3/me/logout", token, "{}");
+        String euci = knownUser(email, true);
         openAccountDialog();
 
         type(R.id.email_field, email);
@@ -80,18 +70,9 @@ public class AccountDialogTest {
 
     @Test
     public void aUserSignedInOnAnotherDeviceTakesOverTheSessionAfterLeavingTheAppAndComingBack() throws Exception {
-        SignInStandIn.ensureRunning();
         String email = "older-another-device-" + System.nanoTime() + "@example.com";
-        String euci = new Connect.Builder(RuntimeEnvironment.getApplication()).setService(Connect.SERVICE_SCV)
-                .setClientId("confirmed-app").setValidatorId("local").setCountryOfSite("US").setLegalEntity("local")
-                .setEnvironment(Environment.PRODUCTION).setSourceId("1960").setAccessTokenManagerId("jwt").build()
-                .createUser(new CreateUserRequest(email, "Secret123", "1990-03-02")).runAndWait().getUserId();
         // The back end knows the user, with a verified phone and a session open on another device.
-        String user = post("v3/users", null, "{\"euci\":\"" + euci + "\",\"country\":\"US\"}");
-        String token = field(user, "accessToken");
-        String id = field(user, "id");
-        String verifyId = field(post("v3/users/" + id + "/verify/code", token, "{\"isdCountry\":\"US\",\"phoneNumber\":\"2125550100\"}"), "verifyId");
-        post("v3/users/" + id + "/verify", token, "{\"verifyId\":\"" + verifyId + "\",\"code\":\"4321\"}");
+        String euci = knownUser(email, false);
         openAccountDialog();
         type(R.id.email_field, email);
         click(R.id.continue_button);
@@ -170,6 +151,27 @@ public class AccountDialogTest {
         assertTrue(find(R.id.btn_close).isShown());
         click(R.id.btn_close);
         assertNull(dialog());
+    }
+
+    /**
+     * Creates a sign-in user with this e-mail and makes the back end know it with a verified phone;
+     * its back-end session is closed when logOut is set. Returns its euci.
+     */
+    private static String knownUser(String email, boolean logOut) throws Exception {
+        SignInStandIn.ensureRunning();
+        String euci = new Connect.Builder(RuntimeEnvironment.getApplication()).setService(Connect.SERVICE_SCV)
+                .setClientId("confirmed-app").setValidatorId("local").setCountryOfSite("US").setLegalEntity("local")
+                .setEnvironment(Environment.PRODUCTION).setSourceId("1960").setAccessTokenManagerId("jwt").build()
+                .createUser(new CreateUserRequest(email, "Secret123", "1990-03-02")).runAndWait().getUserId();
+        String user = post("v3/users", null, "{\"euci\":\"" + euci + "\",\"country\":\"US\"}");
+        String token = field(user, "accessToken");
+        String id = field(user, "id");
+        String verifyId = field(post("v3/users/" + id + "/verify/code", token, "{\"isdCountry\":\"US\",\"phoneNumber\":\"2125550100\"}"), "verifyId");
+        post("v3/users/" + id + "/verify", token, "{\"verifyId\":\"" + verifyId + "\",\"code\":\"4321\"}");
+        if (logOut) {
+            post("v3/me/logout", token, "{}");
+        }
+        return euci;
     }
 
     /** The older main activity past its introduction; its event list's "my releases" asks a logged-out user to sign up. */

@@ -67,17 +67,9 @@ public class MoreJobTest {
 
     @Test
     public void aSignedInUserSeesTheNameEditsTheProfileAndLogsOutAfterConfirming() throws Exception {
-        Activity main = MainScreen.start();
-        DataManager data = AppGraph.get("dataManagerProvider");
-        AccountModel user = new AccountModel();
         AdidasAccount account = new AdidasAccount();
         account.setFullName("Ann Lee");
-        user.setAdidasAccount(account);
-        user.setUserCountryCode("US");
-        user.setLoggedIn();
-        data.setUserModel(user).blockingAwait();
-
-        MainScreen.tab(main, R.id.navigation_more);
+        Activity main = moreTabSignedInAs(account);
         assertEquals("Ann Lee", text(main, R.id.more_user_container_text));
         assertEquals(View.GONE, main.findViewById(R.id.more_login).getVisibility());
 
@@ -102,18 +94,22 @@ public class MoreJobTest {
 
     @Test
     public void aSignedInUserWithoutALastNameSeesTheFirstName() throws Exception {
+        AdidasAccount account = new AdidasAccount();
+        account.setFirstName("Ann");
+        assertEquals("Ann", text(moreTabSignedInAs(account), R.id.more_user_container_text));
+    }
+
+    /** Starts the main screen with a signed-in user of this account and opens the More tab. */
+    private static Activity moreTabSignedInAs(AdidasAccount account) throws Exception {
         Activity main = MainScreen.start();
         DataManager data = AppGraph.get("dataManagerProvider");
         AccountModel user = new AccountModel();
-        AdidasAccount account = new AdidasAccount();
-        account.setFirstName("Ann");
         user.setAdidasAccount(account);
         user.setUserCountryCode("US");
         user.setLoggedIn();
         data.setUserModel(user).blockingAwait();
-
         MainScreen.tab(main, R.id.navigation_more);
-        assertEquals("Ann", text(main, R.id.more_user_container_text));
+        return main;
     }
 
     private static String text(Activity activity, int id) {
