@@ -17,7 +17,7 @@ public class DateFormats {
      * A single 's' prints seconds unpadded, e.g. 5 rather than 05.
      */
     public static final SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd / MM / yyyy : HH:mm:s", Locale.US);
-    public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public static String getCurrentTimestamp(){
         // Formatted in GMT regardless of the device zone.
