@@ -66,9 +66,8 @@ public class PatternedImageGenerator
         // the pattern is not checked yet, so the request waits in the queue
         RenderData data = new RenderData(context, screenAlpha, baseColor, width, height, srcX, srcY, hash, anchorCenter, false);
         data.renderDoneListener = renderDoneListener;
-        // The queue is keyed by hash, so a second request for the same hash before renderQueue
-        // replaces the first, and the first listener is never called.
-        sRenderQueue.put(data.hash, data);
+        // Each request gets its own queue entry, so every listener is called after renderQueue.
+        sRenderQueue.put(data.hash + "#" + sRenderQueue.size(), data);
 
         return hash;
     }
@@ -97,7 +96,7 @@ public class PatternedImageGenerator
                 bitmap = loadBitmap(context, hash);
 
                 // Full-screen images pass skipMemCache, so they stay on disk only.
-                if (!skipMemCache)
+                if (!skipMemCache && bitmap != null)
                 {
                     sBitmapMap.put(hash, bitmap);
                 }
@@ -225,7 +224,9 @@ public class PatternedImageGenerator
             initRenderer(data.context);
         }
 
-        if (sPattern == null)
+        Bitmap pattern = sPattern;
+
+        if (pattern == null)
         {
             return;
         }
@@ -256,15 +257,15 @@ public class PatternedImageGenerator
         else if (data.anchorCenter)
         {
             // Pattern 2000 wide, sample 720: left = 1000 - 360 = 640.
-            sourceRect.left = Math.max(0, sPattern.getWidth() / 2 - targetWidth / 2);
+            sourceRect.left = Math.max(0, pattern.getWidth() / 2 - targetWidth / 2);
         }
 
-        if (sourceRect.left + targetWidth > sPattern.getWidth())
+        if (sourceRect.left + targetWidth > pattern.getWidth())
         {
             // The sample is shifted so its right edge meets the pattern edge. If the pattern is
             // narrower than the sample (600 vs 720), left becomes -120, the width shrinks to 600
             // and starts at 0, and the whole width is stretched.
-            sourceRect.left = sPattern.getWidth() - targetWidth;
+            sourceRect.left = pattern.getWidth() - targetWidth;
 
             if (sourceRect.left < 0)
             {
@@ -284,12 +285,12 @@ public class PatternedImageGenerator
         else if (data.anchorCenter)
         {
             // Same centring and clamping as the horizontal axis.
-            sourceRect.top = Math.max(0, sPattern.getHeight() / 2 - targetHeight / 2);
+            sourceRect.top = Math.max(0, pattern.getHeight() / 2 - targetHeight / 2);
         }
 
-        if (sourceRect.top + targetHeight > sPattern.getHeight())
+        if (sourceRect.top + targetHeight > pattern.getHeight())
         {
-            sourceRect.top = sPattern.getHeight() - targetHeight;
+            sourceRect.top = pattern.getHeight() - targetHeight;
 
             if (sourceRect.top < 0)
             {
@@ -304,7 +305,7 @@ public class PatternedImageGenerator
         // The base colour is drawn first because SCREEN blends the pattern with what is already
         // underneath.
         canvas.drawRect(targetRect, basePaint);
-        canvas.drawBitmap(sPattern, sourceRect, targetRect, foregroundPaint);
+        canvas.drawBitmap(pattern, sourceRect, targetRect, foregroundPaint);
 
         // Save errors are ignored, so the bitmap is still reported as rendered.
         saveBitmap(data.context, data.hash, data.bitmap);
@@ -448,6 +449,8 @@ public class PatternedImageGenerator
             entry.getValue().cancel(true);
             sDoneListenerMap.remove(entry.getKey());
         }
+
+        sRenderBitmapTaskMap.clear();
     }
 
     /**
