@@ -125,7 +125,7 @@ public class QRCodeGenerator
             {
                 for (int y = 0; y < size; y++)
                 {
-                    int offset = x * size + y;
+                    int offset = y * size + x;
 
                     boolean isSet = matrix.get(x, y);
 
