@@ -100,7 +100,7 @@ public class ResUtils {
     }
 
     public static float pxToSp(int px) {
-        return px * Resources.getSystem().getDisplayMetrics().scaledDensity;
+        return px / Resources.getSystem().getDisplayMetrics().scaledDensity;
     }
 
     /**
