@@ -30,7 +30,10 @@ public class SpanUtils {
             CustomPressUrlSpan customSpan = new CustomPressUrlSpan(span.getURL(), linkColor);
             // Each URL span's range and URL are copied into a custom span in linkColor.
             // EXCLUSIVE_INCLUSIVE lets text inserted at the end join the span.
-            text.setSpan(customSpan, text.getSpanStart(span), text.getSpanEnd(span), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            int start = text.getSpanStart(span);
+            int end = text.getSpanEnd(span);
+            text.removeSpan(span);
+            text.setSpan(customSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
     }
 }
