@@ -17,6 +17,7 @@ public class WakeLockUtils {
         if (_sWakeLock == null) {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             _sWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, WAKE_LOCK_TAG);
+            _sWakeLock.setReferenceCounted(false);
         }
 
         _sWakeLock.acquire();
