@@ -233,7 +233,7 @@ public class LanguageManager {
             }
 
         } catch (XmlPullParserException e) {
-            e.getMessage();
+            e.printStackTrace();
         }
     }
 
