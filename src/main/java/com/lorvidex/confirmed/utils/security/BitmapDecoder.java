@@ -7,6 +7,7 @@ import android.util.Base64;
 import com.lorvidex.confirmed.Logger;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
@@ -23,8 +24,13 @@ public class BitmapDecoder {
     byte[] encodedData;
     try {
       final BufferedInputStream bis = new BufferedInputStream(inputStream);
-      encodedData = new byte[bis.available()];
-      bis.read(encodedData);
+      final ByteArrayOutputStream bos = new ByteArrayOutputStream();
+      final byte[] buffer = new byte[8192];
+      int n;
+      while ((n = bis.read(buffer)) != -1) {
+        bos.write(buffer, 0, n);
+      }
+      encodedData = bos.toByteArray();
       bis.close();
     } catch (IOException e) {
       Logger.logErrorMessage("decryptImage: " + e.getMessage());
