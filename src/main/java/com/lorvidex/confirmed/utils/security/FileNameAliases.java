@@ -80,7 +80,7 @@ public final class FileNameAliases {
 
   public static String decrypt(SecretKey secretKey, String value) {
     String fileNameAlias = value;
-    if (value != null) {
+    if (value != null && value.length() >= 32) {
       byte[] encrypted;
       byte[] iv;
       final String ivHex = value.substring(0, 32);
