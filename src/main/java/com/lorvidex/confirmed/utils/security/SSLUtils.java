@@ -1,6 +1,7 @@
 package com.lorvidex.confirmed.utils.security;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,6 +83,7 @@ public class SSLUtils
 			
 		} catch (KeyStoreException | IOException | NoSuchAlgorithmException | CertificateException e)
 		{
+			Log.e(TAG, "initTrustManager: failed to load keystore", e);
 		}
 	}
 
