@@ -44,14 +44,16 @@ class TcUpdatesParser {
                 String date = helpAndroidTag.getAttributeValue(null, "date");
                 content.setTitle(date);
                 // Each child is read as start tag, text, end tag. The first next() moves onto the
-                // text, and the second moves onto the end tag, so the loop's next() reaches the
+                // text, and the second, when there was text, moves onto the end tag, so the loop's next() reaches the
                 // following child. An empty child adds null.
                 while (helpAndroidTag.next() != XmlPullParser.END_TAG) {
                     if (helpAndroidTag.getEventType() == XmlPullParser.START_TAG) {
                         helpAndroidTag.next();
                         String description = readText(helpAndroidTag);
                         lines.add(description);
-                        helpAndroidTag.next();
+                        if (helpAndroidTag.getEventType() != XmlPullParser.END_TAG) {
+                            helpAndroidTag.next();
+                        }
                     }
                 }
                 // Tags are set only when the root is found; otherwise the ItemGroup is returned as
