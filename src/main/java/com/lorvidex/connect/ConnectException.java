@@ -24,6 +24,9 @@ public class ConnectException extends Exception {
     public ConnectException(Response errorResponse) {
         this.httpCode = errorResponse.code();
         try {
+            if (errorResponse.errorBody() == null) {
+                throw new IOException("no error body");
+            }
             JSONObject jsonObject = new JSONObject(errorResponse.errorBody().string());
             serverError = parseServerErrorCode(jsonObject);
             serverMessage = parseServerErrorMessage(jsonObject);
