@@ -30,7 +30,7 @@ public class CreateAccount extends SCVAuthAction<CreateAccountResponse> {
         Response<CreateAccountResponse> response = mApi.createAccount(mRequestData).execute();
         // Login is reported only when the request asked for an access token; a null flag counts as
         // no. Both callbacks run before the response is returned.
-        if (mLoginStatusListener != null && mRequestData.getIncludeAccessToken() != null && mRequestData.getIncludeAccessToken()) {
+        if (response.isSuccessful() && mLoginStatusListener != null && mRequestData.getIncludeAccessToken() != null && mRequestData.getIncludeAccessToken()) {
             mLoginStatusListener.onUserLogged(
                     mRequestData.getEmail(),
                     response.body().getOauthAccessToken().accessToken,
