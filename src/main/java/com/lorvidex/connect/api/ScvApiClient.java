@@ -69,8 +69,7 @@ public class ScvApiClient {
 
         // A null level and NONE both mean that no logging interceptor is added.
         if (mLoggingLevel != null && !HttpLoggingInterceptor.Level.NONE.equals(mLoggingLevel)) {
-            HttpLoggingInterceptor logging = new HttpLoggingInterceptor((message) -> {
-            });
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(mLoggingLevel);
             httpClientBuilder.addInterceptor(logging);
         }
@@ -172,7 +171,7 @@ public class ScvApiClient {
             if (mClientId == null || mClientId.isEmpty()) {
                 throw new IllegalArgumentException("clientId is empty");
             }
-            if (mCountryOfSite == null || mClientId.isEmpty()) {
+            if (mCountryOfSite == null || mCountryOfSite.isEmpty()) {
                 throw new IllegalArgumentException("country of site is empty");
             }
             return new ScvApiClient(this);
