@@ -44,7 +44,7 @@ public abstract class BaseBodyInterceptor implements Interceptor {
             charset = contentType.charset(UTF8);
         }
 
-        return buffer.readByteString().string(charset);
+        return buffer.clone().readByteString().string(charset);
     }
 
 }
