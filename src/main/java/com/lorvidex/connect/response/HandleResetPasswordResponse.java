@@ -35,7 +35,7 @@ public class HandleResetPasswordResponse {
     /**
      * Password reset successful
      */
-    public static final String RESET_PASSWORD_SUCCES = " CCD_RST_PWD_0001";
+    public static final String RESET_PASSWORD_SUCCES = "CCD_RST_PWD_0001";
     /**
      * Email does not exits on SCV
      */
@@ -47,15 +47,15 @@ public class HandleResetPasswordResponse {
     /**
      * Invalid Email address format
      */
-    public static final String INVALID_EMAIL_ADDRESS_FORMAT = " CCD_RST_PWD_0004";
+    public static final String INVALID_EMAIL_ADDRESS_FORMAT = "CCD_RST_PWD_0004";
     /**
      * Invalid version sent in the request
      */
-    public static final String INVALID_VERSION = " CCD_RST_PWD_0005";
+    public static final String INVALID_VERSION = "CCD_RST_PWD_0005";
     /**
      * Error occurred in sending email
      */
-    public static final String ERROR_OCURRED_IN_SENDING_EMAIL = " CCD_RST_PWD_0006";
+    public static final String ERROR_OCURRED_IN_SENDING_EMAIL = "CCD_RST_PWD_0006";
 
     @FieldKey(name = "conditionCode")
     public String conditionCode;
