@@ -190,26 +190,28 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
             if (!TextUtils.isEmpty(password)) {
                 try {
                     final retrofit2.Response<Tokens> result =
-                            mApi.refreshToken("YOUR_CLIENT_ID", password,
+                            mApi.refreshToken(options.getString(ARG_CLIENT_ID), password,
                                     accessTokenManager, GRANT_TYPE_REFRESH_TOKEN).execute();
                     final Tokens tokens = result.body();
 
-                    // The new access token replaces the cached one. The refresh token is replaced
-                    // only when the server returned a non-empty one, so an empty reply keeps the
-                    // old token usable.
-                    am.setAuthToken(account, AccountAuthenticator.TOKEN_TYPE_DEFAULT,
-                            tokens.getAccessToken());
+                    if (result.isSuccessful() && tokens != null) {
+                        // The new access token replaces the cached one. The refresh token is replaced
+                        // only when the server returned a non-empty one, so an empty reply keeps the
+                        // old token usable.
+                        am.setAuthToken(account, AccountAuthenticator.TOKEN_TYPE_DEFAULT,
+                                tokens.getAccessToken());
 
-                    if(!TextUtils.isEmpty(tokens.getRefreshToken())){
-                        am.setPassword(account, tokens.getRefreshToken());
+                        if(!TextUtils.isEmpty(tokens.getRefreshToken())){
+                            am.setPassword(account, tokens.getRefreshToken());
+                        }
+
+                        authToken = tokens.getAccessToken();
+
+                        // Stored as an absolute time in milliseconds: for example, now = 1000000 plus
+                        // an expiration of 3600000 stores "4600000".
+                        am.setUserData(account, AccountAuthenticator.TOKEN_EXPIRY_TIME,
+                                String.valueOf(System.currentTimeMillis() + tokens.getExpiration()));
                     }
-
-                    authToken = tokens.getAccessToken();
-
-                    // Stored as an absolute time in milliseconds: for example, now = 1000000 plus
-                    // an expiration of 3600000 stores "4600000".
-                    am.setUserData(account, AccountAuthenticator.TOKEN_EXPIRY_TIME,
-                            String.valueOf(System.currentTimeMillis() + tokens.getExpiration()));
 
                 } catch (IOException e) {
                     // An I/O failure is rethrown as NetworkErrorException so that AccountManager
