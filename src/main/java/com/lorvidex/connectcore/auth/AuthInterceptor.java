@@ -28,6 +28,7 @@ public class AuthInterceptor implements Interceptor {
         Response response = chain.proceed(builder.build());
         if (response.code() == 401) {
             //try to refresh token and repeat request
+            response.close();
             mConnect.refreshAuthToken().run();
             // Reuses the same builder; header() replaces the earlier Authorization value instead
             // of adding a second one.
