@@ -82,6 +82,9 @@ public abstract class AuthenticatorActivity extends AccountAuthenticatorActivity
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+				if (tokens == null) {
+					return null;
+				}
 
 				final Intent res = new Intent();
 				res.putExtra(AccountManager.KEY_ACCOUNT_NAME, userName);
@@ -95,7 +98,9 @@ public abstract class AuthenticatorActivity extends AccountAuthenticatorActivity
 			}
 			@Override
 			protected void onPostExecute(Intent intent) {
-				finishLogin(intent);
+				if (intent != null) {
+					finishLogin(intent);
+				}
 			}
 		}.execute();
 	}
