@@ -45,7 +45,7 @@ public class SessionData {
     }
 
     public String getTokenType() {
-        return mToken.getTokenType();
+        return mToken != null ? mToken.getTokenType() : null;
     }
 
     public void setFacebookAvatarUrl(String facebookAvatarUrl) {
