@@ -272,23 +272,25 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
                             pfTokenManagerId,
                             GRANT_TYPE_REFRESH_TOKEN
                     ).execute().body();
-                    am.setAuthToken(account, TOKEN_TYPE_DEFAULT, tokens.getAccessToken());
+                    if (tokens != null) {
+                        am.setAuthToken(account, TOKEN_TYPE_DEFAULT, tokens.getAccessToken());
 
-                    // The stored refresh token is replaced only when the response carries a
-                    // non-empty one; otherwise the old one is kept.
-                    if (!TextUtils.isEmpty(tokens.getRefreshToken())) {
-                        am.setPassword(account, tokens.getRefreshToken());
+                        // The stored refresh token is replaced only when the response carries a
+                        // non-empty one; otherwise the old one is kept.
+                        if (!TextUtils.isEmpty(tokens.getRefreshToken())) {
+                            am.setPassword(account, tokens.getRefreshToken());
+                        }
+
+                        accessToken = tokens.getAccessToken();
+
+                        // Stored as an absolute time string of now plus the expiration, so 1,000,000 +
+                        // 3,600,000 gives "4600000".
+                        am.setUserData(
+                                account,
+                                TOKEN_EXPIRY_TIME,
+                                String.valueOf(System.currentTimeMillis() + tokens.getExpiration())
+                        );
                     }
-
-                    accessToken = tokens.getAccessToken();
-
-                    // Stored as an absolute time string of now plus the expiration, so 1,000,000 +
-                    // 3,600,000 gives "4600000".
-                    am.setUserData(
-                            account,
-                            TOKEN_EXPIRY_TIME,
-                            String.valueOf(System.currentTimeMillis() + tokens.getExpiration())
-                    );
                 } catch (IOException e) {
                     Log.e(TAG, "Error refreshing token: ", e);
                     // Nothing is stored for this attempt, because execute() fails before any
@@ -308,7 +310,8 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         } else {
             Log.i(TAG, "auth token is empty");
 
-            // Reached with no cached token and no refresh token, or with an empty refreshed token.
+            // Reached with no cached token and no refresh token, with a refresh response that has
+            // no body, or with an empty refreshed token.
             // This sends the user to log in to the existing account; EXTRA_IS_ADDING_NEW_ACCOUNT
             // is not set.
             Class<?> activityClazz = getLoginActivityClass(options);
