@@ -9,7 +9,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Adds HTTP Basic credentials built from the client id and secret to every request.
+ * Adds HTTP Basic credentials built from the client id and secret to every request that has no Authorization header yet.
  */
 public class BasicAuthHeaderInterceptor implements Interceptor {
     private String mClientId, mClientIdSecret;
@@ -22,10 +22,13 @@ public class BasicAuthHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
+        if (original.header("Authorization") != null) {
+            return chain.proceed(original);
+        }
         // NO_WRAP keeps the encoding on one line, because a line break would break the header. For
         // example, "id:secret" becomes "aWQ6c2VjcmV0".
         byte[] bytesEncoded = Base64.encodeToString((mClientId + ":" + mClientIdSecret).getBytes(), Base64.NO_WRAP).getBytes();
-        // addHeader appends, so any Authorization header already on the request stays as well.
+        // Only reached when the request carries no Authorization header of its own.
         Request request = original.newBuilder()
                 .addHeader("Authorization", "Basic " + new String(bytesEncoded)
                 )
