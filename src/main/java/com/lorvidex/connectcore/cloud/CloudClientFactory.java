@@ -50,8 +50,9 @@ public class CloudClientFactory {
             clientBuilder.connectTimeout(mConnectionTimeout, TimeUnit.MILLISECONDS);
         }
 
-        // The socket timeout is applied to writes only. The read timeout keeps OkHttp's default.
+        // The socket timeout is applied to both reads and writes.
         if (mSocketTimeout > 0) {
+            clientBuilder.readTimeout(mSocketTimeout, TimeUnit.MILLISECONDS);
             clientBuilder.writeTimeout(mSocketTimeout, TimeUnit.MILLISECONDS);
         }
 
