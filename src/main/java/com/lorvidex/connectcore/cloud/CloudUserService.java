@@ -69,8 +69,8 @@ public class CloudUserService implements UserService {
         CreateAccountCloudRequest cloudRequest = new CreateAccountCloudRequest("patata", createUserRequest.getEmail(), createUserRequest.getPassword());
         cloudRequest.setFirstName(createUserRequest.getFirstName());
         cloudRequest.setLastName(createUserRequest.getLastName());
-        // A null source id falls back to "source".
-        cloudRequest.setSourceId(createUserRequest.getSourceId() == null ? "source" : createUserRequest.getSourceId());
+        // A null source id falls back to the source set on the Builder, else to "source".
+        cloudRequest.setSourceId(createUserRequest.getSourceId() == null ? (mSource != null ? mSource : "source") : createUserRequest.getSourceId());
         cloudRequest.setDateOfBirth(createUserRequest.getDateOfBirth());
         cloudRequest.setMinAgeConfirmation(createUserRequest.getMinAgeConfirmation());
         cloudRequest.setPhoneNumber(createUserRequest.getMobileNumber());
