@@ -83,7 +83,8 @@ public class M2WLoginHelper {
     }
 
     private static final String getDomainAccordingToCountry(String country) {
-        return countryAndDomainMapping.get(country);
+        final String domain = countryAndDomainMapping.get(country);
+        return domain != null ? domain : ".com";
     }
 
 }
