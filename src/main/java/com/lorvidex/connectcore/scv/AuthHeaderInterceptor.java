@@ -87,7 +87,9 @@ public class AuthHeaderInterceptor implements Interceptor {
                     String updToken = mConnect.getSession().getTokenType() + " " + mConnect.getSession().getAccessToken();
 
                     Request r = authorizedRequest.newBuilder().removeHeader("Authorization").addHeader("Authorization", updToken).build();
-                    response = chain.proceed(r);
+                    Response retried = chain.proceed(r);
+                    response.close();
+                    response = retried;
                 }
             } catch (Exception e) {
                 // If the refresh or the retried call throws, the first 401 response is returned.
