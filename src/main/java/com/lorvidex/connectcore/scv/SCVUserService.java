@@ -143,7 +143,9 @@ public class SCVUserService extends BaseSCVService implements UserService {
             mLoadProxyInterceptor.setListener(new LoadProxyInterceptor.LoadProxyInterceptorListener() {
                 @Override
                 public void onKeysChanged(String key, String iv) {
-                    mKeysRepository.save(key, iv);
+                    if (mKeysRepository != null) {
+                        mKeysRepository.save(key, iv);
+                    }
                 }
 
                 @Override
