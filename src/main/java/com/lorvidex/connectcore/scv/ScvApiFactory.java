@@ -107,8 +107,9 @@ public class ScvApiFactory {
             clientBuilder.connectTimeout(mConnectionTimeout, TimeUnit.MILLISECONDS);
         }
 
-        // The socket timeout, in milliseconds, is applied only as OkHttp's write timeout.
+        // The socket timeout, in milliseconds, is applied as OkHttp's read and write timeouts.
         if (mSocketTimeout > 0) {
+            clientBuilder.readTimeout(mSocketTimeout, TimeUnit.MILLISECONDS);
             clientBuilder.writeTimeout(mSocketTimeout, TimeUnit.MILLISECONDS);
         }
 
@@ -152,7 +153,10 @@ public class ScvApiFactory {
             mCountryOfSite = factory.mCountryOfSite;
             mEnvironment = factory.mEnvironment;
             mLoggingLevel = factory.mLoggingLevel;
-            mInterceptors = factory.mInterceptors;
+            mInterceptors = new ArrayList<>(factory.mInterceptors);
+            mProxy = factory.mProxy;
+            mSocketTimeout = factory.mSocketTimeout;
+            mConnectionTimeout = factory.mConnectionTimeout;
         }
 
         /**
