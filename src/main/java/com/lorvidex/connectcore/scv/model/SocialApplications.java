@@ -22,6 +22,10 @@ public class SocialApplications
 	 */
 	public void add(SocialApplication app)
 	{
+		if (socialApps == null)
+		{
+			socialApps = new ArrayList<>();
+		}
 		socialApps.add(app);
 	}
 
