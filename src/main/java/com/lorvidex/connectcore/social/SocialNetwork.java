@@ -21,6 +21,11 @@ public abstract class SocialNetwork implements Serializable {
         return (o instanceof SocialNetwork) && ((SocialNetwork) o).getName().equals(getName());
     }
 
+    @Override
+    public int hashCode() {
+        return getName().hashCode();
+    }
+
     /**
      * It is used to switch the social network by name.
      *
