@@ -168,6 +168,7 @@ public class AndroidUserRepository implements UserRepository {
     @Override
     public boolean delete(final User user) {
         final Account account = new Account(user.getEmail(), mAccountType);
+        final User activeUser = getActiveUser();
         boolean result;
         // The removal call depends on API level. On 22 and above the result is taken as true
         // whatever removeAccountExplicitly returns.
@@ -188,8 +189,8 @@ public class AndroidUserRepository implements UserRepository {
         }
         if (result) {
             SharedPreferences.Editor editor = mSharedPreferences.edit();
-            if (getActiveUser() != null
-                && getActiveUser().getEmail().equals(user.getEmail())) {
+            if (activeUser != null
+                && activeUser.getEmail().equals(user.getEmail())) {
                 editor.remove(ACTIVE_USER);
                 editor.remove(LEGACY_ACTIVE_USER);
             }
@@ -208,6 +209,7 @@ public class AndroidUserRepository implements UserRepository {
             Log.d(TAG, "mAccountTypeObsolete is empty, skip deleting");
         } else {
             final Account account = new Account(user.getEmail(), mAccountTypeObsolete);
+            final User activeUser = getActiveUser();
             // Same removal rules as delete, applied to the obsolete account type.
             if (Build.VERSION.SDK_INT >= 22) {
                 //As of API Level 22 the way of removing an account changed
@@ -223,8 +225,8 @@ public class AndroidUserRepository implements UserRepository {
             }
             if (result) {
                 final SharedPreferences.Editor editor = mSharedPreferences.edit();
-                if (getActiveUser() != null
-                    && getActiveUser().getEmail().equals(user.getEmail())) {
+                if (activeUser != null
+                    && activeUser.getEmail().equals(user.getEmail())) {
                     editor.remove(ACTIVE_USER);
                     editor.remove(LEGACY_ACTIVE_USER);
                 }
