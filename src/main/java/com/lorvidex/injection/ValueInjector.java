@@ -4,8 +4,11 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -16,6 +19,8 @@ public class ValueInjector {
      * value for the same key replaces an earlier one.
      */
     Map<String, Object> values = new HashMap<>();
+
+    private final Set<Object> visiting = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 
     // Collects the annotated values of all given instances and copies them into
     // the same-named fields of a new instance of classType.
@@ -52,7 +57,7 @@ public class ValueInjector {
                         // A String is parsed when the field can hold an Integer, e.g. "42" becomes
                         // 42. A non-numeric string throws NumberFormatException, which is not
                         // caught here.
-                        if (interField.getType().isAssignableFrom(Integer.class) && value != null && value.getClass().equals(String.class)) {
+                        if ((interField.getType().isAssignableFrom(Integer.class) || interField.getType() == int.class) && value != null && value.getClass().equals(String.class)) {
                             interField.set(instantiatedObject, Integer.parseInt((String) value));
                         } else {
                             interField.set(instantiatedObject, value);
@@ -88,10 +93,20 @@ public class ValueInjector {
                     }
                 }
                 // Strings, wrappers, arrays and primitives end the descent. Any other field's
-                // value is searched recursively, and a null value stops there.
-                if (!isWrapperType(field.getType()) && !field.getType().isArray() && !field.getType().isPrimitive()) {
+                // value is searched recursively, and a null value stops there. Static fields and
+                // objects already on the current path are not searched again.
+                if (!isWrapperType(field.getType()) && !field.getType().isArray() && !field.getType().isPrimitive()
+                        && !Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);
-                    collectAnnotatedFields(field.get(injectable));
+                    Object child = field.get(injectable);
+                    visiting.add(injectable);
+                    try {
+                        if (!visiting.contains(child)) {
+                            collectAnnotatedFields(child);
+                        }
+                    } finally {
+                        visiting.remove(injectable);
+                    }
                 }
             }
         }
