@@ -4,8 +4,10 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,11 +19,13 @@ public class Merge {
      * value for the same name, even with null.
      */
     Map<String, Object> values = new HashMap<String, Object>();
+    private final Set<Object> visited = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 
     public <T> T with(Class<T> obj, Object... objs) {
 
         for (Object ob : objs) {
             try {
+                visited.clear();
                 getFieldsWithAnnotation(ob);
                 getMethodsWithAnnotation(ob);
             } catch (IllegalAccessException e) {
@@ -56,7 +60,7 @@ public class Merge {
 
     private void getFieldsWithAnnotation(Object obj) throws IllegalAccessException {
 
-        if (obj == null)
+        if (obj == null || !visited.add(obj))
             return;
 
         Field[] fields = obj.getClass().getDeclaredFields();
