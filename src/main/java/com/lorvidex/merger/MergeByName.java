@@ -1,5 +1,6 @@
 package com.lorvidex.merger;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
@@ -33,12 +34,12 @@ public class MergeByName {
             // if a matching field found then continue
             if (targetField != null) {
 
-                // if field is marked as private, then set access true to field
-                if (Modifier.isPrivate(sourceField.getModifiers())) {
+                // if field is not marked as public, then set access true to field
+                if (!Modifier.isPublic(sourceField.getModifiers())) {
                     sourceField.setAccessible(true);
                 }
 
-                if (Modifier.isPrivate(targetField.getModifiers())) {
+                if (!Modifier.isPublic(targetField.getModifiers())) {
                     targetField.setAccessible(true);
                 }
 
@@ -46,7 +47,7 @@ public class MergeByName {
                 Object sourceFieldValue = sourceField.get(source);
 
                 // if sourceFieldValue is not null and target field is not assignable from sourceFieldValue, skip it
-                if (sourceFieldValue != null && !targetField.getType().isAssignableFrom(sourceFieldValue.getClass())) {
+                if (sourceFieldValue != null && !boxed(targetField.getType()).isAssignableFrom(sourceFieldValue.getClass())) {
                     sourceField.getName();
                     continue;
                 }
@@ -55,6 +56,13 @@ public class MergeByName {
         }
 
         return target;
+    }
+
+    private static Class<?> boxed(Class<?> type) {
+        if (!type.isPrimitive()) {
+            return type;
+        }
+        return Array.get(Array.newInstance(type, 1), 0).getClass();
     }
 
 }
