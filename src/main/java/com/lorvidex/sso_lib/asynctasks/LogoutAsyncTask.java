@@ -53,6 +53,10 @@ public class LogoutAsyncTask extends AsyncTask<Void, Void, Exception> {
 		
 		LogOutListener listener = mListenerRef.get();
 		
+		if(listener==null && result==null && !mForceIfError){
+			mUserAuthClient.clean();
+		}
+		
 		if(listener!=null){
 			if(result!=null){
 				// This uses instanceof, so subclasses of SupernovaException pass through unwrapped
@@ -64,7 +68,7 @@ public class LogoutAsyncTask extends AsyncTask<Void, Void, Exception> {
 				}
 				
 			}else{
-				// Without force, local data is cleaned only on success and only while the listener
+				// Without force, local data is cleaned only on success, whether or not the listener
 				// is still alive.
 				mUserAuthClient.clean();
 				if(listener!=null){
