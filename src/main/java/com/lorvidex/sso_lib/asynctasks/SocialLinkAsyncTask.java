@@ -14,7 +14,7 @@ import common.DefaultErrorParser;
 /**
  * Runs the social link request off the main thread and hands the result to the listener on the
  * main thread. A null result means success. The listener is held weakly, so the task does not keep
- * it alive. If it has been collected, no callback runs and no token is stored.
+ * it alive. If it has been collected, no callback runs, but a returned token is still stored.
  */
 public class SocialLinkAsyncTask extends AsyncTask<Void, Void, Exception> {
 
@@ -100,6 +100,10 @@ public class SocialLinkAsyncTask extends AsyncTask<Void, Void, Exception> {
 	protected void onPostExecute(Exception supernovaException) {
 
 		SocialLinkAsyncTaskListener listener = mListenerRef.get();
+		// The token is stored before the success callback, so the listener already sees it set.
+		if (supernovaException == null && mResponseModel.hasOAuthToken()) {
+			mUserAuthClient.setAdidasToken(new TokenModel(mResponseModel.getOAuthToken()), mMakePersistent);
+		}
 		if (listener != null) {
 			if (supernovaException != null) {
 				// This is an exact class match, so subclasses of SupernovaException are wrapped
@@ -110,11 +114,6 @@ public class SocialLinkAsyncTask extends AsyncTask<Void, Void, Exception> {
 					listener.onSocialLinkError(new SupernovaException(supernovaException));
 				}
 			} else {
-                // The token is stored before the success callback, so the listener already sees it
-                // set.
-                if (mResponseModel.hasOAuthToken()) {
-                    mUserAuthClient.setAdidasToken(new TokenModel(mResponseModel.getOAuthToken()), mMakePersistent);
-                }
                 listener.onSocialLinkSuccess(mResponseModel);
 			}
 		}
