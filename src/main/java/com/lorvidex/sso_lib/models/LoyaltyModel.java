@@ -4,6 +4,8 @@ import com.lorvidex.common.model.Model;
 import com.lorvidex.common.interfaces.JSONNable;
 
 
+import android.util.Log;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,7 +33,7 @@ public class LoyaltyModel extends Model implements JSONNable {
           // The nested object is handed over as JSON text, and the member model parses it again.
           memberLoyaltyModel.fromJson(jsonObject.get(MEMBER_LOYALTY).toString());
         } catch (Exception exception) {
-            exception.getMessage();
+            Log.e(TAG, "Unable to parse loyalty data", exception);
         }
     }
 
