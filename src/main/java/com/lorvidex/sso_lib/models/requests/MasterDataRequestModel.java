@@ -44,14 +44,14 @@ class MasterDataRequestModel extends Model {
     @Override
     public JSONObject asJson() throws JSONException {
         JSONObject object = super.asJson();
-        // A null or empty list leaves the JSON from super.asJson() unchanged. Each parameter is
-        // wrapped as {"parameter": ...} under the "criteria" key.
+        // A null or empty list leaves the JSON from super.asJson() unchanged. The parameters go
+        // as {"parameter": ...} under the "criteria" key, a list when there are several.
         if(mCriteriaParameters != null && mCriteriaParameters.size()>0) {
+            JSONObject root = new JSONObject();
             for(int count=0; count < mCriteriaParameters.size(); count++) {
-                JSONObject root = new JSONObject();
-                root.put(PARAMETER, mCriteriaParameters.get(count).asJson());
-                object.put(CRITERIA, root);
+                root.accumulate(PARAMETER, mCriteriaParameters.get(count).asJson());
             }
+            object.put(CRITERIA, root);
         }
         return object;
     }
