@@ -248,7 +248,7 @@ public class UpdateAccountRequestModel extends AccountRequestModel {
      */
     @Override
     public int getHeight() {
-        return height;
+        return height != null ? height : 0;
     }
 
     /**
@@ -270,7 +270,7 @@ public class UpdateAccountRequestModel extends AccountRequestModel {
      */
     @Override
     public int getWeight() {
-        return weight;
+        return weight != null ? weight : 0;
     }
 
     /**
