@@ -42,7 +42,8 @@ public class AuthDetailsResponseModel implements JSONNable {
 
     private String jsonData;
     /**
-     * This stays null until fromJson finds one of the three known condition codes.
+     * This is null unless fromJson finds one of the three known condition codes and parses the
+     * whole response.
      */
     private AuthStatus authStatus = null;
     private ArrayList<ParameterModel> conditionParameters = new ArrayList<ParameterModel>();
@@ -86,7 +87,9 @@ public class AuthDetailsResponseModel implements JSONNable {
             scvModel = new SCVModel(jsonData);
 
         } catch (JSONException e) {
-            // Malformed response: keep whatever was parsed so far.
+            // Malformed response: drop what was parsed so far, so a null status marks the failure.
+            authStatus = null;
+            conditionParameters.clear();
         }
     }
 
