@@ -45,7 +45,10 @@ public class SocialLinkResponseModel extends Model implements JSONNable {
                 JSONObject con = json.getJSONObject("conditionCodeParameter");
                 parameters = con.getJSONArray("parameter");
                 // Only the first parameter's value is used.
-                message = ((JSONObject) parameters.get(0)).getString("value");
+                JSONObject first = parameters.optJSONObject(0);
+                if (first != null) {
+                    message = first.optString("value", message);
+                }
             }
 
             if (json.has("conditionCode")) {
