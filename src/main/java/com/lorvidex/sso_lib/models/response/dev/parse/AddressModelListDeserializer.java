@@ -23,6 +23,9 @@ public class AddressModelListDeserializer implements JsonDeserializer<ArrayList<
         }
         JsonElement jsonPhones = json.getAsJsonObject().get("address");
         AddressModel[] addresses = (AddressModel[]) (jsonPhones == null ? null : deserCtx.deserialize(jsonPhones, AddressModel[].class));
+        if (addresses == null) {
+            return new ArrayList<>();
+        }
 
         // Copying into a new ArrayList makes the result resizable, unlike the fixed-size list that
         // Arrays.asList returns.
