@@ -28,6 +28,9 @@ public class ApplicationListDeserializer implements JsonDeserializer<Application
 
         // Arrays.asList gives a fixed-size view of the array, unlike the ArrayList copies the
         // other list deserializers return.
+        if (applications == null) {
+            return new ApplicationList();
+        }
         return new ApplicationList(Arrays.asList(applications));
     }
 }
