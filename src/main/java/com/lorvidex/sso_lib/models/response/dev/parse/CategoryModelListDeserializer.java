@@ -26,6 +26,6 @@ public class CategoryModelListDeserializer implements JsonDeserializer<ArrayList
 
         // The array is copied into an ArrayList so the returned list can grow or shrink, which the
         // Arrays.asList view cannot.
-        return new ArrayList<>(Arrays.asList(categories));
+        return categories == null ? new ArrayList<CategoryModel>() : new ArrayList<>(Arrays.asList(categories));
     }
 }
