@@ -27,6 +27,6 @@ public class ConsentModelListDeserializer implements JsonDeserializer<ArrayList<
 
         // A new ArrayList is built so the caller gets a resizable list rather than the fixed-size
         // Arrays.asList view.
-        return new ArrayList<>(Arrays.asList(consents));
+        return consents == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(consents));
     }
 }
