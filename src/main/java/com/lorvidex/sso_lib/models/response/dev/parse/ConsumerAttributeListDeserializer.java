@@ -27,6 +27,6 @@ public class ConsumerAttributeListDeserializer implements JsonDeserializer<Array
         ConsumerAttribute[] consumerAttributes = (ConsumerAttribute[]) (jsonConsumerAttributes == null ? null : deserCtx.deserialize(jsonConsumerAttributes, ConsumerAttribute[].class));
 
         // The copy into a new ArrayList gives callers a resizable list.
-        return new ArrayList<>(Arrays.asList(consumerAttributes));
+        return consumerAttributes == null ? new ArrayList<ConsumerAttribute>() : new ArrayList<>(Arrays.asList(consumerAttributes));
     }
 }
