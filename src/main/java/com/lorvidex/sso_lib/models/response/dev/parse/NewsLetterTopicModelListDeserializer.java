@@ -26,6 +26,6 @@ public class NewsLetterTopicModelListDeserializer implements JsonDeserializer<Ar
         NewsLetterTopicModel[] topics = (NewsLetterTopicModel[]) (jsonTopics == null ? null : deserCtx.deserialize(jsonTopics, NewsLetterTopicModel[].class));
 
         // Wrapping in a new ArrayList lets callers add or remove items.
-        return new ArrayList<>(Arrays.asList(topics));
+        return topics == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(topics));
     }
 }
