@@ -24,6 +24,9 @@ public class PhoneModelListDeserializer implements JsonDeserializer<ArrayList<Ph
         JsonElement jsonPhones = json.getAsJsonObject().get("phone");
         PhoneModel[] phones = (PhoneModel[]) (jsonPhones == null ? null : deserCtx.deserialize(jsonPhones, PhoneModel[].class));
 
+        if (phones == null) {
+            return new ArrayList<>();
+        }
         // The array is copied into an ArrayList so the returned list is resizable.
         return new ArrayList<>(Arrays.asList(phones));
     }
