@@ -39,7 +39,9 @@ public class SocialAccountModelListAdapter extends TypeAdapter<ArrayList<SocialA
             String technicalAppId = "";
             while (inputReader.hasNext()) {
                 String fieldName = inputReader.nextName();
-                if ("socialSource".equals(fieldName)) {
+                if (inputReader.peek() == JsonToken.NULL) {
+                    inputReader.nextNull();
+                } else if ("socialSource".equals(fieldName)) {
                     socialSource = inputReader.nextString();
                 } else if ("technicalAppID".equals(fieldName)) {
                     technicalAppId = inputReader.nextString();
