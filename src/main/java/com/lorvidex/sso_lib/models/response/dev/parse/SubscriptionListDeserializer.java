@@ -25,6 +25,6 @@ public class SubscriptionListDeserializer implements JsonDeserializer<ArrayList<
         Subscription[] subscriptions = (Subscription[]) (jsonSubscriptions == null ? null : deserCtx.deserialize(jsonSubscriptions, Subscription[].class));
 
         // Copying into a new ArrayList makes the result resizable, unlike the Arrays.asList view.
-        return new ArrayList<>(Arrays.asList(subscriptions));
+        return subscriptions == null ? new ArrayList<Subscription>() : new ArrayList<Subscription>(Arrays.asList(subscriptions));
     }
 }
