@@ -675,7 +675,8 @@ public class UserAuthenticationClient extends BaseClient {
             throw new NoTokenPresentException();
         }
 
-        AuthPostRequest request = new AuthPostRequest(BASE_URL + "account/deleteAccount").withModel(deleteAccountRequestModel).withToken(getAdidasToken());
+        AuthPostRequest request = new AuthPostRequest(BASE_URL + "account/deleteAccount").withModel(deleteAccountRequestModel).withToken(getAdidasToken()).withHeaders(mExtraHeaders);
+        request.setInterceptor(mProxyInterceptor);
         setTimeouts(request);
 
         SupernovaResponse response = request.execute();
@@ -835,6 +836,7 @@ public class UserAuthenticationClient extends BaseClient {
 						userInfo.setEmail(getValueOrEmptyString(sp, UAC_USER_INFO_EMAIL));
 						userInfo.setEUCI(getValueOrEmptyString(sp, UAC_USER_INFO_EUCI));
 						userInfo.setUsername(getValueOrEmptyString(sp, UAC_USER_INFO_USERNAME));
+						userInfo.setFacebookId(getValueOrEmptyString(sp, UAC_USER_INFO_FACEBOOK_ID));
 					}
 				} catch (SecurePreferences.SecurePreferencesException e) {
 					
