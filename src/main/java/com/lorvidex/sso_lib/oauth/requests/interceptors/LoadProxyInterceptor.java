@@ -108,10 +108,11 @@ public class LoadProxyInterceptor extends BaseProxyInterceptor implements
                     && response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
 
                 // Request new Keys and try again with new Keys
+				response.close();
 				requestNewKeys(chain);
 
-                Request newRequestWithProxy = newRequest.newBuilder().addHeader("app_id", mAppId)
-						.addHeader("app_key", mAppKey).build();
+                Request newRequestWithProxy = newRequest.newBuilder().header("app_id", mAppId)
+						.header("app_key", mAppKey).build();
 
 				response = chain.proceed(newRequestWithProxy);
 			}
@@ -157,6 +158,7 @@ public class LoadProxyInterceptor extends BaseProxyInterceptor implements
 									String.format(KEY_REQUEST_BODY_JSON,
 											mClientId))).build());
 			if (!response.isSuccessful()) {
+				response.close();
 				throw new KeyEndpointException(response.code()
 						+ response.message());
 			}
