@@ -13,7 +13,7 @@ public class AdidasSimpleEditText extends EditText {
     }
 
     public AdidasSimpleEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     public AdidasSimpleEditText(Context context, AttributeSet attrs, int defStyleAttr) {
