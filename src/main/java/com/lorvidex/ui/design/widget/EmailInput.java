@@ -7,6 +7,8 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import java.util.Arrays;
+
 import com.gpshopper.adidas.R;
 
 import support.EmailDomainGuidance;
@@ -42,8 +44,9 @@ public class EmailInput extends TextInput implements EmailDomainGuidance.Listene
             editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT);
 
             final EmailInput emailInput = this;
-            InputFilter[] filters = new InputFilter[1];
-            filters[0] = new InputFilter() {
+            final InputFilter[] existingFilters = editText.getFilters();
+            InputFilter[] filters = Arrays.copyOf(existingFilters, existingFilters.length + 1);
+            filters[existingFilters.length] = new InputFilter() {
                 // Each of these characters, like a space, makes the whole insertion be rejected.
                 private final String invalidCharacters = "\"(),:;<>[\\]";
 
@@ -64,8 +67,8 @@ public class EmailInput extends TextInput implements EmailDomainGuidance.Listene
                     return null;
                 }
             };
-            // setFilters replaces the previous filter array, which held the length filter among
-            // others.
+            // setFilters replaces the previous filter array, so its filters, the length filter among
+            // them, are carried over into the new array.
             editText.setFilters(filters);
         }
         // This runs even in edit mode, outside the guarded block.
