@@ -381,9 +381,12 @@ public class TextInput extends FrameLayout implements ValidatableField, ValueSou
         actionButton.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Forwards the gesture to the overlay button and returns false so the action
-                // button still handles the event and its own click listener runs.
-                actionOnTouchButton.onTouchEvent(event);
+                // While the overlay button is visible the gesture goes to it alone, and its click
+                // runs the action button's click; otherwise the action button handles the event.
+                if (actionOnTouchButton.getVisibility() == VISIBLE) {
+                    actionOnTouchButton.onTouchEvent(event);
+                    return true;
+                }
                 return false;
             }
         });
