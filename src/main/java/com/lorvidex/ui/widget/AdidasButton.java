@@ -75,6 +75,10 @@ public class AdidasButton extends Button {
     }
 
     public void setShowArrowRight(final boolean showArrowRight) {
+        // While shown, the arrow is the only compound drawable, so turning it off clears them.
+        if (this.showArrowRight && !showArrowRight) {
+            setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        }
         this.showArrowRight = showArrowRight;
         // Re-renders the text on screen so the new flag takes effect at once. If allCaps was on
         // earlier, that text is already upper case.
