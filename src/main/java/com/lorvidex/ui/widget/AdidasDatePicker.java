@@ -93,8 +93,8 @@ public class AdidasDatePicker extends FrameLayout implements ValidatableField, D
                 "hint");
         if (resourceHint != null) {
             Resources res = context.getResources();
-            String hint = res
-                    .getString(Integer.valueOf(resourceHint.substring(1)));
+            String hint = resourceHint.startsWith("@") ? res
+                    .getString(Integer.valueOf(resourceHint.substring(1))) : resourceHint;
             this.setHint(hint);
         }
     }
@@ -439,9 +439,11 @@ public class AdidasDatePicker extends FrameLayout implements ValidatableField, D
         this.dayOfMonth = ss.dayOfMonth;
         // focusFlag is 0 when focused and 1 otherwise.
         hasFocus = (ss.focusFlag == 0);
-        updateDateText(dayOfMonth, month, year);
-        if (datePicker != null) {
-            datePicker.setDate(this.year, this.month, this.dayOfMonth);
+        if (!(dayOfMonth == -1 && month == -1 && year == -1)) {
+            updateDateText(dayOfMonth, month, year);
+            if (datePicker != null) {
+                datePicker.setDate(this.year, this.month, this.dayOfMonth);
+            }
         }
     }
 
@@ -545,7 +547,7 @@ public class AdidasDatePicker extends FrameLayout implements ValidatableField, D
             /*
             Fire on date changed
              */
-            if(dateChangedListener != null) {
+            if(dateChangedListener != null && !(dayOfMonth == -1 && month == -1 && year == -1)) {
                 dateChangedListener.onDateChanged(datePicker, year, month, dayOfMonth);
             }
             setShadowVisible(true);
