@@ -99,7 +99,7 @@ public class AdidasDescriptiveProgressIndicator extends AdidasProgressIndicator 
         super.setActiveStep(step);
         // Steps are 1-based: step 1 shows helpList[0]. With three entries, step 0 or step 4 leaves
         // the previous text in place.
-        if(helpList != null && helpList.length > step && step > 0) {
+        if(helpList != null && helpList.length >= step && step > 0) {
             helpText.setText(helpList[step-1]);
         }
     }
