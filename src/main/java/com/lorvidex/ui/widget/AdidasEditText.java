@@ -431,8 +431,8 @@ public class AdidasEditText
             return false;
         }
 
-        // The clear button wins if both buttons are enabled.
-        if (showClearTextButton)
+        // The clear button handles the tap only while its icon is the one shown.
+        if (showClearTextButton && this.getCompoundDrawables()[2] == this.clearIcon)
         {
             // The hit area is the right edge: with width 600, right padding 20 and icon width 48,
             // taps with x > 512 count.
