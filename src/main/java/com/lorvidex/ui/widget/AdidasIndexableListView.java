@@ -284,6 +284,7 @@ public class AdidasIndexableListView extends ListView implements AbsListView.OnS
         highlightedTextPaint.setAntiAlias(true);
         highlightedTextPaint.setTextSize(scroller.density * 22.0F);
         highlightedTextPaint.setColor(Color.BLACK);
+        highlightedTextPaint.setAlpha((int) (scroller.alphaRate * 255));
         highlightedTextPaint.setFakeBoldText(true);
 
         // For optimal spacing and scrolling we try to fit all indexer items on
@@ -335,6 +336,7 @@ public class AdidasIndexableListView extends ListView implements AbsListView.OnS
                 normalTextPaint.setColor(scroller.context.getResources().getColor(R.color.medium_gray));
                 normalTextPaint.setFakeBoldText(false);
             }
+            normalTextPaint.setAlpha((int) (scroller.alphaRate * 255));
             canvas.drawText(scroller.sections[i], scroller.indexBounds.left + x, scroller.indexBounds.top
                     + scroller.indexMargin + (increment * j) + ir - normalTextPaint.ascent(), normalTextPaint);
 
@@ -360,7 +362,7 @@ public class AdidasIndexableListView extends ListView implements AbsListView.OnS
                         // A touch in state 0, or outside the strip, is left to the list. Inside
                         // the strip it jumps straight to the section under the finger.
                         if (s.state != 0) {
-                            if (s.contains(ev.getX(), ev.getY())) {
+                            if (s.indexer != null && s.contains(ev.getX(), ev.getY())) {
                                 s.setState(2);
                                 s.isIndexing = true;
                                 s.currentSection = s.getSectionByPoint(ev.getY());
@@ -378,7 +380,7 @@ public class AdidasIndexableListView extends ListView implements AbsListView.OnS
                         // Once indexing has started, every move is consumed, even outside the
                         // strip. The selection is updated only while inside it.
                         if (s.isIndexing) {
-                            if (s.contains(ev.getX(), ev.getY())) {
+                            if (s.indexer != null && s.contains(ev.getX(), ev.getY())) {
                                 s.currentSection = s.getSectionByPoint(ev.getY());
                                 s.listView.setSelection(s.indexer.getPositionForSection(s.currentSection));
                             }
@@ -453,6 +455,9 @@ public class AdidasIndexableListView extends ListView implements AbsListView.OnS
             if (adapter instanceof SectionIndexer) {
                 scroller.indexer = (SectionIndexer) adapter;
                 scroller.sections = (String[]) scroller.indexer.getSections();
+            } else {
+                scroller.indexer = null;
+                scroller.sections = null;
             }
         }
 
@@ -462,6 +467,9 @@ public class AdidasIndexableListView extends ListView implements AbsListView.OnS
             this.sectionAdapter = (IndexedArrayAdapter) adapter;
             this.sectionAdapter.showHeaders = this.showHeaders;
             this.sectionAdapter.showArrows = this.showArrows;
+        } else {
+            this.sectionAdapter = null;
+            this.headerVisible = false;
         }
     }
 
@@ -487,9 +495,11 @@ public class AdidasIndexableListView extends ListView implements AbsListView.OnS
         /* Update the fast scroller for the current section */
         if (this.fastScroller != null) {
             final IndexScroller s = this.fastScroller;
-            // Needs indexer to be set while a scroller exists; setAdapter sets it only for
+            // Skipped while no indexer is set; setAdapter sets it only for
             // SectionIndexer adapters.
-            s.currentSection = s.indexer.getSectionForPosition(firstVisibleItem);
+            if (s.indexer != null) {
+                s.currentSection = s.indexer.getSectionForPosition(firstVisibleItem);
+            }
         }
 
         /* Update the section header if its visible */
@@ -527,7 +537,7 @@ public class AdidasIndexableListView extends ListView implements AbsListView.OnS
     }
 
     private void updateHeader(int firstVisibleItem) {
-        if (this.headerView == null) {
+        if (this.headerView == null || this.sectionAdapter == null) {
             return;
         }
 
