@@ -324,7 +324,8 @@ public class AdidasInputContainer extends LinearLayout implements ValidationVisu
             target = v;
 
             // Measure its height before settings VISIBLE in order to hide from eyes
-            v.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.makeMeasureSpec(container.getWidth() - container.getPaddingLeft() - container.getPaddingRight(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
             // Retrieve its real height
             this.initialHeight = v.getMeasuredHeight();
