@@ -78,10 +78,17 @@ public class AdidasLoader extends RelativeLayout {
         subDescriptionView.setText(a.getString(R.styleable.AdidasLoader_subDescription));
         // Each appearance is applied twice, first by the platform call and then by
         // TextStyleHelper, so the helper's settings win where both set a value.
-        descriptionView.setTextAppearance(context, a.getResourceId(R.styleable.AdidasLoader_descriptionTextAppereance, defStyle));
-        TextStyleHelper.applyTextAppearance(context, null, 0, a.getResourceId(R.styleable.AdidasLoader_descriptionTextAppereance, defStyle), descriptionView);
-        subDescriptionView.setTextAppearance(context, a.getResourceId(R.styleable.AdidasLoader_subDescriptionTextAppereance, defStyle));
-        TextStyleHelper.applyTextAppearance(context, null, 0, a.getResourceId(R.styleable.AdidasLoader_subDescriptionTextAppereance, defStyle), subDescriptionView);
+        int descriptionAppearance = a.getResourceId(R.styleable.AdidasLoader_descriptionTextAppereance, 0);
+        if (descriptionAppearance != 0) {
+            descriptionView.setTextAppearance(context, descriptionAppearance);
+            TextStyleHelper.applyTextAppearance(context, null, 0, descriptionAppearance, descriptionView);
+        }
+        int subDescriptionAppearance = a.getResourceId(R.styleable.AdidasLoader_subDescriptionTextAppereance, 0);
+        if (subDescriptionAppearance != 0) {
+            subDescriptionView.setTextAppearance(context, subDescriptionAppearance);
+            TextStyleHelper.applyTextAppearance(context, null, 0, subDescriptionAppearance, subDescriptionView);
+        }
+        a.recycle();
     }
 
     /**
