@@ -155,12 +155,12 @@ public class AdidasProgressIndicator extends RelativeLayout {
     }
 
     /**
-     * The active step is not reapplied, so new circles keep their inflated look until
-     * setActiveStep runs.
+     * The current active step is reapplied to the new circles.
      */
     public void setTotalSteps(int totalSteps) {
         this.totalSteps = totalSteps;
         populateSteps();
+        setActiveStep(activeStep);
     }
 
     public void setActiveStep(int step) {
