@@ -32,9 +32,9 @@ public class AdidasSFSearchBox extends LinearLayout implements View.OnFocusChang
 	private AutoCompleteTextView searchInput;
 
 	/**
-	 * Static, so all instances share the value captured by the most recently constructed box.
+	 * Right padding captured when this box is constructed.
 	 */
-	private static int rightPadding;
+	private int rightPadding;
 
 	private int searchIconRes = R.drawable.ic_menu_negative_search;
 
@@ -98,7 +98,7 @@ public class AdidasSFSearchBox extends LinearLayout implements View.OnFocusChang
 		searchInput.setLayoutParams(params);
 		searchInput.setDropDownVerticalOffset(1);
 		searchInput.setImeActionLabel(getContext().getString(R.string.go), EditorInfo.IME_ACTION_NONE);
-		searchInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		searchInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
 		applyIdleStyle();
 	}
@@ -131,7 +131,7 @@ public class AdidasSFSearchBox extends LinearLayout implements View.OnFocusChang
 	}
 
 	private void applyIdleStyle() {
-		// Puts the search icon back at the input's end; right padding is reset to the shared
+		// Puts the search icon back at the input's end; right padding is reset to this box's
 		// rightPadding value.
 		searchInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, searchIconRes, 0);
 		int left = getPaddingLeft();
