@@ -16,7 +16,7 @@ public class AdidasToggleButton extends ToggleButton {
     }
 
     public AdidasToggleButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.buttonStyleToggle);
     }
 
     /**
