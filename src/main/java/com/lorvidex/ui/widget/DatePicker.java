@@ -56,6 +56,13 @@ public class DatePicker extends FrameLayout {
 
     private boolean enabled = true;
 
+    // Last scroll state reported by each spinner's scroll listener.
+    private int dayScrollState;
+
+    private int monthScrollState;
+
+    private int yearScrollState;
+
     private Locale locale;
 
     private Calendar minDate;
@@ -128,6 +135,22 @@ public class DatePicker extends FrameLayout {
         yearSpinner = (NumberPicker) findViewById(R.id.year);
         yearSpinner.setOnLongPressUpdateInterval(100);
         yearSpinner.setOnValueChangedListener(onChangeListener);
+
+        NumberPicker.OnScrollListener onScrollListener = new NumberPicker.OnScrollListener() {
+            @Override
+            public void onScrollStateChange(NumberPicker view, int scrollState) {
+                if (view == DatePicker.this.daySpinner) {
+                    dayScrollState = scrollState;
+                } else if (view == DatePicker.this.monthSpinner) {
+                    monthScrollState = scrollState;
+                } else if (view == DatePicker.this.yearSpinner) {
+                    yearScrollState = scrollState;
+                }
+            }
+        };
+        daySpinner.setOnScrollListener(onScrollListener);
+        monthSpinner.setOnScrollListener(onScrollListener);
+        yearSpinner.setOnScrollListener(onScrollListener);
 
         // If neither spinners nor calendar shown, show spinners 
         if (!spinnersShown && !calendarViewShown) {
@@ -367,7 +390,7 @@ public class DatePicker extends FrameLayout {
         }
 
         // Example: min 3 and max 11 give monthNames[3..11], nine names.
-        String[] displayedValues = Arrays.copyOfRange(monthNames, monthSpinner.minValue, monthSpinner.maxValue + 1);
+        String[] displayedValues = Arrays.copyOfRange(monthNames, monthSpinner.getMinValue(), monthSpinner.getMaxValue() + 1);
         monthSpinner.setDisplayedValues(displayedValues);
 
         yearSpinner.setMinValue(minDate.get(Calendar.YEAR));
@@ -382,9 +405,9 @@ public class DatePicker extends FrameLayout {
 
     // a scroll state of 0 means the spinner is not scrolling
     public final boolean isIdle() {
-        return daySpinner.scrollState == 0 &&
-                monthSpinner.scrollState == 0 &&
-                yearSpinner.scrollState == 0;
+        return dayScrollState == 0 &&
+                monthScrollState == 0 &&
+                yearScrollState == 0;
     }
 
     // Saves only year, month (0-based) and day.
