@@ -272,10 +272,9 @@ public class AdidasProgressBar extends FrameLayout {
 
     // Shifts the progress stripes left so that only the completed share stays visible
     private void translateStripes(int progress) {
-        // With stripeWidth 100 px, progress 0 gives -100 px, 50 gives about -50.5 px and 100 gives
-        // about -1 px. Dividing by 101 leaves the stripe just short of its resting place even at
-        // full progress.
-        float translation = stripeWidth * (((float) progress) / 101 - 1);
+        // With stripeWidth 100 px, progress 0 gives -100 px, 50 gives -50 px and 100 gives
+        // 0 px. At full progress the stripe reaches its resting place.
+        float translation = stripeWidth * (((float) progress) / 100 - 1);
         if (stripes != null) {
             for (View stripe : stripes) {
                 stripe.setTranslationX(translation);
