@@ -8,7 +8,9 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Runtime permissions of the older screens: asks for them through the activity and tells the
@@ -49,6 +51,8 @@ public class PermissionManager {
 
     private final List<PermissionListener> listeners = new ArrayList<>();
 
+    private final Set<String> requested = new HashSet<>();
+
     public static synchronized PermissionManager getInstance() {
         if (instance == null) {
             instance = new PermissionManager();
@@ -70,6 +74,7 @@ public class PermissionManager {
 
     public int getPermissionStatus(Activity activity, Permission permission) {
         if (hasPermission(activity, permission)) return GRANTED;
+        if (!requested.contains(permission.name)) return DENIED;
         return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission.name) ? DENIED : BLOCKED;
     }
 
@@ -84,6 +89,7 @@ public class PermissionManager {
             else missing.add(permission.name);
         }
         if (!missing.isEmpty()) {
+            requested.addAll(missing);
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
         }
     }
