@@ -61,8 +61,8 @@ public class ActionReceiver extends BroadcastReceiver {
 
         // An action added while registered is received from now on.
         if (_registered) {
-            unregister();
-            register();
+            LocalBroadcaster.getInstance(_context).unregisterReceiver(this);
+            LocalBroadcaster.getInstance(_context).registerReceiver(this, createFilter());
         }
     }
 
