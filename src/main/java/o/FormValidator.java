@@ -76,7 +76,11 @@ public class FormValidator {
 
     private void watch(ErrorDisplayable target) {
         if (target instanceof OnChangeSource) {
-            ((OnChangeSource) target).setOnChangeListener(source -> revalidate());
+            ((OnChangeSource) target).setOnChangeListener(source -> {
+                if (_autoValidate) {
+                    revalidate();
+                }
+            });
         }
     }
 
