@@ -113,9 +113,9 @@ public class FaqItem implements Parcelable {
         }
 
         // Lands on the property's end tag, where readFrom's loop expects it.
-        do {
+        while (parser.getEventType() != XmlPullParser.END_TAG) {
             parser.next();
-        } while (parser.getEventType() != XmlPullParser.END_TAG);
+        }
         return parser;
     }
 

@@ -39,7 +39,9 @@ public class FaqSection {
                 parser.next();
                 title = parser.getText();
                 // Moves onto the heading's end tag so the outer loop's next() leaves this element.
-                parser.next();
+                if (parser.getEventType() != XmlPullParser.END_TAG) {
+                    parser.next();
+                }
             } else if (name.equalsIgnoreCase(FaqTags.questions)) {
                 // questions
                 while (parser.next() != XmlPullParser.END_TAG) {

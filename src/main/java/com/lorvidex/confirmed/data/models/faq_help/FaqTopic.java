@@ -93,7 +93,9 @@ public class FaqTopic {
         }
 
         // Steps from the text node onto the end tag.
-        parser.next();
+        if (parser.getEventType() != XmlPullParser.END_TAG) {
+            parser.next();
+        }
         return parser;
     }
 
