@@ -5,6 +5,7 @@ import static com.lorvidex.confirmed.OlderHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,12 @@ import com.lorvidex.confirmed.data.BackendRunner;
 import com.lorvidex.confirmed.ui.login.SignInStandIn;
 import com.lorvidex.connectcore.Connect;
 import com.lorvidex.connectcore.actions.CreateUserRequest;
+import com.lorvidex.confirmed.utils.QRCodeGenerator;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +30,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.EnumMap;
+import java.util.Map;
 
 /**
  * A claim over the older socket, from the older main activity, against the back-end stand-in and, for
@@ -108,5 +117,22 @@ public class OlderEventClaimTest {
         digit.setValue(3);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("3", ((TextView) digit.findViewById(R.id.item)).getText().toString());
+    }
+
+    /** The voucher's QR code: each module (x, y) of the code is drawn at column x, row y. */
+    @Test
+    public void theVoucherCodeDrawsEachModuleAtItsColumnAndRow() throws Exception {
+        QRCodeGenerator.QRCodeData data = new QRCodeGenerator.QRCodeData();
+        data.uuid = "A1B2C3D4";
+        android.graphics.Bitmap code = QRCodeGenerator.createQRBitmap(data, 100, Color.WHITE, Color.BLACK);
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.MARGIN, 0);
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
+        BitMatrix matrix = new QRCodeWriter().encode(data.getJSONString(), BarcodeFormat.QR_CODE, 100, 100, hints);
+        for (int x = 0; x < 100; x++) {
+            for (int y = 0; y < 100; y++) {
+                assertEquals(x + "," + y, matrix.get(x, y) ? Color.BLACK : Color.WHITE, code.getPixel(x, y));
+            }
+        }
     }
 }
