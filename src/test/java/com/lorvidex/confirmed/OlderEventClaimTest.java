@@ -3,9 +3,11 @@ package com.lorvidex.confirmed;
 import static com.lorvidex.confirmed.OlderEventDetailsTest.*;
 import static com.lorvidex.confirmed.OlderHost.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.os.PowerManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.lorvidex.confirmed.ui.login.SignInStandIn;
 import com.lorvidex.connectcore.Connect;
 import com.lorvidex.connectcore.actions.CreateUserRequest;
 import com.lorvidex.confirmed.utils.QRCodeGenerator;
+import com.lorvidex.confirmed.utils.WakeLockUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -25,6 +28,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.net.HttpURLConnection;
@@ -134,5 +138,16 @@ public class OlderEventClaimTest {
                 assertEquals(x + "," + y, matrix.get(x, y) ? Color.BLACK : Color.WHITE, code.getPixel(x, y));
             }
         }
+    }
+
+    /** The claim pages each take the wake lock; the one release when they end frees it. */
+    @Test
+    public void aWakeLockTakenTwiceIsFreedByTheRelease() {
+        WakeLockUtils.release();
+        WakeLockUtils.partialLock(RuntimeEnvironment.getApplication());
+        WakeLockUtils.partialLock(RuntimeEnvironment.getApplication());
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        WakeLockUtils.release();
+        assertFalse(lock.isHeld());
     }
 }
