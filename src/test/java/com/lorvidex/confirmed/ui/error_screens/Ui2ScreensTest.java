@@ -17,8 +17,10 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.gpshopper.adidas.R;
+import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.AppStart;
 import com.lorvidex.confirmed.data.BackendRunner;
+import com.lorvidex.confirmed.data.models.AppModel;
 import com.lorvidex.confirmed.ui.login.Steps;
 import com.lorvidex.confirmed.ExtraKeys;
 import com.lorvidex.confirmed.ui.DeepLinkingActivity;
@@ -28,6 +30,7 @@ import com.lorvidex.confirmed.ui.main.MainActivity;
 import com.lorvidex.confirmed.ui.more.privacy.InfoScreenActivity;
 import com.lorvidex.confirmed.ui.onboarding.CountrySelectionActivity;
 import com.lorvidex.confirmed.ui.webview.WebViewActivity;
+import com.lorvidex.confirmed.utils.xml.XmlLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,9 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /** Full-screen errors, the web view, the deep links and the updated-terms screen. */
 @RunWith(AppStart.Runner.class)
@@ -189,5 +194,14 @@ public class Ui2ScreensTest {
         again.findViewById(R.id.legal_decline).performClick();
         assertEquals("terms_declining_android_html", awaitStarted()
                 .getBundleExtra("FragmentPlaceHolderActivity.arguments").getString("InfoScreen.bodyId"));
+    }
+
+    /** The updated terms' entries: an empty entry keeps the entries after it. */
+    @Test
+    public void anEmptyTermsUpdateEntryKeepsTheEntriesAfterIt() {
+        AppModel model = AdidasApplication.getAppModel();
+        XmlLoader.loadLanguage(model, () -> new ByteArrayInputStream(("<tc_updates date=\"2024-01-01\">"
+                + "<item>A</item><item></item><item>B</item></tc_updates>").getBytes(StandardCharsets.UTF_8)));
+        assertEquals(Arrays.asList("A", null, "B"), model.getLegalContent().getTags());
     }
 }
