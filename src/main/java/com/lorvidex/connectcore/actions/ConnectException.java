@@ -25,6 +25,9 @@ public abstract class ConnectException extends Exception {
     // The error body is read once. If it cannot be read or is not JSON, both fields become "could
     // not parse" and construction still succeeds.
     try {
+      if (response.errorBody() == null) {
+        throw new IOException("no error body");
+      }
       JSONObject errorJson = new JSONObject(response.errorBody().string());
       serverError = parseServerErrorCode(errorJson);
       serverMessage = parseServerErrorMessage(errorJson);
