@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.lorvidex.common.environment.Environment;
 import com.lorvidex.common.exception.SupernovaException;
+import com.lorvidex.connect.ConnectException;
 import com.lorvidex.connect.request.CreateAccountRequest;
 import com.lorvidex.connect.response.CreateAccountResponse;
 import com.lorvidex.connectcore.Connect;
@@ -95,7 +96,11 @@ public class AuthenticationClientTest {
     }
 
     private CreateAccountResponse register() throws Exception {
-        CreateAccountRequest register = new CreateAccountRequest("ann@example.com", "Secret123", "1990-03-02");
+        return (CreateAccountResponse) register("Secret123");
+    }
+
+    private Object register(String password) throws Exception {
+        CreateAccountRequest register = new CreateAccountRequest("ann@example.com", password, "1990-03-02");
         register.setFirstName("Ann");
         register.setIncludeAccessToken(true);
         client.createFullAccount(register, new ResultCallback<CreateAccountResponse>() {
@@ -109,7 +114,7 @@ public class AuthenticationClientTest {
                 result[0] = e;
             }
         });
-        return (CreateAccountResponse) await();
+        return await();
     }
 
     private EmailLookUpResponseModel lookUpEmail(String email) throws Exception {
@@ -162,6 +167,14 @@ public class AuthenticationClientTest {
         EmailLookUpResponseModel unknown = lookUpEmail("nobody@example.com");
         assertEquals(EmailLookUpResponseModel.EmailAccountStatus.EMAIL_DOES_NOT_EXIST, unknown.getStatus());
         assertEquals("", unknown.getEUCI());
+    }
+
+    @Test
+    public void aSecondRegistrationOfOneEmailIsRefused() throws Exception {
+        register();
+        ConnectException refused = (ConnectException) register("Other456");
+        assertEquals(400, refused.getHttpCode());
+        assertEquals("eCCD_CRT_ACCT_0002", refused.getServerError());
     }
 
     @Test
