@@ -36,6 +36,7 @@ public class CloudPFApiFactory {
             httpClientBuilder.connectTimeout(mConnectionTimeout, TimeUnit.MILLISECONDS);
         }
         if (mSocketTimeout > 0) {
+            httpClientBuilder.readTimeout(mSocketTimeout, TimeUnit.MILLISECONDS);
             httpClientBuilder.writeTimeout(mSocketTimeout, TimeUnit.MILLISECONDS);
         }
 

@@ -51,6 +51,7 @@ public class PingFederateApiFactory {
             httpClientBuilder.connectTimeout(mConnectionTimeout, TimeUnit.MILLISECONDS);
         }
         if (mSocketTimeout > 0) {
+            httpClientBuilder.readTimeout(mSocketTimeout, TimeUnit.MILLISECONDS);
             httpClientBuilder.writeTimeout(mSocketTimeout, TimeUnit.MILLISECONDS);
         }
         if (mLoadProxyInterceptor != null) {
