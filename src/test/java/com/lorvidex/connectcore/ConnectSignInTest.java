@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.lorvidex.common.environment.Environment;
 import com.lorvidex.confirmed.ui.login.SignInStandIn;
@@ -19,6 +22,7 @@ import com.lorvidex.connectcore.actions.GetUserResponse;
 import com.lorvidex.connectcore.actions.LoginRequest;
 import com.lorvidex.connectcore.actions.ResetPasswordRequest;
 import com.lorvidex.connectcore.auth.PFConnectException;
+import com.lorvidex.connectcore.auth.android.AccountAuthenticator;
 import com.lorvidex.connectcore.scv.ConnectScvException;
 import com.lorvidex.connectcore.scv.request.HandleResetPasswordRequest;
 import com.lorvidex.connectcore.scv.response.HandleResetPasswordResponse;
@@ -151,5 +155,17 @@ public class ConnectSignInTest {
         }
         connect.login(new LoginRequest("forgot@example.com", "New12345")).runAndWait();
         assertTrue(connect.isUserLoggedIn());
+    }
+
+    @Test
+    public void aRefreshTokenTheServerRefusesLeadsToTheLogin() throws Exception {
+        connect();
+        Account account = new Account("gone@example.com", "com.lorvidex.confirmed.account");
+        AccountManager.get(context).addAccountExplicitly(account, "unknown-refresh-token", null);
+
+        // the stand-in answers the refresh with 400 and no token body
+        Bundle result = new AccountAuthenticator(context).getAuthToken(null, account, "default",
+                AccountAuthenticator.buildOptions("confirmed-app", Environment.PRODUCTION, null, "jwt", 1, -1, -1));
+        assertNotNull(result.getParcelable(AccountManager.KEY_INTENT));
     }
 }
