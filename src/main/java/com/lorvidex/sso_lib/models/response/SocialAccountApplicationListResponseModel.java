@@ -51,9 +51,11 @@ public class SocialAccountApplicationListResponseModel extends Model implements 
             if (json.has("conditionCodeParameter")) {
                 JSONObject con = json.getJSONObject("conditionCodeParameter");
                 parameters = con.getJSONArray("parameter");
-                // Only the first parameter's value is used. An empty parameter array throws, which
-                // resets all parsed fields.
-                message = ((JSONObject) parameters.get(0)).getString("value");
+                // Only the first parameter's value is used.
+                JSONObject first = parameters.optJSONObject(0);
+                if (first != null) {
+                    message = first.optString("value", message);
+                }
             }
 
             if (json.has("conditionCode")) {

@@ -32,7 +32,10 @@ public class SocialUnlinkResponseModel extends Model implements JSONNable {
             if (json.has("conditionCodeParameter")) {
                 JSONObject con = json.getJSONObject("conditionCodeParameter");
                 parameters = con.getJSONArray("parameter");
-                mMessage = ((JSONObject) parameters.get(0)).getString("value");
+                JSONObject first = parameters.optJSONObject(0);
+                if (first != null) {
+                    mMessage = first.optString("value", mMessage);
+                }
             }
 
             if (json.has("conditionCode")) {
