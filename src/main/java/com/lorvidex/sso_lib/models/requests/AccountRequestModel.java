@@ -63,8 +63,7 @@ public class AccountRequestModel extends Model {
     }
 
     public int getHeight(){
-        // Integer.parseInt throws NumberFormatException if the height was never set.
-        return Integer.parseInt(mAttributes.get(HEIGHT));
+        return mAttributes.get(HEIGHT) != null ? Integer.parseInt(mAttributes.get(HEIGHT)) : 0;
     }
 
     public void setWeight(int weight){
@@ -72,8 +71,7 @@ public class AccountRequestModel extends Model {
     }
 
     public int getWeight(){
-        // Integer.parseInt throws NumberFormatException if the weight was never set.
-        return Integer.parseInt(mAttributes.get(WEIGHT));
+        return mAttributes.get(WEIGHT) != null ? Integer.parseInt(mAttributes.get(WEIGHT)) : 0;
     }
 
     public String getDateOfBirth(){
