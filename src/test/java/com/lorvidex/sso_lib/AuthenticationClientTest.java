@@ -227,4 +227,15 @@ public class AuthenticationClientTest {
         assertEquals(Boolean.TRUE, await());
         assertNull(client.getAdidasAccessToken());
     }
+
+    @Test
+    public void aLogoutWithoutListenerStillCleansTheTokens() throws Exception {
+        register();
+        client.logout(null);
+        for (int i = 0; i < 500 && client.getAdidasAccessToken() != null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(client.getAdidasAccessToken());
+    }
 }
