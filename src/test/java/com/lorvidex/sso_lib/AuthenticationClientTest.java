@@ -21,8 +21,10 @@ import com.lorvidex.sso_lib.interfaces.AuthenticationLoginListener;
 import com.lorvidex.sso_lib.interfaces.EmailLookUpListener;
 import com.lorvidex.sso_lib.interfaces.LogOutListener;
 import com.lorvidex.sso_lib.interfaces.LookUpListener;
+import com.lorvidex.sso_lib.models.requests.CriteriaParameter;
 import com.lorvidex.sso_lib.models.requests.EmailLookUpRequestModel;
 import com.lorvidex.sso_lib.models.requests.LookUpAccountRequestModel;
+import com.lorvidex.sso_lib.models.requests.MasterDataCountryRequestModel;
 import com.lorvidex.sso_lib.models.response.EmailLookUpResponseModel;
 import com.lorvidex.sso_lib.models.response.LookUpResponseModel;
 import com.lorvidex.sso_lib.oauth.requests.AuthenticationClient;
@@ -37,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The older sign-in client (the facade the account service calls) against the sign-in stand-in:
@@ -237,5 +241,13 @@ public class AuthenticationClientTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNull(client.getAdidasAccessToken());
+    }
+
+    @Test
+    public void everyMasterDataCriterionIsSent() throws Exception {
+        MasterDataCountryRequestModel request = new MasterDataCountryRequestModel();
+        request.setCriteriaParameters(new ArrayList<>(Arrays.asList(
+                new CriteriaParameter("language", "en"), new CriteriaParameter("isoA2Code", "US"))));
+        assertEquals(2, request.asJson().getJSONObject("criteria").getJSONArray("parameter").length());
     }
 }
