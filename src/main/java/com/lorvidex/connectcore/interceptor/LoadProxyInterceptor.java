@@ -85,10 +85,11 @@ public class LoadProxyInterceptor implements Interceptor {
             Response response = chain.proceed(newRequest);
             if (mRenewKeysEnabled) {
                 if (!response.isSuccessful() && response.code() == 403) {
+                    response.close();
                     requestNewKeys(chain);
                     newRequest = newRequest.newBuilder()
-                            .addHeader(PROXY_HEADER_APP_ID, mAppId)
-                            .addHeader(PROXY_HEADER_APP_KEY, mAppKey)
+                            .header(PROXY_HEADER_APP_ID, mAppId)
+                            .header(PROXY_HEADER_APP_KEY, mAppKey)
                             .build();
                     response = chain.proceed(newRequest);
                 }
@@ -116,6 +117,7 @@ public class LoadProxyInterceptor implements Interceptor {
 
             Response response = chain.proceed(request);
             if(!response.isSuccessful()) {
+                response.close();
                 throw new KeyEndpointException(response.code() + response.message());
             }
             String json = response.body().string();
