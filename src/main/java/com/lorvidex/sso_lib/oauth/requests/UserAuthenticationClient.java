@@ -537,7 +537,9 @@ public class UserAuthenticationClient extends BaseClient {
 		}
 		SocialLinkRequestModel requestModel = new SocialLinkRequestModel(getAdidasToken().getAccessToken(), getSocialToken().getAccessToken());
 		AuthPostRequest request = new AuthPostRequest(BASE_URL + "social/socialLinkAccount")
-				.withModel(requestModel);
+				.withModel(requestModel)
+				.withHeaders(mExtraHeaders);
+		request.setInterceptor(mProxyInterceptor);
 		setTimeouts(request);
 
 		SupernovaResponse response = request.execute();
