@@ -158,9 +158,9 @@ public class AdidasProgressBar extends FrameLayout {
             return;
         }
 
-        // The foreground is shifted left by 1 - p/101 of the parent width: 0 gives -1 (fully
-        // hidden), 50 gives about -0.505, and 100 gives about -0.0099.
-        float half = newProgress / 101f;
+        // The foreground is shifted left by 1 - p/100 of the parent width: 0 gives -1 (fully
+        // hidden), 50 gives -0.5, and 100 gives 0 (full).
+        float half = newProgress / 100f;
         float from = half - 1;
         float to = half - 1;
 
