@@ -224,6 +224,23 @@ public class OlderMainActivityTest {
         assertFalse(AdidasApplication.getUserModel().isLoggedIn());
     }
 
+    /** A page's receiver, paused while a broadcast arrives, hands it on at resume even if a listener was added meanwhile. */
+    @Test
+    public void aPausedReceiverKeepsWhatArrivedWhenAListenerIsAdded() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        java.util.List<String> heard = new java.util.ArrayList<>();
+        o.ActionReceiver receiver = new o.ActionReceiver(app);
+        receiver.addActionListener("test_action_a", (action, intent) -> heard.add(action));
+        receiver.register();
+        receiver.pause();
+        o.LocalBroadcaster.getInstance(app).sendBroadcast(new android.content.Intent("test_action_a"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        receiver.addActionListener("test_action_b", (action, intent) -> heard.add(action));
+        receiver.register();
+        receiver.destroy();
+        assertEquals(java.util.Collections.singletonList("test_action_a"), heard);
+    }
+
     /** Taps the row or button that shows the text (starting with it) under root. */
     private static void tap(View root, String text) {
         View view = find(root, text);
