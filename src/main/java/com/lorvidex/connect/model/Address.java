@@ -3,7 +3,7 @@ package com.lorvidex.connect.model;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import o.lD;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain model with public fields and chaining setters. Only the action is taken by the
@@ -31,74 +31,74 @@ public class Address {
     public @interface Action {
     }
 
-    @lD(a = "action")
+    @SerializedName("action")
     public String action;
 
-    @lD(a = "addressType")
+    @SerializedName("addressType")
     public String addressType;
 
-    @lD(a = "firstName")
+    @SerializedName("firstName")
     public String firstName;
 
-    @lD(a = "middleName")
+    @SerializedName("middleName")
     public String middleName;
 
-    @lD(a = "lastName")
+    @SerializedName("lastName")
     public String lastName;
 
-    @lD(a = "addressLine1")
+    @SerializedName("addressLine1")
     public String addressLine1;
 
-    @lD(a = "addressLine2")
+    @SerializedName("addressLine2")
     public String addressLine2;
 
-    @lD(a = "addressLine3")
+    @SerializedName("addressLine3")
     public String addressLine3;
 
-    @lD(a = "addressLine4")
+    @SerializedName("addressLine4")
     public String addressLine4;
 
-    @lD(a = "houseNumber")
+    @SerializedName("houseNumber")
     public String houseNumber;
 
     /**
      * These annotation values are capitalised while the others are camelCase. Keep the exact
      * spelling when editing.
      */
-    @lD(a = "City")
+    @SerializedName("City")
     public String city;
 
-    @lD(a = "State")
+    @SerializedName("State")
     public String state;
 
-    @lD(a = "zipCode")
+    @SerializedName("zipCode")
     public String zipCode;
 
-    @lD(a = "Country")
+    @SerializedName("Country")
     public String country;
 
-    @lD(a = "phoneList")
+    @SerializedName("phoneList")
     public String phoneList;
 
-    @lD(a = "packstationPin")
+    @SerializedName("packstationPin")
     public String packstationPin;
 
-    @lD(a = "packstationName")
+    @SerializedName("packstationName")
     public String packstationName;
 
-    @lD(a = "aptNumber")
+    @SerializedName("aptNumber")
     public String aptNumber;
 
-    @lD(a = "citySubDivision")
+    @SerializedName("citySubDivision")
     public String citySubDivision;
 
-    @lD(a = "citySubDivision2")
+    @SerializedName("citySubDivision2")
     public String citySubDivision2;
 
-    @lD(a = "organisationName")
+    @SerializedName("organisationName")
     public String organisationName;
 
-    @lD(a = "poBox")
+    @SerializedName("poBox")
     public String poBox;
 
     /**

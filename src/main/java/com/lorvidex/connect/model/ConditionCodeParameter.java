@@ -1,6 +1,6 @@
 package com.lorvidex.connect.model;
 
-import o.lD;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields with no constructor, so both stay null until assigned.
@@ -8,9 +8,9 @@ import o.lD;
 @SuppressWarnings({"SameParameterValue", "MismatchedReadAndWriteOfArray"})
 public class ConditionCodeParameter {
 
-    @lD(a = "name")
+    @SerializedName("name")
     public String name;
 
-    @lD(a = "value")
+    @SerializedName("value")
     public String value;
 }

@@ -2,12 +2,12 @@ package com.lorvidex.connect.model;
 
 import java.util.List;
 
-import o.lD;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings({"SameParameterValue", "MismatchedReadAndWriteOfArray"})
 public class ConditionCodeParameters {
 
-    @lD(a = "parameter")
+    @SerializedName("parameter")
     List<ConditionCodeParameter> parameters;
 
     // Case-sensitive lookup that returns the first parameter with this name, or null when the list

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import o.lC;
-import o.lD;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One consent entry. The type constants are only a source-level convention, and any string is
@@ -25,14 +25,14 @@ public class Consent {
     @Retention(RetentionPolicy.SOURCE)
     public @interface Type{}
 
-    @lD(a = "consentType")
+    @SerializedName("consentType")
     public String type;
 
     /**
      * Boxed Boolean, so null is possible and is distinct from false.
      */
     @lC(a = BooleanAdapter.class)
-    @lD(a = "consentValue")
+    @SerializedName("consentValue")
     public Boolean value;
 
     public Consent(@Type String type, Boolean value) {

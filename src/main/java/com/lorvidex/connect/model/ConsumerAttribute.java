@@ -1,15 +1,15 @@
 package com.lorvidex.connect.model;
 
-import o.lD;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name and value pair, stored as given with no checks.
  */
 public class ConsumerAttribute {
-    @lD(a = "attributeName")
+    @SerializedName("attributeName")
     public String name;
 
-    @lD(a = "attributeValue")
+    @SerializedName("attributeValue")
     public String value;
 
     public ConsumerAttribute(String name, String value) {

@@ -3,14 +3,14 @@ package com.lorvidex.connect.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.lD;
+import com.google.gson.annotations.SerializedName;
 
 public class ConsumerAttributes {
 
     /**
      * Null until the first add, so a holder that never had add called still has a null list.
      */
-    @lD(a = "consumerAttribute")
+    @SerializedName("consumerAttribute")
     public List<ConsumerAttribute> attributes;
 
     public void add(String name, String value) {

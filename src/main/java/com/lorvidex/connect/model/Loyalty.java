@@ -1,9 +1,9 @@
 package com.lorvidex.connect.model;
 
-import o.lD;
+import com.google.gson.annotations.SerializedName;
 
 public class Loyalty {
-    @lD(a = "memberLoyalty")
+    @SerializedName("memberLoyalty")
     private MemberLoyalty memberLoyalty;
 
     /**

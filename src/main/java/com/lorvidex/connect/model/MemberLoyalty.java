@@ -3,7 +3,7 @@ package com.lorvidex.connect.model;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import o.lD;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The status constants are single letters. LoyaltyMemberStatus has SOURCE retention, so no runtime
@@ -21,20 +21,20 @@ public class MemberLoyalty {
     public @interface LoyaltyMemberStatus {
     }
 
-    @lD(a = "loyaltyType")
+    @SerializedName("loyaltyType")
     public String loyaltyType;
 
-    @lD(a = "loyaltyMemberStatus")
+    @SerializedName("loyaltyMemberStatus")
     public @LoyaltyMemberStatus String loyaltyMemberStatus;
 
     /**
      * The constructor leaves the id and sign-up date null. They are public and can only be filled
      * by assignment.
      */
-    @lD(a = "loyaltyMemberId")
+    @SerializedName("loyaltyMemberId")
     public String loyaltyMemberId;
 
-    @lD(a = "loyaltySignUpDate")
+    @SerializedName("loyaltySignUpDate")
     public String loyaltySignUpDate;
 
     /**

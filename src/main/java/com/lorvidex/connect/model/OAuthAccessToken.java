@@ -1,24 +1,24 @@
 package com.lorvidex.connect.model;
 
-import o.lD;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor, so every field is null until assigned.
  */
 public class OAuthAccessToken {
-    @lD(a = "access_token")
+    @SerializedName("access_token")
     public String accessToken;
 
-    @lD(a = "refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
 
-    @lD(a = "token_type")
+    @SerializedName("token_type")
     public String tokenType;
 
     /**
      * Held as a String, so callers must parse it into a number themselves.
      */
-    @lD(a = "expires_in")
+    @SerializedName("expires_in")
     public String expiresIn;
 
     public String getExpiresIn() {

@@ -1,17 +1,17 @@
 package com.lorvidex.connect.model;
 
-import o.lD;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields only, all null until assigned.
  */
 public class SocialApplication {
-    @lD(a = "socialSubjectId")
+    @SerializedName("socialSubjectId")
     public String socialSubjectId;
 
-    @lD(a = "socialSource")
+    @SerializedName("socialSource")
     public String socialSource;
 
-    @lD(a = "technicalAppID")
+    @SerializedName("technicalAppID")
     public String technicalAppID;
 }

@@ -3,14 +3,14 @@ package com.lorvidex.connect.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.lD;
+import com.google.gson.annotations.SerializedName;
 
 public class SocialApplications {
 
     /**
      * Starts empty, and add keeps insertion order and duplicates.
      */
-    @lD(a = "socialApplication")
+    @SerializedName("socialApplication")
     List<SocialApplication> socialApps = new ArrayList<>();
 
     public void add(SocialApplication socialApp) {

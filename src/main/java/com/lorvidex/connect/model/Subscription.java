@@ -3,26 +3,26 @@ package com.lorvidex.connect.model;
 import com.lorvidex.connect.adapter.BooleanAdapter;
 
 import o.lC;
-import o.lD;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each setter returns this for chaining, and each getter returns null until its setter is called.
  */
 public class Subscription {
-    @lD(a = "newsletterTypeId")
+    @SerializedName("newsletterTypeId")
     private String newsletterTypeId;
 
-    @lD(a = "newsletterTypeName")
+    @SerializedName("newsletterTypeName")
     private String newsletterTypeName;
 
     /**
      * The annotations are kept as they stand, and subscribedFlag is read and written as a String.
      */
     @lC(a = BooleanAdapter.class)
-    @lD(a = "subscribedFlag")
+    @SerializedName("subscribedFlag")
     private String subscribedFlag;
 
-    @lD(a = "categoryId")
+    @SerializedName("categoryId")
     private String categoryId;
 
     public String getCategoryId() { return categoryId; }
