@@ -5,7 +5,7 @@ import com.lorvidex.connect.adapter.BooleanAdapter;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import o.lC;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -31,7 +31,7 @@ public class Consent {
     /**
      * Boxed Boolean, so null is possible and is distinct from false.
      */
-    @lC(a = BooleanAdapter.class)
+    @JsonAdapter(BooleanAdapter.class)
     @SerializedName("consentValue")
     public Boolean value;
 

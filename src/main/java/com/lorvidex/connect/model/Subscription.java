@@ -2,7 +2,7 @@ package com.lorvidex.connect.model;
 
 import com.lorvidex.connect.adapter.BooleanAdapter;
 
-import o.lC;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -18,7 +18,7 @@ public class Subscription {
     /**
      * The annotations are kept as they stand, and subscribedFlag is read and written as a String.
      */
-    @lC(a = BooleanAdapter.class)
+    @JsonAdapter(BooleanAdapter.class)
     @SerializedName("subscribedFlag")
     private String subscribedFlag;
 
