@@ -2,16 +2,16 @@ package com.lorvidex.connect.response;
 
 import com.lorvidex.connect.model.ConditionCodeParameters;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Condition code and its parameters, shared by the responses that extend this. Subclasses read
  * mConditionCode directly.
  */
 public class BaseResponse {
-    @FieldKey(name = "conditionCode")
+    @SerializedName("conditionCode")
     protected String mConditionCode;
-    @FieldKey(name = "conditionCodeParameter")
+    @SerializedName("conditionCodeParameter")
     protected ConditionCodeParameters mConditionCodeParameters;
 
     public String getConditionCode() {

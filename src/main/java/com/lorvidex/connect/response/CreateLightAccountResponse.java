@@ -1,15 +1,15 @@
 package com.lorvidex.connect.response;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Light-account reply that carries the euci and optoutId values.
  */
 public class CreateLightAccountResponse extends BaseResponse {
 
-    @FieldKey(name = "euci")
+    @SerializedName("euci")
     private String mEuci;
-    @FieldKey(name = "optoutId")
+    @SerializedName("optoutId")
     private String mOutputId;
 
     public String getOutputId() {

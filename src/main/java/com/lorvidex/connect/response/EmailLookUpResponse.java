@@ -5,7 +5,7 @@ import com.lorvidex.connect.model.ConditionCodeParameters;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not extend BaseResponse. It declares the same conditionCode and conditionCodeParameter keys
@@ -30,13 +30,13 @@ public class EmailLookUpResponse {
     public static final String WRONG_EUCI = "iCCD_EML_LKUP_0007";
     public static final String WRONG_LOYALTY_CARD_TYPE = "iCCD_EML_LKUP_0008";
 
-    @FieldKey(name = "conditionCode")
+    @SerializedName("conditionCode")
     private String mConditionCode;
-    @FieldKey(name = "email")
+    @SerializedName("email")
     private String mEmail;
-    @FieldKey(name = "mobileNumber")
+    @SerializedName("mobileNumber")
     private String mMobileNumber;
-    @FieldKey(name = "conditionCodeParameter")
+    @SerializedName("conditionCodeParameter")
     private ConditionCodeParameters mConditionCodeParameters;
 
     public String getConditionCode() {

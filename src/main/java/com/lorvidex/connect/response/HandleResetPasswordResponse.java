@@ -5,7 +5,7 @@ import com.lorvidex.connect.model.ConditionCodeParameters;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stands alone rather than extending BaseResponse. Its fields are public and read directly, using
@@ -57,9 +57,9 @@ public class HandleResetPasswordResponse {
      */
     public static final String ERROR_OCURRED_IN_SENDING_EMAIL = "CCD_RST_PWD_0006";
 
-    @FieldKey(name = "conditionCode")
+    @SerializedName("conditionCode")
     public String conditionCode;
 
-    @FieldKey(name = "conditionCodeParameter")
+    @SerializedName("conditionCodeParameter")
     public ConditionCodeParameters conditionCodeParameter;
 }

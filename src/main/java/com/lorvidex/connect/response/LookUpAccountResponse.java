@@ -11,8 +11,8 @@ import com.lorvidex.connect.model.NewsletterTopics;
 import com.lorvidex.connect.model.SocialApplications;
 import com.lorvidex.connect.model.Subscriptions;
 
-import o.FieldAdapter;
-import o.FieldKey;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only view of a looked-up account. Several keys differ in case or spelling from
@@ -21,88 +21,88 @@ import o.FieldKey;
  */
 public class LookUpAccountResponse extends BaseResponse {
 
-    @FieldKey(name = "euci")
+    @SerializedName("euci")
     private String mEuci;
-    @FieldKey(name = "email")
+    @SerializedName("email")
     private String mEmail;
     /**
      * The key is dateofBirth with a lowercase o, and the getter name follows it.
      */
-    @FieldKey(name = "dateofBirth")
+    @SerializedName("dateofBirth")
     private String mDateofBirth;
-    @FieldKey(name = "firstName")
+    @SerializedName("firstName")
     private String mFirstName;
-    @FieldKey(name = "middleName")
+    @SerializedName("middleName")
     private String mMiddleName;
-    @FieldKey(name = "lastName")
+    @SerializedName("lastName")
     private String mLastName;
     /**
      * This key starts with a capital G, unlike the gender key in the request.
      */
-    @FieldKey(name = "Gender")
+    @SerializedName("Gender")
     private String mGender;
     /**
      * Height and weight are strings here, not Integer as in the request. Convert them before
      * passing them to setHeight or setWeight.
      */
-    @FieldKey(name = "height")
+    @SerializedName("height")
     private String mHeight;
-    @FieldKey(name = "weight")
+    @SerializedName("weight")
     private String mWeight;
-    @FieldKey(name = "userName")
+    @SerializedName("userName")
     private String mUserName;
-    @FieldKey(name = "mobileNumber")
+    @SerializedName("mobileNumber")
     private String mMobileNumber;
-    @FieldKey(name = "landLineNumber")
+    @SerializedName("landLineNumber")
     private String mLandLineNumber;
-    @FieldKey(name = "bbmPin")
+    @SerializedName("bbmPin")
     private String mBbmPin;
-    @FieldKey(name = "profileDescription")
+    @SerializedName("profileDescription")
     private String mProfileDescription;
-    @FieldKey(name = "dateLastModified")
+    @SerializedName("dateLastModified")
     private String mDateLastModified;
     /**
      * Passes through BooleanAdapter, yet it is stored and returned as a String. The same holds for
      * ecf below.
      */
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @FieldKey(name = "amf")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("amf")
     private String mAmf;
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @FieldKey(name = "ecf")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("ecf")
     private String mEcf;
-    @FieldKey(name = "consents")
+    @SerializedName("consents")
     private Consents mConsents;
-    @FieldKey(name = "consumerAttributes")
+    @SerializedName("consumerAttributes")
     private ConsumerAttributes mConsumerAttributes;
-    @FieldKey(name = "signupCountry")
+    @SerializedName("signupCountry")
     private String mSignupCountry;
-    @FieldKey(name = "emailFormat")
+    @SerializedName("emailFormat")
     private String mEmailFormat;
-    @FieldKey(name = "consentVersion")
+    @SerializedName("consentVersion")
     private String mConsentVersion;
     /**
      * The key and the getter both spell alternameEmail, while the request uses alternateEmail.
      */
-    @FieldKey(name = "alternameEmail")
+    @SerializedName("alternameEmail")
     private String mAlternameEmail;
-    @FieldKey(name = "addresses")
+    @SerializedName("addresses")
     private Addresses mAddresses;
     /**
      * These use the model types NewsletterTopics and Subscriptions, not the request's nested
      * NewsletterTopicId and NewsletterTypeId.
      */
-    @FieldKey(name = "newsletterTopics")
+    @SerializedName("newsletterTopics")
     private NewsletterTopics mNewsletterTopics;
-    @FieldKey(name = "categories")
+    @SerializedName("categories")
     private Categories mCategories;
-    @FieldKey(name = "subscriptions")
+    @SerializedName("subscriptions")
     private Subscriptions mSubscriptions;
-    @FieldKey(name = "loyalty")
+    @SerializedName("loyalty")
     private Loyalty mLoyalty;
-    @FieldKey(name = "listOfApplications")
+    @SerializedName("listOfApplications")
     private ListOfApplications mListOfApplications;
-    @FieldKey(name = "socialApplications")
+    @SerializedName("socialApplications")
     private SocialApplications mSocialApplications;
 
     public String getEmail() {

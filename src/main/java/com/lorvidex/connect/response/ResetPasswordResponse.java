@@ -1,13 +1,13 @@
 package com.lorvidex.connect.response;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ResetPasswordResponse extends BaseResponse {
 
     /**
      * The key is eMail with a capital M, unlike the email keys elsewhere.
      */
-    @FieldKey(name = "eMail")
+    @SerializedName("eMail")
     private String mEmail;
 
     public String getEmail() {

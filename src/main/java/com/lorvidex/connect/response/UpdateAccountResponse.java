@@ -2,16 +2,16 @@ package com.lorvidex.connect.response;
 
 import com.lorvidex.connect.model.MemberLoyalty;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not a BaseResponse. It holds its own conditionCode and reads loyalty from the loyalty key.
  */
 public class UpdateAccountResponse {
 
-    @FieldKey(name = "conditionCode")
+    @SerializedName("conditionCode")
     private String mConditionCode;
-    @FieldKey(name = "loyalty")
+    @SerializedName("loyalty")
     private MemberLoyalty mLoyalty;
 
     public String getConditionCode() {
