@@ -2,19 +2,19 @@ package com.lorvidex.connectcore.scv.request;
 
 import com.lorvidex.connectcore.adapter.BooleanAdapter;
 
-import serialization.FieldAdapter;
-import serialization.FieldName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 public class DeleteAccountRequest extends BaseRequest {
-    @FieldName(name = "communicationLanguage")
+    @SerializedName("communicationLanguage")
     private String mCommunicationLanguage;
 
     /**
      * Boxed Boolean, so sendMail stays null until set; it is serialized under "sendMail" through
      * BooleanAdapter.
      */
-    @FieldAdapter(adapter = BooleanAdapter.class)
-    @FieldName(name = "sendMail")
+    @JsonAdapter(BooleanAdapter.class)
+    @SerializedName("sendMail")
     private Boolean mSendMail;
 
     /**
