@@ -4,28 +4,28 @@ import com.lorvidex.connect.ConnectConst;
 
 import java.io.IOException;
 
-import shared.ValueAdapter;
-import shared.ValueReader;
-import shared.ValueToken;
-import shared.ValueWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Booleans are written as "Y"/"N" strings; reading also accepts numbers, JSON booleans and null.
  */
-public class BooleanAdapter extends ValueAdapter<Boolean> implements ConnectConst {
+public class BooleanAdapter extends TypeAdapter<Boolean> implements ConnectConst {
     @Override
-    public void write(final ValueWriter writer, Boolean value) throws IOException {
+    public void write(final JsonWriter writer, Boolean value) throws IOException {
         if (value == null) {
-            writer.writeNull();
+            writer.nullValue();
         } else {
-            writer.writeString(value ? "Y" : "N");
+            writer.value(value ? "Y" : "N");
         }
     }
 
     @Override
-    public Boolean read(ValueReader reader) throws IOException {
+    public Boolean read(JsonReader reader) throws IOException {
         Boolean ret = null;
-        final ValueToken token = reader.peek();
+        final JsonToken token = reader.peek();
         switch (token) {
         // The comparison is exact, so only "Y" is true; "y", "yes" or "N" all give false.
         case STRING:
