@@ -109,7 +109,7 @@ public class AuthDetailsResponseModel {
 		try {
 			final Gson deserializer = new Gson();
 			final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) AuthDetailsResponseModel.class);
-			final AuthDetailsResponseModel object = (AuthDetailsResponseModel) AuthDetailsResponseModel.class.cast(value);
+			final AuthDetailsResponseModel object = AuthDetailsResponseModel.class.cast(value);
 			if (object != null) {
 				return object;
 			}
