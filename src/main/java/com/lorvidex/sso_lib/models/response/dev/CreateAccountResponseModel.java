@@ -68,7 +68,7 @@ public class CreateAccountResponseModel {
 			final Gson deserializer = jdb.create();
 
 			final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) CreateAccountResponseModel.class);
-			final CreateAccountResponseModel object = (CreateAccountResponseModel) CreateAccountResponseModel.class.cast(value);
+			final CreateAccountResponseModel object = CreateAccountResponseModel.class.cast(value);
 			if (object != null) {
 				return object;
 			}
