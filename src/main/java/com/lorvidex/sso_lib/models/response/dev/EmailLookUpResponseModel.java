@@ -129,7 +129,7 @@ public class EmailLookUpResponseModel {
 			final Gson deserializer = jdb.create();
 
 			final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) EmailLookUpResponseModel.class);
-			final EmailLookUpResponseModel object = (EmailLookUpResponseModel) EmailLookUpResponseModel.class.cast(value);
+			final EmailLookUpResponseModel object = EmailLookUpResponseModel.class.cast(value);
 			if (object != null) {
 				return object;
 			}
