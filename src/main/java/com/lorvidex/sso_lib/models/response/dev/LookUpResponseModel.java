@@ -315,7 +315,7 @@ public class LookUpResponseModel {
 
             // Null input skips parsing entirely and leaves value null.
             final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) LookUpResponseModel.class);
-            final LookUpResponseModel object = (LookUpResponseModel) LookUpResponseModel.class.cast(value);
+            final LookUpResponseModel object = LookUpResponseModel.class.cast(value);
             // Never returns null. A null result, null input or any exception gives a new default
             // instance, so every getter keeps its starting value.
             if (object != null) {
