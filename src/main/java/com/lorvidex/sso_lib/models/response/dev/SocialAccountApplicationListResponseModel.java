@@ -74,7 +74,7 @@ public class SocialAccountApplicationListResponseModel {
 			final Gson deserializer = new Gson();
 
 			final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) SocialAccountApplicationListResponseModel.class);
-			final SocialAccountApplicationListResponseModel object = (SocialAccountApplicationListResponseModel) SocialAccountApplicationListResponseModel.class.cast(value);
+			final SocialAccountApplicationListResponseModel object = SocialAccountApplicationListResponseModel.class.cast(value);
 			if (object != null) {
 				return object;
 			}
