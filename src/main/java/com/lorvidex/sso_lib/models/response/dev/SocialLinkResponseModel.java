@@ -62,7 +62,7 @@ public class SocialLinkResponseModel {
 		try {
 			final Gson deserializer = new Gson();
 			final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) SocialLinkResponseModel.class);
-			final SocialLinkResponseModel object = (SocialLinkResponseModel) SocialLinkResponseModel.class.cast(value);
+			final SocialLinkResponseModel object = SocialLinkResponseModel.class.cast(value);
 			if (object != null) {
 				return object;
 			}
