@@ -60,7 +60,7 @@ public class SocialUnlinkResponseModel {
 		try {
 			final Gson deserializer = new Gson();
 			final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) SocialUnlinkResponseModel.class);
-			final SocialUnlinkResponseModel object = (SocialUnlinkResponseModel) SocialUnlinkResponseModel.class.cast(value);
+			final SocialUnlinkResponseModel object = SocialUnlinkResponseModel.class.cast(value);
 			if (object != null) {
 				return object;
 			}
