@@ -68,7 +68,7 @@ public class UpdateAccountResponseModel {
             final Gson deserializer = jdb.create();
 
             final Object value = json == null ? null : deserializer.fromJson(new StringReader(json), (Type) UpdateAccountResponseModel.class);
-            final UpdateAccountResponseModel object = (UpdateAccountResponseModel) UpdateAccountResponseModel.class.cast(value);
+            final UpdateAccountResponseModel object = UpdateAccountResponseModel.class.cast(value);
             if (object != null) {
                 return object;
             }
