@@ -33,7 +33,7 @@ public class GetUserNameAndAvatarUrl extends AsyncOperation<Pair<String, String>
     // If either value is empty, both are replaced from the profile, including one that was already
     // found.
     if (Strings.isEmpty(name) || Strings.isEmpty(url)) {
-      GetUserResponse getUserResponse = (GetUserResponse) mConnect.getUser().runAndWait();
+      GetUserResponse getUserResponse = mConnect.getUser().runAndWait();
       name = getUserName(getUserResponse.getFirstName(), getUserResponse.getLastName());
       url = getUserResponse.getSocialAvatarURL();
     }
