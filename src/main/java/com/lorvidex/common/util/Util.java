@@ -35,8 +35,7 @@ public class Util {
             // them over. Any failure yields an empty string.
             simpleDateFormat.setLenient(false);
             dt = simpleDateFormat.parse(date);
-            String s = simpleDateFormat.format(dt);
-            return s;
+            return simpleDateFormat.format(dt);
         } catch (Exception e) {
             return "";
         }
