@@ -698,8 +698,7 @@ public class UserAuthenticationClient extends BaseClient {
 		cloned.setInterceptor(mProxyInterceptor);
 		cloned.withToken(getAdidasToken());
 
-		SupernovaResponse response = cloned.execute();
-		return response;
+		return cloned.execute();
 	}
 
 	/**
@@ -715,8 +714,7 @@ public class UserAuthenticationClient extends BaseClient {
 		cloned.setInterceptor(mProxyInterceptor);
 		cloned.withToken(authHeaderName, getAdidasToken());
 
-		SupernovaResponse response = cloned.execute();
-		return response;
+		return cloned.execute();
 	}
 	
 	/**
@@ -733,8 +731,7 @@ public class UserAuthenticationClient extends BaseClient {
 		cloned.withToken(authHeaderName, getAdidasToken());
 		cloned.withTokenType(tokenType, tokenTypeValue);
 
-		SupernovaResponse response = cloned.execute();
-		return response;
+		return cloned.execute();
 	}
 	
 	private SecurePreferences getSecurePreferences() {
