@@ -183,8 +183,7 @@ public class SecurePreferences {
          throw new SecurePreferencesException(e);
       }
 
-      String secureValueEncoded = Base64.encodeToString(secureValue, Base64.NO_WRAP);
-      return secureValueEncoded;
+      return Base64.encodeToString(secureValue, Base64.NO_WRAP);
    }
 
    protected String decrypt(String securedEncodedValue) {
