@@ -60,8 +60,6 @@ public class SCVInterceptor extends BaseBodyInterceptor {
         RequestBody postBody = RequestBody.create(MediaType.parse("text/json"), jsonObject.toString());
 
         Request newRequest = original.newBuilder().post(postBody).build();
-        Response response = chain.proceed(newRequest);
-
-        return response;
+        return chain.proceed(newRequest);
     }
 }
