@@ -113,9 +113,7 @@ public class SecurePreferences {
 
       sha256.reset();
 
-      byte[] digestOfPassword = sha256.digest(key.getBytes(CHARSET));
-
-      return digestOfPassword;
+      return sha256.digest(key.getBytes(CHARSET));
 
    }
 
