@@ -46,7 +46,7 @@ public class Util {
     }
 
     public static String toBase64String(String string) {
-        return Base64.encodeToString(string.getBytes(), 2);
+        return Base64.encodeToString(string.getBytes(), Base64.NO_WRAP);
     }
 
     private static String getTimestamp() {
