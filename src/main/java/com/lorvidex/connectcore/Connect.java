@@ -877,7 +877,7 @@ public class Connect implements GetUser.UserDataListener, LoginStatusListener{
       // be filled in before this call.
       AccountAuthenticator
           .buildOptions(mClientId, mEnvironment, mLoginActivity, mAccessTokenManagerId,
-                  1, mSocketTimeout, mConnectionTimeout);
+                  SERVICE_SCV, mSocketTimeout, mConnectionTimeout);
 
       AndroidTokenRepository tokenRepo =
           new AndroidTokenRepository(mContext, mAccountType, mAccountTypeObsolete);

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import com.lorvidex.common.configuration.AndroidMetaDataReader;
 import com.lorvidex.common.model.Environment;
+import com.lorvidex.connectcore.Connect;
 import com.lorvidex.connectcore.pingfederate.CloudPFApiFactory;
 import com.lorvidex.connectcore.pingfederate.OpenAuthApi;
 import com.lorvidex.connectcore.pingfederate.PingFederateApiFactory;
@@ -164,7 +165,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         // The API client is built once per authenticator from the options of the first call. Later
         // calls reuse it even if they pass another service, environment or timeouts.
         if (mApi == null) {
-            if (options.getInt(ARG_SERVICE) == 1) {
+            if (options.getInt(ARG_SERVICE) == Connect.SERVICE_SCV) {
                 // get the service
                 final Environment environment =Environment.getEnumForString(options.getString(ARG_ENVIRONMENT));
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.lorvidex.common.config.PreferencesConfigSource;
 import com.lorvidex.common.environment.Environment;
+import com.lorvidex.connectcore.Connect;
 import com.lorvidex.connectcore.R;
 import com.lorvidex.connectcore.auth.android.AccountAuthenticator;
 import com.lorvidex.connectcore.configuration.ConnectConfiguration;
@@ -49,11 +50,11 @@ public abstract class AuthenticatorActivity extends AccountAuthenticatorActivity
 
 		// get the service: 1 is PingFederate, 0 is the cloud service
 		int service = getCurrentServiceType();
-		if(service == 1) {
+		if(service == Connect.SERVICE_SCV) {
 			// PingFederate is always built for the staging environment here, whatever else is
 			// configured.
 			mApi = new PingFederateApiFactory(Environment.STAGING).build();
-		} else if(service == 0){
+		} else if(service == Connect.SERVICE_CLOUD){
 			mApi = new CloudPFApiFactory().build();
 		}
 

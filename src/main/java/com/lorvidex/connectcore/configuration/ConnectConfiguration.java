@@ -8,6 +8,7 @@ import com.lorvidex.common.environment.Environment;
 import com.lorvidex.common.exception.ClientIdNotFound;
 import com.lorvidex.common.exception.EnvironmentNotFound;
 import com.lorvidex.common.util.Strings;
+import com.lorvidex.connectcore.Connect;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -32,8 +33,8 @@ public class ConnectConfiguration {
      */
     public int getService() {
         String service = reader.getString(MetadataKeys.SERVICE);
-        return (service.equals("scv")) ? 1 :
-               (service.equals("cloud")) ? 0 :
+        return (service.equals("scv")) ? Connect.SERVICE_SCV :
+               (service.equals("cloud")) ? Connect.SERVICE_CLOUD :
                                            -1;
     }
 

@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.lorvidex.common.config.ManifestConfigSource;
 import com.lorvidex.common.environment.Environment;
+import com.lorvidex.connectcore.Connect;
 import com.lorvidex.connectcore.pingfederate.CloudPFApiFactory;
 import com.lorvidex.connectcore.pingfederate.OpenAuthApi;
 import com.lorvidex.connectcore.pingfederate.PingFederateApiFactory;
@@ -244,7 +245,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         if (mApi == null) {
             int serviceType = options.getInt(ARG_SERVICE);
             // service type 1 selects PingFederate, anything else the cloud service
-            if (serviceType == 1) {
+            if (serviceType == Connect.SERVICE_SCV) {
                 Environment env = Environment.fromString(options.getString(ARG_ENVIRONMENT));
                 mApi = new PingFederateApiFactory(env, socketTimeout, connectionTimeout).build();
             } else {
