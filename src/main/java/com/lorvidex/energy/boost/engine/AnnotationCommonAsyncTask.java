@@ -99,23 +99,23 @@ public class AnnotationCommonAsyncTask<T> extends AsyncTask<Void, Void, T> {
                 // A null result invokes the method with no arguments. A callback that takes one
                 // parameter then fails with IllegalArgumentException, which is only printed.
                 method.invoke(object, (Object[]) null);
-            } catch (IllegalAccessException e2) {
-                e2.printStackTrace();
-            } catch (IllegalArgumentException e2) {
-                e2.printStackTrace();
-            } catch (InvocationTargetException e2) {
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (InvocationTargetException e) {
                 // Exceptions thrown inside the callback land here and are only printed.
-                e2.printStackTrace();
+                e.printStackTrace();
             }
         } else {
             try {
                 method.invoke(object, result);
-            } catch (IllegalAccessException e2) {
-                e2.printStackTrace();
-            } catch (IllegalArgumentException e2) {
-                e2.printStackTrace();
-            } catch (InvocationTargetException e2) {
-                e2.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (InvocationTargetException e) {
+                e.printStackTrace();
             }
         }
     }
