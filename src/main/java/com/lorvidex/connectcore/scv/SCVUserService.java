@@ -142,9 +142,9 @@ public class SCVUserService extends BaseSCVService implements UserService {
             // after removeLoadProxy() therefore leaves no listener behind.
             mLoadProxyInterceptor.setListener(new LoadProxyInterceptor.LoadProxyInterceptorListener() {
                 @Override
-                public void onKeysChanged(String key, String iv) {
+                public void onKeysChanged(String appId, String appKey) {
                     if (mKeysRepository != null) {
-                        mKeysRepository.save(key, iv);
+                        mKeysRepository.save(appId, appKey);
                     }
                 }
 
