@@ -77,8 +77,8 @@ public class SCVAuthService extends BaseSCVService implements AuthService {
             // onKeysChanged uses it without a check.
             mLoadProxyInterceptor.setListener(new LoadProxyInterceptor.LoadProxyInterceptorListener() {
                 @Override
-                public void onKeysChanged(String remainingKeyInMemory, String keyCurrent) {
-                    mKeysRepository.save(remainingKeyInMemory, keyCurrent);
+                public void onKeysChanged(String appId, String appKey) {
+                    mKeysRepository.save(appId, appKey);
                 }
 
                 @Override
