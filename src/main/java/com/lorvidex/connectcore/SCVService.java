@@ -137,8 +137,8 @@ public class SCVService implements UserService {
         if (mLoadProxyInterceptor != null) {
             mLoadProxyInterceptor.setListener(new LoadProxyInterceptor.LoadProxyInterceptorListener() {
                 @Override
-                public void onKeysChanged(String pin, String pin2) {
-                    mKeysRepository.save(pin, pin2);
+                public void onKeysChanged(String appId, String appKey) {
+                    mKeysRepository.save(appId, appKey);
                 }
 
                 @Override
