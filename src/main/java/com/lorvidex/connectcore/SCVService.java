@@ -237,11 +237,11 @@ public class SCVService implements UserService {
         // Passwords are always copied, even when null.
         request.setOldPassword(updateUserRequest.getOldPassword());
         request.setNewPassword(updateUserRequest.getNewPassword());
-        Response response1 = mSCVApi.updateAccount(request, authToken).execute();
-        if (!response1.isSuccessful()) {
-            throw new ConnectScvException(response1);
+        Response response = mSCVApi.updateAccount(request, authToken).execute();
+        if (!response.isSuccessful()) {
+            throw new ConnectScvException(response);
         }
-        return toResponse(UpdateUserResponse.class, response1);
+        return toResponse(UpdateUserResponse.class, response);
     }
 
     @Override
