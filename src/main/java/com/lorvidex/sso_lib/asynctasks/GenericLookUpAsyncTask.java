@@ -34,7 +34,7 @@ public class GenericLookUpAsyncTask extends AsyncTask<Void, Void, Exception>{
 	}
 
 	@Override
-	protected Exception doInBackground(Void... arg0) {
+	protected Exception doInBackground(Void... params) {
 		try {
 			String responseString = mClient.doGenericLookup(mRequest, mClientId);
 			mResponse = new GenericLookUpResponseModel();

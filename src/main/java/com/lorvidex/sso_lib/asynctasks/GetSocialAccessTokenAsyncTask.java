@@ -45,7 +45,7 @@ public class GetSocialAccessTokenAsyncTask extends AsyncTask<Void, Void, Excepti
 	}
 	
 	@Override
-	protected Exception doInBackground(Void... arg0) {
+	protected Exception doInBackground(Void... params) {
 		// With no OAuth client nothing runs, and the success callback receives a null response
 		// model.
 		if(mAdidasOAuthClient!=null){

@@ -35,7 +35,7 @@ public class LookUpAsyncTask extends AsyncTask<Void, Void, Exception> {
 	}
 
 	@Override
-	protected Exception doInBackground(Void... arg0) {
+	protected Exception doInBackground(Void... params) {
 		try {
 			String responseFromServer = mUserAuthClient.doLookUpAndGetDataFromServer(mRequestModel);
 			mResponseModel = new LookUpResponseModel(responseFromServer);

@@ -31,7 +31,7 @@ public class RetrieveAuthDetailsAsyncTask extends AsyncTask<Void, Void, Exceptio
 	}
 	
 	@Override
-	protected Exception doInBackground(Void... arg0) {
+	protected Exception doInBackground(Void... params) {
 		// SOCIAL sends mRequestModel. Any other type calls the SCV variant, which does not take
 		// the request model.
 		try {
