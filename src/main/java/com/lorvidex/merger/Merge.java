@@ -21,7 +21,7 @@ public class Merge {
     Map<String, Object> values = new HashMap<String, Object>();
     private final Set<Object> visited = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 
-    public <T> T with(Class<T> obj, Object... objs) {
+    public <T> T with(Class<T> targetClass, Object... objs) {
 
         for (Object ob : objs) {
             try {
@@ -40,7 +40,7 @@ public class Merge {
             // Needs an accessible no-arg constructor; otherwise null is returned after the stack
             // trace. Only fields declared by the target class itself are set. A value of the wrong
             // type makes set throw IllegalArgumentException, which is not caught here.
-            mergedObj = obj.newInstance();
+            mergedObj = targetClass.newInstance();
             if (values.size() > 0) {
                 for (Field f : mergedObj.getClass().getDeclaredFields()) {
                     if (values.containsKey(f.getName())) {
