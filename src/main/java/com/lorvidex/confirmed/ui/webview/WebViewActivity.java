@@ -85,7 +85,7 @@ public class WebViewActivity extends FragmentPlaceholderActivity {
             // Settings and the page client must be in place before the first load. The arguments
             // must carry "WebViewActivity.url".
             presenter.setupWebView();
-            presenter.loadUrl2(getArguments().getString("WebViewActivity.url"));
+            presenter.loadUrl(getArguments().getString("WebViewActivity.url"));
         }
 
         @Override

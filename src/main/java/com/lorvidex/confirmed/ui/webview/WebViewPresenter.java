@@ -39,7 +39,7 @@ public class WebViewPresenter extends BasePresenter<WebViewView> {
         webView.setVisibility(View.INVISIBLE);
     }
 
-    void loadUrl2(String url) {
+    void loadUrl(String url) {
         // Shown here and hidden again in onPageFinished.
         getView().showProgress();
         getView().getWebView().loadUrl(url);
