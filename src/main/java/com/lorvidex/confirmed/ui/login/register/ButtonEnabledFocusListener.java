@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.lorvidex.confirmed.ui.common.validation.ValidationConsumer;
 
 /**
- * Stateless shared instance that keeps the button enabled only while it has focus. The view must
+ * Stateless shared instance that keeps the button enabled only while its input is valid. The view must
  * be a Button, or the cast throws ClassCastException.
  */
 final class ButtonEnabledFocusListener implements ValidationConsumer {
@@ -20,7 +20,7 @@ final class ButtonEnabledFocusListener implements ValidationConsumer {
   }
 
   @Override
-  public void onValidityChanged(View v, boolean hasFocus) {
-    ((Button) v).setEnabled(hasFocus);
+  public void onValidityChanged(View v, boolean isValid) {
+    ((Button) v).setEnabled(isValid);
   }
 }
