@@ -68,12 +68,12 @@ public class LandingPresenter extends ServerDataPresenter<LandingFragment, Objec
     @Override
     protected boolean isEmpty(AccountModel content) {
         // This is false for every account unless a subclass overrides shouldRedirect.
-        return shouldRedirect((AccountModel) content);
+        return shouldRedirect(content);
     }
 
     @Override
     protected void showData(AccountModel content) {
-        setContent((AccountModel) content);
+        setContent(content);
     }
 
     protected void setContent(AccountModel content) {
