@@ -23,7 +23,6 @@ final class EnabledButtonSetter implements ValidationConsumer<Button> {
     @Override
     public void onValidityChanged(Button view, boolean allValid) {
         // Throws ClassCastException unless the group is built on a Button.
-        Button button = (Button) view;
-        button.setEnabled(allValid);
+        view.setEnabled(allValid);
     }
 }
