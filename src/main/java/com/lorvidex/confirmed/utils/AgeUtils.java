@@ -73,7 +73,7 @@ public class AgeUtils {
         // unchanged.
         Integer minAge = (country == null) ? null : country.getMinimumAge();
         if(minAge != null) {
-            view.showBirthDate(minAge, dataFormat);
+            view.showMinimumAge(minAge, dataFormat);
         }
         return minAge;
     }

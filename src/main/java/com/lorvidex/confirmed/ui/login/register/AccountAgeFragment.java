@@ -96,7 +96,7 @@ public class AccountAgeFragment extends PresenterFragment<AccountAgePresenter> i
     }
 
     @Override
-    public void showBirthDate(int value, DateFormat format) {
+    public void showMinimumAge(int value, DateFormat format) {
         minAge.setText(stringResolver.getString(R.string.account_register_input_birth_description, value));
         // Setting up validation rules
         EditTextValidator validator = new EditTextValidator.Builder()

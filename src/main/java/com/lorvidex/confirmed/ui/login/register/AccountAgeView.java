@@ -10,7 +10,7 @@ import java.text.DateFormat;
  */
 public interface AccountAgeView extends ErrorView {
 
-    void showBirthDate(int field, DateFormat rawDateFormat);
+    void showMinimumAge(int minAge, DateFormat rawDateFormat);
 
     void showError(String errorMessage);
 }

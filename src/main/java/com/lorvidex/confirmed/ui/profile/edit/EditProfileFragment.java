@@ -93,7 +93,7 @@ public class EditProfileFragment extends PresenterFragment<EditProfilePresenter>
         last.validate();
         // The group is not built here. setupDateValidation adds the age validator and builds the
         // group on confirmButton. That means validators must already be set, so showAccount has to
-        // run before showBirthDate.
+        // run before showMinimumAge.
         validators = new ValidationGroup.Builder().addValidator(first).addValidator(last).setConsumer(EnabledButtonSetter.getInstance());
     }
 
@@ -178,7 +178,7 @@ public class EditProfileFragment extends PresenterFragment<EditProfilePresenter>
     }
 
     @Override
-    public void showBirthDate(int age, DateFormat format) {
+    public void showMinimumAge(int age, DateFormat format) {
         minAge.setText(strings.getString(R.string.account_register_input_birth_description, age));
         // The date rule uses the same age and format that the hint shows.
         setupDateValidation(age, format);
