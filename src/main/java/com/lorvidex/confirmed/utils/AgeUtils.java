@@ -41,7 +41,7 @@ public class AgeUtils {
                 // return.
                 dataFormat.setTimeZone(utc);
                 String currentDate = dataFormat.format(calendar.getTime());
-                view.showError(currentDate);
+                view.setBirthDateText(currentDate);
             }
             catch (ParseException ignored){
             }

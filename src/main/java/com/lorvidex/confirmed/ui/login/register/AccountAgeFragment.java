@@ -121,7 +121,7 @@ public class AccountAgeFragment extends PresenterFragment<AccountAgePresenter> i
     }
 
     @Override
-    public void showError(String value) {
+    public void setBirthDateText(String value) {
         dateField.setText(value);
     }
 

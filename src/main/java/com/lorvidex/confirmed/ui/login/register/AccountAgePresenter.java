@@ -102,7 +102,7 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
         selectedDate.set(Calendar.MONTH, month);
         selectedDate.set(Calendar.DATE, day);
 
-        getView().showError(dateFormat.format(selectedDate.getTime()));
+        getView().setBirthDateText(dateFormat.format(selectedDate.getTime()));
     }
 
     /**

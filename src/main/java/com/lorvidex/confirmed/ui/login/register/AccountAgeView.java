@@ -12,5 +12,5 @@ public interface AccountAgeView extends ErrorView {
 
     void showMinimumAge(int minAge, DateFormat rawDateFormat);
 
-    void showError(String errorMessage);
+    void setBirthDateText(String birthDate);
 }

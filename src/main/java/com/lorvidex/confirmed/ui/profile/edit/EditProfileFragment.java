@@ -196,9 +196,9 @@ public class EditProfileFragment extends PresenterFragment<EditProfilePresenter>
     }
 
     @Override
-    public void showError(String failedValue) {
-        // Puts failedValue back into the date field, then rechecks pending changes.
-        dateField.setText(failedValue);
+    public void setBirthDateText(String birthDate) {
+        // Puts birthDate into the date field, then rechecks pending changes.
+        dateField.setText(birthDate);
         onNamesChanged();
     }
 

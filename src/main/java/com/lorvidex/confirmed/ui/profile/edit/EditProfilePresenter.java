@@ -176,7 +176,7 @@ class EditProfilePresenter extends ServerDataPresenter<EditProfileView, Object, 
 		birthDate.set(Calendar.MONTH, month);
 		birthDate.set(Calendar.DATE, day);
 		
-		getView().showError(dateFormat.format(birthDate.getTime()));
+		getView().setBirthDateText(dateFormat.format(birthDate.getTime()));
 	}
 	
 	boolean isEditable()
