@@ -210,18 +210,18 @@ public class EditProfileFragment extends PresenterFragment<EditProfilePresenter>
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
-        firstNameField.setEnabled(isLoading);
-        lastNameField.setEnabled(isLoading);
-        dateContainer.setEnabled(isLoading);
-        dateField.setEnabled(isLoading);
-        confirmButton.setEnabled(isLoading);
+    public void setEditable(boolean editable) {
+        firstNameField.setEnabled(editable);
+        lastNameField.setEnabled(editable);
+        dateContainer.setEnabled(editable);
+        dateField.setEnabled(editable);
+        confirmButton.setEnabled(editable);
 
-        int arrowColorResId = isLoading ? R.color.text_color_primary : R.color.text_color_disabled;
+        int arrowColorResId = editable ? R.color.text_color_primary : R.color.text_color_disabled;
         int arrowColor = ContextCompat.getColor(getContext(), arrowColorResId);
         dateArrow.setColorFilter(arrowColor);
 
-        int textColorResId = isLoading ? R.color.blue : R.color.red;
+        int textColorResId = editable ? R.color.blue : R.color.red;
         int textColor = ContextCompat.getColor(getContext(), textColorResId);
         description.setTextColor(textColor);
     }

@@ -130,7 +130,7 @@ class EditProfilePresenter extends ServerDataPresenter<EditProfileView, Object, 
 		
 		initBirthDate(userModel);
 		
-		view.setLoading(isEditable());
+		view.setEditable(isEditable());
 		// ProfileSaveConsumer writes this argument, so a stored description is shown again when
 		// the screen is rebuilt.
 		view.showDescription(getFragment().getArguments().getString("ProfileEdit.DescriptionText"));

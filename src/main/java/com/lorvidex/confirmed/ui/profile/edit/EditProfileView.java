@@ -11,7 +11,7 @@ import com.lorvidex.confirmed.views.DataView;
  */
 interface EditProfileView extends DataView<AccountModel>, AccountAgeView 
 {
-	void setLoading(boolean loading);
+	void setEditable(boolean editable);
 	
 	void showDescription(String description);
 	

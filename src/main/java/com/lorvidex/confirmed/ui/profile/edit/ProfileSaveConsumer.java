@@ -41,7 +41,7 @@ final class ProfileSaveConsumer implements io.reactivex.functions.Consumer
 		// profile can not be edited while the user has a joined event
 		presenter.editable = joinedEvent == null;
 		
-		view.setLoading(presenter.editable);
+		view.setEditable(presenter.editable);
 		
 		// show description
 		if (joinedEvent != null)
