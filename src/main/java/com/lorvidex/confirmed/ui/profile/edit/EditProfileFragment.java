@@ -136,14 +136,14 @@ public class EditProfileFragment extends PresenterFragment<EditProfilePresenter>
 
     @OnClick(R.id.edit_profile_save)
     void onSaveProfileClicked() {
-        // With changes pending, it saves the trimmed names. Otherwise showError() sets RESULT_OK
+        // With changes pending, it saves the trimmed names. Otherwise finishWithResultOk() sets RESULT_OK
         // and closes the screen.
         if (getPresenter().hasChangesPending()) {
             String first = firstNameField.getText().toString().trim();
             String last = lastNameField.getText().toString().trim();
             getPresenter().saveProfile(first, last);
         } else {
-            showError();
+            finishWithResultOk();
         }
     }
 
@@ -273,7 +273,7 @@ public class EditProfileFragment extends PresenterFragment<EditProfilePresenter>
     }
 
     @Override
-    public void showError() {
+    public void finishWithResultOk() {
         // RESULT_OK is set before finishing so the caller receives it.
         getActivity().setResult(Activity.RESULT_OK);
         finishScreen();

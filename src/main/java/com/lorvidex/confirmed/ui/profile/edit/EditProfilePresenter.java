@@ -289,7 +289,7 @@ class EditProfilePresenter extends ServerDataPresenter<EditProfileView, Object, 
 			}
 			else
 			{
-				getView().showError();
+				getView().finishWithResultOk();
 			}
 			
 			dataLoader.cancel();

@@ -15,7 +15,7 @@ interface EditProfileView extends DataView<AccountModel>, AccountAgeView
 	
 	void showDescription(String description);
 	
-	void showError();
+	void finishWithResultOk();
 	
 	void showAccount(AdidasAccount adidasAccount);
 }
