@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Form for a country code and phone number. Continue only sends once the code is in the list
- * passed to showMessages.
+ * passed to showCountryCodes.
  */
 public class AccountRequestNewCodeFragment extends PresenterFragment<AccountRequestNewCodePresenter> implements
     RegisterView {
@@ -100,7 +100,7 @@ public class AccountRequestNewCodeFragment extends PresenterFragment<AccountRequ
   }
 
   @Override
-  public void showMessages(List<String> countryCodes) {
+  public void showCountryCodes(List<String> countryCodes) {
     // The code is valid only if it is one of countryCodes. With MANUAL it is checked only when
     // validate() is called, as in onContinueClicked.
     countryCodeSuggester = new EditTextValidator.Builder()
@@ -136,7 +136,7 @@ public class AccountRequestNewCodeFragment extends PresenterFragment<AccountRequ
 
   @OnClick(R.id.account_phone_continue)
   public void onContinueClicked() {
-    // Requires showMessages to have run, since countryCodeSuggester is only assigned there.
+    // Requires showCountryCodes to have run, since countryCodeSuggester is only assigned there.
     countryCodeSuggester.validate();
 
     if (countryCodeSuggester.isValid()) {

@@ -139,7 +139,7 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
                 messages.add("+" + country.getIsdCode());
             }
 
-            getView().showMessages(messages);
+            getView().showCountryCodes(messages);
         }
 
     }

@@ -14,5 +14,5 @@ interface RegisterView extends ErrorView {
 
     void showMessage(String message);
 
-    void showMessages(List<String> errorResult);
+    void showCountryCodes(List<String> countryCodes);
 }
