@@ -89,9 +89,9 @@ public class AccountRequestNewCodeFragment extends PresenterFragment<AccountRequ
     fragment.prefixError.setVisibility(View.GONE);
   }
 
-  @Override public void showMessage(String message) {
+  @Override public void setCountryCode(String countryCode) {
     // Writing the country code field also fires both watchers added in onViewCreated.
-    countryCodeNumber.setText(message);
+    countryCodeNumber.setText(countryCode);
   }
 
   @Override public void showWarning(String message) {

@@ -97,7 +97,7 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
                 .getValue();
 
         // The ISD code is stored without its plus sign, so "44" is shown as "+44".
-        getView().showMessage("+" + account.getIsdCode());
+        getView().setCountryCode("+" + account.getIsdCode());
         getView().showWarning(account.getPhoneNumber());
     }
 

@@ -12,7 +12,7 @@ interface RegisterView extends ErrorView {
 
     void showWarning(String message);
 
-    void showMessage(String message);
+    void setCountryCode(String countryCode);
 
     void showCountryCodes(List<String> countryCodes);
 }
