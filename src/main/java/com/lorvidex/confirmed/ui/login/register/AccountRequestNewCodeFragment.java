@@ -94,9 +94,9 @@ public class AccountRequestNewCodeFragment extends PresenterFragment<AccountRequ
     countryCodeNumber.setText(countryCode);
   }
 
-  @Override public void showWarning(String message) {
+  @Override public void setPhoneNumber(String number) {
     // Replaces whatever the user typed in the phone number field.
-    phoneNumber.setText(message);
+    phoneNumber.setText(number);
   }
 
   @Override

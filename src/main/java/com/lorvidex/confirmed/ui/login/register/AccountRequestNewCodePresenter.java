@@ -98,7 +98,7 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
 
         // The ISD code is stored without its plus sign, so "44" is shown as "+44".
         getView().setCountryCode("+" + account.getIsdCode());
-        getView().showWarning(account.getPhoneNumber());
+        getView().setPhoneNumber(account.getPhoneNumber());
     }
 
     private class CountryListCallback implements si.garratia.inuit.android.dataloader.LoaderResultListener {

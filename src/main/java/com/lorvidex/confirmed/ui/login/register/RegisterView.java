@@ -10,7 +10,7 @@ import java.util.List;
  */
 interface RegisterView extends ErrorView {
 
-    void showWarning(String message);
+    void setPhoneNumber(String phoneNumber);
 
     void setCountryCode(String countryCode);
 
