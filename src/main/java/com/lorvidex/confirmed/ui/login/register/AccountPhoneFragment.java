@@ -82,10 +82,10 @@ public class AccountPhoneFragment extends PresenterFragment<AccountPhonePresente
     }
 
     @Override
-    public void showSubtitle(String value) {
+    public void setCountryCode(String countryCode) {
         // setText fires both text watchers on the country code, just like typing, so the prefix
         // error is hidden here too.
-        countryCodeNumber.setText(value);
+        countryCodeNumber.setText(countryCode);
     }
 
     @Override

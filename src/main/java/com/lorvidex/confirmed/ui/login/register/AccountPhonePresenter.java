@@ -159,7 +159,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 		Country country = countryRepository.findCountry(code);
 		// A country code with no matching country leaves isd as null.
 		String isd = country == null ? null : country.getIsdCode();
-		getView().showSubtitle(isd == null ? "" : "+" + isd);
+		getView().setCountryCode(isd == null ? "" : "+" + isd);
 
 		String consent = strings.getString("newsletter_consent");
 		int highlight = ContextCompat.getColor(getFragment().getContext(), R.color.text_color_primary);

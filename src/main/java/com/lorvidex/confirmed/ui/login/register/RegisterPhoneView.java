@@ -6,12 +6,12 @@ import com.lorvidex.confirmed.views.ErrorView;
 import java.util.List;
 
 /**
- * View contract for phone entry: subtitle, list of country codes, button state and direct access
+ * View contract for phone entry: country code, list of country codes, button state and direct access
  * to the phone and code fields.
  */
 interface RegisterPhoneView extends ErrorView {
 
-    void showSubtitle(String phoneNumber);
+    void setCountryCode(String countryCode);
 
     void showCountryCodes(final List<String> codes);
 
