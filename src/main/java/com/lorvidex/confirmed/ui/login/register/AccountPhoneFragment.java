@@ -102,7 +102,7 @@ public class AccountPhoneFragment extends PresenterFragment<AccountPhonePresente
     }
 
     @Override
-    public AdidasTextView getPhoneField() {
+    public AdidasTextView getTermsField() {
         return termsConditionsText;
     }
 

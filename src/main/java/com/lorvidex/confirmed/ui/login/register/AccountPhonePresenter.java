@@ -191,8 +191,8 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 						resources.getString(R.string.account_register_accept_terms_link),
 						new CustomPressUrlSpan(null, highlight));
 
-		AdidasTextView phoneField = getView().getPhoneField();
-		phoneField.setMovementMethod(new PressableLinkMovement(highlight, normal) {
+		AdidasTextView termsField = getView().getTermsField();
+		termsField.setMovementMethod(new PressableLinkMovement(highlight, normal) {
 			@Override
 			public void onUrlClicked(String url) {
 				// The only link in this text is the terms link
@@ -200,8 +200,8 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 			}
 		});
 		// Transparent highlight, as for the consent text.
-		phoneField.setHighlightColor(0);
-		phoneField.setText(terms);
+		termsField.setHighlightColor(0);
+		termsField.setText(terms);
 	}
 
 	void submitPhone(String isdCode, String phone, boolean marketingOptIn) {

@@ -17,7 +17,7 @@ interface RegisterPhoneView extends ErrorView {
 
     void setButtonEnabled(boolean enabled);
 
-    AdidasTextView getPhoneField();
+    AdidasTextView getTermsField();
 
     AdidasTextView getCodeField();
 
