@@ -107,7 +107,7 @@ public class AccountPhoneFragment extends PresenterFragment<AccountPhonePresente
     }
 
     @Override
-    public AdidasTextView getCodeField() {
+    public AdidasTextView getNewsletterField() {
         return newsletterText;
     }
 

@@ -164,13 +164,13 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 		String consent = strings.getString("newsletter_consent");
 		int highlight = ContextCompat.getColor(getFragment().getContext(), R.color.text_color_primary);
 		int normal = ContextCompat.getColor(getFragment().getContext(), R.color.text_color_secondary);
-		// Without a consent string the button is not enabled here and the code field text is left
+		// Without a consent string the button is not enabled here and the newsletter field text is left
 		// unchanged.
 		if (consent != null) {
 			getView().setButtonEnabled(true);
-			AdidasTextView codeView = getView().getCodeField();
+			AdidasTextView newsletterField = getView().getNewsletterField();
 			// Makes the texts clickable
-			codeView.setMovementMethod(new PressableLinkMovement(highlight, normal) {
+			newsletterField.setMovementMethod(new PressableLinkMovement(highlight, normal) {
 				@Override
 				public void onUrlClicked(String url) {
 					ActivityNavigator.openBrowser(getFragment().getContext(), url);
@@ -178,10 +178,10 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 			});
 			Spannable htmlText = (Spannable) KeyboardUtils.toSpannable(consent, getFragment().getContext());
 			SpanUtils.replaceUrlSpans(htmlText, highlight);
-			codeView.setText(htmlText);
+			newsletterField.setText(htmlText);
 			// A highlight color of 0 is fully transparent, so a pressed link shows no selection
 			// background.
-			codeView.setHighlightColor(0);
+			newsletterField.setHighlightColor(0);
 		}
 
 		// Terms text with a clickable link

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * View contract for phone entry: country code, list of country codes, button state and direct access
- * to the phone and code fields.
+ * to the terms and newsletter fields.
  */
 interface RegisterPhoneView extends ErrorView {
 
@@ -19,6 +19,6 @@ interface RegisterPhoneView extends ErrorView {
 
     AdidasTextView getTermsField();
 
-    AdidasTextView getCodeField();
+    AdidasTextView getNewsletterField();
 
 }
