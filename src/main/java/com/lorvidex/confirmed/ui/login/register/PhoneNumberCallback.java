@@ -24,7 +24,7 @@ final class PhoneNumberCallback implements CodeEntry.CodeEntryListener {
 
 	@Override
 	public void onTextChanged(String string) {
-		// Every change is handed to the fragment's static showSubtitle helper.
+		// Every change hides the prefix error.
 		fragment.prefixError.setVisibility(View.GONE);
 	}
 
