@@ -33,7 +33,7 @@ public class TermsAndConditionsActivity extends FragmentPlaceholderActivity {
      * Lists legal update tags, shows the update description, and forwards button taps to the
      * presenter.
      */
-    public static class TermsAndConditionsFragment extends BaseFragment implements TermsAndConditionsContract.View2 {
+    public static class TermsAndConditionsFragment extends BaseFragment implements TermsAndConditionsContract.View {
 
         public static TermsAndConditionsFragment newInstance() {
             return new TermsAndConditionsFragment();

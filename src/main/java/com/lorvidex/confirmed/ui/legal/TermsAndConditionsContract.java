@@ -7,7 +7,7 @@ public interface TermsAndConditionsContract {
     /**
      * The screen's view side; failures go through the inherited onFailure.
      */
-    interface View2 extends ErrorView {
+    interface View extends ErrorView {
         void showLegalUpdates(ItemGroup updatesContent);
         void showDescription(String description);
     }

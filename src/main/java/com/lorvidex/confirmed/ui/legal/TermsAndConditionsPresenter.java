@@ -21,7 +21,7 @@ import java.util.Date;
  * Loads legal content, builds the update description, and handles the accept, decline and
  * full-text actions.
  */
-public class TermsAndConditionsPresenter extends BasePresenter<TermsAndConditionsContract.View2> {
+public class TermsAndConditionsPresenter extends BasePresenter<TermsAndConditionsContract.View> {
     private final Fragment fragment;
 
     AppModel legalContentStore;
@@ -33,7 +33,7 @@ public class TermsAndConditionsPresenter extends BasePresenter<TermsAndCondition
     }
 
     public void loadContent() {
-        TermsAndConditionsContract.View2 view = getView();
+        TermsAndConditionsContract.View view = getView();
         ItemGroup content = legalContentStore.getLegalContent();
         // Both the group and its tags must be present; otherwise the view gets a failure and
         // nothing is shown.
