@@ -53,7 +53,7 @@ public class OnboardingFragment extends BaseFragment implements ErrorView {
         // not shift on page changes.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -63,7 +63,7 @@ public class OnboardingFragment extends BaseFragment implements ErrorView {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
