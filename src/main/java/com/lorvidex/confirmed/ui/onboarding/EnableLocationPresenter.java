@@ -1,6 +1,7 @@
 package com.lorvidex.confirmed.ui.onboarding;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
@@ -84,8 +85,8 @@ class EnableLocationPresenter extends BasePresenter<EnableLocationView> {
 	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 			case 102: {
-				// -1 is Activity.RESULT_OK. Any other result still finishes onboarding.
-				if (resultCode == -1) {
+				// Any other result still finishes onboarding.
+				if (resultCode == Activity.RESULT_OK) {
 					if (!analyticsTracker.isLocationEnabled()) {
 						// After a granted request with location off, the screen stays unless both
 						// checks now pass.
