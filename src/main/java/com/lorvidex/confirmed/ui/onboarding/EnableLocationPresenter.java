@@ -18,17 +18,17 @@ import com.gpshopper.adidas.R;
  */
 class EnableLocationPresenter extends BasePresenter<EnableLocationView> {
 
-	private final LocationTracker    analyticsTracker;
+	private final LocationTracker    locationTracker;
 	private final EnableLocationFragment fragment;
 	private final KeyValueStore      preferences;
 	private boolean firstRequest = true;
 	private final LocalStrings session;
 
 	EnableLocationPresenter(EnableLocationFragment fragment, KeyValueStore preferences,
-							LocationTracker analyticsTracker, LocalStrings session) {
+							LocationTracker locationTracker, LocalStrings session) {
 		this.fragment = fragment;
 		this.preferences = preferences;
-		this.analyticsTracker = analyticsTracker;
+		this.locationTracker = locationTracker;
 		this.session = session;
 	}
 
@@ -38,9 +38,9 @@ class EnableLocationPresenter extends BasePresenter<EnableLocationView> {
 
 	// every permission/location state currently shows the same label
 	private void updateButtonLabel() {
-		if (!analyticsTracker.hasLocationPermission() && !analyticsTracker.isLocationEnabled()) {
+		if (!locationTracker.hasLocationPermission() && !locationTracker.isLocationEnabled()) {
 			getView().showTitle(session.getString(R.string.button_enable_location));
-		} else if (analyticsTracker.isLocationEnabled() && !analyticsTracker.hasLocationPermission()) {
+		} else if (locationTracker.isLocationEnabled() && !locationTracker.hasLocationPermission()) {
 			getView().showTitle(session.getString(R.string.button_enable_location));
 		} else {
 			getView().showTitle(session.getString(R.string.button_enable_location));
@@ -51,7 +51,7 @@ class EnableLocationPresenter extends BasePresenter<EnableLocationView> {
 	 * Request codes 102 and 101 must match the cases in handleActivityResult.
 	 */
 	void requestLocationPermission() {
-		if (!analyticsTracker.hasLocationPermission()) {
+		if (!locationTracker.hasLocationPermission()) {
 			if (firstRequest) {
 				ActivityNavigator.requestPermission(fragment, Manifest.permission.ACCESS_FINE_LOCATION, 102);
 				firstRequest = false;
@@ -61,7 +61,7 @@ class EnableLocationPresenter extends BasePresenter<EnableLocationView> {
 		} else {
 			// With permission granted, onboarding finishes only once location is on; otherwise
 			// location settings open.
-			if (analyticsTracker.isLocationEnabled()) {
+			if (locationTracker.isLocationEnabled()) {
 				finishOnboarding();
 			} else {
 				ActivityNavigator.openLocationSettings(fragment, 101);
@@ -87,7 +87,7 @@ class EnableLocationPresenter extends BasePresenter<EnableLocationView> {
 			case 102: {
 				// Any other result still finishes onboarding.
 				if (resultCode == Activity.RESULT_OK) {
-					if (!analyticsTracker.isLocationEnabled()) {
+					if (!locationTracker.isLocationEnabled()) {
 						// After a granted request with location off, the screen stays unless both
 						// checks now pass.
 						checkLocationAndFinish();
@@ -110,7 +110,7 @@ class EnableLocationPresenter extends BasePresenter<EnableLocationView> {
 	private void checkLocationAndFinish() {
 		// The label is refreshed first, so the screen is current if onboarding does not finish.
 		updateButtonLabel();
-		if (analyticsTracker.hasLocationPermission() && analyticsTracker.isLocationEnabled()) {
+		if (locationTracker.hasLocationPermission() && locationTracker.isLocationEnabled()) {
 			finishOnboarding();
 		}
 	}
