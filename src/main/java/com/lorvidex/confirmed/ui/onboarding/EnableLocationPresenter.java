@@ -22,14 +22,14 @@ class EnableLocationPresenter extends BasePresenter<EnableLocationView> {
 	private final EnableLocationFragment fragment;
 	private final KeyValueStore      preferences;
 	private boolean firstRequest = true;
-	private final LocalStrings session;
+	private final LocalStrings strings;
 
 	EnableLocationPresenter(EnableLocationFragment fragment, KeyValueStore preferences,
-							LocationTracker locationTracker, LocalStrings session) {
+							LocationTracker locationTracker, LocalStrings strings) {
 		this.fragment = fragment;
 		this.preferences = preferences;
 		this.locationTracker = locationTracker;
-		this.session = session;
+		this.strings = strings;
 	}
 
 	public void refresh() {
@@ -39,11 +39,11 @@ class EnableLocationPresenter extends BasePresenter<EnableLocationView> {
 	// every permission/location state currently shows the same label
 	private void updateButtonLabel() {
 		if (!locationTracker.hasLocationPermission() && !locationTracker.isLocationEnabled()) {
-			getView().showTitle(session.getString(R.string.button_enable_location));
+			getView().showTitle(strings.getString(R.string.button_enable_location));
 		} else if (locationTracker.isLocationEnabled() && !locationTracker.hasLocationPermission()) {
-			getView().showTitle(session.getString(R.string.button_enable_location));
+			getView().showTitle(strings.getString(R.string.button_enable_location));
 		} else {
-			getView().showTitle(session.getString(R.string.button_enable_location));
+			getView().showTitle(strings.getString(R.string.button_enable_location));
 		}
 	}
 
