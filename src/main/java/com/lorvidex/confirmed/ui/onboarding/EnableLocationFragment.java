@@ -48,7 +48,7 @@ public class EnableLocationFragment extends OnboardingPageFragment implements En
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // refresh runs after super.onViewCreated, so the button text from the arguments is already
-        // in place and showTitle can overwrite it.
+        // in place and setButtonLabel can overwrite it.
         presenter.refresh();
     }
 
@@ -67,9 +67,9 @@ public class EnableLocationFragment extends OnboardingPageFragment implements En
     }
 
     @Override
-    public void showTitle(String title) {
-        // The presenter's title goes on the button, not on the title view.
-        button.setText(title);
+    public void setButtonLabel(String label) {
+        // The presenter's label goes on the button, not on the title view.
+        button.setText(label);
     }
 
     @OnClick(R.id.onboarding_button)

@@ -39,11 +39,11 @@ class EnableLocationPresenter extends BasePresenter<EnableLocationView> {
 	// every permission/location state currently shows the same label
 	private void updateButtonLabel() {
 		if (!locationTracker.hasLocationPermission() && !locationTracker.isLocationEnabled()) {
-			getView().showTitle(strings.getString(R.string.button_enable_location));
+			getView().setButtonLabel(strings.getString(R.string.button_enable_location));
 		} else if (locationTracker.isLocationEnabled() && !locationTracker.hasLocationPermission()) {
-			getView().showTitle(strings.getString(R.string.button_enable_location));
+			getView().setButtonLabel(strings.getString(R.string.button_enable_location));
 		} else {
-			getView().showTitle(strings.getString(R.string.button_enable_location));
+			getView().setButtonLabel(strings.getString(R.string.button_enable_location));
 		}
 	}
 

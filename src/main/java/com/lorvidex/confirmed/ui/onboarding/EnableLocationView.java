@@ -7,5 +7,5 @@ import com.lorvidex.confirmed.views.ErrorView;
  */
 interface EnableLocationView extends ErrorView {
 
-	void showTitle(String title);
+	void setButtonLabel(String label);
 }
