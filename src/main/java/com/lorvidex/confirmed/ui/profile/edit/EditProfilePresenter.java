@@ -35,7 +35,7 @@ import java.util.TimeZone;
  */
 class EditProfilePresenter extends ServerDataPresenter<EditProfileView, Object, AccountModel>
 {
-	final AppModel stringProvider;
+	final AppModel appModel;
 	
 	final LocalStrings resources;
 	/**
@@ -59,14 +59,14 @@ class EditProfilePresenter extends ServerDataPresenter<EditProfileView, Object, 
 	private boolean hasChanges;
 
 	EditProfilePresenter(EditProfileFragment fragment, 
-			AppModel stringProvider, DataManager accountRepository, LocalStrings resources, 
+			AppModel appModel, DataManager accountRepository, LocalStrings resources, 
 			AccountService service)
 	{
 		super(fragment, accountRepository, ProfileLoadFactory.create(service), null);
 		
-		this.stringProvider = stringProvider;
+		this.appModel = appModel;
 		this.accountRepository = accountRepository;
-		this.dateFormat = stringProvider.getUtcDateFormatter("format_date_full_numeral");
+		this.dateFormat = appModel.getUtcDateFormatter("format_date_full_numeral");
 		this.resources = resources;		
 		this.service = service;		
 		this.updateRequest = new EmailAccount();
@@ -141,7 +141,7 @@ class EditProfilePresenter extends ServerDataPresenter<EditProfileView, Object, 
 		// If no date resolves, the current birthDate is kept, so a date picked by the user is not
 		// cleared.
 		Calendar date = AgeUtils.resolveBirthDate(getView(), accountRepository, dateFormat, 
-				stringProvider, userModel);
+				appModel, userModel);
 		if (date != null)
 		{
 			this.birthDate = date;
