@@ -106,7 +106,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 		handlePhoneResult(loaderId, (Result) result);
 	}
 
-	static io.reactivex.Observable submitAppModel(AppModel countryRepository, DataManager dataManager, Void arg) {
+	static io.reactivex.Observable loadCountries(AppModel countryRepository, DataManager dataManager, Void arg) {
 		return dataManager.getCountries(countryRepository.getSystemLocaleCode());
 	}
 

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.AppModel;
 
 /**
  * Loader that binds the AppModel given at creation and forwards each call to
- * AccountPhonePresenter.submitAppModel.
+ * AccountPhonePresenter.loadCountries.
  */
 final class ProfileSubmitFactory implements ManagedRequest.Loader {
 
@@ -23,7 +23,7 @@ final class ProfileSubmitFactory implements ManagedRequest.Loader {
     @Override
     public io.reactivex.Observable load(final DataManager dataManager, final Object arg) {
         // Only null survives the cast to Void, so any other argument throws ClassCastException.
-        return AccountPhonePresenter.submitAppModel(accountModel, dataManager, (Void) arg);
+        return AccountPhonePresenter.loadCountries(accountModel, dataManager, (Void) arg);
     }
 
 }
