@@ -128,18 +128,18 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
             countriesLoader.cancel();
         }
 
-        private void populateCountries(final BaseResponse<Country[]> msgcountries) {
-            final List<String> messages = new ArrayList<>();
+        private void populateCountries(final BaseResponse<Country[]> response) {
+            final List<String> isdCodes = new ArrayList<>();
 
             // A null data array throws NullPointerException in the loop.
-            final Country[] countries = msgcountries.getData();
+            final Country[] countries = response.getData();
             for (final Country country : countries) {
                 // ISD codes 44 and 1 become "+44" and "+1". validatePhone strips this prefix
                 // again.
-                messages.add("+" + country.getIsdCode());
+                isdCodes.add("+" + country.getIsdCode());
             }
 
-            getView().showCountryCodes(messages);
+            getView().showCountryCodes(isdCodes);
         }
 
     }
