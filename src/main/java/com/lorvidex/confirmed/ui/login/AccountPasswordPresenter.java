@@ -30,7 +30,7 @@ public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> imple
 
     AccountService accountService;
 
-    LocalStrings app;
+    LocalStrings strings;
 
     private ManagedRequest<Pair<String, String>, LoginStatus> loginLoader;
 
@@ -76,10 +76,10 @@ public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> imple
         dialogData.putString("AccountResetPassword.emailId", emailId);
 
         ActivityNavigator.showMessageDialogWithoutWarning(getFragment(), 504,
-                app.getString(R.string.account_login_forgot_password_title),
-                app.getString(R.string.account_login_forgot_password_message),
-                new DialogButton(2, app.getString(R.string.button_ok), dialogData),
-                new DialogButton(1, app.getString(R.string.button_cancel), null)
+                strings.getString(R.string.account_login_forgot_password_title),
+                strings.getString(R.string.account_login_forgot_password_message),
+                new DialogButton(2, strings.getString(R.string.button_ok), dialogData),
+                new DialogButton(1, strings.getString(R.string.button_cancel), null)
         );
     }
 
@@ -137,11 +137,11 @@ public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> imple
                     case ACTIVE_SESSION:
                         // there is an active session
                         ActivityNavigator.showMessageDialogForFragment(getFragment(), 501,
-                                app.getString(R.string.account_login_another_device_message),
-                                app.getString(R.string.account_login_another_device_information),
-                                app.getString(R.string.account_login_another_device_warning),
-                                new DialogButton(2, app.getString(R.string.button_continue), null),
-                                new DialogButton(1, app.getString(R.string.button_cancel), null));
+                                strings.getString(R.string.account_login_another_device_message),
+                                strings.getString(R.string.account_login_another_device_information),
+                                strings.getString(R.string.account_login_another_device_warning),
+                                new DialogButton(2, strings.getString(R.string.button_continue), null),
+                                new DialogButton(1, strings.getString(R.string.button_cancel), null));
                         break;
                     case EMAIL_BLOCKED:
                     case SCV_GET_USER_ERROR:
@@ -179,9 +179,9 @@ public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> imple
                 getView().onError(result.getError());
             } else {
                 ActivityNavigator.showMessageDialogWithoutWarning(getFragment(), 505,
-                        app.getString(R.string.account_reset_password_title),
-                        app.getString(R.string.account_reset_password_messagen),
-                        new DialogButton(2, app.getString(R.string.button_ok), null), null);
+                        strings.getString(R.string.account_reset_password_title),
+                        strings.getString(R.string.account_reset_password_messagen),
+                        new DialogButton(2, strings.getString(R.string.button_ok), null), null);
             }
             resetPasswordLoader.cancel();
         }

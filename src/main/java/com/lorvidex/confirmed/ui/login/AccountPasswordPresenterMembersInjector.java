@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the presenter's package-visible fields accountService and app; the factory calls this right
+ * Sets the presenter's package-visible fields accountService and strings; the factory calls this right
  * after construction.
  */
 public final class AccountPasswordPresenterMembersInjector implements MembersInjector<AccountPasswordPresenter> {
@@ -36,6 +36,6 @@ public final class AccountPasswordPresenterMembersInjector implements MembersInj
         }
         // Each provider is asked once per injection.
         instance.accountService = (this.serviceProvider.get());
-        instance.app = (this.appProvider.get());
+        instance.strings = (this.appProvider.get());
     }
 }
