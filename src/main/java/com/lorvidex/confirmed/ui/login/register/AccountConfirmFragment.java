@@ -40,7 +40,7 @@ public class AccountConfirmFragment extends PresenterFragment<AccountConfirmPres
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Entered codes go straight to the presenter; this fragment does no checking of its own.
-        confirmationCodeView.setConfirmationListener(getPresenter()::resendCode);
+        confirmationCodeView.setConfirmationListener(getPresenter()::verifyCode);
     }
 
     @OnClick(R.id.account_confirm_request_new_code) void onRequestNewClick() {

@@ -57,7 +57,7 @@ class AccountConfirmPresenter extends FragmentPresenter<CredentialsListener> imp
         ActivityNavigator.openRequestNewCode(getFragment());
     }
 
-    void resendCode(String code) {
+    void verifyCode(String code) {
         ActivityNavigator.openVerifyPhone(getFragment());
         // The entered code is the loader input and reaches CodeRequestCaller as the verification
         // code.

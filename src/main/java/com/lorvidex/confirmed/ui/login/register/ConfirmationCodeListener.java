@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.ui.login.register;
 import com.lorvidex.confirmed.ui.common.ConfirmationCodeView;
 
 /**
- * Passes each entered code to presenter.resendCode, which runs the code request with that code.
+ * Passes each entered code to presenter.verifyCode, which runs the code verification with that code.
  */
 final class ConfirmationCodeListener implements ConfirmationCodeView.Listener {
 
@@ -19,6 +19,6 @@ final class ConfirmationCodeListener implements ConfirmationCodeView.Listener {
 
     @Override
     public void onCodeEntered(String code) {
-        presenter.resendCode(code);
+        presenter.verifyCode(code);
     }
 }
