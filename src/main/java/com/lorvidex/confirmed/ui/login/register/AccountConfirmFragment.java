@@ -17,7 +17,7 @@ import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.gpshopper.adidas.R;
 
 /**
- * Confirmation code step. The number shown to the user arrives through onCredentialsEntered.
+ * Confirmation code step. The number shown to the user arrives through showPhoneNumber.
  */
 public class AccountConfirmFragment extends PresenterFragment<AccountConfirmPresenter> implements
         SignUpStepListener, CredentialsListener {
@@ -57,7 +57,7 @@ public class AccountConfirmFragment extends PresenterFragment<AccountConfirmPres
     }
 
     @Override
-    public void onCredentialsEntered(String code, String number) {
+    public void showPhoneNumber(String code, String number) {
         // The plus sign is added here, so code should come without one. For code "1" and number
         // "5550100" the text gets "+1 5550100".
         descriptionText.setText(stringProvider.getString(R.string.account_register_verification_code,

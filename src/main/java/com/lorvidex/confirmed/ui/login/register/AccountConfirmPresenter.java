@@ -50,7 +50,7 @@ class AccountConfirmPresenter extends FragmentPresenter<CredentialsListener> imp
                 .observeEventsModel()
                 .map(ContentExtractor.getInstance())
                 .blockingGet();
-        getView().onCredentialsEntered(user.getIsdCode(), user.getPhoneNumber());
+        getView().showPhoneNumber(user.getIsdCode(), user.getPhoneNumber());
     }
 
     void openRequestNewCode() {

@@ -6,5 +6,5 @@ import com.lorvidex.confirmed.views.ErrorView;
  * Because this extends ErrorView, an implementer also has to handle that view's error callbacks.
  */
 public interface CredentialsListener extends ErrorView {
-  void onCredentialsEntered(String email, String password);
+  void showPhoneNumber(String isdCode, String number);
 }
