@@ -18,7 +18,7 @@ import com.lorvidex.confirmed.ui.common.AdidasTextView;
 import com.gpshopper.adidas.R;
 
 /**
- * Error panel filled from an ErrorScreenType. Its text comes from the injected presenter.
+ * Error panel filled from an ErrorScreenType. Its text comes from the injected strings.
  */
 public class ErrorLayout extends LinearLayout {
     @BindView(R.id.error_screen_img)
@@ -31,7 +31,7 @@ public class ErrorLayout extends LinearLayout {
     Button confirmBtn;
     private View.OnClickListener clickListener;
 
-    LocalStrings presenter;
+    LocalStrings strings;
 
     public ErrorLayout(Context context) {
         super(context);
@@ -49,7 +49,7 @@ public class ErrorLayout extends LinearLayout {
     }
 
     /**
-     * Inflate before ButterKnife.bind, which needs the children. inject() sets presenter, which
+     * Inflate before ButterKnife.bind, which needs the children. inject() sets strings, which
      * showError needs.
      */
     private void initView() {
@@ -67,9 +67,9 @@ public class ErrorLayout extends LinearLayout {
             errorImage.setImageResource(errorScreenType.getImageRes());
         if (errorScreenType.hasColor())
             titleTv.setTextColor(ContextCompat.getColor(getContext(), errorScreenType.getColorRes()));
-        titleTv.setText(presenter.getString(errorScreenType.getTitleRes()));
-        descTv.setText(presenter.getString(errorScreenType.getDescriptionRes()));
-        confirmBtn.setText(presenter.getString(errorScreenType.getButtonTextRes()));
+        titleTv.setText(strings.getString(errorScreenType.getTitleRes()));
+        descTv.setText(strings.getString(errorScreenType.getDescriptionRes()));
+        confirmBtn.setText(strings.getString(errorScreenType.getButtonTextRes()));
     }
 
     @OnClick(R.id.error_screen_btn)

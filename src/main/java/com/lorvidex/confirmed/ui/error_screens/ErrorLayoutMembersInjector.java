@@ -24,7 +24,7 @@ public final class ErrorLayoutMembersInjector implements MembersInjector<ErrorLa
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // presenter is taken from the provider on each injection.
-    instance.presenter = appComponentProvider.get();
+    // strings is taken from the provider on each injection.
+    instance.strings = appComponentProvider.get();
   }
 }
