@@ -24,7 +24,7 @@ public final class AccountAgeFragmentMembersInjector implements MembersInjector<
 
   private final Provider<AccountService> serviceProvider;
 
-  private final Provider<Navigator> bcProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<AccountAgePresenter> presenterProvider;
 
@@ -33,7 +33,7 @@ public final class AccountAgeFragmentMembersInjector implements MembersInjector<
       Provider<LocalStrings> appProvider,
       Provider<AppModel> accountManagerProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> bcProvider,
+      Provider<Navigator> navigatorProvider,
       Provider<AccountAgePresenter> presenterProvider) {
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
@@ -43,8 +43,8 @@ public final class AccountAgeFragmentMembersInjector implements MembersInjector<
     this.accountManagerProvider = accountManagerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert bcProvider != null;
-    this.bcProvider = bcProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -54,14 +54,14 @@ public final class AccountAgeFragmentMembersInjector implements MembersInjector<
       Provider<LocalStrings> appProvider,
       Provider<AppModel> accountManagerProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> bcProvider,
+      Provider<Navigator> navigatorProvider,
       Provider<AccountAgePresenter> presenterProvider) {
     return new AccountAgeFragmentMembersInjector(
       sessionProvider,
       appProvider,
       accountManagerProvider,
       serviceProvider,
-      bcProvider,
+      navigatorProvider,
       presenterProvider);
   }
 
@@ -77,7 +77,7 @@ public final class AccountAgeFragmentMembersInjector implements MembersInjector<
     BaseFragmentMembersInjector.injectStringProvider(instance, appProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, accountManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, bcProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
     // These fields call the providers a second time; unless a provider is scoped, they may receive
     // instances different from those given to the base injector. birthDate holds an AppModel.

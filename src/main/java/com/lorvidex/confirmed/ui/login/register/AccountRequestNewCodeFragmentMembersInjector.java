@@ -24,7 +24,7 @@ public final class AccountRequestNewCodeFragmentMembersInjector implements Membe
 
   private final Provider<AccountService> serviceProvider;
 
-  private final Provider<Navigator> bcProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<AccountRequestNewCodePresenter> presenterProvider;
 
@@ -33,7 +33,7 @@ public final class AccountRequestNewCodeFragmentMembersInjector implements Membe
       Provider<LocalStrings> appProvider,
       Provider<AppModel> accountManagerProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> bcProvider,
+      Provider<Navigator> navigatorProvider,
       Provider<AccountRequestNewCodePresenter> presenterProvider) {
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
@@ -43,8 +43,8 @@ public final class AccountRequestNewCodeFragmentMembersInjector implements Membe
     this.accountManagerProvider = accountManagerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert bcProvider != null;
-    this.bcProvider = bcProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -54,14 +54,14 @@ public final class AccountRequestNewCodeFragmentMembersInjector implements Membe
       Provider<LocalStrings> appProvider,
       Provider<AppModel> accountManagerProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> bcProvider,
+      Provider<Navigator> navigatorProvider,
       Provider<AccountRequestNewCodePresenter> presenterProvider) {
     return new AccountRequestNewCodeFragmentMembersInjector(
       sessionProvider,
       appProvider,
       accountManagerProvider,
       serviceProvider,
-      bcProvider,
+      navigatorProvider,
       presenterProvider);
   }
 
@@ -77,7 +77,7 @@ public final class AccountRequestNewCodeFragmentMembersInjector implements Membe
     BaseFragmentMembersInjector.injectStringProvider(instance, appProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, accountManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, bcProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
     // The presenter is injected last, after all base-fragment fields are set.
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
   }

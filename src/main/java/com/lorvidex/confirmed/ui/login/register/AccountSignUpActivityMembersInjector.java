@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * Sets the activity's bus registry and its stringResolver field.
  */
 public final class AccountSignUpActivityMembersInjector implements MembersInjector<AccountSignUpActivity> {
-  private final Provider<Navigator> bcProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<LocalStrings> appProvider;
 
   public AccountSignUpActivityMembersInjector(
-      Provider<Navigator> bcProvider, Provider<LocalStrings> appProvider) {
-    assert bcProvider != null;
-    this.bcProvider = bcProvider;
+      Provider<Navigator> navigatorProvider, Provider<LocalStrings> appProvider) {
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
     assert appProvider != null;
     this.appProvider = appProvider;
   }
 
   public static MembersInjector<AccountSignUpActivity> create(
-      Provider<Navigator> bcProvider, Provider<LocalStrings> appProvider) {
-    return new AccountSignUpActivityMembersInjector(bcProvider, appProvider);
+      Provider<Navigator> navigatorProvider, Provider<LocalStrings> appProvider) {
+    return new AccountSignUpActivityMembersInjector(navigatorProvider, appProvider);
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class AccountSignUpActivityMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectBusRegistry(instance, bcProvider);
+    BaseActivityMembersInjector.injectBusRegistry(instance, navigatorProvider);
     // stringResolver is assigned directly, so that field must stay visible from this package.
     instance.stringResolver = appProvider.get();
   }

@@ -23,14 +23,14 @@ public final class AccountSignUpFragmentMembersInjector implements MembersInject
 
   private final Provider<AccountService> serviceProvider;
 
-  private final Provider<Navigator> bcProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   public AccountSignUpFragmentMembersInjector(
       Provider<LocationTracker> sessionProvider,
       Provider<LocalStrings> appProvider,
       Provider<AppModel> accountManagerProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> bcProvider) {
+      Provider<Navigator> navigatorProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider is kept until
     // first use.
     assert sessionProvider != null;
@@ -41,8 +41,8 @@ public final class AccountSignUpFragmentMembersInjector implements MembersInject
     this.accountManagerProvider = accountManagerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert bcProvider != null;
-    this.bcProvider = bcProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
   }
 
   public static MembersInjector<AccountSignUpActivity.AccountSignUpFragment> create(
@@ -50,13 +50,13 @@ public final class AccountSignUpFragmentMembersInjector implements MembersInject
       Provider<LocalStrings> appProvider,
       Provider<AppModel> accountManagerProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> bcProvider) {
+      Provider<Navigator> navigatorProvider) {
     return new AccountSignUpFragmentMembersInjector(
       sessionProvider,
       appProvider,
       accountManagerProvider,
       serviceProvider,
-      bcProvider);
+      navigatorProvider);
   }
 
   @Override
@@ -71,6 +71,6 @@ public final class AccountSignUpFragmentMembersInjector implements MembersInject
     BaseFragmentMembersInjector.injectStringProvider(instance, appProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, accountManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, bcProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
   }
 }
