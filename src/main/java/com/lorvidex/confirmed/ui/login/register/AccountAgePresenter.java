@@ -35,21 +35,21 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
 
     Calendar selectedDate;
 
-    AccountAgePresenter(final AccountAgeFragment f, final DataManager dm, final AppModel model,
-                        final LocalStrings s) {
-        super(f);
+    AccountAgePresenter(final AccountAgeFragment fragment, final DataManager dataManager, final AppModel appModel,
+                        final LocalStrings strings) {
+        super(fragment);
 
-        dataManager = dm;
-        accountModel = model;
+        this.dataManager = dataManager;
+        accountModel = appModel;
         // storeBirthDate writes presenter.selectedDate as it stands when the request runs, not the
         // Calendar handed to execute.
-        dateLoader = new DataLoader<>(dm, this, (manager, date) -> requestSave(this, manager, (Calendar) date));
+        dateLoader = new DataLoader<>(dataManager, this, (manager, date) -> requestSave(this, manager, (Calendar) date));
 
         // The UTC formatter matches the UTC calendar that showDate builds, so the displayed day is
         // not shifted by the device offset.
         dateFormat = accountModel.getUtcDateFormatter("format_date_full_numeral");
 
-        resources = s;
+        resources = strings;
     }
 
     // Reads the cached account and stores the selected birth date on it.
