@@ -25,7 +25,7 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
 
     private final DataManager dataManager;
 
-    private final AppModel accountModel;
+    private final AppModel appModel;
 
     private final LocalStrings resources;
 
@@ -40,14 +40,14 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
         super(fragment);
 
         this.dataManager = dataManager;
-        accountModel = appModel;
+        this.appModel = appModel;
         // storeBirthDate writes presenter.selectedDate as it stands when the request runs, not the
         // Calendar handed to execute.
         dateLoader = new DataLoader<>(dataManager, this, (manager, date) -> requestSave(this, manager, (Calendar) date));
 
         // The UTC formatter matches the UTC calendar that showDate builds, so the displayed day is
         // not shifted by the device offset.
-        dateFormat = accountModel.getUtcDateFormatter("format_date_full_numeral");
+        dateFormat = appModel.getUtcDateFormatter("format_date_full_numeral");
 
         resources = strings;
     }
@@ -79,7 +79,7 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
     public void onViewCreated() {
         super.onViewCreated();
 
-        final Calendar calendar = AgeUtils.resolveBirthDate(getView(), dataManager, dateFormat, accountModel,
+        final Calendar calendar = AgeUtils.resolveBirthDate(getView(), dataManager, dateFormat, appModel,
                                                  dataManager.getUserModel());
         // If no birth date can be resolved, the previous selection is kept.
         if (calendar != null) {
