@@ -36,9 +36,9 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
 
     private ManagedRequest<Pair<String, String>, SignUpStatus> validateLoader;
 
-    AccountRequestNewCodePresenter(final AccountRequestNewCodeFragment f, final DataManager manager,
+    AccountRequestNewCodePresenter(final AccountRequestNewCodeFragment fragment, final DataManager manager,
                                    final AppModel accounts, final AccountService service) {
-        super(f);
+        super(fragment);
         dataManager = manager;
         // The country loader reports to CountryListCallback and validation reports to
         // SignUpStatusCallback. Neither uses this presenter's own a and b.
