@@ -39,7 +39,7 @@ public class CountrySelectionFragment extends PresenterFragment<CountrySelection
     Button continueButton;
 
     LocalStrings localizer;
-    AppModel country;
+    AppModel countryRepository;
 
     public static CountrySelectionFragment newInstance() {
         return new CountrySelectionFragment();
@@ -59,9 +59,9 @@ public class CountrySelectionFragment extends PresenterFragment<CountrySelection
         final List<Country> countries = Arrays.asList(pair.second.getData());
         // If the account's country is not found, the "US" entry is used instead. If that is also
         // missing, nothing is preselected and the button is not enabled here.
-        Country selectedCountry = country.findCountry(pair.first.getCountry2());
+        Country selectedCountry = countryRepository.findCountry(pair.first.getCountry2());
         if (selectedCountry == null) {
-            selectedCountry = country.findCountry("US");
+            selectedCountry = countryRepository.findCountry("US");
         }
 
         final SpinnerArrayAdapter adapter = new CatalogSection<>(spinner,

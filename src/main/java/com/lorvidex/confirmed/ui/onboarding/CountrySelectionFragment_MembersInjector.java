@@ -61,6 +61,6 @@ public final class CountrySelectionFragment_MembersInjector implements MembersIn
         // localizer and countryRepository reuse the string and session providers, each read again
         // with a separate get().
         instance.localizer = sessionProvider.get();
-        instance.country = userStoreProvider.get();
+        instance.countryRepository = userStoreProvider.get();
     }
 }
