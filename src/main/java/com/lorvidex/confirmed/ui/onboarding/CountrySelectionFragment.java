@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Shows a spinner of countries. The presenter returned by onLoaded() receives the chosen country
+ * Shows a spinner of countries. The presenter returned by getPresenter() receives the chosen country
  * code as soon as it is selected, not when continue is pressed.
  */
 public class CountrySelectionFragment extends PresenterFragment<CountrySelectionPresenter>
