@@ -19,8 +19,8 @@ import com.gpshopper.adidas.R;
 public class FullScreenErrorActivity extends FragmentPlaceholderActivity {
     @Override
     protected BaseFragment createFragment() {
-        // onLoaded() sets no arguments, but onCreate below needs them.
-        return FullscreenErrorFragment.onLoaded();
+        // newInstance() sets no arguments, but onCreate below needs them.
+        return FullscreenErrorFragment.newInstance();
     }
 
     public static class FullscreenErrorFragment extends BaseFragment implements View.OnClickListener {
@@ -29,7 +29,7 @@ public class FullScreenErrorActivity extends FragmentPlaceholderActivity {
         private ErrorScreenType errorType;
 
 
-        public static FullscreenErrorFragment onLoaded() {
+        public static FullscreenErrorFragment newInstance() {
             return new FullscreenErrorFragment();
         }
 
