@@ -6,11 +6,11 @@ import com.lorvidex.confirmed.ui.FragmentPlaceholderActivity;
 public class EnableLocationActivity extends FragmentPlaceholderActivity {
 
     /**
-     * The static onLoaded() factory returns the page with its arguments already set.
+     * The static newInstance() factory returns the page with its arguments already set.
      */
     @Override
     protected BaseFragment createFragment() {
-        return EnableLocationFragment.onLoaded();
+        return EnableLocationFragment.newInstance();
     }
 
 }

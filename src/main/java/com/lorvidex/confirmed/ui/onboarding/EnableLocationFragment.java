@@ -24,7 +24,7 @@ import com.gpshopper.adidas.R;
 public class EnableLocationFragment extends OnboardingPageFragment implements EnableLocationView {
     EnableLocationPresenter presenter;
 
-    public static EnableLocationFragment onLoaded() {
+    public static EnableLocationFragment newInstance() {
         EnableLocationFragment fragment = new EnableLocationFragment();
         // Because showSkip is true and the clickable-text id is non-zero, the base page shows the
         // skip view and calls setSubtitleWithLink.
