@@ -7,8 +7,8 @@ public class EnablePushNotificationsActivity extends FragmentPlaceholderActivity
 
     @Override
     protected BaseFragment createFragment() {
-        // The static onLoaded() factory returns the page with its arguments already set.
-        return EnablePushNotificationsFragment.onLoaded();
+        // The static newInstance() factory returns the page with its arguments already set.
+        return EnablePushNotificationsFragment.newInstance();
     }
 
 }

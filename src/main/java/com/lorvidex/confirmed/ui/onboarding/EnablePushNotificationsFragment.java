@@ -18,7 +18,7 @@ public class EnablePushNotificationsFragment extends OnboardingPageFragment impl
 
     EnablePushNotificationsPresenter presenter;
 
-    public static EnablePushNotificationsFragment onLoaded() {
+    public static EnablePushNotificationsFragment newInstance() {
         EnablePushNotificationsFragment fragment = new EnablePushNotificationsFragment();
         // A clickable-text id of 0 makes the base page set the subtitle as plain text, with no
         // link handling.
