@@ -26,8 +26,7 @@ public class LandingFragment extends PresenterFragment<LandingPresenter> impleme
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The presenter is bound to this view before the layout is inflated.
-        LandingPresenter presenter = getPresenter();
-        presenter.setView(this);
+        getPresenter().setView(this);
 
         return inflater.inflate(R.layout.fragment_landing, container, false);
     }
@@ -37,8 +36,7 @@ public class LandingFragment extends PresenterFragment<LandingPresenter> impleme
 
     @Override
     protected void onLoading() {
-        LandingPresenter presenter = getPresenter();
-        presenter.reload(true);
+        getPresenter().reload(true);
     }
 
     @Override
@@ -51,8 +49,7 @@ public class LandingFragment extends PresenterFragment<LandingPresenter> impleme
         // Invalid content opens the full-screen oops error, which returns through request code
         // 1001. Other errors keep the base retry handling.
         if(error instanceof InvalidContentException) {
-            LandingPresenter presenter = getPresenter();
-            presenter.showOopsError();
+            getPresenter().showOopsError();
         } else {
             super.onErrorWithRetry(error, needsRetry);
         }
@@ -65,8 +62,7 @@ public class LandingFragment extends PresenterFragment<LandingPresenter> impleme
             // other result closes the activity.
             case 1001:
                 if (resultCode == Activity.RESULT_OK) {
-                    LandingPresenter presenter = getPresenter();
-                    presenter.reload(true);
+                    getPresenter().reload(true);
                 } else {
                     getActivity().finish();
                 }
@@ -80,23 +76,20 @@ public class LandingFragment extends PresenterFragment<LandingPresenter> impleme
     @Override
     public void onStart() {
         super.onStart();
-        LandingPresenter presenter = getPresenter();
         // Resuming re-runs the device check only if content has already arrived.
-        presenter.resume();
+        getPresenter().resume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LandingPresenter presenter = getPresenter();
         // Stopping cancels any pending delayed navigation.
-        presenter.pause();
+        getPresenter().pause();
     }
 
     @Override
     public boolean handleBackPressed() {
-        LandingPresenter presenter = getPresenter();
-        presenter.pause();
+        getPresenter().pause();
 
         return super.handleBackPressed();
     }
