@@ -76,9 +76,9 @@ public class AccountPhoneFragment extends PresenterFragment<AccountPhonePresente
     }
 
     @Override
-    public void setButtonEnabled(boolean value) {
-        newsletterText.setVisibility(value ? View.VISIBLE : View.GONE);
-        newsletterCheckbox.setVisibility(value ? View.VISIBLE : View.GONE);
+    public void setNewsletterVisible(boolean visible) {
+        newsletterText.setVisibility(visible ? View.VISIBLE : View.GONE);
+        newsletterCheckbox.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

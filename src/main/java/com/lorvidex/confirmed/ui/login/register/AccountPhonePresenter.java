@@ -164,10 +164,10 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 		String consent = strings.getString("newsletter_consent");
 		int highlight = ContextCompat.getColor(getFragment().getContext(), R.color.text_color_primary);
 		int normal = ContextCompat.getColor(getFragment().getContext(), R.color.text_color_secondary);
-		// Without a consent string the button is not enabled here and the newsletter field text is left
+		// Without a consent string the newsletter is not shown here and the newsletter field text is left
 		// unchanged.
 		if (consent != null) {
-			getView().setButtonEnabled(true);
+			getView().setNewsletterVisible(true);
 			AdidasTextView newsletterField = getView().getNewsletterField();
 			// Makes the texts clickable
 			newsletterField.setMovementMethod(new PressableLinkMovement(highlight, normal) {

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.views.ErrorView;
 import java.util.List;
 
 /**
- * View contract for phone entry: country code, list of country codes, button state and direct access
+ * View contract for phone entry: country code, list of country codes, newsletter visibility and direct access
  * to the terms and newsletter fields.
  */
 interface RegisterPhoneView extends ErrorView {
@@ -15,7 +15,7 @@ interface RegisterPhoneView extends ErrorView {
 
     void showCountryCodes(final List<String> codes);
 
-    void setButtonEnabled(boolean enabled);
+    void setNewsletterVisible(boolean visible);
 
     AdidasTextView getTermsField();
 
