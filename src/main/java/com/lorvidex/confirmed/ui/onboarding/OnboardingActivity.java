@@ -7,8 +7,8 @@ public class OnboardingActivity extends FragmentPlaceholderActivity {
 
     @Override
     protected BaseFragment createFragment() {
-        // The static onLoaded() factory returns a new, argument-free onboarding fragment.
-        return OnboardingFragment.onLoaded();
+        // The static newInstance() factory returns a new, argument-free onboarding fragment.
+        return OnboardingFragment.newInstance();
     }
 
 }

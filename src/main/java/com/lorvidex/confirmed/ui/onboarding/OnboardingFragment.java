@@ -34,7 +34,7 @@ public class OnboardingFragment extends BaseFragment implements ErrorView {
     private ViewPager viewPager;
     private OnboardingPagerAdapter pagerAdapter;
 
-    public static OnboardingFragment onLoaded() {
+    public static OnboardingFragment newInstance() {
         return new OnboardingFragment();
     }
 
