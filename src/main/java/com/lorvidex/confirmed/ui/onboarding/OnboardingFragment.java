@@ -22,7 +22,7 @@ import com.gpshopper.adidas.R;
  */
 public class OnboardingFragment extends BaseFragment implements ErrorView {
 
-    OnboardingCompletionCallback accountPresenter;
+    OnboardingCompletionCallback presenter;
 
     @BindView(R.id.onboarding_continue_button)
     AdidasButton continueButton;
@@ -40,7 +40,7 @@ public class OnboardingFragment extends BaseFragment implements ErrorView {
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        accountPresenter.setView(this);
+        presenter.setView(this);
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_onboarding, container, false);
         // The pager is looked up directly from the inflated root and is not a bound field.
         viewPager = (ViewPager) ButterKnife.findById(rootView, R.id.onboarding_viewpager);
@@ -75,7 +75,7 @@ public class OnboardingFragment extends BaseFragment implements ErrorView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        accountPresenter.onStart();
+        presenter.onStart();
         // By this point the pager has its adapter and listener, so the indicator attaches to a
         // populated pager.
         indicator.setViewPager(viewPager);
@@ -86,13 +86,13 @@ public class OnboardingFragment extends BaseFragment implements ErrorView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        accountPresenter.clearView();
+        presenter.clearView();
         // A new adapter is created on the next createContentView, so this one is not reused.
         pagerAdapter = null;
     }
 
     @OnClick(R.id.onboarding_continue_button)
     protected void onContinueClicked() {
-        accountPresenter.onComplete();
+        presenter.onComplete();
     }
 }

@@ -57,6 +57,6 @@ public final class OnboardingFragment_MembersInjector implements MembersInjector
         com.lorvidex.confirmed.ui.BaseFragmentMembersInjector.injectBusRegistry(instance, storeProvider);
         // The presenter is fetched from its provider on each injection, so every fragment instance
         // gets the result of its own get() call.
-        instance.accountPresenter = callbackProvider.get();
+        instance.presenter = callbackProvider.get();
     }
 }
