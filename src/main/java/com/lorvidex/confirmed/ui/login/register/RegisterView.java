@@ -5,8 +5,8 @@ import com.lorvidex.confirmed.views.ErrorView;
 import java.util.List;
 
 /**
- * View contract for the register screens: ErrorView plus a warning, a single message and a list of
- * messages.
+ * View contract for the register screens: ErrorView plus the phone number, the country code and a
+ * list of country codes.
  */
 interface RegisterView extends ErrorView {
 
