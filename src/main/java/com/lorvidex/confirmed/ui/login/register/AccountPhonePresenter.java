@@ -110,7 +110,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 		return dataManager.getCountries(countryRepository.getSystemLocaleCode());
 	}
 
-	static io.reactivex.Observable submitService(AccountService service, DataManager dataManager, Void arg) {
+	static io.reactivex.Observable signUp(AccountService service, DataManager dataManager, Void arg) {
 		return dataManager.observeEventsModel()
 				.toObservable()
 				.map(SignUpStatusUnwrapper.getInstance())

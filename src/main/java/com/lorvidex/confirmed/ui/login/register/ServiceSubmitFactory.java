@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.service.AccountService;
 
 /**
  * Loader that binds the AccountService given at creation and forwards each call to
- * AccountPhonePresenter.submitService.
+ * AccountPhonePresenter.signUp.
  */
 final class ServiceSubmitFactory implements ManagedRequest.Loader {
 
@@ -24,7 +24,7 @@ final class ServiceSubmitFactory implements ManagedRequest.Loader {
     @Override
     public io.reactivex.Observable load(final DataManager dataManager, final Object arg) {
         // Only null survives the cast to Void, so any other argument throws ClassCastException.
-        return AccountPhonePresenter.submitService(service, dataManager, (Void) arg);
+        return AccountPhonePresenter.signUp(service, dataManager, (Void) arg);
     }
 
 }
