@@ -118,7 +118,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 				.map(SignUpStatusWrapper.getInstance());
 	}
 
-	static io.reactivex.Observable requestService(AccountService service, DataManager dataManager, Void arg) {
+	static io.reactivex.Observable register(AccountService service, DataManager dataManager, Void arg) {
 		return dataManager.observeEventsModel()
 				.toObservable()
 				.map(ResponseExtractor.getInstance())

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.service.AccountService;
 
 /**
  * Loader that binds the AccountService given at creation and forwards each call to
- * AccountPhonePresenter.requestService.
+ * AccountPhonePresenter.register.
  */
 final class ServiceRequestFactory implements ManagedRequest.Loader {
 
@@ -23,7 +23,7 @@ final class ServiceRequestFactory implements ManagedRequest.Loader {
     @Override
     public io.reactivex.Observable load(final DataManager dataManager, final Object arg) {
         // Only null survives the cast to Void, so any other argument throws ClassCastException.
-        return AccountPhonePresenter.requestService(service, dataManager, (Void) arg);
+        return AccountPhonePresenter.register(service, dataManager, (Void) arg);
     }
 
 }
