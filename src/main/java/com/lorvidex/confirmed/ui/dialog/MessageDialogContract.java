@@ -4,7 +4,7 @@ public interface MessageDialogContract {
     /**
      * In MessageDialogFragment, a null warning or button passed to a show method hides that view.
      */
-    interface View2 {
+    interface View {
         void showTitle(String title);
 
         void showDescription(String description);

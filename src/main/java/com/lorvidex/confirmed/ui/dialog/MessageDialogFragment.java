@@ -17,7 +17,7 @@ import com.gpshopper.adidas.R;
  * positive, negative and extra buttons, driven by a presenter. A button
  * that is not supplied is hidden.
  */
-public class MessageDialogFragment extends BaseDialogFragment implements MessageDialogContract.View2 {
+public class MessageDialogFragment extends BaseDialogFragment implements MessageDialogContract.View {
     @BindView(R.id.message_dialog_tv_title)
     TextView tvTitle;
 

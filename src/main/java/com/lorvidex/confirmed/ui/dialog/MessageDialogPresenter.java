@@ -19,10 +19,10 @@ public class MessageDialogPresenter implements MessageDialogContract.Presenter {
   private final DialogButton positiveButton;
   private final DialogButton extraButton;
 
-  private final MessageDialogContract.View2 view;
+  private final MessageDialogContract.View view;
   protected final Activity activity;
 
-  protected MessageDialogPresenter(Fragment dialogFrament, MessageDialogContract.View2 view) {
+  protected MessageDialogPresenter(Fragment dialogFrament, MessageDialogContract.View view) {
 
     this.view = view;
     activity = dialogFrament.getActivity();

@@ -44,7 +44,7 @@ public class MessageDialogPresenterTest {
     }
 
     private MessageDialogPresenter presenter() {
-        return new MessageDialogPresenter(fragment, new MessageDialogContract.View2() {
+        return new MessageDialogPresenter(fragment, new MessageDialogContract.View() {
             public void showTitle(String title) { shown.add("title:" + title); }
             public void showDescription(String description) { shown.add("description:" + description); }
             public void showWarning(String warning) { shown.add("warning:" + warning); }

@@ -18,7 +18,7 @@ public class RateDialogActivity extends FragmentPlaceholderActivity {
   }
 
   /**
-   * The fragment is itself the View2, so it is passed to RatePresenter in both roles.
+   * The fragment is itself the View, so it is passed to RatePresenter in both roles.
    */
   public static class RateDialogFragment extends MessageDialogFragment {
 

@@ -13,7 +13,7 @@ public class RatePresenter extends MessageDialogPresenter {
   @Inject
   KeyValueStore preferences;
 
-  RatePresenter(RateDialogActivity.RateDialogFragment view, MessageDialogContract.View2 dialogView) {
+  RatePresenter(RateDialogActivity.RateDialogFragment view, MessageDialogContract.View dialogView) {
     super(view, dialogView);
     // Injected after super() returns, so preferences is still null inside the superclass
     // constructor.
