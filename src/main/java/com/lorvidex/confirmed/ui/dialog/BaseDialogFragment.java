@@ -50,9 +50,9 @@ public abstract class BaseDialogFragment extends BaseFragment {
         dialogContainer.startAnimation(AnimationUtils.loadAnimation(context, R.anim.dialog_open_background));
         dialogRootLayout.startAnimation(AnimationUtils.loadAnimation(context, R.anim.dialog_open));
 
-        // onLoaded() picks the container colour: true gives gray_25, false gives the default
+        // useGrayBackground() picks the container colour: true gives gray_25, false gives the default
         // dialog window background.
-        dialogContainer.setBackgroundColor(ContextCompat.getColor(getContext(), onLoaded() ? R.color.gray_25 : R.color.dialog_window_background));
+        dialogContainer.setBackgroundColor(ContextCompat.getColor(getContext(), useGrayBackground() ? R.color.gray_25 : R.color.dialog_window_background));
     }
 
     @OnClick(R.id.dialog_root_layout)
@@ -74,7 +74,7 @@ public abstract class BaseDialogFragment extends BaseFragment {
      * @return True to use the gray container background instead of the
      * default dialog window background.
      */
-    protected boolean onLoaded() {
+    protected boolean useGrayBackground() {
         return false;
     }
 

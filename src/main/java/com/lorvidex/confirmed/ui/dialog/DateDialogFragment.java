@@ -52,7 +52,7 @@ public class DateDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected boolean onLoaded() {
+    protected boolean useGrayBackground() {
         // Selects the gray_25 container background in BaseDialogFragment.
         return true;
     }
