@@ -33,7 +33,7 @@ public class AboutActivity extends FragmentPlaceholderActivity {
 
     @Override
     protected BaseFragment createFragment() {
-        return AboutFragment.onLoaded();
+        return AboutFragment.newInstance();
     }
 
     public static class AboutFragment extends BaseFragment {
@@ -48,7 +48,7 @@ public class AboutActivity extends FragmentPlaceholderActivity {
 
         AboutPresenter presenter;
 
-        public static AboutFragment onLoaded() {
+        public static AboutFragment newInstance() {
             return new AboutFragment();
         }
 
