@@ -28,7 +28,7 @@ public class PromoAddidasAppActivity extends FragmentPlaceholderActivity {
 
     @Override
     protected BaseFragment createFragment() {
-        return PromoAdidasAppFragment.onLoaded();
+        return PromoAdidasAppFragment.newInstance();
     }
 
     public static class PromoAdidasAppFragment extends BaseFragment implements PromoAdidasAppView {
@@ -37,7 +37,7 @@ public class PromoAddidasAppActivity extends FragmentPlaceholderActivity {
          * No arguments are attached here. The presenter reads the "PromoAdidasApp.args" parcelable
          * when it is built, so a caller must set it before injection.
          */
-        public static PromoAdidasAppFragment onLoaded() {
+        public static PromoAdidasAppFragment newInstance() {
             PromoAdidasAppFragment fragment = new PromoAdidasAppFragment();
             return fragment;
         }
