@@ -38,8 +38,7 @@ public class PromoAddidasAppActivity extends FragmentPlaceholderActivity {
          * when it is built, so a caller must set it before injection.
          */
         public static PromoAdidasAppFragment newInstance() {
-            PromoAdidasAppFragment fragment = new PromoAdidasAppFragment();
-            return fragment;
+            return new PromoAdidasAppFragment();
         }
 
         @BindView(R.id.promo_img)
