@@ -25,8 +25,7 @@ public class DateFormats {
         Date date = tsDate.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyy HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String timestamp = sdf.format(date);
-        return timestamp;
+        return sdf.format(date);
     }
 
     /**
