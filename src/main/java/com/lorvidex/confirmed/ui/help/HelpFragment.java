@@ -33,7 +33,7 @@ public class HelpFragment extends BaseFragment {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This runs before onViewCreated, so the handler already has this fragment as its view
-        // when onLoaded first asks it for help data.
+        // when buildHelpList first asks it for help data.
         handler.setView(this);
         return inflater.inflate(R.layout.fragment_help, container, false);
     }
@@ -42,10 +42,10 @@ public class HelpFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Set before onLoaded so that the first call builds the list. An onRetry before this point
+        // Set before buildHelpList so that the first call builds the list. An onRetry before this point
         // does nothing.
         viewCreated = true;
-        onLoaded();
+        buildHelpList();
     }
 
     @Override
@@ -56,11 +56,11 @@ public class HelpFragment extends BaseFragment {
     @Override
     public void onRetry() {
         // Retry runs the same build, so it only succeeds once the model holds help content.
-        onLoaded();
+        buildHelpList();
     }
 
     // Fills the list with the help content once the view exists; reports a failure if no content is loaded.
-    private void onLoaded() {
+    private void buildHelpList() {
         if (viewCreated) {
             si.garratia.inuit.android.adapter.MultiTypeAdapter adapter = KeyboardUtils.setupRecyclerView(getContext(), recyclerView);
             FaqHelpData help = handler.getFaqHelp();
