@@ -220,7 +220,7 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
     protected void onLoading() {
     }
 
-    private void onLoaded() {
+    private void logout() {
         // The completion and the error callback both just call onLoading.
         serviceClient.logout2().subscribe(FragmentRetryAction.create(this), FragmentErrorConsumer.create(this));
     }
@@ -424,7 +424,7 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
             // 507 and 508 come from the token-expired and auth-error dialogs opened in onWarning.
             case 507:
             case 508:
-                onLoaded();
+                logout();
                 break;
         }
     }

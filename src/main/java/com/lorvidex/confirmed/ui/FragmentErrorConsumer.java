@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.ui;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error callback for the call in onLoaded. The error is ignored and onLoading runs, as on
+ * Error callback for the call in logout. The error is ignored and onLoading runs, as on
  * completion.
  */
 final class FragmentErrorConsumer implements Consumer<Throwable> {

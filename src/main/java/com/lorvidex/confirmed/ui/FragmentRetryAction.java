@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.ui;
 import io.reactivex.functions.Action;
 
 /**
- * Completion callback for the call in onLoaded. It only calls the fragment's onLoading.
+ * Completion callback for the call in logout. It only calls the fragment's onLoading.
  */
 final class FragmentRetryAction implements Action {
   private final BaseFragment fragment;
