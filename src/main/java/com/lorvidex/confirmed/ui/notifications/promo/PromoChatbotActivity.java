@@ -34,7 +34,7 @@ public class PromoChatbotActivity extends FragmentPlaceholderActivity {
 
     @Override
     protected BaseFragment createFragment() {
-        return PromoChatbotFragment.onLoaded();
+        return PromoChatbotFragment.newInstance();
     }
 
     public static class PromoChatbotFragment extends BaseFragment {
@@ -42,7 +42,7 @@ public class PromoChatbotActivity extends FragmentPlaceholderActivity {
         /**
          * The chatbot presenter reads no fragment arguments, so a bare instance is enough.
          */
-        public static PromoChatbotFragment onLoaded() {
+        public static PromoChatbotFragment newInstance() {
             return new PromoChatbotFragment();
         }
 
