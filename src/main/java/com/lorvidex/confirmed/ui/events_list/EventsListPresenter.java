@@ -21,7 +21,7 @@ import com.lorvidex.confirmed.ui.ServerDataPresenter;
 import com.lorvidex.confirmed.utils.AppUtils;
 import com.lorvidex.confirmed.utils.Reporter;
 import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
-import com.lorvidex.confirmed.views.LoadingView2;
+import com.lorvidex.confirmed.views.LoadingView;
 import com.gpshopper.adidas.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,7 +35,7 @@ import java.util.Map;
  * Presenter for the paged events list. It keeps the current and last page offsets across saveState
  * and restoreState.
  */
-public class EventsListPresenter extends ServerDataPresenter<LoadingView2<EventCollection>, Integer, EventCollection> {
+public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCollection>, Integer, EventCollection> {
 
     AnalyticsTracker thirdPartyService;
 
@@ -135,7 +135,7 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView2<EventC
         // Only the main data loader id updates the paging state. Other ids go straight to the
         // superclass.
         if (id == R.id.server_data_presenter_dataloader) {
-            LoadingView2<EventCollection> list = getView();
+            LoadingView<EventCollection> list = getView();
             if (l.isSuccess()) {
                 list.setRefreshing(false);
                 list.setLoading(true);

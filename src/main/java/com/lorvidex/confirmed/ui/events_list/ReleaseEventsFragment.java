@@ -22,7 +22,7 @@ import com.lorvidex.confirmed.ui.recyclerview.LazyLoadItem;
 import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.AppUtils;
 import com.lorvidex.confirmed.utils.prefs.KeyValueStore;
-import com.lorvidex.confirmed.views.LoadingView2;
+import com.lorvidex.confirmed.views.LoadingView;
 import com.gpshopper.adidas.R;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import si.garratia.inuit.android.adapter.MultiTypeAdapter;
  * requests further pages.
  */
 public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter>
-        implements LoadingView2<EventCollection>,
+        implements LoadingView<EventCollection>,
         LazyLoadItem.LoadMoreListener {
 
     private MultiTypeAdapter adapter;

@@ -4,7 +4,7 @@ package com.lorvidex.confirmed.views;
  * View implementation which allows showing loading state
  *  @param <T> Loaded data type
  */
-public interface LoadingView2<T> extends DataView<T> { // extends DataView
+public interface LoadingView<T> extends DataView<T> { // extends DataView
     /**
      * Show loading progress.
      */
