@@ -45,7 +45,7 @@ public class MorePresenter extends ServerDataPresenter<MoreView, Void, AccountMo
         return repository.observeUserModel().toObservable();
     }
 
-    static Observable<CacheEntry<Void>> loadAccountFromService(AccountService service, DataManager repository, Void params) {
+    static Observable<CacheEntry<Void>> logout(AccountService service, DataManager repository, Void params) {
         return service.logout2().toObservable();
     }
 

@@ -8,7 +8,7 @@ import com.lorvidex.confirmed.data.service.AccountService;
 import io.reactivex.Observable;
 
 /**
- * Loader that carries an AccountService, so MorePresenter.loadAccountFromService gets the service
+ * Loader that carries an AccountService, so MorePresenter.logout gets the service
  * along with the repository. Each create call returns a new instance.
  */
 final class ServiceRequestFunction implements ManagedRequest.Loader<Void, Void> {
@@ -25,6 +25,6 @@ final class ServiceRequestFunction implements ManagedRequest.Loader<Void, Void> 
 
     @Override
     public Observable<CacheEntry<Void>> load(DataManager repository, Void is) {
-        return MorePresenter.loadAccountFromService(service, repository, is);
+        return MorePresenter.logout(service, repository, is);
     }
 }
