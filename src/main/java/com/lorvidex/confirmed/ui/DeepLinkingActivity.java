@@ -1,7 +1,6 @@
 package com.lorvidex.confirmed.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -9,7 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.lorvidex.confirmed.ActivityNavigator;
-import com.lorvidex.confirmed.ui.main.MainActivityArgs;
 
 public class DeepLinkingActivity extends AppCompatActivity {
     @Override
@@ -22,7 +20,7 @@ public class DeepLinkingActivity extends AppCompatActivity {
         // activity is the task root, with nothing beneath it to return to.
         if (!handleDeepLink(this, data != null ? data.toString() : null, getIntent().getExtras())) {
             if (isTaskRoot()) {
-                ActivityNavigator.openLanding((Context) this, (MainActivityArgs) null);
+                ActivityNavigator.openLanding(this, null);
             }
         }
 
