@@ -2,7 +2,6 @@ package com.lorvidex.confirmed.utils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 
 import com.lorvidex.confirmed.ActivityNavigator;
 
@@ -14,7 +13,7 @@ public class AppUtils {
      */
     public static void startIntentActivity(Activity activity) throws Exception {
         try {
-            activity.startActivity(ActivityNavigator.buildNotificationSettingsIntent((Context) activity));
+            activity.startActivity(ActivityNavigator.buildNotificationSettingsIntent(activity));
         } catch (ActivityNotFoundException e) {
             throw new Exception(e);
         }
