@@ -239,7 +239,7 @@ public class MainActivity
 		editor.putInt( "thumbWidth", width );
 
 		// apply() exists only from API 9; below that commit() writes synchronously.
-		if( Build.VERSION.SDK_INT < 9 )
+		if( Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD )
 			editor.commit();
 		else
 			editor.apply();
