@@ -290,7 +290,7 @@ public class LocationManager {
     private boolean isMockLocation(Location location) {
         // Newer releases expose the mock flag directly; older ones carry it in the "mockLocation"
         // extra.
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return location.isFromMockProvider();
 
         } else {
