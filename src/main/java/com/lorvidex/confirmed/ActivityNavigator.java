@@ -454,7 +454,7 @@ public class ActivityNavigator {
         String errorDescription = null;
         String errorTitle = null;
 
-        AppComponent navigator = AdidasApplication.getInstance().getNavigator();
+        AppComponent navigator = AdidasApplication.getInstance().getAppComponent();
         LocalStrings strings = navigator.appContext();
 
         switch (errorPhase) {

@@ -24,7 +24,7 @@ import java.util.Map;
 
 public class AdidasApplication extends DaggerApplication implements dagger.android.HasActivityInjector, com.lorvidex.confirmed.ui.paging.PagedApplication {
 
-    AppComponent navigator;
+    AppComponent appComponent;
 
     LocationTracker locationService;
 
@@ -78,7 +78,7 @@ public class AdidasApplication extends DaggerApplication implements dagger.andro
     }
 
     public static com.lorvidex.confirmed.data.models.AppModel getAppModel() {
-        return instance.getNavigator().modelStore();
+        return instance.getAppComponent().modelStore();
     }
 
     public static synchronized com.lorvidex.confirmed.data.vo.event.EventList getEventModel() {
@@ -185,8 +185,8 @@ public class AdidasApplication extends DaggerApplication implements dagger.andro
         Logger.logDebug("convertKeys: done");
     }
 
-    public AppComponent getNavigator() {
-        return navigator;
+    public AppComponent getAppComponent() {
+        return appComponent;
     }
 
     public void onPermissionGranted(String permission) {

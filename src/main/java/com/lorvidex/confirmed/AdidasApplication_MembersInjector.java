@@ -42,7 +42,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
     private final Provider<DispatchingAndroidInjector<android.support.v4.app.Fragment>>
             supportFragmentInjector;
 
-    private final Provider<AppComponent> navigatorProvider;
+    private final Provider<AppComponent> appComponentProvider;
 
     private final Provider<LocationTracker> locationServiceProvider;
 
@@ -75,7 +75,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
             Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjector,
             Provider<DispatchingAndroidInjector<android.support.v4.app.Fragment>>
                     supportFragmentInjector,
-            Provider<AppComponent> navigatorProvider,
+            Provider<AppComponent> appComponentProvider,
             Provider<LocationTracker> locationServiceProvider,
             Provider<ErrorReporter> analyticsServiceProvider,
             Provider<AnalyticsTracker> thirdPartyServiceProvider,
@@ -99,8 +99,8 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
         this.contentProviderInjector = contentProviderInjector;
         assert supportFragmentInjector != null;
         this.supportFragmentInjector = supportFragmentInjector;
-        assert navigatorProvider != null;
-        this.navigatorProvider = navigatorProvider;
+        assert appComponentProvider != null;
+        this.appComponentProvider = appComponentProvider;
         assert locationServiceProvider != null;
         this.locationServiceProvider = locationServiceProvider;
         assert analyticsServiceProvider != null;
@@ -132,7 +132,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
             Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjector,
             Provider<DispatchingAndroidInjector<android.support.v4.app.Fragment>>
                     supportFragmentInjector,
-            Provider<AppComponent> navigatorProvider,
+            Provider<AppComponent> appComponentProvider,
             Provider<LocationTracker> locationServiceProvider,
             Provider<ErrorReporter> analyticsServiceProvider,
             Provider<AnalyticsTracker> thirdPartyServiceProvider,
@@ -149,7 +149,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
                 serviceInjector,
                 contentProviderInjector,
                 supportFragmentInjector,
-                navigatorProvider,
+                appComponentProvider,
                 locationServiceProvider,
                 analyticsServiceProvider,
                 thirdPartyServiceProvider,
@@ -178,7 +178,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
         dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector);
         // Whether each get() returns a new or a shared object depends on the binding's scope, not
         // on this class.
-        instance.navigator = navigatorProvider.get();
+        instance.appComponent = appComponentProvider.get();
         instance.locationService = locationServiceProvider.get();
         instance.analyticsService = analyticsServiceProvider.get();
         instance.thirdPartyService = thirdPartyServiceProvider.get();

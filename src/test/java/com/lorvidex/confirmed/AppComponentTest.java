@@ -29,7 +29,7 @@ import java.lang.reflect.Method;
 public class AppComponentTest {
 
     private final AdidasApplication app = (AdidasApplication) RuntimeEnvironment.getApplication();
-    private final AppComponent component = app.getNavigator();
+    private final AppComponent component = app.getAppComponent();
 
     @Test
     public void appWideObjectsAreMadeOnce() {

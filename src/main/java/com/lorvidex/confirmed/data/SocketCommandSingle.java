@@ -51,7 +51,7 @@ public class SocketCommandSingle implements io.reactivex.SingleOnSubscribe<BaseE
         this.successMatcher = successMatcher;
         this.errorMatcher = errorMatcher;
         this.deadline = deadline;
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
         // cancelTimer is the only place that unregisters, so each instance stays registered until
         // it succeeds, fails, times out or is disposed.
         EventBus.getDefault().register(this);

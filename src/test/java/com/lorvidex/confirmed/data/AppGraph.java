@@ -33,7 +33,7 @@ public final class AppGraph {
     /** The object of the component's provider field of that name, e.g. "dataManagerProvider". */
     @SuppressWarnings("unchecked")
     public static <T> T get(String providerField) {
-        Object component = AdidasApplication.getInstance().getNavigator();
+        Object component = AdidasApplication.getInstance().getAppComponent();
         try {
             Field field = component.getClass().getDeclaredField(providerField);
             field.setAccessible(true);

@@ -67,7 +67,7 @@ final class NetworkSubscriber implements SingleOnSubscribe {
 				}
 			} else {
 				// parse and emit an error
-				Gson gson = AdidasApplication.getInstance().getNavigator().gson();
+				Gson gson = AdidasApplication.getInstance().getAppComponent().gson();
 				// This stays null when the error body is not the expected JSON, which selects the
 				// generic NetworkException below.
 				com.lorvidex.confirmed.data.domain.Error apiError = null;

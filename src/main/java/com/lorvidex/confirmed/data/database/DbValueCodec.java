@@ -20,7 +20,7 @@ public class DbValueCodec {
      * instance being set up.
      */
     private static Gson getGson() {
-        return AdidasApplication.getInstance().getNavigator().gson();
+        return AdidasApplication.getInstance().getAppComponent().gson();
     }
 
     public static String qualify(String tableAlias, String column) {

@@ -46,7 +46,7 @@ public class AccountModel {
      * instance to exist.
      */
     public AccountModel() {
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
     }
 
     public void setLoggedIn() {

@@ -65,7 +65,7 @@ public class EventModel implements LocationTracker.LocationListener {
 		// Injection runs in the constructor, so resourceProvider, dateHelper and geofenceManager
 		// are set before any other method runs. Building an EventModel needs the application
 		// instance and its navigator to exist already.
-		AdidasApplication.getInstance().getNavigator().inject(this);
+		AdidasApplication.getInstance().getAppComponent().inject(this);
 	}
 
 //	----------------------------------------------------------------

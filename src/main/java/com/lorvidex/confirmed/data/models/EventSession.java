@@ -25,7 +25,7 @@ public class EventSession {
 
     public EventSession() {
         // Injection runs here so serverClock is set before isActive or startCountDown can read it.
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
     }
 
     public void setDuration(int duration) {

@@ -83,7 +83,7 @@ public class JoinedEventDataModel implements Parcelable {
      * Example: end 10000 and now 4000 give 7000; now 12000 gives 0.
      */
     public long getRemainingMillis() {
-        final long now = AdidasApplication.getInstance().getNavigator().modelStore().getServerCalendar().getTimeInMillis();
+        final long now = AdidasApplication.getInstance().getAppComponent().modelStore().getServerCalendar().getTimeInMillis();
         final long remainingMillis = getEndTimeMillis() - (now) + 1000;
         return remainingMillis < 0 ? 0 : remainingMillis;
     }

@@ -124,7 +124,7 @@ public class AccountServiceImpl implements AccountService {
                         .andThen(consentRepository.addOrUpdateAll(new ArrayList<>(), true))
                         .andThen(eventRepository.addOrUpdateAll(new ArrayList<>(), true))
                         .andThen(Completable.create(emitter -> {
-                            AdidasApplication.getInstance().getNavigator().localStorage().clear();
+                            AdidasApplication.getInstance().getAppComponent().localStorage().clear();
                             dataSource.clearCachedResponses();
                             resetPreservingSettings();
                             // The logged-out event is posted only after the stored data has been

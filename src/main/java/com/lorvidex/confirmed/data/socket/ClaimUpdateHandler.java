@@ -25,7 +25,7 @@ public class ClaimUpdateHandler extends SocketEventHandler {
 
     public ClaimUpdateHandler() {
         super();
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
     }
 
     @Override

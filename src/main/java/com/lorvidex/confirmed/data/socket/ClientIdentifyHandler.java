@@ -27,7 +27,7 @@ public class ClientIdentifyHandler extends SocketMessageHandler implements SyncM
     CaptchaRepository captchaStore;
 
     ClientIdentifyHandler() {
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ReleaseOpenHandler extends SocketEventHandler {
 
     ReleaseOpenHandler() {
         super();
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
     }
 
     @Override

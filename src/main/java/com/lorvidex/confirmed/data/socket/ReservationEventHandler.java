@@ -79,6 +79,6 @@ public class ReservationEventHandler extends SocketEventHandler {
     }
 
     ReservationEventHandler() {
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
     }
 }

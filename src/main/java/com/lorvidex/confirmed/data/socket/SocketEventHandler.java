@@ -18,7 +18,7 @@ public abstract class SocketEventHandler extends SocketMessageHandler {
 
     SocketEventHandler() {
         super();
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SocketJsonMessageHandler extends SocketMessageHandlerBase {
     }
 
     SocketJsonMessageHandler() {
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
     }
 
 

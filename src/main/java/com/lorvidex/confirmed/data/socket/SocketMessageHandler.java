@@ -39,6 +39,6 @@ public abstract class SocketMessageHandler {
     }
 
     SocketMessageHandler() {
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
     }
 }

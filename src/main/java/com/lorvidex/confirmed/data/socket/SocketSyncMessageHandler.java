@@ -52,7 +52,7 @@ public class SocketSyncMessageHandler extends SocketMessageHandlerBase implement
 
   SocketSyncMessageHandler(Navigator connection) {
     this.connection = connection;
-    AdidasApplication.getInstance().getNavigator().inject(this);
+    AdidasApplication.getInstance().getAppComponent().inject(this);
 
     // The timers start at construction, so silence before the first ping still reports slow, then
     // stale.

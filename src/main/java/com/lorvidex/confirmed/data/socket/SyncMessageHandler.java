@@ -26,7 +26,7 @@ public class SyncMessageHandler extends SocketMessageHandler {
     private final List<SyncInitListener> listeners = new ArrayList<>();
 
     SyncMessageHandler() {
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AdidasButton extends com.lorvidex.ui.widget.AdidasButton {
 
     private void inject() {
         if (!isInEditMode()) {
-            AdidasApplication.getInstance().getNavigator().inject(this);
+            AdidasApplication.getInstance().getAppComponent().inject(this);
         }
     }
 

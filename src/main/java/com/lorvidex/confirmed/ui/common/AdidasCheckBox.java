@@ -31,7 +31,7 @@ public class AdidasCheckBox extends com.lorvidex.ui.widget.AdidasCheckBox {
 
     private void inject() {
         if (!isInEditMode()) {
-            AdidasApplication.getInstance().getNavigator().inject(this);
+            AdidasApplication.getInstance().getAppComponent().inject(this);
         }
     }
 }

@@ -31,7 +31,7 @@ public class AdidasEditText extends com.lorvidex.ui.widget.AdidasEditText {
 
     private void inject() {
         if (!isInEditMode()) {
-            AdidasApplication.getInstance().getNavigator().inject(this);
+            AdidasApplication.getInstance().getAppComponent().inject(this);
         }
     }
 }

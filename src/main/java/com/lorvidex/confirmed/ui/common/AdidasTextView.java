@@ -31,7 +31,7 @@ public class AdidasTextView extends com.lorvidex.ui.widget.AdidasTextView {
 
     private void inject() {
         if (!isInEditMode()) {
-            AdidasApplication.getInstance().getNavigator().inject(this);
+            AdidasApplication.getInstance().getAppComponent().inject(this);
         }
     }
 

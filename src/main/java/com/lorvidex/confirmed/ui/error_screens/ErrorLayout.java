@@ -55,7 +55,7 @@ public class ErrorLayout extends LinearLayout {
     private void initView() {
         inflate(getContext(), R.layout.view_error_layout, this);
         ButterKnife.bind(this);
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
     }
 
     /**

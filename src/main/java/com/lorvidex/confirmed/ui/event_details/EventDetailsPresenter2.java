@@ -51,7 +51,7 @@ public class EventDetailsPresenter2 {
 		this.screenGuard = screenGuard;
 
 		// Fills session and repository, which readArgs and the provider receiver rely on.
-		AdidasApplication.getInstance().getNavigator().inject(this);
+		AdidasApplication.getInstance().getAppComponent().inject(this);
 
 	}
 

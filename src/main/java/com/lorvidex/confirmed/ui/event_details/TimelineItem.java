@@ -35,8 +35,8 @@ abstract class TimelineItem extends FrameLayout {
 	TimelineItem(EventModel event, Context context, boolean top, boolean bottom) {
 		super(context);
 		this.event = event;
-		this.strings = AdidasApplication.getInstance().getNavigator().appContext();
-		this.appModel = AdidasApplication.getInstance().getNavigator().modelStore();
+		this.strings = AdidasApplication.getInstance().getAppComponent().appContext();
+		this.appModel = AdidasApplication.getInstance().getAppComponent().modelStore();
 		LayoutInflater.from(context).inflate(R.layout.item_timeline, this, true);
 		stateIcon = (ImageView) findViewById(R.id.timeline_item_icon);
 		titleText = (TextView) findViewById(R.id.timeline_item_title);

@@ -41,7 +41,7 @@ public class ReleaseEventRecyclerItem extends AnnotatedItem implements View.OnCl
     public ReleaseEventRecyclerItem(EventsListPresenter callbacks, EventModel event,
             int position) {
         //noinspection ConstantConditions
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
         // navigator is filled by the inject call above. bind() needs it, so that call must stay in
         // the constructor.
         this.callbacks = callbacks;

@@ -23,7 +23,7 @@ public class NoNotificationsRecyclerItem extends si.garratia.inuit.android.adapt
     private final boolean authenticated;
 
     public NoNotificationsRecyclerItem(NotificationsListPresenter presenter, boolean authenticated) {
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
         this.presenter = presenter;
         this.authenticated = authenticated;
     }

@@ -27,7 +27,7 @@ public class NotificationRecyclerItem extends si.garratia.inuit.android.adapter.
     private final InboxMessage notification;
 
     public NotificationRecyclerItem(NotificationsListPresenter presenter, InboxMessage item) {
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
         this.presenter = presenter;
         this.notification = item;
     }

@@ -34,7 +34,7 @@ public class DialogJobsTest {
     @Test
     public void rateLaterAsksAgainAndRateNowOpensTheStoreOnce() throws Exception {
         Fragment home = homeFragment();
-        AppComponent app = AdidasApplication.getInstance().getNavigator();
+        AppComponent app = AdidasApplication.getInstance().getAppComponent();
 
         ActivityNavigator.promptRateApp(home, app.imageCache(), app.appContext());
         Intent first = MainScreen.nextStarted();

@@ -40,7 +40,7 @@ public class AlternativeSizeTimeoutTest {
         DataManager data = AppGraph.get("dataManagerProvider");
         long end = AppGraph.last(data.observeEventDetails(101, 1002, true)).getValue()
                 .getJoinedEvent().getSession().getExpiresAt().getTime();
-        AppModel clock = AdidasApplication.getInstance().getNavigator().modelStore();
+        AppModel clock = AdidasApplication.getInstance().getAppComponent().modelStore();
         BackendRunner.advance((end - clock.getServerCalendar().getTimeInMillis()) / 1000 - 2);
         clock.updateServerTime(end - 2000, AppModel.TimeSource.WEB_SOCKET_PING);
         EventScreens.waitFor(offer::isFinishing);

@@ -130,7 +130,7 @@ public class CountdownTest {
         long open = iso.parse(event.replaceAll("(?s).*\"id\":1002,[^}]*?\"reservation_date\":\"([^\"]+)\".*", "$1")).getTime();
         long now = iso.parse(advance(0)).getTime();
         long serverNow = iso.parse(advance((open - now) / 1000 - 25)).getTime();
-        AppModel clock = AdidasApplication.getInstance().getNavigator().modelStore();
+        AppModel clock = AdidasApplication.getInstance().getAppComponent().modelStore();
         clock.updateServerTime(serverNow, AppModel.TimeSource.WEB_SOCKET_PING);
 
         // the countdown from 15 s before the open comes on the app's timer (a Timer on the real

@@ -22,7 +22,7 @@ public class MParticleTracker implements AnalyticsTracker {
     @Override
     public void start() {
         // The mParticle key and secret come from this store under the names below.
-        KeyValueStore applicationInjector = AdidasApplication.getInstance().getNavigator().imageCache();
+        KeyValueStore applicationInjector = AdidasApplication.getInstance().getAppComponent().imageCache();
 
         MParticle.Environment environment = MParticle.Environment.Development;
         if ("prod".equals("prod")) {

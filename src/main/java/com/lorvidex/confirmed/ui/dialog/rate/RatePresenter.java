@@ -18,7 +18,7 @@ public class RatePresenter extends MessageDialogPresenter {
     // Injected after super() returns, so preferences is still null inside the superclass
     // constructor.
     AdidasApplication.getInstance()
-        .getNavigator()
+        .getAppComponent()
         .inject(this);
   }
 

@@ -228,7 +228,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
             // measured against server time. For example, a date of 10:00:30 and a server time of
             // 10:00:00 give 30000 ms.
             if (this.expiryTimer == null) {
-                long serverMs = AdidasApplication.getInstance().getNavigator().modelStore().getServerCalendar().getTimeInMillis();
+                long serverMs = AdidasApplication.getInstance().getAppComponent().modelStore().getServerCalendar().getTimeInMillis();
                 this.expiryTimer = new ExpiryTimer(event.getSelectedSize().getClaimDate().getTime() - serverMs);
                 this.expiryTimer.start();
             }

@@ -41,7 +41,7 @@ public class PushIntentReceiver extends AirshipReceiver {
         // Robolectric, the host here, creates the manifest's receivers before Application.onCreate
         // has built the component; a device creates them when a broadcast arrives.
         if (AdidasApplication.getInstance() != null) {
-            AdidasApplication.getInstance().getNavigator().inject(this);
+            AdidasApplication.getInstance().getAppComponent().inject(this);
         }
     }
 
@@ -49,7 +49,7 @@ public class PushIntentReceiver extends AirshipReceiver {
     public void onReceive(Context context, Intent intent) {
         // Robolectric keeps one receiver for all broadcasts, made before the Application's start;
         // a device makes one for each broadcast. Either way the current component injects it here.
-        AdidasApplication.getInstance().getNavigator().inject(this);
+        AdidasApplication.getInstance().getAppComponent().inject(this);
         super.onReceive(context, intent);
     }
 
