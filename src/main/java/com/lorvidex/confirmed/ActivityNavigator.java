@@ -454,8 +454,8 @@ public class ActivityNavigator {
         String errorDescription = null;
         String errorTitle = null;
 
-        AppComponent navigator = AdidasApplication.getInstance().getAppComponent();
-        LocalStrings strings = navigator.appContext();
+        AppComponent appComponent = AdidasApplication.getInstance().getAppComponent();
+        LocalStrings strings = appComponent.appContext();
 
         switch (errorPhase) {
 
