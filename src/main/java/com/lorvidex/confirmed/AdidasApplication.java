@@ -28,7 +28,7 @@ public class AdidasApplication extends DaggerApplication implements dagger.andro
 
     LocationTracker locationService;
 
-    ErrorReporter analyticsService;
+    ErrorReporter errorReporter;
 
     AnalyticsTracker thirdPartyService;
 
@@ -153,7 +153,7 @@ public class AdidasApplication extends DaggerApplication implements dagger.andro
         // Must follow register(). addListener replays the current state if one is already known.
         appStateTracker.addListener(locationService);
 
-        analyticsService.start();
+        errorReporter.start();
         thirdPartyService.start();
         pushNotificationService.setUp();
     }

@@ -46,7 +46,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
 
     private final Provider<LocationTracker> locationServiceProvider;
 
-    private final Provider<ErrorReporter> analyticsServiceProvider;
+    private final Provider<ErrorReporter> errorReporterProvider;
 
     private final Provider<AnalyticsTracker> thirdPartyServiceProvider;
 
@@ -77,7 +77,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
                     supportFragmentInjector,
             Provider<AppComponent> appComponentProvider,
             Provider<LocationTracker> locationServiceProvider,
-            Provider<ErrorReporter> analyticsServiceProvider,
+            Provider<ErrorReporter> errorReporterProvider,
             Provider<AnalyticsTracker> thirdPartyServiceProvider,
             Provider<PushService> pushNotificationServiceProvider,
             Provider<ApplicationStateTracker> appStateTrackerProvider,
@@ -103,8 +103,8 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
         this.appComponentProvider = appComponentProvider;
         assert locationServiceProvider != null;
         this.locationServiceProvider = locationServiceProvider;
-        assert analyticsServiceProvider != null;
-        this.analyticsServiceProvider = analyticsServiceProvider;
+        assert errorReporterProvider != null;
+        this.errorReporterProvider = errorReporterProvider;
         assert thirdPartyServiceProvider != null;
         this.thirdPartyServiceProvider = thirdPartyServiceProvider;
         assert pushNotificationServiceProvider != null;
@@ -134,7 +134,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
                     supportFragmentInjector,
             Provider<AppComponent> appComponentProvider,
             Provider<LocationTracker> locationServiceProvider,
-            Provider<ErrorReporter> analyticsServiceProvider,
+            Provider<ErrorReporter> errorReporterProvider,
             Provider<AnalyticsTracker> thirdPartyServiceProvider,
             Provider<PushService> pushNotificationServiceProvider,
             Provider<ApplicationStateTracker> appStateTrackerProvider,
@@ -151,7 +151,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
                 supportFragmentInjector,
                 appComponentProvider,
                 locationServiceProvider,
-                analyticsServiceProvider,
+                errorReporterProvider,
                 thirdPartyServiceProvider,
                 pushNotificationServiceProvider,
                 appStateTrackerProvider,
@@ -180,7 +180,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
         // on this class.
         instance.appComponent = appComponentProvider.get();
         instance.locationService = locationServiceProvider.get();
-        instance.analyticsService = analyticsServiceProvider.get();
+        instance.errorReporter = errorReporterProvider.get();
         instance.thirdPartyService = thirdPartyServiceProvider.get();
         instance.pushNotificationService = pushNotificationServiceProvider.get();
         instance.appStateTracker = appStateTrackerProvider.get();

@@ -37,7 +37,7 @@ public class AppComponentTest {
         assertSame(component.gson(), component.gson());
         assertSame(component.appContext(), component.appContext());
         assertSame(app.locationService, component.dataComponent());
-        assertSame(app.analyticsService, component.analytics());
+        assertSame(app.errorReporter, component.analytics());
     }
 
     @Test
