@@ -30,7 +30,7 @@ public class AdidasApplication extends DaggerApplication implements dagger.andro
 
     ErrorReporter errorReporter;
 
-    AnalyticsTracker thirdPartyService;
+    AnalyticsTracker analyticsTracker;
 
     PushService pushNotificationService;
 
@@ -154,7 +154,7 @@ public class AdidasApplication extends DaggerApplication implements dagger.andro
         appStateTracker.addListener(locationService);
 
         errorReporter.start();
-        thirdPartyService.start();
+        analyticsTracker.start();
         pushNotificationService.setUp();
     }
 

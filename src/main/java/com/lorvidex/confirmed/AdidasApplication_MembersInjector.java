@@ -48,7 +48,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
 
     private final Provider<ErrorReporter> errorReporterProvider;
 
-    private final Provider<AnalyticsTracker> thirdPartyServiceProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     private final Provider<PushService> pushNotificationServiceProvider;
 
@@ -78,7 +78,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
             Provider<AppComponent> appComponentProvider,
             Provider<LocationTracker> locationServiceProvider,
             Provider<ErrorReporter> errorReporterProvider,
-            Provider<AnalyticsTracker> thirdPartyServiceProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
             Provider<PushService> pushNotificationServiceProvider,
             Provider<ApplicationStateTracker> appStateTrackerProvider,
             Provider<Navigator> componentRegistryProvider,
@@ -105,8 +105,8 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
         this.locationServiceProvider = locationServiceProvider;
         assert errorReporterProvider != null;
         this.errorReporterProvider = errorReporterProvider;
-        assert thirdPartyServiceProvider != null;
-        this.thirdPartyServiceProvider = thirdPartyServiceProvider;
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
         assert pushNotificationServiceProvider != null;
         this.pushNotificationServiceProvider = pushNotificationServiceProvider;
         assert appStateTrackerProvider != null;
@@ -135,7 +135,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
             Provider<AppComponent> appComponentProvider,
             Provider<LocationTracker> locationServiceProvider,
             Provider<ErrorReporter> errorReporterProvider,
-            Provider<AnalyticsTracker> thirdPartyServiceProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
             Provider<PushService> pushNotificationServiceProvider,
             Provider<ApplicationStateTracker> appStateTrackerProvider,
             Provider<Navigator> componentRegistryProvider,
@@ -152,7 +152,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
                 appComponentProvider,
                 locationServiceProvider,
                 errorReporterProvider,
-                thirdPartyServiceProvider,
+                analyticsTrackerProvider,
                 pushNotificationServiceProvider,
                 appStateTrackerProvider,
                 componentRegistryProvider,
@@ -181,7 +181,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
         instance.appComponent = appComponentProvider.get();
         instance.locationService = locationServiceProvider.get();
         instance.errorReporter = errorReporterProvider.get();
-        instance.thirdPartyService = thirdPartyServiceProvider.get();
+        instance.analyticsTracker = analyticsTrackerProvider.get();
         instance.pushNotificationService = pushNotificationServiceProvider.get();
         instance.appStateTracker = appStateTrackerProvider.get();
         instance.componentRegistry = componentRegistryProvider.get();
