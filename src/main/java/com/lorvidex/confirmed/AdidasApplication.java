@@ -38,7 +38,7 @@ public class AdidasApplication extends DaggerApplication implements dagger.andro
 
     Navigator componentRegistry;
 
-    CaptchaRepository sessionRepository;
+    CaptchaRepository captchaRepository;
 
     KeyValueStore secureStorage;
 

@@ -56,7 +56,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
 
     private final Provider<Navigator> componentRegistryProvider;
 
-    private final Provider<CaptchaRepository> sessionRepositoryProvider;
+    private final Provider<CaptchaRepository> captchaRepositoryProvider;
 
     private final Provider<KeyValueStore> secureStorageProvider;
 
@@ -82,7 +82,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
             Provider<PushService> pushNotificationServiceProvider,
             Provider<ApplicationStateTracker> appStateTrackerProvider,
             Provider<Navigator> componentRegistryProvider,
-            Provider<CaptchaRepository> sessionRepositoryProvider,
+            Provider<CaptchaRepository> captchaRepositoryProvider,
             Provider<KeyValueStore> secureStorageProvider,
             Provider<KeyValueStore> legacyStorageProvider) {
         // These checks run only with assertions enabled. Otherwise a null provider is stored and
@@ -113,8 +113,8 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
         this.appStateTrackerProvider = appStateTrackerProvider;
         assert componentRegistryProvider != null;
         this.componentRegistryProvider = componentRegistryProvider;
-        assert sessionRepositoryProvider != null;
-        this.sessionRepositoryProvider = sessionRepositoryProvider;
+        assert captchaRepositoryProvider != null;
+        this.captchaRepositoryProvider = captchaRepositoryProvider;
         assert secureStorageProvider != null;
         this.secureStorageProvider = secureStorageProvider;
         assert legacyStorageProvider != null;
@@ -139,7 +139,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
             Provider<PushService> pushNotificationServiceProvider,
             Provider<ApplicationStateTracker> appStateTrackerProvider,
             Provider<Navigator> componentRegistryProvider,
-            Provider<CaptchaRepository> sessionRepositoryProvider,
+            Provider<CaptchaRepository> captchaRepositoryProvider,
             Provider<KeyValueStore> secureStorageProvider,
             Provider<KeyValueStore> legacyStorageProvider) {
         return new AdidasApplication_MembersInjector(
@@ -156,7 +156,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
                 pushNotificationServiceProvider,
                 appStateTrackerProvider,
                 componentRegistryProvider,
-                sessionRepositoryProvider,
+                captchaRepositoryProvider,
                 secureStorageProvider,
                 legacyStorageProvider);
     }
@@ -185,7 +185,7 @@ public final class AdidasApplication_MembersInjector implements MembersInjector<
         instance.pushNotificationService = pushNotificationServiceProvider.get();
         instance.appStateTracker = appStateTrackerProvider.get();
         instance.componentRegistry = componentRegistryProvider.get();
-        instance.sessionRepository = sessionRepositoryProvider.get();
+        instance.captchaRepository = captchaRepositoryProvider.get();
         // secureStorage and legacyStorage are both KeyValueStore; only the provider each comes
         // from tells them apart.
         instance.secureStorage = secureStorageProvider.get();
