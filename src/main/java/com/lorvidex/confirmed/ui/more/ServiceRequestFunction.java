@@ -24,7 +24,7 @@ final class ServiceRequestFunction implements ManagedRequest.Loader<Void, Void> 
     }
 
     @Override
-    public Observable<CacheEntry<Void>> load(DataManager repository, Void is) {
-        return MorePresenter.logout(service, repository, is);
+    public Observable<CacheEntry<Void>> load(DataManager repository, Void params) {
+        return MorePresenter.logout(service, repository, params);
     }
 }
