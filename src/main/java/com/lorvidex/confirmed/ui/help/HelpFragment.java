@@ -50,7 +50,7 @@ public class HelpFragment extends BaseFragment {
 
     @Override
     public String getTitle() {
-        return resources.getString(R.string.header_help_upper, new Object[0]);
+        return resources.getString(R.string.header_help_upper);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class HelpFragment extends BaseFragment {
             if (help != null) {
                 // The tag header comes first, then the categories title, then one row per topic.
                 adapter.addItem(new QuestionHeaderRecyclerItem(handler, help.getHeaders()));
-                adapter.addItem(new TitleRecyclerItem(resources.getString(R.string.help_categories_header_text, new Object[0])));
+                adapter.addItem(new TitleRecyclerItem(resources.getString(R.string.help_categories_header_text)));
 
                 for (FaqTopic topic : help.getTopics()) {
                     adapter.addItem(new CategoryRecyclerItem(handler, topic));
