@@ -21,7 +21,7 @@ public class HelpDetailsActivity extends BaseActivity {
     private BaseFragment currentFragment;
     private String currentTag;
     @Inject
-    LocalStrings navigator;
+    LocalStrings strings;
     @Inject
     AppModel configRepository;
 

@@ -13,30 +13,30 @@ import javax.inject.Provider;
  * BaseActivityMembersInjector first, then the two fields declared here.
  */
 public final class HelpDetailsActivityMembersInjector implements MembersInjector<HelpDetailsActivity> {
-  private final Provider<Navigator> tracker;
+  private final Provider<Navigator> busRegistryProvider;
 
-  private final Provider<LocalStrings> navigator;
+  private final Provider<LocalStrings> stringsProvider;
 
-  private final Provider<AppModel> configRepository;
+  private final Provider<AppModel> configRepositoryProvider;
 
   public HelpDetailsActivityMembersInjector(
-      Provider<Navigator> tracker,
-      Provider<LocalStrings> navigator,
-      Provider<AppModel> configRepository) {
+      Provider<Navigator> busRegistryProvider,
+      Provider<LocalStrings> stringsProvider,
+      Provider<AppModel> configRepositoryProvider) {
     // These asserts only run when assertions are enabled at run time.
-    assert tracker != null;
-    this.tracker = tracker;
-    assert navigator != null;
-    this.navigator = navigator;
-    assert configRepository != null;
-    this.configRepository = configRepository;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
+    assert stringsProvider != null;
+    this.stringsProvider = stringsProvider;
+    assert configRepositoryProvider != null;
+    this.configRepositoryProvider = configRepositoryProvider;
   }
 
   public static MembersInjector<HelpDetailsActivity> create(
-      Provider<Navigator> tracker,
-      Provider<LocalStrings> navigator,
-      Provider<AppModel> configRepository) {
-    return new HelpDetailsActivityMembersInjector(tracker, navigator, configRepository);
+      Provider<Navigator> busRegistryProvider,
+      Provider<LocalStrings> stringsProvider,
+      Provider<AppModel> configRepositoryProvider) {
+    return new HelpDetailsActivityMembersInjector(busRegistryProvider, stringsProvider, configRepositoryProvider);
   }
 
   @Override
@@ -45,9 +45,9 @@ public final class HelpDetailsActivityMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-     BaseActivityMembersInjector.injectBusRegistry(instance, tracker);
+     BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     // Each injection calls get() again, so whether instances are shared depends on the provider.
-    instance.navigator = navigator.get();
-    instance.configRepository = configRepository.get();
+    instance.strings = stringsProvider.get();
+    instance.configRepository = configRepositoryProvider.get();
   }
 }
