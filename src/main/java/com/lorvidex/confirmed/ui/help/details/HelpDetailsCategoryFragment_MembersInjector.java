@@ -15,49 +15,49 @@ import javax.inject.Provider;
  * BaseFragmentMembersInjector, then the fragment's own presenter is set.
  */
 public final class HelpDetailsCategoryFragment_MembersInjector implements MembersInjector<HelpDetailsCategoryFragment> {
-  private final Provider<LocationTracker> apiClient;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
-  private final Provider<LocalStrings> navigator;
+  private final Provider<LocalStrings> stringProviderProvider;
 
-  private final Provider<AppModel> configRepository;
+  private final Provider<AppModel> sessionManagerProvider;
 
-  private final Provider<AccountService> apiService;
+  private final Provider<AccountService> serviceClientProvider;
 
-  private final Provider<Navigator> tracker;
+  private final Provider<Navigator> busRegistryProvider;
 
   private final Provider<HelpDetailsCategoryPresenter> presenterProvider;
 
   public HelpDetailsCategoryFragment_MembersInjector(
-      Provider<LocationTracker> apiClient,
-      Provider<LocalStrings> navigator,
-      Provider<AppModel> configRepository,
-      Provider<AccountService> apiService,
-      Provider<Navigator> tracker,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
+      Provider<AppModel> sessionManagerProvider,
+      Provider<AccountService> serviceClientProvider,
+      Provider<Navigator> busRegistryProvider,
       Provider<HelpDetailsCategoryPresenter> presenterProvider) {
     // These asserts only run when assertions are enabled at run time.
-    assert apiClient != null;
-    this.apiClient = apiClient;
-    assert navigator != null;
-    this.navigator = navigator;
-    assert configRepository != null;
-    this.configRepository = configRepository;
-    assert apiService != null;
-    this.apiService = apiService;
-    assert tracker != null;
-    this.tracker = tracker;
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
+    assert stringProviderProvider != null;
+    this.stringProviderProvider = stringProviderProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
+    assert serviceClientProvider != null;
+    this.serviceClientProvider = serviceClientProvider;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<HelpDetailsCategoryFragment> create(
-      Provider<LocationTracker> apiClient,
-      Provider<LocalStrings> navigator,
-      Provider<AppModel> configRepository,
-      Provider<AccountService> apiService,
-      Provider<Navigator> tracker,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
+      Provider<AppModel> sessionManagerProvider,
+      Provider<AccountService> serviceClientProvider,
+      Provider<Navigator> busRegistryProvider,
       Provider<HelpDetailsCategoryPresenter> presenterProvider) {
     return new HelpDetailsCategoryFragment_MembersInjector(
-        apiClient, navigator, configRepository, apiService, tracker, presenterProvider);
+        trackingManagerProvider, stringProviderProvider, sessionManagerProvider, serviceClientProvider, busRegistryProvider, presenterProvider);
   }
 
   @Override
@@ -67,11 +67,11 @@ public final class HelpDetailsCategoryFragment_MembersInjector implements Member
       throw new NullPointerException("Cannot inject members into a null reference");
     }
      // Base members are set before the presenter, so the superclass state is in place first.
-     BaseFragmentMembersInjector.injectTrackingManager(instance, apiClient);
-    BaseFragmentMembersInjector.injectStringProvider(instance, navigator);
-    BaseFragmentMembersInjector.injectSessionManager(instance, configRepository);
-    BaseFragmentMembersInjector.injectServiceClient(instance, apiService);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, tracker);
+     BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
+    BaseFragmentMembersInjector.injectServiceClient(instance, serviceClientProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     // Injection does not link the presenter to this fragment's view. That happens later, in
     // createContentView via setView.
     instance.presenter = presenterProvider.get();
