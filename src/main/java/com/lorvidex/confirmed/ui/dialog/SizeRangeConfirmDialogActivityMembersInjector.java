@@ -12,17 +12,17 @@ import javax.inject.Provider;
  */
 public final class SizeRangeConfirmDialogActivityMembersInjector
     implements MembersInjector<SizeRangeConfirmDialogActivity> {
-  private final Provider<Navigator> resourcesProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
-  public SizeRangeConfirmDialogActivityMembersInjector(Provider<Navigator> resourcesProvider) {
+  public SizeRangeConfirmDialogActivityMembersInjector(Provider<Navigator> busRegistryProvider) {
     // Checked only when assertions are enabled.
-    assert resourcesProvider != null;
-    this.resourcesProvider = resourcesProvider;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
   }
 
   public static MembersInjector<SizeRangeConfirmDialogActivity> create(
-      Provider<Navigator> resourcesProvider) {
-    return new SizeRangeConfirmDialogActivityMembersInjector(resourcesProvider);
+      Provider<Navigator> busRegistryProvider) {
+    return new SizeRangeConfirmDialogActivityMembersInjector(busRegistryProvider);
   }
 
   @Override
@@ -31,6 +31,6 @@ public final class SizeRangeConfirmDialogActivityMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectBusRegistry(instance, resourcesProvider);
+    BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
   }
 }

@@ -11,16 +11,16 @@ import javax.inject.Provider;
  */
 public final class RateDialogActivityMembersInjector
     implements MembersInjector<RateDialogActivity> {
-  private final Provider<Navigator> resourcesProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
-  public RateDialogActivityMembersInjector(Provider<Navigator> resourcesProvider) {
+  public RateDialogActivityMembersInjector(Provider<Navigator> busRegistryProvider) {
     // Checked only when assertions are enabled.
-    assert resourcesProvider != null;
-    this.resourcesProvider = resourcesProvider;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
   }
 
-  public static MembersInjector<RateDialogActivity> create(Provider<Navigator> resourcesProvider) {
-    return new RateDialogActivityMembersInjector(resourcesProvider);
+  public static MembersInjector<RateDialogActivity> create(Provider<Navigator> busRegistryProvider) {
+    return new RateDialogActivityMembersInjector(busRegistryProvider);
   }
 
   @Override
@@ -29,6 +29,6 @@ public final class RateDialogActivityMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectBusRegistry(instance, resourcesProvider);
+    BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
   }
 }
