@@ -15,9 +15,9 @@ import javax.inject.Provider;
  * Injects the five base fragment members; DateDialogFragment adds no injected fields of its own.
  */
 public final class DateDialogFragment_MembersInjector implements MembersInjector<DateDialogFragment> {
-  private final Provider<LocationTracker> repositoryProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
-  private final Provider<LocalStrings> preferencesProvider;
+  private final Provider<LocalStrings> stringProviderProvider;
 
   private final Provider<AppModel> userModelProvider;
 
@@ -25,15 +25,15 @@ public final class DateDialogFragment_MembersInjector implements MembersInjector
 
   private final Provider<Navigator> navigatorProvider;
 
-  public DateDialogFragment_MembersInjector(Provider<LocationTracker> repositoryProvider,
-      Provider<LocalStrings> preferencesProvider,
+  public DateDialogFragment_MembersInjector(Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
       Provider<AppModel> userModelProvider, Provider<AccountService> apiServiceProvider,
       Provider<Navigator> navigatorProvider) {  
     // These asserts run only with assertions enabled; otherwise a null provider is stored as is.
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
+    assert stringProviderProvider != null;
+    this.stringProviderProvider = stringProviderProvider;
     assert userModelProvider != null;
     this.userModelProvider = userModelProvider;
     assert apiServiceProvider != null;
@@ -43,12 +43,12 @@ public final class DateDialogFragment_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<DateDialogFragment> create(
-      Provider<LocationTracker> repositoryProvider,
-      Provider<LocalStrings> preferencesProvider,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
       Provider<AppModel> userModelProvider,
       Provider<AccountService> apiServiceProvider,
       Provider<Navigator> navigatorProvider) {  
-    return new DateDialogFragment_MembersInjector(repositoryProvider, preferencesProvider, userModelProvider, apiServiceProvider, navigatorProvider);
+    return new DateDialogFragment_MembersInjector(trackingManagerProvider, stringProviderProvider, userModelProvider, apiServiceProvider, navigatorProvider);
   }
 
   @Override
@@ -58,8 +58,8 @@ public final class DateDialogFragment_MembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each field is filled through the base fragment injector, one provider per setter.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, repositoryProvider);
-    BaseFragmentMembersInjector.injectStringProvider(instance, preferencesProvider);
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, userModelProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, apiServiceProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);

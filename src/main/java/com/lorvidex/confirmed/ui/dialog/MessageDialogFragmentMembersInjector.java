@@ -16,44 +16,44 @@ import javax.inject.Provider;
  */
 public final class MessageDialogFragmentMembersInjector
     implements MembersInjector<MessageDialogFragment> {
-  private final Provider<LocationTracker> repositoryProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
-  private final Provider<LocalStrings> sessionProvider;
+  private final Provider<LocalStrings> stringProviderProvider;
 
   private final Provider<AppModel> modelProvider;
 
   private final Provider<AccountService> serviceProvider;
 
-  private final Provider<Navigator> resourcesProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
   public MessageDialogFragmentMembersInjector(
-      Provider<LocationTracker> repositoryProvider,
-      Provider<LocalStrings> sessionProvider,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
       Provider<AppModel> modelProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> resourcesProvider) {
+      Provider<Navigator> busRegistryProvider) {
     // assert only checks when assertions are enabled. Otherwise a null provider is stored as
     // given.
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
+    assert stringProviderProvider != null;
+    this.stringProviderProvider = stringProviderProvider;
     assert modelProvider != null;
     this.modelProvider = modelProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert resourcesProvider != null;
-    this.resourcesProvider = resourcesProvider;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
   }
 
   public static MembersInjector<MessageDialogFragment> create(
-      Provider<LocationTracker> repositoryProvider,
-      Provider<LocalStrings> sessionProvider,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
       Provider<AppModel> modelProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> resourcesProvider) {
+      Provider<Navigator> busRegistryProvider) {
     return new MessageDialogFragmentMembersInjector(
-        repositoryProvider, sessionProvider, modelProvider, serviceProvider, resourcesProvider);
+        trackingManagerProvider, stringProviderProvider, modelProvider, serviceProvider, busRegistryProvider);
   }
 
   @Override
@@ -64,10 +64,10 @@ public final class MessageDialogFragmentMembersInjector
     }
     // Each provider is paired with its member by the called method, not by its field name. For
     // example, the LocationTracker provider feeds injectTrackingManager.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, repositoryProvider);
-    BaseFragmentMembersInjector.injectStringProvider(instance, sessionProvider);
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, modelProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, resourcesProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
   }
 }
