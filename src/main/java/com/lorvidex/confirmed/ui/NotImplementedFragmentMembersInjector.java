@@ -16,29 +16,29 @@ import javax.inject.Provider;
  * provider.
  */
 public final class NotImplementedFragmentMembersInjector implements MembersInjector<NotImplementedFragment> {
-    private final Provider<LocationTracker> dataStore;
-    private final Provider<LocalStrings> session;
-    private final Provider<AppModel> modelStore;
-    private final Provider<AccountService> apiService;
-    private final Provider<Navigator> userStore;
+    private final Provider<LocationTracker> trackingManagerProvider;
+    private final Provider<LocalStrings> stringProviderProvider;
+    private final Provider<AppModel> sessionManagerProvider;
+    private final Provider<AccountService> serviceClientProvider;
+    private final Provider<Navigator> busRegistryProvider;
 
-    public NotImplementedFragmentMembersInjector(Provider<LocationTracker> dataStoreProvider, Provider<LocalStrings> sessionProvider, Provider<AppModel> modelStoreProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> userStoreProvider) {
+    public NotImplementedFragmentMembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceClientProvider, Provider<Navigator> busRegistryProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider fails with
         // NullPointerException in injectMembers.
-        assert dataStoreProvider != null;
-        this.dataStore = dataStoreProvider;
-        assert sessionProvider != null;
-        this.session = sessionProvider;
-        assert modelStoreProvider != null;
-        this.modelStore = modelStoreProvider;
-        assert apiServiceProvider != null;
-        this.apiService = apiServiceProvider;
-        assert userStoreProvider != null;
-        this.userStore = userStoreProvider;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
+        assert stringProviderProvider != null;
+        this.stringProviderProvider = stringProviderProvider;
+        assert sessionManagerProvider != null;
+        this.sessionManagerProvider = sessionManagerProvider;
+        assert serviceClientProvider != null;
+        this.serviceClientProvider = serviceClientProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
     }
 
-    public static MembersInjector<NotImplementedFragment> create(Provider<LocationTracker> dataStoreProvider, Provider<LocalStrings> sessionProvider, Provider<AppModel> modelStoreProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> userStoreProvider) {
-        return new NotImplementedFragmentMembersInjector(dataStoreProvider, sessionProvider, modelStoreProvider, apiServiceProvider, userStoreProvider);
+    public static MembersInjector<NotImplementedFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceClientProvider, Provider<Navigator> busRegistryProvider) {
+        return new NotImplementedFragmentMembersInjector(trackingManagerProvider, stringProviderProvider, sessionManagerProvider, serviceClientProvider, busRegistryProvider);
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class NotImplementedFragmentMembersInjector implements MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.trackingManager = this.dataStore.get();
-        instance.stringProvider = this.session.get();
-        instance.sessionManager = this.modelStore.get();
-        instance.serviceClient = this.apiService.get();
-        instance.busRegistry = this.userStore.get();
+        instance.trackingManager = this.trackingManagerProvider.get();
+        instance.stringProvider = this.stringProviderProvider.get();
+        instance.sessionManager = this.sessionManagerProvider.get();
+        instance.serviceClient = this.serviceClientProvider.get();
+        instance.busRegistry = this.busRegistryProvider.get();
     }
 }
