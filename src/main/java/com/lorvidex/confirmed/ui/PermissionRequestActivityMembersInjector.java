@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Only busRegistry is injected into the activity.
  */
 public final class PermissionRequestActivityMembersInjector implements MembersInjector<PermissionRequestActivity> {
-    private final Provider<Navigator> userStore;
+    private final Provider<Navigator> busRegistryProvider;
 
-    public PermissionRequestActivityMembersInjector(Provider<Navigator> userStoreProvider) {
+    public PermissionRequestActivityMembersInjector(Provider<Navigator> busRegistryProvider) {
         // Checked only with assertions enabled. A null provider otherwise fails at injectMembers.
-        assert userStoreProvider != null;
-        this.userStore = userStoreProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
     }
 
-    public static MembersInjector<PermissionRequestActivity> create(Provider<Navigator> userStoreProvider) {
-        return new PermissionRequestActivityMembersInjector(userStoreProvider);
+    public static MembersInjector<PermissionRequestActivity> create(Provider<Navigator> busRegistryProvider) {
+        return new PermissionRequestActivityMembersInjector(busRegistryProvider);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class PermissionRequestActivityMembersInjector implements MembersIn
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.busRegistry = this.userStore.get();
+        instance.busRegistry = this.busRegistryProvider.get();
     }
 }

@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * own.
  */
 public final class AboutActivity_MembersInjector implements MembersInjector<AboutActivity> {
-  private final Provider<Navigator> sessionProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
-  public AboutActivity_MembersInjector(Provider<Navigator> sessionProvider) {
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+  public AboutActivity_MembersInjector(Provider<Navigator> busRegistryProvider) {
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
   }
 
-  public static MembersInjector<AboutActivity> create(Provider<Navigator> sessionProvider) {
-    return new AboutActivity_MembersInjector(sessionProvider);
+  public static MembersInjector<AboutActivity> create(Provider<Navigator> busRegistryProvider) {
+    return new AboutActivity_MembersInjector(busRegistryProvider);
   }
 
   @Override
@@ -28,6 +28,6 @@ public final class AboutActivity_MembersInjector implements MembersInjector<Abou
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectBusRegistry(instance, sessionProvider);
+    BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
   }
 }

@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * own to inject.
  */
 public final class InfoScreenActivity_MembersInjector implements MembersInjector<InfoScreenActivity> {
-  private final Provider<Navigator> sessionProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
-  public InfoScreenActivity_MembersInjector(Provider<Navigator> sessionProvider) {
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+  public InfoScreenActivity_MembersInjector(Provider<Navigator> busRegistryProvider) {
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
   }
 
-  public static MembersInjector<InfoScreenActivity> create(Provider<Navigator> sessionProvider) {
-    return new InfoScreenActivity_MembersInjector(sessionProvider);
+  public static MembersInjector<InfoScreenActivity> create(Provider<Navigator> busRegistryProvider) {
+    return new InfoScreenActivity_MembersInjector(busRegistryProvider);
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class InfoScreenActivity_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectBusRegistry(instance, sessionProvider);
+    BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
   }
 
 }

@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * its own to inject.
  */
 public final class PromoAddidasAppActivity_MembersInjector implements MembersInjector<PromoAddidasAppActivity> {
-  private final Provider<Navigator> sessionProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
-  public PromoAddidasAppActivity_MembersInjector(Provider<Navigator> sessionProvider) {
+  public PromoAddidasAppActivity_MembersInjector(Provider<Navigator> busRegistryProvider) {
     // assert runs only when Java assertions are enabled; otherwise a null provider surfaces later,
     // in injectMembers.
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
   }
 
-  public static MembersInjector<PromoAddidasAppActivity> create(Provider<Navigator> sessionProvider) {
-    return new PromoAddidasAppActivity_MembersInjector(sessionProvider);
+  public static MembersInjector<PromoAddidasAppActivity> create(Provider<Navigator> busRegistryProvider) {
+    return new PromoAddidasAppActivity_MembersInjector(busRegistryProvider);
   }
 
   @Override
@@ -30,6 +30,6 @@ public final class PromoAddidasAppActivity_MembersInjector implements MembersInj
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectBusRegistry(instance, sessionProvider);
+    BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
   }
 }

@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * its own to inject.
  */
 public final class PromoChatbotActivity_MembersInjector implements MembersInjector<PromoChatbotActivity> {
-  private final Provider<Navigator> sessionProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
-  public PromoChatbotActivity_MembersInjector(Provider<Navigator> sessionProvider) {
+  public PromoChatbotActivity_MembersInjector(Provider<Navigator> busRegistryProvider) {
     // assert runs only when Java assertions are enabled; otherwise a null provider surfaces in
     // injectMembers.
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
   }
 
-  public static MembersInjector<PromoChatbotActivity> create(Provider<Navigator> sessionProvider) {
-    return new PromoChatbotActivity_MembersInjector(sessionProvider);
+  public static MembersInjector<PromoChatbotActivity> create(Provider<Navigator> busRegistryProvider) {
+    return new PromoChatbotActivity_MembersInjector(busRegistryProvider);
   }
 
   @Override
@@ -30,6 +30,6 @@ public final class PromoChatbotActivity_MembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectBusRegistry(instance, sessionProvider);
+    BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
   }
 }
