@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * the strings and the app model.
  */
 public final class HelpFragmentMembersInjector implements MembersInjector<HelpFragment> {
-    private final Provider<LocationTracker> dataProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
 
     private final Provider<LocalStrings> resourcesProvider;
 
@@ -23,46 +23,46 @@ public final class HelpFragmentMembersInjector implements MembersInjector<HelpFr
 
     private final Provider<AccountService> serviceProvider;
 
-    private final Provider<Navigator> configProvider;
+    private final Provider<Navigator> busRegistryProvider;
 
     private final Provider<HelpHandler> handlerProvider;
 
     public HelpFragmentMembersInjector(
-            Provider<LocationTracker> dataProvider,
+            Provider<LocationTracker> trackingManagerProvider,
             Provider<LocalStrings> resourcesProvider,
             Provider<AppModel> localeProvider,
             Provider<AccountService> serviceProvider,
-            Provider<Navigator> configProvider,
+            Provider<Navigator> busRegistryProvider,
             Provider<HelpHandler> handlerProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider is stored
         // and fails later, at injection.
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
         assert localeProvider != null;
         this.localeProvider = localeProvider;
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
-        assert configProvider != null;
-        this.configProvider = configProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
         assert handlerProvider != null;
         this.handlerProvider = handlerProvider;
     }
 
     public static MembersInjector<HelpFragment> create(
-            Provider<LocationTracker> dataProvider,
+            Provider<LocationTracker> trackingManagerProvider,
             Provider<LocalStrings> resourcesProvider,
             Provider<AppModel> localeProvider,
             Provider<AccountService> serviceProvider,
-            Provider<Navigator> configProvider,
+            Provider<Navigator> busRegistryProvider,
             Provider<HelpHandler> handlerProvider) {
         return new HelpFragmentMembersInjector(
-                dataProvider,
+                trackingManagerProvider,
                 resourcesProvider,
                 localeProvider,
                 serviceProvider,
-                configProvider,
+                busRegistryProvider,
                 handlerProvider);
     }
 
@@ -76,11 +76,11 @@ public final class HelpFragmentMembersInjector implements MembersInjector<HelpFr
         // resourcesProvider and localeProvider are each read twice, once for a base field and once
         // below. Whether both fields get the same instance depends on how those providers are
         // scoped.
-        BaseFragmentMembersInjector.injectTrackingManager(instance, dataProvider);
+        BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
         BaseFragmentMembersInjector.injectStringProvider(instance, resourcesProvider);
         BaseFragmentMembersInjector.injectSessionManager(instance, localeProvider);
         BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-        BaseFragmentMembersInjector.injectBusRegistry(instance, configProvider);
+        BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
         // The handler must be set before the view is created, because createContentView calls
         // handler.setView.
         instance.handler = handlerProvider.get();

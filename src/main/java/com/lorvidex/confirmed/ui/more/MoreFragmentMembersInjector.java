@@ -19,33 +19,33 @@ import javax.inject.Provider;
  */
 public final class MoreFragmentMembersInjector implements MembersInjector<MoreFragment> {
 
-    private final Provider<LocationTracker> sessionProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
     private final Provider<LocalStrings> stringProvider;
     private final Provider<AppModel> userProvider;
     private final Provider<AccountService> serviceProvider;
-    private final Provider<Navigator> repositoryProvider;
+    private final Provider<Navigator> busRegistryProvider;
     private final Provider<MorePresenter> presenterProvider;
     private final Provider<SessionStore> connectProvider;
 
     public MoreFragmentMembersInjector(
-            Provider<LocationTracker> sessionProvider,
+            Provider<LocationTracker> trackingManagerProvider,
             Provider<LocalStrings> stringProvider,
             Provider<AppModel> userProvider,
             Provider<AccountService> serviceProvider,
-            Provider<Navigator> repositoryProvider,
+            Provider<Navigator> busRegistryProvider,
             Provider<MorePresenter> presenterProvider,
             Provider<SessionStore> connectProvider) {
         // These asserts are checked only when assertions are enabled.
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
         assert stringProvider != null;
         this.stringProvider = stringProvider;
         assert userProvider != null;
         this.userProvider = userProvider;
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert connectProvider != null;
@@ -53,19 +53,19 @@ public final class MoreFragmentMembersInjector implements MembersInjector<MoreFr
     }
 
     public static MembersInjector<MoreFragment> create(
-            Provider<LocationTracker> sessionProvider,
+            Provider<LocationTracker> trackingManagerProvider,
             Provider<LocalStrings> stringProvider,
             Provider<AppModel> userProvider,
             Provider<AccountService> serviceProvider,
-            Provider<Navigator> repositoryProvider,
+            Provider<Navigator> busRegistryProvider,
             Provider<MorePresenter> presenterProvider,
             Provider<SessionStore> connectProvider) {
         return new MoreFragmentMembersInjector(
-                sessionProvider,
+                trackingManagerProvider,
                 stringProvider,
                 userProvider,
                 serviceProvider,
-                repositoryProvider,
+                busRegistryProvider,
                 presenterProvider,
                 connectProvider);
     }
@@ -78,11 +78,11 @@ public final class MoreFragmentMembersInjector implements MembersInjector<MoreFr
         } else {
             // The order follows the class hierarchy: BaseFragment fields first, then
             // PresenterFragment's presenter.
-            BaseFragmentMembersInjector.injectTrackingManager(instance, this.sessionProvider);
+            BaseFragmentMembersInjector.injectTrackingManager(instance, this.trackingManagerProvider);
             BaseFragmentMembersInjector.injectStringProvider(instance, this.stringProvider);
             BaseFragmentMembersInjector.injectSessionManager(instance, this.userProvider);
             BaseFragmentMembersInjector.injectServiceClient(instance, this.serviceProvider);
-            BaseFragmentMembersInjector.injectBusRegistry(instance, this.repositoryProvider);
+            BaseFragmentMembersInjector.injectBusRegistry(instance, this.busRegistryProvider);
             PresenterFragmentMembersInjector.injectPresenter(instance, this.presenterProvider);
             // A fresh get() on each injection. Whether it returns a shared SessionStore depends on
             // the provider's scope.

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * set.
  */
 public final class NotificationsFragmentMembersInjector implements MembersInjector<NotificationsFragment> {
-  private final Provider<LocationTracker> dataCacheProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
   private final Provider<LocalStrings> resourcesProvider;
 
@@ -28,7 +28,7 @@ public final class NotificationsFragmentMembersInjector implements MembersInject
 
   private final Provider<AccountService> apiServiceProvider;
 
-  private final Provider<Navigator> userSessionProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
   private final Provider<NotificationsListPresenter> presenterProvider;
 
@@ -36,19 +36,19 @@ public final class NotificationsFragmentMembersInjector implements MembersInject
 
   private final Provider<KeyValueStore> analyticsProvider;
 
-  public NotificationsFragmentMembersInjector(Provider<LocationTracker> dataCacheProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> modelFactoryProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> userSessionProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> analyticsProvider) {  
+  public NotificationsFragmentMembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> modelFactoryProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> busRegistryProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> analyticsProvider) {  
     // These assertions only run when assertions are enabled. Otherwise a null provider surfaces
     // later, inside injectMembers.
-    assert dataCacheProvider != null;
-    this.dataCacheProvider = dataCacheProvider;
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert modelFactoryProvider != null;
     this.modelFactoryProvider = modelFactoryProvider;
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert dataRepositoryProvider != null;
@@ -57,8 +57,8 @@ public final class NotificationsFragmentMembersInjector implements MembersInject
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static MembersInjector<NotificationsFragment> create(Provider<LocationTracker> dataCacheProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> modelFactoryProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> userSessionProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> analyticsProvider) {  
-      return new NotificationsFragmentMembersInjector(dataCacheProvider, resourcesProvider, modelFactoryProvider, apiServiceProvider, userSessionProvider, presenterProvider, dataRepositoryProvider, analyticsProvider);
+  public static MembersInjector<NotificationsFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> modelFactoryProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> busRegistryProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> analyticsProvider) {  
+      return new NotificationsFragmentMembersInjector(trackingManagerProvider, resourcesProvider, modelFactoryProvider, apiServiceProvider, busRegistryProvider, presenterProvider, dataRepositoryProvider, analyticsProvider);
   }
 
   @Override
@@ -67,13 +67,13 @@ public final class NotificationsFragmentMembersInjector implements MembersInject
       // Null is rejected before any field is touched, so a fragment is never left partly injected.
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseFragmentMembersInjector.injectTrackingManager(instance, dataCacheProvider);
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
     // resourcesProvider feeds two fields: the base string provider and the resources field below.
     // Each gets its own get() call.
     BaseFragmentMembersInjector.injectStringProvider(instance, resourcesProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, modelFactoryProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, apiServiceProvider);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, userSessionProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
     // These three fields are read in getTitle, onWarning, onFailure and showEmptyState. They must
     // be set before the fragment shows any content.

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Sets the base fragment dependencies first, then the About screen's own strings and presenter.
  */
 public final class AboutFragment_MembersInjector implements MembersInjector<AboutActivity.AboutFragment> {
-  private final Provider<LocationTracker> configProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
   private final Provider<LocalStrings> resourcesProvider;
 
@@ -22,43 +22,43 @@ public final class AboutFragment_MembersInjector implements MembersInjector<Abou
 
   private final Provider<AccountService> serviceProvider;
 
-  private final Provider<Navigator> sessionProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
   private final Provider<AboutPresenter> presenterProvider;
 
-  public AboutFragment_MembersInjector(Provider<LocationTracker> configProvider,
+  public AboutFragment_MembersInjector(Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> resourcesProvider,
       Provider<AppModel> countryProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> sessionProvider,
+      Provider<Navigator> busRegistryProvider,
       Provider<AboutPresenter> presenterProvider) {
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert countryProvider != null;
     this.countryProvider = countryProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<AboutActivity.AboutFragment> create(
-      Provider<LocationTracker> configProvider,
+      Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> resourcesProvider,
       Provider<AppModel> countryProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> sessionProvider,
+      Provider<Navigator> busRegistryProvider,
       Provider<AboutPresenter> presenterProvider) {
     return new AboutFragment_MembersInjector(
-        configProvider,
+        trackingManagerProvider,
         resourcesProvider,
         countryProvider,
         serviceProvider,
-        sessionProvider,
+        busRegistryProvider,
         presenterProvider);
   }
 
@@ -70,11 +70,11 @@ public final class AboutFragment_MembersInjector implements MembersInjector<Abou
     }
     // Base fields go in before the subclass fields, following the same order as the constructor's
     // providers.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, configProvider);
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
     BaseFragmentMembersInjector.injectStringProvider(instance, resourcesProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, countryProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, sessionProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     // The same strings provider feeds both the base string field and this field. Each is filled by
     // its own get call, so whether they are one object depends on the provider's scope.
     instance.resources = resourcesProvider.get();

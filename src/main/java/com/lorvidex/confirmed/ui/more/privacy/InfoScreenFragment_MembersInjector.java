@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * and one for the markdown body.
  */
 public final class InfoScreenFragment_MembersInjector implements MembersInjector<InfoScreenFragment> {
-  private final Provider<LocationTracker> appConfigProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
   private final Provider<LocalStrings> resourcesProvider;
 
@@ -23,43 +23,43 @@ public final class InfoScreenFragment_MembersInjector implements MembersInjector
 
   private final Provider<AccountService> serviceProvider;
 
-  private final Provider<Navigator> sessionProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
   private final Provider<LocalStrings> markdownStringsProvider;
 
-  public InfoScreenFragment_MembersInjector(Provider<LocationTracker> appConfigProvider,
+  public InfoScreenFragment_MembersInjector(Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> resourcesProvider,
       Provider<AppModel> countryProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> sessionProvider,
+      Provider<Navigator> busRegistryProvider,
       Provider<LocalStrings> markdownStringsProvider) {
     // Each check fires only when assertions are enabled.
-    assert appConfigProvider != null;
-    this.appConfigProvider = appConfigProvider;
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert countryProvider != null;
     this.countryProvider = countryProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
     assert markdownStringsProvider != null;
     this.markdownStringsProvider = markdownStringsProvider;
   }
 
-  public static MembersInjector<InfoScreenFragment> create(Provider<LocationTracker> appConfigProvider,
+  public static MembersInjector<InfoScreenFragment> create(Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> resourcesProvider,
       Provider<AppModel> countryProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> sessionProvider,
+      Provider<Navigator> busRegistryProvider,
       Provider<LocalStrings> markdownStringsProvider) {
     return new InfoScreenFragment_MembersInjector(
-        appConfigProvider,
+        trackingManagerProvider,
         resourcesProvider,
         countryProvider,
         serviceProvider,
-        sessionProvider,
+        busRegistryProvider,
         markdownStringsProvider);
   }
 
@@ -69,11 +69,11 @@ public final class InfoScreenFragment_MembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base dependencies come first, in the same order as the constructor's providers.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, appConfigProvider);
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
     BaseFragmentMembersInjector.injectStringProvider(instance, resourcesProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, countryProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, sessionProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     // strings shares its provider with the base string field, while markdownStrings has its own
     // provider. Swapping them would look up titles and bodies in the wrong source.
     instance.strings = resourcesProvider.get();

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class PromoChatbotFragment_MembersInjector
     implements MembersInjector<PromoChatbotActivity.PromoChatbotFragment> {
-  private final Provider<LocationTracker> repositoryProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
   private final Provider<LocalStrings> resourcesProvider;
 
@@ -24,46 +24,46 @@ public final class PromoChatbotFragment_MembersInjector
 
   private final Provider<AccountService> serviceProvider;
 
-  private final Provider<Navigator> sessionProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
   private final Provider<PromoChatbotPresenter> presenterProvider;
 
   public PromoChatbotFragment_MembersInjector(
-      Provider<LocationTracker> repositoryProvider,
+      Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> resourcesProvider,
       Provider<AppModel> userProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> sessionProvider,
+      Provider<Navigator> busRegistryProvider,
       Provider<PromoChatbotPresenter> presenterProvider) {
     // These asserts run only when Java assertions are enabled, so a null provider can pass here
     // and fail at injection time.
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert userProvider != null;
     this.userProvider = userProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<PromoChatbotActivity.PromoChatbotFragment> create(
-      Provider<LocationTracker> repositoryProvider,
+      Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> resourcesProvider,
       Provider<AppModel> userProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> sessionProvider,
+      Provider<Navigator> busRegistryProvider,
       Provider<PromoChatbotPresenter> presenterProvider) {
     return new PromoChatbotFragment_MembersInjector(
-        repositoryProvider,
+        trackingManagerProvider,
         resourcesProvider,
         userProvider,
         serviceProvider,
-        sessionProvider,
+        busRegistryProvider,
         presenterProvider);
   }
 
@@ -74,11 +74,11 @@ public final class PromoChatbotFragment_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Every base field is set before the presenter is obtained.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, repositoryProvider);
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
     BaseFragmentMembersInjector.injectStringProvider(instance, resourcesProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, userProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, sessionProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     // The chatbot presenter constructor stores only its two arguments. Unlike the app promo, it
     // needs no fragment arguments at this point.
     instance.presenter = presenterProvider.get();
