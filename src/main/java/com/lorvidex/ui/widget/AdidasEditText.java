@@ -552,7 +552,7 @@ public class AdidasEditText
 
             // The Handler is tied to the calling thread's Looper.
             final Handler handler = new Handler();
-            handler.postDelayed(new AdidasEditText$1(this, handler),
+            handler.postDelayed(new DefaultBackgroundRestorer(this, handler),
                     TimeUnit.SECONDS.toMillis(1) + TimeUnit.MILLISECONDS.toMillis(500));
 
             this.hasError = false;
@@ -644,5 +644,29 @@ public class AdidasEditText
     public void setShowOnlyValidatorErrorIcon(boolean flag)
     {
         this.showOnlyValidatorErrorIcon = flag;
+    }
+
+    static final class DefaultBackgroundRestorer implements Runnable
+    {
+
+        DefaultBackgroundRestorer(AdidasEditText editText, Handler handler)
+        {
+            this.editText = editText;
+            this.handler = handler;
+        }
+
+        /**
+         * Restores the default background after the valid indicator's delay; removeCallbacks drops any
+         * pending repeat of this runnable.
+         */
+        @Override
+        public final void run()
+        {
+            this.editText.setBackgroundResource(R.drawable.adidas_input_default);
+            this.handler.removeCallbacks(this);
+        }
+
+        private AdidasEditText editText;
+        final private Handler handler;
     }
 }
