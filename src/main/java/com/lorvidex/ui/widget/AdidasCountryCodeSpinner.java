@@ -200,7 +200,7 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
             prefixCodeView.setText(this.valueView.getText());
         }
 
-        prefixCodeView.setOnClickListener(new AdidasCountryCodeSpinner$4(this));
+        prefixCodeView.setOnClickListener(new PrefixCodeClickListener(this));
 
         container.addView(prefixCodeView);
         AdidasEditText countryCodeNumberView = new AdidasEditText(getContext(), null);
@@ -225,7 +225,7 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
         layoutParams1.bottomMargin = -(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F,
                 getContext().getResources().getDisplayMetrics());
         countryCodeNumberView.setLayoutParams(layoutParams1);
-        countryCodeNumberView.setOnFocusChangeListener(new AdidasCountryCodeSpinner$5(this));
+        countryCodeNumberView.setOnFocusChangeListener(new CountryCodeNumberFocusListener(this));
 
         container.addView(countryCodeNumberView);
         return container;
@@ -254,5 +254,49 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
      */
     public void setAdditionalSearchViewImeOptions(int additionalSearchViewImeOptions) {
         this.additionalSearchViewImeOptions = additionalSearchViewImeOptions;
+    }
+
+    /**
+     * Tapping the code box dismisses the popup if one is shown, then reports onNothingSelected with a
+     * null parent.
+     */
+    static final class PrefixCodeClickListener implements View.OnClickListener {
+        private AdidasCountryCodeSpinner spinner;
+
+        PrefixCodeClickListener(AdidasCountryCodeSpinner spinner) {
+            this.spinner = spinner;
+        }
+
+        public final void onClick(View view) {
+            if (this.spinner.popupWindow != null) {
+                this.spinner.popupWindow.dismiss();
+            }
+            if(this.spinner.onItemSelectedListener != null) {
+                this.spinner.onItemSelectedListener.onNothingSelected(null);
+            }
+        }
+    }
+
+    static final class CountryCodeNumberFocusListener implements View.OnFocusChangeListener {
+        private AdidasCountryCodeSpinner spinner;
+
+        CountryCodeNumberFocusListener(AdidasCountryCodeSpinner spinner) {
+            this.spinner = spinner;
+        }
+
+        /**
+         * Acts only on gaining focus. It does the same as tapping the code box: it dismisses the popup
+         * and reports onNothingSelected(null).
+         */
+        public final void onFocusChange(View view, boolean hasFocus) {
+            if(hasFocus) {
+                if (this.spinner.popupWindow != null) {
+                    this.spinner.popupWindow.dismiss();
+                }
+                if(this.spinner.onItemSelectedListener != null) {
+                    this.spinner.onItemSelectedListener.onNothingSelected(null);
+                }
+            }
+        }
     }
 }
