@@ -55,6 +55,16 @@ import common.ShareJsonHelper;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import common.ActionCallbacks;
+import com.lorvidex.confirmed.data.vo.ErrorVO;
+import com.lorvidex.confirmed.data.api.services.AdidasService;
+import common.ErrorPage;
+import com.flurry.android.FlurryAgent;
+import com.lorvidex.confirmed.data.api.services.UserService;
+import com.lorvidex.confirmed.data.vo.user.AuthenticateUserVO;
+import com.lorvidex.confirmed.utils.security.SecurePrefs;
+import android.text.TextUtils;
+import com.lorvidex.confirmed.data.vo.user.AuthenticateUserResponseVO;
 
 /**
  * Multi-step registration page. Each step is a subview placed in _viewContainer. Moving between
@@ -136,19 +146,19 @@ public class RegisterPageView extends BasePageView {
             _indicator.setStepCount(stepCount);
 
             ActionClient client = new ActionClient(context);
-            client.addAction("app_action_loadCountries", new RegisterPageView$1(this), new RegisterPageView$5(this));
-            client.addAction("user_action_validatePhone", new RegisterPageView$6(this), new RegisterPageView$7(this));
-            client.addAction("adidas_action_lookupMobileNumber", new RegisterPageView$8(this), errorCallback);
-            client.addAction("adidas_action_createAccount", new RegisterPageView$9(this), errorCallback);
-            client.addAction("adidas_action_updateAccount", new RegisterPageView$10(this), errorCallback);
-            client.addAction("user_action_register", new RegisterPageView$11(this), errorCallback);
-            client.addAction("user_action_verifyPhone", new RegisterPageView$12(this), new RegisterPageView$2(this));
-            client.addAction("user_action_verifyCheckCode", new RegisterPageView$3(this), errorCallback);
+            client.addAction("app_action_loadCountries", new CountriesLoadedListener(this), new CountriesFailedCallback(this));
+            client.addAction("user_action_validatePhone", new PhoneValidatedListener(this), new PhoneValidationFailedCallback(this));
+            client.addAction("adidas_action_lookupMobileNumber", new MobileNumberLookupListener(this), errorCallback);
+            client.addAction("adidas_action_createAccount", new AccountCreatedListener(this), errorCallback);
+            client.addAction("adidas_action_updateAccount", new AccountUpdatedListener(this), errorCallback);
+            client.addAction("user_action_register", new UserRegisteredListener(this), errorCallback);
+            client.addAction("user_action_verifyPhone", new PhoneVerifiedListener(this), new PhoneVerifyFailedCallback(this));
+            client.addAction("user_action_verifyCheckCode", new CheckCodeVerifiedListener(this), errorCallback);
             actionClients.add(client);
         }
 
         // Every step needs the country list. When it is missing, the first step waits until
-        // loadCountries succeeds, and RegisterPageView$1 then shows it from the arguments.
+        // loadCountries succeeds, and CountriesLoadedListener then shows it from the arguments.
         if(AppSession.getAppModel().getCountries() == null) {
             ProgressDialog.show((Context) getActivity());
             AppService.loadCountries(getActivity());
@@ -412,4 +422,310 @@ public class RegisterPageView extends BasePageView {
             return attachment;
         }
 	}
+
+    static final class CountriesLoadedListener implements ActionCallbacks.EventRequestListener {
+        private RegisterPageView view;
+
+        CountriesLoadedListener(RegisterPageView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void onResult(String eventName, Intent responseIntent) {
+            // Hides the dialog shown while the countries loaded. It then shows the saved step or the
+            // name step, matching the direct path in onViewCreated.
+            ProgressDialog.hide();
+            if(this.view.arguments.containsKey("BundleKeys.register_subview")) {
+                this.view.showSubview(this.view.arguments.getInt("BundleKeys.register_subview", 0));
+            } else {
+                this.view.showSubview(R.id.account_register_name_view);
+            }
+        }
+    }
+
+    static final class PhoneVerifyFailedCallback implements ActionClient.FailureCallback {
+        final RegisterPageView view;
+
+        PhoneVerifyFailedCallback(RegisterPageView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void onResult(String eventName, final Intent responseIntent) {
+            ProgressDialog.hide();
+            // Without an error object, the generic dialog at the end is shown.
+            if(responseIntent.hasExtra("key_response_error_vo")) {
+                ErrorVO errorVO = responseIntent.getParcelableExtra("key_response_error_vo");
+                final String errorCode = errorVO.code;
+                ErrorVO numberError = errorVO.getErrorForField("number");
+
+                //a number validation case.
+                if( numberError != null && numberError.code != null ) {
+                    ErrorDialogs.showMessage(
+                            this.view.context,
+                            LocalizedStrings.get("error_invalid_phone"),
+                            new View.OnClickListener() {
+                                @Override
+                                public void onClick(View button) {
+                                    Bundle b = new Bundle();
+                                    b.putInt("BundleKeys.register_subview", R.id.account_register_phonenumber_view);
+                                    view.openPage(R.id.account_register_pageview, b);
+                                }
+                            }
+                    );
+                    return;
+
+                }
+                // An active SMS error shows a plain error with no navigation, so the user stays on the
+                // current step.
+                if(errorCode != null && errorCode.equals("error.sms.active")){
+                    ErrorDialogs.showError(this.view.context, responseIntent, null);
+                    return;
+                }
+
+            }
+            // Any other failure leads back to the phone step once the dialog button is pressed.
+            ErrorDialogs.showError(
+                    this.view.context,
+                    responseIntent,
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View button) {
+                            Bundle b = new Bundle();
+                            b.putInt("BundleKeys.register_subview", R.id.account_register_phonenumber_view);
+                            view.pageHost.showPage(R.id.account_register_pageview, b);
+                        }
+                    }
+            );
+        }
+    }
+
+    static final class CheckCodeVerifiedListener implements ActionCallbacks.EventRequestListener {
+        private RegisterPageView view;
+
+        CheckCodeVerifiedListener(RegisterPageView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void onResult(String eventName, Intent responseIntent) {
+            // Set before updateAccount runs, so AccountUpdatedListener ends with the completion page
+            // instead of registering again.
+            this.view.accountUpdated = true;
+            ProgressDialog.hide();
+            String tag = RegisterPageView.TAG;
+            this.view.user.getAdidasAccountVO();
+            AdidasService.updateAccount(this.view.context, this.view.user.getAdidasAccountVO(), true);
+        }
+    }
+
+    static final class CountriesFailedCallback implements ActionClient.FailureCallback {
+        final RegisterPageView view;
+
+        CountriesFailedCallback(RegisterPageView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void onResult(String eventName, Intent responseIntent) {
+            // The page cannot continue without countries, so dismissing this error goes to the error
+            // page.
+            ErrorDialogs.showError(this.view.context, responseIntent, new View.OnClickListener() {
+                @Override
+                public final void onClick(View button) {
+                    CountriesFailedCallback.this.view.navigate(ErrorPage.create());
+                }
+            });
+        }
+    }
+
+    static final class PhoneValidatedListener implements ActionCallbacks.EventRequestListener {
+        private RegisterPageView view;
+
+        PhoneValidatedListener(RegisterPageView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void onResult(String eventName, Intent responseIntent) {
+            ProgressDialog.hide();
+            String number = responseIntent.getStringExtra("key_response_result");
+            // The formatted number is stored on the account before the lookup.
+            this.view.user.getAdidasAccountVO().formattedPhoneNumber = number;
+            String countryCode = this.view.user.getAdidasAccountVO().countryCode;
+            // The account's country code must resolve to a loaded country; otherwise dereferencing
+            // the result throws.
+            AdidasService.lookupMobileNumber(this.view.getActivity(), number, AppSession.getAppModel().getCountryByCode(countryCode).legalEntity);
+        }
+    }
+
+    static final class PhoneValidationFailedCallback implements ActionClient.FailureCallback {
+        private RegisterPageView view;
+
+        PhoneValidationFailedCallback(RegisterPageView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void onResult(String eventName, Intent responseIntent) {
+            // Only the dialog is hidden. No error is shown, and the user stays on the phone step.
+            ProgressDialog.hide();
+        }
+    }
+
+    /**
+     * Moves on to the next subview once the mobile number lookup succeeds.
+     */
+    static final class MobileNumberLookupListener implements ActionCallbacks.EventRequestListener {
+        private RegisterPageView view;
+
+        MobileNumberLookupListener(RegisterPageView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void onResult(String eventName, Intent responseIntent) {
+            // Calling equals on it requires a non-null result.
+            String status = responseIntent.getStringExtra("key_response_result");
+
+            // A number already in use without an account stops the flow with a message.
+            if(status.equals("MobileNumberStatus.number_exist_is_not_account")) {
+                ProgressDialog.hide();
+                ErrorDialogs.showMessage(view.getActivity(), LocalizedStrings.get("error_phone_already_used"), null);
+            } else {
+                // 0 means no next step. Resource ids are never 0, so only details and phone number
+                // advance: to password and to verification code.
+                int next = 0;
+                switch(view.currentSubview) {
+                    case R.id.account_register_name_view:
+                        break;
+                    case R.id.account_register_details_view:
+                        next = R.id.account_register_password_view;
+                        break;
+                    case R.id.account_register_phonenumber_view:
+                        next = R.id.account_register_verification_code_view;
+                        //if phone number was edited (not entered from signup), don't log flurry
+                        if(!view.user.isPhoneNumberChanged()) FlurryAgent.logEvent("Send Verification Code");
+                        break;
+                    case R.id.account_register_verification_code_view:
+                        break;
+                }
+                if(next != 0) {
+                    Bundle b = new Bundle();
+                    b.putInt("BundleKeys.register_subview", next);
+                    view.pageHost.showPage(R.id.account_register_pageview, b);
+                }
+            }
+        }
+    }
+
+    static final class AccountCreatedListener implements ActionCallbacks.EventRequestListener {
+        private RegisterPageView view;
+
+        AccountCreatedListener(RegisterPageView view) {
+            this.view = view;
+        }
+
+        /**
+         * Register account on server successful, now authenticate and get token
+         */
+        @Override
+        public final void onResult(String eventName, Intent responseIntent) {
+            // Marks the account as created, then registers the user with the same fields
+            // AccountUpdatedListener uses. The result is handled by UserRegisteredListener.
+            this.view.user.getAdidasAccountVO().accountCreated = true;
+            ProgressDialog.show((Context) this.view.activity);
+            ProgressDialog.show((Context) this.view.activity);
+            AuthenticateUserVO requestData = new AuthenticateUserVO();
+            requestData.installationToken = SecurePrefs.getString("appInstallToken");
+            requestData.euci = this.view.user.geteUCI();
+            requestData.scvToken = this.view.user.getAdidasAccessToken();
+            requestData.country = this.view.user.getAdidasAccountVO().countryCode;
+            requestData.pushToken = this.view.user.getUaChannelID();
+
+            UserService.register(this.view.context, requestData);
+
+        }
+    }
+
+    static final class AccountUpdatedListener implements ActionCallbacks.EventRequestListener {
+        private RegisterPageView view;
+
+        AccountUpdatedListener(RegisterPageView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void onResult(String eventName, Intent responseIntent) {
+            // Account updated after the check code was verified: registration is finished.
+            if(this.view.accountUpdated) {
+                this.view.user.setUserLoggedIn();
+                this.view.pageHost.showPage(R.id.account_register_complete_pageview, null);
+            } else if(TextUtils.isEmpty(this.view.user.getUserAccessToken())) {
+                ProgressDialog.show((Context) this.view.activity);
+                AuthenticateUserVO requestData = new AuthenticateUserVO();
+                requestData.installationToken = SecurePrefs.getString("appInstallToken");
+                requestData.euci = this.view.user.geteUCI();
+                requestData.scvToken = this.view.user.getAdidasAccessToken();
+                requestData.country = this.view.user.getAdidasAccountVO().countryCode;
+                requestData.pushToken = this.view.user.getUaChannelID();
+                UserService.register(this.view.context, requestData);
+            } else {
+                // Existing user who changed the phone number: the new number still has to be verified.
+                this.view.user.setPhoneNumberChanged(true);
+                Bundle bundle = new Bundle();
+                bundle.putInt("BundleKeys.register_subview", R.id.account_register_verification_code_view);
+                this.view.pageHost.showPage(R.id.account_register_pageview, bundle);
+            }
+        }
+    }
+
+    /**
+     * User registration succeeded: stores the size preferences and continues with phone verification if needed.
+     */
+    static final class UserRegisteredListener implements ActionCallbacks.EventRequestListener {
+        private RegisterPageView view;
+
+        UserRegisteredListener(RegisterPageView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void onResult(String eventName, Intent responseIntent) {
+            // The response must carry a user with a metric. Otherwise the next lines throw
+            // NullPointerException.
+            AuthenticateUserResponseVO responseData = responseIntent.getParcelableExtra("key_response_result");
+            this.view.user.setPreferredSize(responseData.user.sizeId);
+            this.view.user.setPreferredMetricId(responseData.user.metric.id);
+
+            if(responseData.user.verified) {
+                ProgressDialog.hide();
+                // Verified users skip phone verification. The saved step is dropped so this page does
+                // not reopen at an old step.
+                this.view.arguments.remove("BundleKeys.register_subview");
+                this.view.pageHost.showPage(R.id.account_register_complete_pageview, null);
+            } else {
+                this.view.user.setPhoneNumberChanged(true);
+                Bundle b = new Bundle();
+                b.putInt("BundleKeys.register_subview", R.id.account_register_verification_code_view);
+                this.view.pageHost.showPage(R.id.account_register_pageview, b);
+            }
+        }
+    }
+
+    static final class PhoneVerifiedListener implements ActionCallbacks.EventRequestListener {
+        private RegisterPageView view;
+
+        PhoneVerifiedListener(RegisterPageView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void onResult(String eventName, Intent responseIntent) {
+            ProgressDialog.hide();
+            // Clears the changed flag, so a later successful lookup on the phone step logs its
+            // analytics event again.
+            this.view.user.setPhoneNumberChanged(false);
+        }
+    }
 }
