@@ -63,7 +63,7 @@ public class EventClaimCheckingPageView extends EventDetailsBasePageView
      * shows "checking_sizes".
      */
     int animationStep;
-    EventClaimCheckingPageView$8 pollTask;
+    PollTask pollTask;
     ReservationService.Connection serviceConnection;
 
     // Sends the claim for the joined event, or fails the page when the user or the service is not ready.
@@ -243,7 +243,7 @@ public class EventClaimCheckingPageView extends EventDetailsBasePageView
         }
 
         serviceConnection = new ReservationService.Connection(getContext());
-        serviceConnection.listener = new EventClaimCheckingPageView$7(this);
+        serviceConnection.listener = new ClaimOnConnectListener(this);
 
         // BIND_IMPORTANT asks Android to treat the service as important as this client.
         // serviceConnection.close() in onDestroy drops the binding.
@@ -264,7 +264,7 @@ public class EventClaimCheckingPageView extends EventDetailsBasePageView
     private void startStatusTicker()
     {
         handler = new Handler();
-        pollTask = new EventClaimCheckingPageView$8(this);
+        pollTask = new PollTask(this);
         // The first label change comes after 3000 ms, not immediately.
         handler.postDelayed(pollTask, 3000L);
     }
@@ -360,5 +360,74 @@ public class EventClaimCheckingPageView extends EventDetailsBasePageView
         }
 
         super.onDestroy();
+    }
+
+    /**
+     * Listener for the reservation service connection. It sends the claim only when connected is true;
+     * false is ignored.
+     */
+    public static final class ClaimOnConnectListener
+            implements ReservationService.Connection.Listener
+    {
+        private EventClaimCheckingPageView pageView;
+
+        ClaimOnConnectListener(EventClaimCheckingPageView pageView)
+        {
+            this.pageView = pageView;
+        }
+
+        @Override
+        public final void onConnected(boolean connected)
+        {
+            if (connected)
+            {
+                EventClaimCheckingPageView.claimReservation(pageView);
+            }
+        }
+
+        public ClaimOnConnectListener()
+        {
+        }
+    }
+
+    static final class PollTask
+            implements Runnable
+    {
+        final EventClaimCheckingPageView pageView;
+
+        PollTask(EventClaimCheckingPageView pageView)
+        {
+            this.pageView = pageView;
+        }
+
+        @Override
+        public final void run()
+        {
+            // Incremented before the label update. Starting from 0, the first tick shows
+            // "checking_sizes".
+            pageView.animationStep++;
+            pageView.activity.runOnUiThread(new CheckingLabelUpdate(this));
+            // Reschedules itself every 3000 ms until removeCallbacks is called for pollTask.
+            pageView.handler.postDelayed(pageView.pollTask, 3000L);
+        }
+    }
+
+    static final class CheckingLabelUpdate
+            implements Runnable
+    {
+        private PollTask poller;
+
+        CheckingLabelUpdate(PollTask poller)
+        {
+            this.poller = poller;
+        }
+
+        @Override
+        public final void run()
+        {
+            // Posted to the UI thread because it updates a view. The parity of animationStep picks the
+            // text.
+            poller.pageView._checkingLabel.setText(LocalizedStrings.getString(poller.pageView.animationStep % 2 == 0 ? "checking_availability" : "checking_sizes"));
+        }
     }
 }
