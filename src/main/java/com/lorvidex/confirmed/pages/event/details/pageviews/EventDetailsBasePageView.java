@@ -34,6 +34,8 @@ import o.NetworkMonitor;
 import o.PageHost;
 import o.PageState;
 import o.RefreshLayout;
+import com.lorvidex.confirmed.data.models.EventModel;
+import o.ActionCallbacks;
 
 /**
  * Base for event detail pages. It loads the selected event, wires pull-to-refresh, and switches
@@ -97,8 +99,8 @@ public abstract class EventDetailsBasePageView extends BasePageView implements L
         }
 
         ActionClient actionClient = new ActionClient(getContext());
-        // Reload results go to $6 on success and to $5 on failure.
-        actionClient.addAction("event_action_loadEvents", new EventDetailsBasePageView$6(this), new EventDetailsBasePageView$5(this));
+        // Reload results go to EventsReloadedListener on success and to EventsReloadFailedCallback on failure.
+        actionClient.addAction("event_action_loadEvents", new EventsReloadedListener(this), new EventsReloadFailedCallback(this));
         components.add(actionClient);
 
         NetworkMonitor monitor = new NetworkMonitor(context, this);
@@ -331,6 +333,60 @@ public abstract class EventDetailsBasePageView extends BasePageView implements L
         // Layouts without a network error pane ignore connectivity changes.
         if (_networkError != null) {
             updateViewState();
+        }
+    }
+
+    /**
+     * Failure callback for the event reload. It only hides the progress dialog; the page and any
+     * refresh spinner are left as they are.
+     */
+    static final class EventsReloadFailedCallback implements ActionClient.FailureCallback {
+        private EventDetailsBasePageView page;
+
+        EventsReloadFailedCallback(EventDetailsBasePageView view) {
+            page = view;
+        }
+
+        @Override
+        public final void onRequestDone(String intentAction, Intent data) {
+            ProgressDialog.hide();
+        }
+    }
+
+    static final class EventsReloadedListener implements ActionCallbacks.EventRequestListener {
+
+        private EventDetailsBasePageView page;
+
+        EventsReloadedListener(EventDetailsBasePageView view) {
+            page = view;
+        }
+
+        @Override
+        public final void onEventsLoaded(String intentAction, Intent data) {
+            EventModel e = AppSession.getEventModel();
+
+            // After the first successful load, later scheduled refreshes wait the medium animation
+            // time instead of 1 ms.
+            page.retryDelay = page.getContext().getResources().getInteger(android.R.integer.config_mediumAnimTime);
+
+            if (page._swipeRefreshLayout != null) {
+                page
+                        ._swipeRefreshLayout
+                        .setRefreshing(false);
+            }
+
+            // If the selected event is gone from the reloaded list, the error page is shown. Otherwise
+            // the content refreshes, and navigation updates only when more than one event exists.
+            if (e.getEventById(page.event.getEventId()) == null) {
+                page
+                        .goToPage(ErrorPage.getPageId());
+            } else {
+                page.refreshContent();
+                if (AppSession.getEventModel().getEventCount() > 1) {
+                    page.updateEventNavigation();
+                }
+                page.goToPage(R.id.event_details_page);
+            }
         }
     }
 }
