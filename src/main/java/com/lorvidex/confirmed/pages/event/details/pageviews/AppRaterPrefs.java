@@ -25,7 +25,7 @@ public final class AppRaterPrefs implements RefreshLayout.RefreshListener {
 
     @Override
     public final void onRefresh() {
-        // The spinner stays on until $6 turns it off after a successful load.
+        // The spinner stays on until EventsReloadedListener turns it off after a successful load.
         pageView._swipeRefreshLayout.setRefreshing(true);
 
         String currentLocale = AppSession.getAppModel().getLocaleString();
