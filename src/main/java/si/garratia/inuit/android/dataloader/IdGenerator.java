@@ -23,7 +23,7 @@ class IdGenerator {
 
     private IdGenerator(Context appContext) {
         this.appContext = appContext;
-        counter = SharedPrefs.getInt2(appContext, "IdGenerator.counter", 0);
+        counter = SharedPrefs.getInt(appContext, "IdGenerator.counter", 0);
     }
 
     /**
@@ -35,7 +35,7 @@ class IdGenerator {
         if (counter > 2_000_000_000) {
             counter = 0;
         }
-        SharedPrefs.putInt2(appContext, "IdGenerator.counter", counter);
+        SharedPrefs.putInt(appContext, "IdGenerator.counter", counter);
         return "si.garratia.inuit.android.dataloader.IdGenerator.id_" + counter;
     }
 

@@ -9,11 +9,11 @@ class SharedPrefs {
         return context.getSharedPreferences("inuit.downloader.settings", Context.MODE_PRIVATE);
     }
 
-    static int getInt2(Context context, String key, int defaultValue) {
+    static int getInt(Context context, String key, int defaultValue) {
         return getPrefs(context).getInt(key, defaultValue);
     }
 
-    static void putInt2(Context context, String key, int value) {
+    static void putInt(Context context, String key, int value) {
         // apply writes asynchronously, but the in-memory value updates at once, so the next getInt
         // already sees it.
         getPrefs(context).edit().putInt(key, value).apply();
