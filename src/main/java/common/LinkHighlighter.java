@@ -3,6 +3,7 @@ package common;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -39,6 +40,6 @@ public class LinkHighlighter {
             }
         }
         textView.setText(spannable);
-        textView.setMovementMethod(LinkMovement.getInstance());
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

@@ -30,7 +30,7 @@ import com.lorvidex.confirmed.ui.navigation.ToolBar;
 import common.ClickableLink;
 import common.ColorResolver;
 import common.LinkHighlighter;
-import common.LinkMovement;
+import android.text.method.LinkMovementMethod;
 import common.LinkSpan;
 
 /**
@@ -126,7 +126,7 @@ public class RegisterConsentDialog
 				return false;
 			}
 		} );
-		_textView.setMovementMethod( LinkMovement.getInstance() );
+		_textView.setMovementMethod( LinkMovementMethod.getInstance() );
 		updateView();
 	}
 

@@ -53,7 +53,7 @@ import o.FormValidator;
 import o.HostActivity;
 import common.InputValidationRule;
 import common.LinkHighlighter;
-import common.LinkMovement;
+import android.text.method.LinkMovementMethod;
 import common.LinkSpan;
 import o.MinLengthRule;
 import o.RequiredFieldRule;
@@ -447,7 +447,7 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
                     optinTextSpanned.removeSpan(span);
                 }
                 this._optinText.setText(optinTextSpanned);
-                this._optinText.setMovementMethod(LinkMovement.getInstance());
+                this._optinText.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 // With level-2 text, level 1 is shown as plain text followed by "(?)". Tapping
                 // "(?)" opens a dialog with all three consent levels.
