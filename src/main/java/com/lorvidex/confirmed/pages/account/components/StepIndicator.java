@@ -70,21 +70,21 @@ public class StepIndicator extends LinearLayout {
             this.configured = true;
             switch (i) {
                 case 0:
-                    this.numberText.setVisibility(8);
-                    this.checkmark.setVisibility(8);
+                    this.numberText.setVisibility(View.GONE);
+                    this.checkmark.setVisibility(View.GONE);
                     this.stepView.setBackground(createBackground(false));
                     return;
                 case 1:
-                    this.numberText.setVisibility(0);
+                    this.numberText.setVisibility(View.VISIBLE);
                     // Only the step at index currentStep - 1 gets state 1, so this number always
                     // matches that step's position.
                     this.numberText.setText(String.valueOf(this.indicator.currentStep));
-                    this.checkmark.setVisibility(8);
+                    this.checkmark.setVisibility(View.GONE);
                     this.stepView.setBackground(createBackground(true));
                     return;
                 case 2:
-                    this.numberText.setVisibility(8);
-                    this.checkmark.setVisibility(0);
+                    this.numberText.setVisibility(View.GONE);
+                    this.checkmark.setVisibility(View.VISIBLE);
                     this.stepView.setBackground(createBackground(true));
                     return;
                 default:
@@ -162,11 +162,11 @@ public class StepIndicator extends LinearLayout {
     private void updateSteps() {
         // Only a count of 3 hides the fourth step and the line before it.
         if (this.stepCount == 3) {
-            this._stepFour.setVisibility(8);
-            this._stepThreeLine.setVisibility(8);
+            this._stepFour.setVisibility(View.GONE);
+            this._stepThreeLine.setVisibility(View.GONE);
         } else {
-            this._stepFour.setVisibility(0);
-            this._stepThreeLine.setVisibility(0);
+            this._stepFour.setVisibility(View.VISIBLE);
+            this._stepThreeLine.setVisibility(View.VISIBLE);
         }
         // Holders are rebuilt on every call, so each starts with configured false.
         this.steps = new StepView[]{new StepView(this, this.context, this._stepOne), new StepView(this, this.context, this._stepTwo), new StepView(this, this.context, this._stepThree), new StepView(this, this.context, this._stepFour)};
