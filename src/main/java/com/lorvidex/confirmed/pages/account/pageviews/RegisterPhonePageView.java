@@ -148,8 +148,8 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
         setupReceiver();
         setupValidator();
         // 8 is View.GONE. The opt-in stays hidden until setConsent gets non-empty consent text.
-        this._optinCheckBox.setVisibility(8);
-        this._optinText.setVisibility(8);
+        this._optinCheckBox.setVisibility(View.GONE);
+        this._optinText.setVisibility(View.GONE);
     }
 
     @Override
@@ -326,11 +326,11 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
                     // Exact string match against each country's ISD code. It shows the error text
                     // on failure and hides it on success.
                     if (RegisterPhonePageView.this._phoneCodeField.getText().equals(country.isdCode)) {
-                        RegisterPhonePageView.this._phoneCodeErrorText.setVisibility(8);
+                        RegisterPhonePageView.this._phoneCodeErrorText.setVisibility(View.GONE);
                         return true;
                     }
                 }
-                RegisterPhonePageView.this._phoneCodeErrorText.setVisibility(0);
+                RegisterPhonePageView.this._phoneCodeErrorText.setVisibility(View.VISIBLE);
                 return false;
             }
         });
@@ -471,8 +471,8 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
                 highlighter.highlight();
             }
             // 0 is View.VISIBLE. This undoes the hiding done in create.
-            this._optinText.setVisibility(0);
-            this._optinCheckBox.setVisibility(0);
+            this._optinText.setVisibility(View.VISIBLE);
+            this._optinCheckBox.setVisibility(View.VISIBLE);
         }
     }
 
