@@ -594,8 +594,7 @@ public class TextInput extends FrameLayout implements ValidatableField, ValueSou
         // Setting INVISIBLE first forces revealSubLabel past its already-visible check, so the
         // animator returned here is never null.
         subLabelView.setVisibility(View.INVISIBLE);
-        ValueAnimator reveal = revealSubLabel(true, false);
-        return reveal;
+        return revealSubLabel(true, false);
     }
 
     /**
