@@ -207,8 +207,7 @@ public class AdidasProgressIndicator extends RelativeLayout {
     protected Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         // Only activeStep is saved; totalSteps comes back from the layout attributes.
-        AdidasProgressIndicatorSavedState savedState = new AdidasProgressIndicatorSavedState(superState, activeStep);
-        return savedState;
+        return new AdidasProgressIndicatorSavedState(superState, activeStep);
     }
 
     @Override
