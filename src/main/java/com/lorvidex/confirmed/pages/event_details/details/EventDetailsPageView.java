@@ -559,8 +559,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 	 */
 	private long getMillisecondsLeftToCountdown(){
 		long now = AdidasApplication.getSocketModel().getSocketServerTime();
-		long millisecondsUntilCountdown = AdidasApplication.getEventModel().getTimeLeftTillReservation(_event.getJoinedLocationId(), now) - CLAIMING_SOON_OFFSET;
-		return millisecondsUntilCountdown;
+		return AdidasApplication.getEventModel().getTimeLeftTillReservation(_event.getJoinedLocationId(), now) - CLAIMING_SOON_OFFSET;
 	}
 
 	/**
