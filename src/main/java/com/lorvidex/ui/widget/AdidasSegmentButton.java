@@ -122,9 +122,7 @@ public class AdidasSegmentButton extends AdidasButton implements Checkable {
 		/* When clicked, toggle the state */
 		toggle();
 		// Toggling first means click listeners run with the updated checked state.
-		final boolean handled = super.performClick();
-
-		return handled;
+		return super.performClick();
 	}
 
 
