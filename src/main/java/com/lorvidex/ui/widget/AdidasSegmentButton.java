@@ -36,7 +36,7 @@ public class AdidasSegmentButton extends AdidasButton implements Checkable {
 	public AdidasSegmentButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		// Must be set before updateTextColor below, which reads it.
-		context2 = context;
+		this.context = context;
 		final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AdidasSegmentButton, defStyle, 0);
 
 		final Drawable d = a.getDrawable(R.styleable.AdidasSegmentButton_buttonDrawable);
@@ -126,16 +126,16 @@ public class AdidasSegmentButton extends AdidasButton implements Checkable {
 	}
 
 
-	Context context2;
+	Context context;
 
 	/**
 	 * <p> Sets the text color according to the checked state of this button.
 	 */
 	private void updateTextColor() {
 		if (checked) {
-			setTextColor(context2.getResources().getColor(R.color.segment_group_text_selected));
+			setTextColor(context.getResources().getColor(R.color.segment_group_text_selected));
 		} else {
-			setTextColor(context2.getResources().getColor(R.color.segment_group_text));
+			setTextColor(context.getResources().getColor(R.color.segment_group_text));
 		}
 	}
 
