@@ -168,7 +168,6 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
             @Override
             public void onAction(String event, Intent extras) {
                 ConsentVO consentVO = (ConsentVO) extras.getParcelableExtra("consent");
-                String str = RegisterPhonePageView.TAG;
                 RegisterPhonePageView.this.setConsent(consentVO);
             }
         }, this);
@@ -178,7 +177,6 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
                 // The validated, formatted number is stored before creating or updating the
                 // account.
                 String phoneId = extras.getStringExtra("key_response_result");
-                String str = RegisterPhonePageView.TAG;
                 RegisterPhonePageView.this._adidasAccountVO.formattedPhoneNumber = phoneId;
                 // An account is created only once. Once accountCreated is set, or the email
                 // already has a full account, a retry goes through updateAccount instead.
@@ -193,13 +191,11 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
             @Override
             public void onAction(String event, Intent extras) {
                 extras.getStringExtra("key_response_result");
-                String str = RegisterPhonePageView.TAG;
             }
         }, this);
         receiver.register("AccountService_createAccount", new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String event, Intent extras) {
-                String str = RegisterPhonePageView.TAG;
                 // The flag is set before registering, so a later pass does not create the account
                 // a second time.
                 RegisterPhonePageView.this._adidasAccountVO.accountCreated = true;
@@ -209,7 +205,6 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
         receiver.register("AccountService_updateAccount", new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String event, Intent extras) {
-                String str = RegisterPhonePageView.TAG;
                 // Copies the registration data into the user model's account. Users already
                 // registered skip registration and go straight to SMS verification.
                 AdidasApplication.getUserModel().getAdidasAccountVO().mergeFrom(RegisterPhonePageView.this._registrationModel.getAdidasAccountVO());
@@ -224,7 +219,6 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
             @Override
             public void onAction(String event, Intent extras) {
                 AuthenticateUserResponseVO authenticateUserResponseVO = (AuthenticateUserResponseVO) extras.getParcelableExtra("key_response_result");
-                String str = RegisterPhonePageView.TAG;
                 // A verified account ends the flow here. Otherwise an SMS verification is started.
                 if (authenticateUserResponseVO.account.isVerifiedAccount()) {
                     ProgressDialog.hideProgress();
@@ -244,7 +238,6 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
         receiver.register("user_action_verifyPhone", new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String event, Intent extras) {
-                String str = RegisterPhonePageView.TAG;
                 ProgressDialog.hideProgress();
                 VerifyResponseVO verifyResponseVO = (VerifyResponseVO) extras.getParcelableExtra("key_response_result");
                 // With no response body, the verify page is still opened, without a verification
