@@ -227,8 +227,7 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
                     AdidasApplication.getUserModel().getAdidasAccountVO().mergeFrom(RegisterPhonePageView.this._registrationModel.getAdidasAccountVO());
                     RegisterPhonePageView.this._registrationModel.clear();
                     AdidasApplication.getUserModel().setUserLoggedIn();
-                    // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(RegisterPhonePageView.this.getContext(), LanguageManager.getStringById("account_register_verification_checking_message_verified"), 1).show();
+                    Toast.makeText(RegisterPhonePageView.this.getContext(), LanguageManager.getStringById("account_register_verification_checking_message_verified"), Toast.LENGTH_LONG).show();
                     RegisterPhonePageView.this.getPage().getPageManager().getPageContainer().close();
                     return;
                 }
