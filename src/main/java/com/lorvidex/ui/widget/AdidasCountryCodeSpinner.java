@@ -2,11 +2,13 @@ package com.lorvidex.ui.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Parcelable;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -74,11 +76,9 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
     @Override
     protected final LinearLayout createDivider() {
         LinearLayout linearLayout = new LinearLayout(getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Orientation 1 is VERTICAL, and -16777216 is
-        // opaque black, 0xFF000000.
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        linearLayout.setOrientation(1);
-        linearLayout.setBackgroundColor(-16777216);
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setBackgroundColor(Color.BLACK);
         LinearLayout container = new LinearLayout(getContext());
         // This focusable empty container requests focus below, so the SearchView is not the view
         // that starts focused.
@@ -115,7 +115,7 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
         // Tapping the search icon widens the SearchView to full width.
         searchView.setOnSearchClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 searchView.setLayoutParams(params1);
             }
         });
@@ -127,7 +127,7 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
             searchView.setQueryHint(prefixCodeHint);
         }
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2, 1.0F);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
         // 21 is Gravity.RIGHT | CENTER_VERTICAL (5 | 16). Weight 1 gives the SearchView the
         // remaining width.
         params.gravity = 21;
@@ -142,10 +142,10 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
             }
         });
 
-        // Minimum height is 48dp; at density 2.0 that is 96px. Gravity 16 is CENTER_VERTICAL.
+        // Minimum height is 48dp; at density 2.0 that is 96px.
         linearLayout.setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0F,
                 getContext().getResources().getDisplayMetrics()));
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
 
         return linearLayout;
     }
@@ -157,7 +157,7 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
     @Override
     protected final View createExpandedHeader() {
         LinearLayout container = new LinearLayout(getContext());
-        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int containerPaddingDefaultPx = getResources().getDimensionPixelSize(com.gpshopper.adidas.R.dimen.activity_vertical_margin);
         int containerPaddingTopPx = containerPaddingDefaultPx;
 
@@ -172,13 +172,13 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
                 getResources().getDimensionPixelSize(com.gpshopper.adidas.R.dimen.activity_horizontal_margin), 0);
 
         container.setLayoutParams(containerParams);
-        container.setOrientation(0);
+        container.setOrientation(LinearLayout.HORIZONTAL);
 
         AdidasTextView prefixCodeView = new AdidasTextView(getContext(), null);
         prefixCodeView.setBackgroundResource(com.gpshopper.adidas.R.drawable.adidas_spinner_down_always_focused);
 
         // getWidth() is 0 before the spinner is laid out, so the code box is then zero wide.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getWidth(), -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
         // A negative 4dp bottom margin lets the box extend 4dp into the space below it.
         layoutParams.bottomMargin = -(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F,
                 getContext().getResources().getDisplayMetrics());
@@ -218,7 +218,7 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
             countryCodeNumberView.setText(this.phoneNumberValue);
         }
 
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Gap to the code box is the configurable dp value, 4dp by default.
         layoutParams1.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.phoneNumberViewLeftMarginDp,
                 getContext().getResources().getDisplayMetrics());
