@@ -128,9 +128,8 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
         }
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-        // 21 is Gravity.RIGHT | CENTER_VERTICAL (5 | 16). Weight 1 gives the SearchView the
-        // remaining width.
-        params.gravity = 21;
+        // Weight 1 gives the SearchView the remaining width.
+        params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         container.requestFocus();
         linearLayout.addView(container);
         linearLayout.addView(searchView, params);
