@@ -2,6 +2,7 @@ package com.lorvidex.confirmed.pages.account.components;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -100,10 +101,10 @@ public class StepIndicator extends LinearLayout {
             GradientDrawable shape = (GradientDrawable) ColorResolver.resolveDrawable(this.context, R.drawable.stepindicator_shape_step);
             if (displayed) {
                 shape.setStroke(0, 0);
-                shape.setColor(-16777216);
+                shape.setColor(Color.BLACK);
             } else {
                 shape.setStroke(2, ColorResolver.resolve(this.context, R.color.stepindicator_light_grey));
-                shape.setColor(0);
+                shape.setColor(Color.TRANSPARENT);
             }
             return shape;
         }
@@ -151,7 +152,7 @@ public class StepIndicator extends LinearLayout {
             for (int i = 0; i < this.lines.length; i++) {
                 View line = this.lines[i];
                 if (i < goodSteps) {
-                    line.setBackgroundColor(-16777216);
+                    line.setBackgroundColor(Color.BLACK);
                 } else {
                     line.setBackgroundColor(ColorResolver.resolve(this.context, R.color.stepindicator_light_grey));
                 }
