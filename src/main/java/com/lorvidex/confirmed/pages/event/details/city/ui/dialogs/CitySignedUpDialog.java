@@ -73,11 +73,11 @@ public class CitySignedUpDialog extends FullScreenInfoDialog {
         // characters.
         int index = title.indexOf(zoneName);
         // The dimension is returned in pixels for the current density.
-        CustomTypefaceSpan custom = new CustomTypefaceSpan(regularTypeface, _context.getResources().getDimension(R.dimen.textsize_24), -1);
+        CustomTypefaceSpan custom = new CustomTypefaceSpan(regularTypeface, _context.getResources().getDimension(R.dimen.textsize_24), Color.WHITE);
         sb.setSpan(custom , index, index + zoneName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         index = title.indexOf(cityName);
-        CustomTypefaceSpan custom1 = new CustomTypefaceSpan(regularTypeface, _context.getResources().getDimension(R.dimen.textsize_24), -1);
+        CustomTypefaceSpan custom1 = new CustomTypefaceSpan(regularTypeface, _context.getResources().getDimension(R.dimen.textsize_24), Color.WHITE);
         sb.setSpan(custom1 , index, index + cityName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
