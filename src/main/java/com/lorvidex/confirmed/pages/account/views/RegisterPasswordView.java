@@ -134,15 +134,14 @@ public class RegisterPasswordView extends BaseLayoutView
         LinkSpec link = new LinkSpec(linkTextAccept);
 
         Resources resources = getResources();
-        LinkSpec ugh = link;
         // The two-argument getColor exists from API 23 (M). Older versions need the deprecated
         // one-argument form. The same split is repeated for the consent links below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            ugh.color = resources.getColor(R.color.black, null);
+            link.color = resources.getColor(R.color.black, null);
         else
-            ugh.color = resources.getColor(R.color.black); //noinspection deprecation
-        ugh.highlightAlpha = 0;
-        ugh.listener = new TermsLinkListener(this);
+            link.color = resources.getColor(R.color.black); //noinspection deprecation
+        link.highlightAlpha = 0;
+        link.listener = new TermsLinkListener(this);
         LinkTextBuilder builder = new LinkTextBuilder();
         builder.context = textView.getContext();
         builder.textView = textView;
@@ -190,13 +189,12 @@ public class RegisterPasswordView extends BaseLayoutView
                 for (URLSpan urlSpan : urlSpans)
                 {
                     LinkSpec spec = new LinkSpec(urlSpan.getURL());
-                    LinkSpec ugh1 = spec;
                     Resources resources1 = getContext().getResources();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                        ugh1.color = resources1.getColor(R.color.black, null);
+                        spec.color = resources1.getColor(R.color.black, null);
                     else
-                        ugh1.color = resources1.getColor(R.color.black); //noinspection deprecation
-                    ugh1.highlightAlpha = 0;
+                        spec.color = resources1.getColor(R.color.black); //noinspection deprecation
+                    spec.highlightAlpha = 0;
                     ConsentLinkListener listener = new ConsentLinkListener(this);
                     spec.listener = listener;
 
@@ -218,15 +216,14 @@ public class RegisterPasswordView extends BaseLayoutView
                 // body and footer together in one dialog.
                 String[] consentSections = {content.getHeader(), content.getBody(), content.getFooter()};
                 LinkSpec spec = new LinkSpec("(?)");
-                LinkSpec ugh2 = spec;
                 Resources resources2 = getContext().getResources();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    ugh2.color = resources2.getColor(R.color.black, null);
+                    spec.color = resources2.getColor(R.color.black, null);
                 else
-                    ugh2.color = resources2.getColor(R.color.black); //noinspection deprecation
-                ugh2.highlightAlpha = 0;
-                ugh2.underlined = true;
-                ugh2.bold = false;
+                    spec.color = resources2.getColor(R.color.black); //noinspection deprecation
+                spec.highlightAlpha = 0;
+                spec.underlined = true;
+                spec.bold = false;
                 ConsentSectionsListener listener = new ConsentSectionsListener(this, consentSections);
                 spec.listener = listener;
                 MultiLanguageTextView multiLanguageTextView = _optinCheckboxLabel;
