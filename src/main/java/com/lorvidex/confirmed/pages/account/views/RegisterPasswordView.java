@@ -43,7 +43,7 @@ import common.ErrorDialogs;
 import common.FormValidator2;
 import common.KeyboardHelper;
 import common.LetterRuleValidator;
-import common.LinkMovementHelper;
+import android.text.method.LinkMovementMethod;
 import common.LinkSpec;
 import common.LinkTextBuilder;
 import common.LocalizedStrings;
@@ -206,7 +206,7 @@ public class RegisterPasswordView extends BaseLayoutView
 
                 _optinCheckboxLabel.setText(spannableString);
                 // Without this movement method the clickable spans receive no taps.
-                _optinCheckboxLabel.setMovementMethod(LinkMovementHelper.getInstance());
+                _optinCheckboxLabel.setMovementMethod(LinkMovementMethod.getInstance());
             }
             else
             {
