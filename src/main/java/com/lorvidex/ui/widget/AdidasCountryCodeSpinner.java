@@ -36,7 +36,7 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
     /**
      * -1 until setSelection is called. This selection is kept apart from the base class.
      */
-    private int selectedPosition2 = -1;
+    private int selectedPosition = -1;
     private T selectedItem = null;
 
     public static void noOp() {
@@ -240,12 +240,12 @@ public class AdidasCountryCodeSpinner<T extends Parcelable> extends AdidasIndexa
      */
     @Override
     public void setSelection(int position) {
-        this.selectedPosition2 = position;
+        this.selectedPosition = position;
     }
 
     @Override
     public final int getSelection() {
-        return this.selectedPosition2;
+        return this.selectedPosition;
     }
 
     /**
