@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -61,8 +62,8 @@ public class ActionReceiver extends BroadcastReceiver {
 
         // An action added while registered is received from now on.
         if (_registered) {
-            LocalBroadcaster.getInstance(_context).unregisterReceiver(this);
-            LocalBroadcaster.getInstance(_context).registerReceiver(this, createFilter());
+            LocalBroadcastManager.getInstance(_context).unregisterReceiver(this);
+            LocalBroadcastManager.getInstance(_context).registerReceiver(this, createFilter());
         }
     }
 
@@ -96,7 +97,7 @@ public class ActionReceiver extends BroadcastReceiver {
 
     public void register() {
         if (!_registered) {
-            LocalBroadcaster.getInstance(_context).registerReceiver(this, createFilter());
+            LocalBroadcastManager.getInstance(_context).registerReceiver(this, createFilter());
             _registered = true;
         }
         if (_paused) {
@@ -119,7 +120,7 @@ public class ActionReceiver extends BroadcastReceiver {
 
     public void unregister() {
         if (_registered) {
-            LocalBroadcaster.getInstance(_context).unregisterReceiver(this);
+            LocalBroadcastManager.getInstance(_context).unregisterReceiver(this);
             _registered = false;
         }
         _paused = false;

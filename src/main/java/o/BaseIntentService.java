@@ -4,11 +4,12 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Base of the older API services (data/api/services): each request is an Intent whose action names
  * the call, run one at a time on the service's worker thread. Results and errors go out as
- * in-process broadcasts (LocalBroadcaster), where the pages' ActionReceivers listen.
+ * in-process broadcasts (LocalBroadcastManager), where the pages' ActionReceivers listen.
  */
 public abstract class BaseIntentService extends IntentService {
 
@@ -31,7 +32,7 @@ public abstract class BaseIntentService extends IntentService {
 
     @Override
     public void sendBroadcast(Intent intent) {
-        LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**

@@ -60,7 +60,7 @@ import o.ActionErrorReceiver;
 import o.ActionReceiver;
 import common.DrawerToggle;
 import o.HostActivity;
-import o.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 import common.PermissionManager;
 import o.Prefs;
 
@@ -529,7 +529,7 @@ public class MainActivity
 
             // close any open dialogs before opening the page for the notification
             Intent forceDismiss = new Intent( "DialogActions.forceClose" );
-            LocalBroadcaster.getInstance( this.getBaseContext() ).sendBroadcast( forceDismiss );
+            LocalBroadcastManager.getInstance( this.getBaseContext() ).sendBroadcast( forceDismiss );
 
             Bundle notificationBundle = AdidasApplication.getAppModel().getMostRecentPushBundle();
 
@@ -623,7 +623,7 @@ public class MainActivity
 
 				// This receiver also listens for LOGIN_STATE_CHANGE, so the menu's login state is
 				// refreshed again through that broadcast.
-				LocalBroadcaster.getInstance( MainActivity.this ).sendBroadcast( new Intent( Broadcasts.LOGIN_STATE_CHANGE ) );
+				LocalBroadcastManager.getInstance( MainActivity.this ).sendBroadcast( new Intent( Broadcasts.LOGIN_STATE_CHANGE ) );
 			}
 		} );
 

@@ -233,7 +233,7 @@ public class OlderMainActivityTest {
         receiver.addActionListener("test_action_a", (action, intent) -> heard.add(action));
         receiver.register();
         receiver.pause();
-        o.LocalBroadcaster.getInstance(app).sendBroadcast(new android.content.Intent("test_action_a"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(app).sendBroadcast(new android.content.Intent("test_action_a"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         receiver.addActionListener("test_action_b", (action, intent) -> heard.add(action));
         receiver.register();

@@ -17,7 +17,7 @@ import com.lorvidex.confirmed.utils.security.SSLUtils;
 
 import java.util.Date;
 
-import o.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 
 public class SocketHelper implements SocketModel.SocketRequiredListener
 {
@@ -37,7 +37,7 @@ public class SocketHelper implements SocketModel.SocketRequiredListener
 	private SocketService _socketService;
 	private SocketServersVO _socketServersVO;
 	private Runnable _backgroundDisconnectRunnable;
-	private final LocalBroadcaster _broadcastManager;
+	private final LocalBroadcastManager _broadcastManager;
 	private Context _context;
 	private final SocketModel _socketModel;
 	private Handler _handler = new Handler();
@@ -56,7 +56,7 @@ public class SocketHelper implements SocketModel.SocketRequiredListener
 		_messageHandler.setDebug(false);
 		_socketModel = AdidasApplication.getSocketModel();
 		_socketModel.setSocketRequiredListener(this);
-		_broadcastManager = LocalBroadcaster.getInstance(_context);
+		_broadcastManager = LocalBroadcastManager.getInstance(_context);
 
 		_socketEventHandler = new SocketConnector.SocketEventHandler()
 		{

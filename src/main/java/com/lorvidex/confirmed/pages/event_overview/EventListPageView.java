@@ -45,7 +45,7 @@ import o.ActionErrorReceiver;
 import o.ActionReceiver;
 import common.ColorResolver;
 import o.HostActivity;
-import o.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 import lib.NetworkConnectionReceiver;
 import o.NetworkMonitor;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -229,7 +229,7 @@ public class EventListPageView extends AbstractReceiverPageView implements Netwo
                     case MENU:
                         // menu toggle
                         Intent intent = new Intent("ToolbarActions.menuButtonClick");
-                        LocalBroadcaster.getInstance(getContext()).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                         break;
                 }
             }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
 import o.HostActivity;
-import o.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
@@ -132,7 +132,7 @@ public class InboxPageView extends AbstractReceiverPageView
                     case MENU:
                         // The menu is handled elsewhere through a local broadcast, not by this
                         // page.
-                        LocalBroadcaster.getInstance(getContext()).sendBroadcast(new Intent("ToolbarActions.menuButtonClick"));
+                        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("ToolbarActions.menuButtonClick"));
                         break;
 
                     case SETTINGS:

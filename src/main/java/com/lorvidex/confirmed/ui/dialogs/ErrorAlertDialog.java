@@ -9,7 +9,7 @@ import com.lorvidex.confirmed.data.vo.ErrorVO;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import o.HostActivity;
-import o.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 
 /*
     A convenience class showing error messages as alert dialogs
@@ -152,7 +152,7 @@ public class ErrorAlertDialog {
             errorVO.code = "error_auth";
             errorVO.message = message;
 
-            LocalBroadcaster.getInstance(AdidasApplication.getContext()).sendBroadcast(new Intent(GatewayService.BROADCAST_LOGOUT_USER).putExtra("key_response_error_vo", errorVO));
+            LocalBroadcastManager.getInstance(AdidasApplication.getContext()).sendBroadcast(new Intent(GatewayService.BROADCAST_LOGOUT_USER).putExtra("key_response_error_vo", errorVO));
         } else if (message != null) {
             show(message, closeListener);
         }

@@ -17,7 +17,7 @@ import com.lorvidex.confirmed.data.constants.ColorMode;
 import com.lorvidex.confirmed.ui.navigation.ToolBar;
 
 import common.ColorResolver;
-import o.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 import o.HostActivity;
 
 /**
@@ -80,7 +80,7 @@ public abstract class AbstractWebPageView extends AbstractPageView {
                 switch (uiElement) {
                     case MENU:
                         // Broadcast a menu button click local intent.
-                        LocalBroadcaster
+                        LocalBroadcastManager
                                 .getInstance(getContext())
                                 .sendBroadcast(new Intent("ToolbarActions.menuButtonClick"));
 

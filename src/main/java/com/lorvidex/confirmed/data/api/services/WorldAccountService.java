@@ -45,7 +45,7 @@ import java.util.List;
 
 import o.Broadcast;
 import com.google.gson.Gson;
-import o.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 import o.NetworkMonitor;
 import common.PermissionManager;
 import com.google.gson.reflect.TypeToken;
@@ -503,7 +503,7 @@ public class WorldAccountService implements AccountService {
     }
 
     private void sendBroadcast(Context context, Intent intent) {
-        LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void broadcastError(Context context, String action, int httpCode, String message, String errorCode) {

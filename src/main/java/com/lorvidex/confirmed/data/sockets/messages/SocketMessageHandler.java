@@ -26,7 +26,7 @@ import com.lorvidex.confirmed.data.sockets.messages.vo.EventLocationVO;
 import com.lorvidex.confirmed.data.sockets.messages.vo.ReservationDataVO;
 import com.lorvidex.confirmed.data.sockets.messages.vo.SocketMessageResponseVO;
 
-import o.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Applies incoming socket messages to the application models and announces each handled one as a
@@ -42,7 +42,7 @@ public class SocketMessageHandler
 	private ReservationModel _reservationModel;
 	private UserModel _userModel;
 	private SocketModel _socketModel;
-	private LocalBroadcaster _broadcastManager;
+	private LocalBroadcastManager _broadcastManager;
 
 	private boolean _debug = false;
 
@@ -54,7 +54,7 @@ public class SocketMessageHandler
 		_reservationModel = AdidasApplication.getReservationModel();
 		_userModel = AdidasApplication.getUserModel();
 		_socketModel = AdidasApplication.getSocketModel();
-		_broadcastManager = LocalBroadcaster.getInstance(_context);
+		_broadcastManager = LocalBroadcastManager.getInstance(_context);
 	}
 
 	/**

@@ -45,7 +45,7 @@ import o.ActionReceiver;
 import common.ColorResolver;
 import o.FormValidator;
 import o.HostActivity;
-import o.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 import o.RequiredFieldRule;
 
 /**
@@ -172,7 +172,7 @@ public class LoginPasswordPageView extends AbstractReceiverPageView {
                     // verified account: close the dialog and notify about the login
                     closeDialog();
 
-                    LocalBroadcaster.getInstance(getContext()).sendBroadcast(new Intent(Broadcasts.LOGIN_STATE_CHANGE));
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent(Broadcasts.LOGIN_STATE_CHANGE));
                 } else {
                     if (response.account != null) {
                         _registrationModel.setRegistered(true);

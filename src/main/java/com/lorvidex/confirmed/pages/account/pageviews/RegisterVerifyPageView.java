@@ -31,7 +31,7 @@ import o.ActionErrorReceiver;
 import o.ActionReceiver;
 import o.FormValidator;
 import o.HostActivity;
-import o.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 import o.MinLengthRule;
 import o.RequiredFieldRule;
 
@@ -199,7 +199,7 @@ public class RegisterVerifyPageView extends RegisterBasePageView
                 closeDialog();
 
                 // Send broadcast for login state change
-                LocalBroadcaster.getInstance(getContext()).sendBroadcast(new Intent(Broadcasts.LOGIN_STATE_CHANGE));
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent(Broadcasts.LOGIN_STATE_CHANGE));
             }
 
         }, errorListener);

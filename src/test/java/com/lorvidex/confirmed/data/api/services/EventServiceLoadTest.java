@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.Broadcast;
-import o.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
@@ -61,7 +61,7 @@ public class EventServiceLoadTest {
     public void errorPageThatIsNotJsonIsStillBroadcastAsAnError() {
         Application app = RuntimeEnvironment.getApplication();
         final List<Intent> errors = new ArrayList<>();
-        LocalBroadcaster.getInstance(app).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 errors.add(intent);

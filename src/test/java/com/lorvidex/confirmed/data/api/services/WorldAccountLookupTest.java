@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
 
-import o.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 
 /** The account dialog's first step: the e-mail look-up against the sign-in stand-in (stubs/signin). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class WorldAccountLookupTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.getSharedPreferences(Connect.CONNECT_PREFS, Context.MODE_PRIVATE).edit()
                 .putString("com.lorvidex.connect.serviceHost", "http://127.0.0.1:" + port).commit();
-        LocalBroadcaster.getInstance(activity).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 status = intent.getStringExtra("key_response_result");
