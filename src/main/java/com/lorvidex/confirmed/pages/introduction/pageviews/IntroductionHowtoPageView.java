@@ -56,7 +56,7 @@ public class IntroductionHowtoPageView extends PageView {
         _viewPager.setOffscreenPageLimit(HowtoPagerAdapter.PAGE_COUNT - 1);
         ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
             public void onPageSelected(int pos) {
