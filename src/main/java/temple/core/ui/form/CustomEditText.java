@@ -37,11 +37,11 @@ public class CustomEditText extends EditText implements FormInput, ErrorDisplaya
      */
     TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Fires on every change, including setValue calls made while attached.
             if (changeListener != null)
                 changeListener.onChanged(CustomEditText.this);
