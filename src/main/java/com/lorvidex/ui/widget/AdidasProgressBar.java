@@ -192,7 +192,7 @@ public class AdidasProgressBar extends FrameLayout {
 
         Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.progressbar_in);
         anim.setAnimationListener(new EmptyAnimationListener() {
-            public final void onAnimationEnd(Animation arg0) {
+            public final void onAnimationEnd(Animation entryAnimation) {
                 if (indeterminate) {
                     // Rechecked because the state may change while the entry animation runs.
                     if (shown && getContext() != null && getVisibility() == View.VISIBLE && indeterminate) {

@@ -17,7 +17,7 @@ final class StripesAnimationListener extends AdidasProgressBar.EmptyAnimationLis
         progressBar = bar;
     }
 
-    public final void onAnimationEnd(Animation arg0) {
+    public final void onAnimationEnd(Animation animation) {
         // The loop stops once the bar is not shown, not visible, or has switched to determinate
         // mode.
         if (!progressBar.shown || progressBar.getContext() == null || progressBar.getVisibility() != View.VISIBLE || !progressBar.indeterminate) {
