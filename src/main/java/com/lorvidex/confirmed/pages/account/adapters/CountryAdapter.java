@@ -29,7 +29,7 @@ public final class CountryAdapter extends BaseAdapter {
         protected CustomTextView _label;
 
         public ViewHolder(View view) {
-            ButterKnife.bind((Object) this, view);
+            ButterKnife.bind(this, view);
         }
 
         public final void bindCountry(CountryVO country) {
