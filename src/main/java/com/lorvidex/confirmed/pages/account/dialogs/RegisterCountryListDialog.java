@@ -54,7 +54,7 @@ public class RegisterCountryListDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_listview, container, false);
-        ButterKnife.bind((Object) this, view);
+        ButterKnife.bind(this, view);
         this._title.setText(LanguageManager.getStringById("account_register_input_country_label"));
         CountryAdapter adapter = new CountryAdapter(getActivity(), AdidasApplication.getAppModel().getCountries());
         this._listView.setAdapter(adapter);
