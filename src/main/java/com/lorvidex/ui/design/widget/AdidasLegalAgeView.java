@@ -71,7 +71,7 @@ public class AdidasLegalAgeView extends RelativeLayout implements View.OnClickLi
         yesButton = (AdidasTextView) findViewById(R.id.legal_age_button_yes);
         noButton = (AdidasTextView) findViewById(R.id.legal_age_button_no);
         noSelectedButton = (AdidasTextView) findViewById(R.id.legal_age_button_no_selected);
-        noSelectedUnderline = (View) findViewById(R.id.legal_age_button_no_selected_underline);
+        noSelectedUnderline = findViewById(R.id.legal_age_button_no_selected_underline);
 
         noTouchButton = (Button) findViewById(R.id.legal_age_button_no_ontouch);
         yesTouchButton = (Button) findViewById(R.id.legal_age_button_yes_ontouch);
