@@ -282,7 +282,7 @@ public class AdidasEditText
         if (this.eventListeners != null)
         {
             EventListener listener = this.eventListeners.listeners.containsKey(EventListener.EventType.TEXT_CHANGED)
-                    ? (EventListener) this.eventListeners.listeners.get(EventListener.EventType.TEXT_CHANGED)
+                    ? this.eventListeners.listeners.get(EventListener.EventType.TEXT_CHANGED)
                     : null;
             if (listener != null)
             {
@@ -487,7 +487,7 @@ public class AdidasEditText
         if (this.eventListeners != null)
         {
             EventListener listener = this.eventListeners.listeners.containsKey(EventListener.EventType.TEXT_CHANGED)
-                    ? (EventListener) this.eventListeners.listeners.get(EventListener.EventType.TEXT_CHANGED)
+                    ? this.eventListeners.listeners.get(EventListener.EventType.TEXT_CHANGED)
                     : null;
             if (listener != null)
             {
