@@ -57,7 +57,7 @@ public final class CountryAdapter extends BaseAdapter {
         if (this.countries == null || this.countries.size() <= position) {
             return null;
         }
-        return (CountryVO) this.countries.get(position);
+        return this.countries.get(position);
     }
 
     @Override
