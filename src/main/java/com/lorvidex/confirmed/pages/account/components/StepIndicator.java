@@ -127,7 +127,7 @@ public class StepIndicator extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         this.context = context;
-        ButterKnife.bind((View) this, LayoutInflater.from(context).inflate(R.layout.component_step_indicator, this));
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.component_step_indicator, this));
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.StepIndicator, 0, 0);
             // The attribute at index 1 sets the current step and index 0 sets the step count. Each
