@@ -258,7 +258,7 @@ public class AdidasIndexableSpinner<T> extends LinearLayout {
         this.expandedHeader.setBackgroundResource(R.drawable.adidas_spinner_open);
 
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int margin = (int) this.getResources().getDimensionPixelSize(R.dimen.activity_vertical_margin);
+        int margin = this.getResources().getDimensionPixelSize(R.dimen.activity_vertical_margin);
         // With a label above it, the top margin is 12dp instead of activity_vertical_margin.
         if (!TextUtils.isEmpty(this.label)) {
             margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, this.getContext()
@@ -281,7 +281,7 @@ public class AdidasIndexableSpinner<T> extends LinearLayout {
         this.expandedHeader.setHint(this.valueView.getHint());
         this.expandedHeader.setText(this.valueView.getText());
 
-        ((View) this.expandedHeader).setOnClickListener(new View.OnClickListener() {
+        this.expandedHeader.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -294,7 +294,7 @@ public class AdidasIndexableSpinner<T> extends LinearLayout {
             }
         });
 
-        return (View) this.expandedHeader;
+        return this.expandedHeader;
     }
 
     protected LinearLayout createDivider() {
