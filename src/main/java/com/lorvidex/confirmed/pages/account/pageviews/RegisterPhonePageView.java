@@ -418,8 +418,8 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
                 SpannableString optinTextSpanned = new SpannableString(spanned);
                 // Spans are collected before new ones are added, so the loop sees only the
                 // original URL spans.
-                URLSpan[] spans = (URLSpan[]) optinTextSpanned.getSpans(0, optinTextSpanned.length(), URLSpan.class);
-                spannableBuilder.append((CharSequence) optinTextSpanned);
+                URLSpan[] spans = optinTextSpanned.getSpans(0, optinTextSpanned.length(), URLSpan.class);
+                spannableBuilder.append(optinTextSpanned);
                 spannableBuilder.clearSpans();
                 for (URLSpan span : spans) {
                     String url = span.getURL();
