@@ -433,9 +433,8 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
                             RegisterPhonePageView.this._registerConsentDialog.show();
                         }
                     };
-                    // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The link span covers exactly the
-                    // range of the original URL span.
-                    optinTextSpanned.setSpan(new LinkSpan(getContext(), urlLink), optinTextSpanned.getSpanStart(span), optinTextSpanned.getSpanEnd(span), 17);
+                    // The link span covers exactly the range of the original URL span.
+                    optinTextSpanned.setSpan(new LinkSpan(getContext(), urlLink), optinTextSpanned.getSpanStart(span), optinTextSpanned.getSpanEnd(span), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     optinTextSpanned.removeSpan(span);
                 }
                 this._optinText.setText(optinTextSpanned);
