@@ -147,7 +147,7 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
         highlighter.highlight();
         setupReceiver();
         setupValidator();
-        // 8 is View.GONE. The opt-in stays hidden until setConsent gets non-empty consent text.
+        // The opt-in stays hidden until setConsent gets non-empty consent text.
         this._optinCheckBox.setVisibility(View.GONE);
         this._optinText.setVisibility(View.GONE);
     }
@@ -461,7 +461,7 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
                 highlighter.links.add(myAdidasLink);
                 highlighter.highlight();
             }
-            // 0 is View.VISIBLE. This undoes the hiding done in create.
+            // This undoes the hiding done in create.
             this._optinText.setVisibility(View.VISIBLE);
             this._optinCheckBox.setVisibility(View.VISIBLE);
         }
