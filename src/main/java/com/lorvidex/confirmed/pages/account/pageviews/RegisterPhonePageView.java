@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.style.URLSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -121,9 +122,9 @@ public class RegisterPhonePageView extends RegisterBasePageView implements Actio
         this._phoneNumberField.getEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 4 is EditorInfo.IME_ACTION_SEND. Checking the button's state keeps the keyboard
-                // action from skipping validation. Returning false leaves the event unconsumed.
-                if (actionId == 4 && RegisterPhonePageView.this._continueButton.isEnabled()) {
+                // Checking the button's state keeps the keyboard action from skipping validation.
+                // Returning false leaves the event unconsumed.
+                if (actionId == EditorInfo.IME_ACTION_SEND && RegisterPhonePageView.this._continueButton.isEnabled()) {
                     RegisterPhonePageView.this.onContinueButtonClick();
                 }
                 return false;
