@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
@@ -87,9 +88,8 @@ public class CustomEditText extends EditText implements FormInput, ErrorDisplaya
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // 129 is TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_VARIATION_PASSWORD (128); only that
-        // exact value matches, so it replaces the attribute typeface.
-        if (this.getInputType() == 129) {
+        // Only that exact value matches, so it replaces the attribute typeface.
+        if (this.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             this.setTypeface(Typeface.DEFAULT);
             this.setTransformationMethod(new PasswordTransformationMethod());
         }
