@@ -1,4 +1,4 @@
-// Placeholder base of the older how-to fragments (written for them): a support Fragment whose subclasses set up their bound views in initViews().
+// Base of the older how-to fragments: a support Fragment whose subclasses set up their bound views in initViews().
 package common;
 
 import android.support.v4.app.Fragment;
