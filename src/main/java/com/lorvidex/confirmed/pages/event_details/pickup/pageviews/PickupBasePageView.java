@@ -211,13 +211,13 @@ public class PickupBasePageView extends AbstractReceiverPageView {
 
         StoreVO storeVO = eventVO.getPickupStore();
         eventVO.getClaim();
-        String store1 = null;
-        String store2 = null;
+        String storeName = null;
+        String storeAddress = null;
 
         if (storeVO != null) {
-            store1 = storeVO.name;
-            store2 = TextUtils.isEmpty(storeVO.address2) ? storeVO.address : LanguageManager.getStringById("event_voucher_store_info", storeVO.address, storeVO.address2);
-            _addressText.setText(store1 + "\n" + store2);
+            storeName = storeVO.name;
+            storeAddress = TextUtils.isEmpty(storeVO.address2) ? storeVO.address : LanguageManager.getStringById("event_voucher_store_info", storeVO.address, storeVO.address2);
+            _addressText.setText(storeName + "\n" + storeAddress);
         } else {
             _addressText.setText("");
         }
