@@ -212,7 +212,7 @@ public class SizeList extends HorizontalScrollView implements GestureDetector.On
 	}
 
 	@Override
-	public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float distanceX, float v1) {
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 
 		deselectItems();
 
@@ -229,7 +229,7 @@ public class SizeList extends HorizontalScrollView implements GestureDetector.On
 	}
 
 	@Override
-	public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float velocityX, float velocityY) {
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		_gestureTimer.cancel();
 		// Moves the snap target ahead by 10% of the fling velocity, negated because a leftward
 		// fling (negative velocityX) scrolls right. E.g. -2000 px/s adds 200 px.
