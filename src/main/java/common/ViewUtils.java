@@ -1,6 +1,5 @@
 package common;
 
-import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 /**
@@ -17,17 +16,6 @@ public final class ViewUtils {
             if (view != null) {
                 view.setVisibility(visibility);
             }
-        }
-    }
-
-    public static final class Impl {
-
-        private Impl() {
-        }
-
-        /** True once the view has been through at least one layout pass. */
-        public static boolean isLaidOut(View view) {
-            return ViewCompat.isLaidOut(view);
         }
     }
 }

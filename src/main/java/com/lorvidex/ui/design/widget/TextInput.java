@@ -13,6 +13,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -45,7 +46,6 @@ import common.ValidationResult;
 import common.ValidationTrigger;
 import common.ValidationVisualizer;
 import common.ValueSource;
-import common.ViewUtils;
 
 /**
  * {@link TextInput} is a single line segmented text field.
@@ -655,7 +655,7 @@ public class TextInput extends FrameLayout implements ValidatableField, ValueSou
             Boolean hiding = (Boolean) subLabelView.getTag(R.id.tag_hiding);
             if (hiding == null || !hiding) {
                 // The stored reveal animator is only cancelled once the label has been laid out.
-                if (ViewUtils.Impl.isLaidOut(subLabelView)) {
+                if (ViewCompat.isLaidOut(subLabelView)) {
                     Animator revealAnimator = (Animator) subLabelView.getTag(R.id.tag_reveal_hide_animator);
                     if (revealAnimator != null) {
                         revealAnimator.cancel();
