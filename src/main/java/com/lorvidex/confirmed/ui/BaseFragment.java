@@ -222,7 +222,7 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
 
     private void logout() {
         // The completion and the error callback both just call onLoading.
-        serviceClient.logout2().subscribe(FragmentRetryAction.create(this), FragmentErrorConsumer.create(this));
+        serviceClient.logout().subscribe(FragmentRetryAction.create(this), FragmentErrorConsumer.create(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.lorvidex.connectcore.actions.GetUserResponse;
  */
 public interface AccountService {
 
-    io.reactivex.Completable logout2();
+    io.reactivex.Completable logout();
 
     io.reactivex.Completable saveUser(EmailAccount user, boolean force);
 

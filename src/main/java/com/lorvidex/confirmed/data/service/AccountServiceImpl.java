@@ -104,7 +104,7 @@ public class AccountServiceImpl implements AccountService {
     // region Logout
 
     @Override
-    public Completable logout2() {
+    public Completable logout() {
         // The access token is read when the chain is built, before the engine logout runs, so
         // logoutUser below receives the token the session held at that point rather than whatever
         // the session holds after logout.

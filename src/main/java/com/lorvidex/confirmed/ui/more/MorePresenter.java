@@ -46,7 +46,7 @@ public class MorePresenter extends ServerDataPresenter<MoreView, Void, AccountMo
     }
 
     static Observable<CacheEntry<Void>> logout(AccountService service, DataManager repository, Void params) {
-        return service.logout2().toObservable();
+        return service.logout().toObservable();
     }
 
     @Override

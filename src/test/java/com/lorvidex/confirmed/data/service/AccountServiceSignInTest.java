@@ -80,7 +80,7 @@ public class AccountServiceSignInTest {
         get(service.sendPasswordReset("4321").toObservable());
         assertTrue(data.getUserModel().isLoggedIn());
 
-        get(service.logout2().toObservable());
+        get(service.logout().toObservable());
         assertFalse(data.getUserModel().isLoggedIn());
         assertFalse(AppGraph.<SessionStore>get("connectProvider").getConnect().isUserLoggedIn());
 
