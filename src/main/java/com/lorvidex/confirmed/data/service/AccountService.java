@@ -27,7 +27,7 @@ public interface AccountService {
     /**
      * Takes explicit credentials, while autoLogin takes none.
      */
-    io.reactivex.Observable<LoginStatus> login2(String email, String password);
+    io.reactivex.Observable<LoginStatus> login(String email, String password);
 
     io.reactivex.Observable<LoginStatus> autoLogin(boolean failFast);
 

@@ -175,7 +175,7 @@ public class AccountServiceImpl implements AccountService {
     // region Login
 
     @Override
-    public Observable<LoginStatus> login2(final String username, final String password) {
+    public Observable<LoginStatus> login(final String username, final String password) {
         // Only FULL_ACCOUNT and LIGHT_ACCOUNT attempt the credential login; the other handled
         // statuses end the stream with an ScvException. Any EmailAccountStatus without a case here
         // throws UnsupportedOperationException, so a new status needs its own case.

@@ -33,7 +33,7 @@ final class LoginFunction implements ManagedRequest.Loader
         Pair<String, String> login = (Pair<String, String>) input;
         // accountService is read at load time, so the presenter must be injected before the first
         // load.
-        return presenter.accountService.login2(login.first, login.second)
+        return presenter.accountService.login(login.first, login.second)
                 .filter(LoginSuccessPredicate.getInstance())
                 .map(LoginResultMapper.getInstance());
     }

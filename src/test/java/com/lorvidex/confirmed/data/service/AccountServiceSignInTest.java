@@ -86,7 +86,7 @@ public class AccountServiceSignInTest {
 
         assertEquals(EmailAccountStatus.FULL_ACCOUNT, get(service.checkEmailStatus("ann@example.com").toObservable()).get(0));
         assertEquals(Arrays.asList(LoginStatus.LOGIN_SCV_SUCCESS, LoginStatus.LOOKUP_SCV_SUCCESS, LoginStatus.LOGIN_ADIDAS_SUCCESS),
-                get(service.login2("ann@example.com", "Secret123")));
+                get(service.login("ann@example.com", "Secret123")));
         AccountModel user = data.getUserModel();
         assertTrue(user.isLoggedIn());
         assertEquals("Ann", user.getAdidasAccount().getFirstName());
@@ -110,7 +110,7 @@ public class AccountServiceSignInTest {
     @Test
     public void aWrongPasswordLeavesTheUserLoggedOut() {
         get(service.checkEmailStatus("nobody@example.com").toObservable());
-        TestObserver<LoginStatus> login = service.login2("nobody@example.com", "wrong").test();
+        TestObserver<LoginStatus> login = service.login("nobody@example.com", "wrong").test();
         idleUntil(login);
         login.assertError(ScvException.class);
         assertFalse(data.getUserModel().isLoggedIn());
