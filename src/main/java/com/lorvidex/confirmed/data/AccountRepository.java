@@ -320,7 +320,7 @@ public class AccountRepository {
         // Fetches the user through the service before reading the stored model; startPickupAsync
         // skips that fetch. Both send the system locale rather than the session locale, and store
         // the returned claim through requestClaim.
-        return serviceProvider.get().getUser2().flatMap((GetUserResponse response) -> observeUserModel()).map(CacheEntry::getValue)
+        return serviceProvider.get().getUser().flatMap((GetUserResponse response) -> observeUserModel()).map(CacheEntry::getValue)
                 .flatMapCompletable(user -> requestClaim(eventId, () -> restApi.startPickup(user.getUserToken(), getAccessToken2(),
                         sessionStore.getSystemLocaleCode(), pickupId)));
     }

@@ -40,7 +40,7 @@ public interface AccountService {
     /**
      * Returns the connect library's GetUserResponse rather than an EmailAccount.
      */
-    io.reactivex.Single<GetUserResponse> getUser2();
+    io.reactivex.Single<GetUserResponse> getUser();
 
     io.reactivex.Single<Boolean> updateConsent(boolean value);
 

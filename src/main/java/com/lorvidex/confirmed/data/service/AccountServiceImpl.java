@@ -205,7 +205,7 @@ public class AccountServiceImpl implements AccountService {
                             return result;
                         });
         final Observable<LoginStatus> getProfile =
-                getUser2().toObservable().map(response -> LoginStatus.LOOKUP_SCV_SUCCESS)
+                getUser().toObservable().map(response -> LoginStatus.LOOKUP_SCV_SUCCESS)
                         .onErrorResumeNext((Throwable error) -> Observable.<LoginStatus>error(new ScvException(error, ScvError.SCV_GET_USER_ERROR)));
         // The three stages are given in order: credential login, profile lookup, then backend
         // authentication with the confirmed flag false. On any error, preferences are reset
@@ -298,7 +298,7 @@ public class AccountServiceImpl implements AccountService {
      * @return the profile.
      */
     @Override
-    public Single<GetUserResponse> getUser2() {
+    public Single<GetUserResponse> getUser() {
         return dataSource.observeUserModel().map(CacheEntry::getValue).flatMap(model ->
                 singleFromEngine(connectService.getConnect().getUser())
                         .doOnSuccess(response -> {

@@ -20,7 +20,7 @@ final class UserAccountFunction implements io.reactivex.functions.Function
 	@Override
 	public Object apply(Object accountResult) throws Exception
 	{
-		// Ignores its input, so every value reaching this step calls getUser2 on the service.
-		return accountService.getUser2();
+		// Ignores its input, so every value reaching this step calls getUser on the service.
+		return accountService.getUser();
 	}
 }
