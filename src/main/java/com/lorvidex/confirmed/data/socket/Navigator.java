@@ -139,11 +139,11 @@ public class Navigator {
 
     /** Serializes a request envelope and sends it. */
     public void send(Object request) {
-        a(gson.toJson(request));
+        sendText(gson.toJson(request));
     }
 
     /** Sends a raw text frame; dropped (and logged) when no socket is open. */
-    public void a(String message) {
+    public void sendText(String message) {
         final WebSocket socket = webSocket;
         if (socket == null || !socket.send(message)) {
             Logger.logDebug("Socket not open, message dropped: " + message);

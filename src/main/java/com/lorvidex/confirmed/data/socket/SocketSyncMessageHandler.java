@@ -140,7 +140,7 @@ public class SocketSyncMessageHandler extends SocketMessageHandlerBase implement
     // The pong carries elapsedRealtime, which counts milliseconds since boot and is unaffected by
     // wall-clock changes.
     String ping = String.format(Locale.US, "p_%s_%s", socketId, SystemClock.elapsedRealtime());
-    connection.a(ping);
+    connection.sendText(ping);
   }
 
   private void notifyHealthy() {
