@@ -151,7 +151,7 @@ public class Navigator {
     }
 
     /** An error carried by a socket response; reaches every registered screen on the main thread. */
-    public void a(SocketError error) {
+    public void notifySocketError(SocketError error) {
         for (BusListener listener : listeners) {
             listener.onSocketError(error);
         }

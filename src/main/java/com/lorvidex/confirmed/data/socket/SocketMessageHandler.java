@@ -28,10 +28,10 @@ public abstract class SocketMessageHandler {
         if (!response.isSuccess() && response.getError() != null) {
             Logger.logErrorMessage("Socket checkErrror: error: " + response.getError().getCode()
                     + ", m: " + response.getError().getMessage());
-            // The report is posted to the main looper, so connection.a runs later on the main
+            // The report is posted to the main looper, so connection.notifySocketError runs later on the main
             // thread. connection must be injected by then.
             mainHandler.post(
-                () -> connection.a(response.getError()));
+                () -> connection.notifySocketError(response.getError()));
             return response.getError();
         } else {
             return null;
