@@ -171,7 +171,7 @@ public class Navigator {
     }
 
     /** Pings arrive in time. */
-    public void c() {
+    public void onPingHealthy() {
         Logger.logDebug("Socket ping healthy");
     }
 

@@ -145,7 +145,7 @@ public class SocketSyncMessageHandler extends SocketMessageHandlerBase implement
 
   private void notifyHealthy() {
     // Posting keeps the connection callbacks on the main thread.
-    handler.post(connection::c);
+    handler.post(connection::onPingHealthy);
   }
 
   private void notifySlow() {
