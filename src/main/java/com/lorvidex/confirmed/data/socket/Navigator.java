@@ -176,7 +176,7 @@ public class Navigator {
     }
 
     /** Pings are late. */
-    public void d() {
+    public void onPingSlow() {
         Logger.logDebug("Socket ping slow");
     }
 

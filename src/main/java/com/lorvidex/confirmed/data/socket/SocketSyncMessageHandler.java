@@ -149,7 +149,7 @@ public class SocketSyncMessageHandler extends SocketMessageHandlerBase implement
   }
 
   private void notifySlow() {
-    handler.post(connection::d);
+    handler.post(connection::onPingSlow);
   }
 
   private void notifyStale() {
