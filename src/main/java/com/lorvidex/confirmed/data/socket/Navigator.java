@@ -181,7 +181,7 @@ public class Navigator {
     }
 
     /** No ping for too long: the link is dropped, and the retry connects again. */
-    public void e() {
+    public void onPingStale() {
         Logger.logDebug("Socket ping stale, reconnecting");
         final WebSocket socket = webSocket;
         if (socket != null) {

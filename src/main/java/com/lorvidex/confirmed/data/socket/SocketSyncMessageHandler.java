@@ -153,7 +153,7 @@ public class SocketSyncMessageHandler extends SocketMessageHandlerBase implement
   }
 
   private void notifyStale() {
-    handler.post(connection::e);
+    handler.post(connection::onPingStale);
   }
 
   private void publishSample(TimingSample bestSample, AppModel.TimeSource source) {
