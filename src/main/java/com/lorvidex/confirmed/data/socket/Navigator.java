@@ -272,7 +272,7 @@ public class Navigator {
     //region steps of the connect chain, called by the holders in this package
 
     /** Opens the socket to the server this attempt picks; emits true once open, fails when it drops. */
-    static Object access$4900(final Navigator manager, final int attempt, final PageSequence sequence) {
+    static Object openSocket(final Navigator manager, final int attempt, final PageSequence sequence) {
         final String url = sequence.getItem((sequence.getIndex() + attempt) % sequence.getCount());
         return Observable.just(url)
                 .doOnNext(SocketIdConsumer.create(manager))

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Carries the attempt number fixed at creation. Each PageSequence passed in is handed with it to
- * Navigator.access$4900.
+ * Navigator.openSocket.
  */
 final class SocketMessageFunction implements Function {
     private final Navigator manager;
@@ -24,7 +24,7 @@ final class SocketMessageFunction implements Function {
 
     @Override
     public Object apply(Object object) throws Exception {
-        return Navigator.access$4900(manager, attempt, 
+        return Navigator.openSocket(manager, attempt, 
                 (PageSequence) object);
     }
 }
