@@ -313,7 +313,7 @@ public class Navigator {
     }
 
     /** Remembers the server being dialled. */
-    static void access$5000(Navigator manager, String url) {
+    static void rememberServer(Navigator manager, String url) {
         manager.currentUrl = url;
         Logger.logDebug("Socket connecting to " + url);
     }

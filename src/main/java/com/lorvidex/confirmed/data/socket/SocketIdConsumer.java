@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.socket;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each emitted String to Navigator.access$5000 for the bound manager; values of any other
+ * Passes each emitted String to Navigator.rememberServer for the bound manager; values of any other
  * type fail the cast.
  */
 final class SocketIdConsumer implements Consumer {
@@ -19,6 +19,6 @@ final class SocketIdConsumer implements Consumer {
 
     @Override
     public void accept(Object object) throws Exception {
-        Navigator.access$5000(manager, (String) object);
+        Navigator.rememberServer(manager, (String) object);
     }
 }
