@@ -319,7 +319,7 @@ public class Navigator {
     }
 
     /** Keeps the server list of this connect. */
-    static void access$5100(Navigator manager, PageSequence sequence) {
+    static void keepServers(Navigator manager, PageSequence sequence) {
         manager.servers = sequence;
     }
 

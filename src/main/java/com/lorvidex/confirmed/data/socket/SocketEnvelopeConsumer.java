@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.PageSequence;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each emitted PageSequence to Navigator.access$5100 for the bound manager; values of any
+ * Passes each emitted PageSequence to Navigator.keepServers for the bound manager; values of any
  * other type fail the cast.
  */
 final class SocketEnvelopeConsumer implements Consumer {
@@ -21,7 +21,7 @@ final class SocketEnvelopeConsumer implements Consumer {
 
     @Override
     public void accept(Object object) throws Exception {
-        Navigator.access$5100(manager, 
+        Navigator.keepServers(manager, 
                 (PageSequence) object);
     }
 }
