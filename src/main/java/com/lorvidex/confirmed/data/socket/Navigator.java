@@ -324,7 +324,7 @@ public class Navigator {
     }
 
     /** Loads the server list for one subscription. */
-    static void access$5200(final Navigator manager, final SingleEmitter emitter) {
+    static void loadServers(final Navigator manager, final SingleEmitter emitter) {
         manager.repository.getSocketServers()
                 .subscribe(result -> emitter.onSuccess(SocketServersMapper.toServersModel((SocketServers) result)),
                         emitter::tryOnError);

@@ -4,7 +4,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
- * Hands each subscription's emitter to Navigator.access$5200 for the bound manager.
+ * Hands each subscription's emitter to Navigator.loadServers for the bound manager.
  */
 final class SocketSubscriber implements SingleOnSubscribe {
     private final Navigator manager;
@@ -19,6 +19,6 @@ final class SocketSubscriber implements SingleOnSubscribe {
 
     @Override
     public void subscribe(SingleEmitter emitter) throws Exception {
-        Navigator.access$5200(manager, emitter);
+        Navigator.loadServers(manager, emitter);
     }
 }
