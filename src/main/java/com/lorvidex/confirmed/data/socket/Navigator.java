@@ -331,7 +331,7 @@ public class Navigator {
     }
 
     /** Turns a plain list of socket urls into a sequence starting at its first entry. */
-    static Object access$5300(Navigator manager, List urls) {
+    static Object toServerSequence(Navigator manager, List urls) {
         final PageSequence sequence = new PageSequence();
         sequence.setItems(new ArrayList<String>(urls));
         sequence.setIndex(0);

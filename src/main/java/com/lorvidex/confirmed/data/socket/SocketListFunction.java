@@ -5,7 +5,7 @@ import java.util.List;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each emitted List through Navigator.access$5300 for the bound manager; values of any other
+ * Maps each emitted List through Navigator.toServerSequence for the bound manager; values of any other
  * type fail the cast.
  */
 final class SocketListFunction implements Function {
@@ -21,6 +21,6 @@ final class SocketListFunction implements Function {
 
     @Override
     public Object apply(Object object) throws Exception {
-        return Navigator.access$5300(manager, (List) object);
+        return Navigator.toServerSequence(manager, (List) object);
     }
 }
