@@ -241,7 +241,7 @@ public class Navigator {
         if (socket != null) {
             socket.close(1000, null);
         }
-        access$5400(this);
+        onSocketClosed(this);
     }
 
     private CompositeSocketMessageHandler createHandlers() {
@@ -339,7 +339,7 @@ public class Navigator {
     }
 
     /** The link is gone: handlers stop their timers and screens hear of it. */
-    static void access$5400(Navigator manager) {
+    static void onSocketClosed(Navigator manager) {
         manager.webSocket = null;
         manager.connected = false;
         manager.identified = false;

@@ -1,7 +1,7 @@
 package com.lorvidex.confirmed.data.socket;
 
 /**
- * Runs Navigator.access$5400 on the bound manager whenever it is invoked.
+ * Runs Navigator.onSocketClosed on the bound manager whenever it is invoked.
  */
 final class SocketCleanupRunnable implements Runnable {
     private final Navigator manager;
@@ -16,6 +16,6 @@ final class SocketCleanupRunnable implements Runnable {
 
     @Override
     public void run() {
-        Navigator.access$5400(manager);
+        Navigator.onSocketClosed(manager);
     }
 }
