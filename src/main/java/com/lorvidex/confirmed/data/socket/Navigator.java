@@ -352,7 +352,7 @@ public class Navigator {
     }
 
     /** The connect chain ended with an error (only once running was turned off). */
-    static void access$5600(Navigator manager, Throwable throwable) {
+    static void onConnectionError(Navigator manager, Throwable throwable) {
         Logger.logError("Socket connection ended", throwable);
         if (manager.running) {
             Reporter.reportException(throwable);

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.socket;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each emitted Throwable to Navigator.access$5600 for the bound manager; values of any
+ * Passes each emitted Throwable to Navigator.onConnectionError for the bound manager; values of any
  * other type fail the cast.
  */
 final class SocketErrorHandler implements Consumer {
@@ -19,7 +19,7 @@ final class SocketErrorHandler implements Consumer {
 
     @Override
     public void accept(Object object) throws Exception {
-        Navigator.access$5600(manager, 
+        Navigator.onConnectionError(manager, 
                 (Throwable) object);
     }
 }
