@@ -360,7 +360,7 @@ public class Navigator {
     }
 
     /** The link state changed. */
-    static void access$5700(Navigator manager, Boolean open) {
+    static void logSocketState(Navigator manager, Boolean open) {
         Logger.logDebug("Socket open: " + open + " (" + manager.currentUrl + ")");
     }
 

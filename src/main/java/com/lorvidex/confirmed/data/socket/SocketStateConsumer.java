@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.socket;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each emitted Boolean to Navigator.access$5700 for the bound manager; values of any other
+ * Passes each emitted Boolean to Navigator.logSocketState for the bound manager; values of any other
  * type fail the cast.
  */
 final class SocketStateConsumer implements Consumer {
@@ -19,7 +19,7 @@ final class SocketStateConsumer implements Consumer {
 
     @Override
     public void accept(Object object) throws Exception {
-        Navigator.access$5700(manager, 
+        Navigator.logSocketState(manager, 
                 (Boolean) object);
     }
 }
