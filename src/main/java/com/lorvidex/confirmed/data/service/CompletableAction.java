@@ -1,12 +1,12 @@
 package com.lorvidex.confirmed.data.service;
 
-import io.reactivex.b_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Forwards the emitter to logoutAsync. This action never signals on the emitter itself.
  */
-final class CompletableAction implements d_2 {
+final class CompletableAction implements CompletableOnSubscribe {
 
     private final AccountServiceImpl service;
 
@@ -14,12 +14,12 @@ final class CompletableAction implements d_2 {
         this.service = service;
     }
 
-    public static d_2 create(AccountServiceImpl service) {
+    public static CompletableOnSubscribe create(AccountServiceImpl service) {
         return new CompletableAction(service);
     }
 
     @Override
-    public void a(b_2 emitter) throws Exception {
+    public void subscribe(CompletableEmitter emitter) throws Exception {
         service.logoutAsync(emitter);
     }
 }
