@@ -1,7 +1,7 @@
 package com.lorvidex.confirmed.data.service.thirdPartyIntegrations;
 
 /**
- * Reports errors to a crash service. Call start() before relying on log2; logException may also be
+ * Reports errors to a crash service. Call start() before relying on logMessage; logException may also be
  * called earlier.
  */
 public interface ErrorReporter {
