@@ -147,7 +147,7 @@ public class AccountServiceImpl implements AccountService {
         final String[] keep = new String[]{
                 "appInstallToken", "userCountryCode", "pushEnabled", "introShown", "appTermsVersion", "secureNew"
         };
-        // The kept values are read before clear2, because clearing first would lose them.
+        // The kept values are read before clear, because clearing first would lose them.
         final Map<String, String> existing = readPreferences(keep);
         preferences.clear();
         writePreferences(existing);
