@@ -80,11 +80,11 @@ public class UaPushNotificationService implements PushService {
                         cachedUser.setUsername(channelId);
                         return cachedUser;
                     }).flatMapCompletable(nextValue -> {
-                        final AccountModel nextUser = (AccountModel) nextValue;
+                        final AccountModel nextUser = nextValue;
                         return dataManager.setUserModel(nextUser);
                     }).subscribe(() -> Logger.logDebug("UAPushNotificationService::User model updated with channelId:" + channelId),
                             error -> Logger.logDebug("UAPushNotificationService::Error getting the userModel from dataManager: "
-                                    + ((Throwable) error).getMessage()));
+                                    + error.getMessage()));
                 }
 
             }
