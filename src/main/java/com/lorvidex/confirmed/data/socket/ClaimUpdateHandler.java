@@ -11,7 +11,6 @@ import com.lorvidex.confirmed.data.events2.ClaimEvent;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
-import java.util.List;
 import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +44,7 @@ public class ClaimUpdateHandler extends SocketEventHandler {
                             .flatMap(joinedEvents -> {
                                 // Only the first joined event whose claim has this uuid gets the
                                 // new status and token and is passed on.
-                                for (final JoinedEvent joinedEvent : (List<JoinedEvent>) joinedEvents) {
+                                for (final JoinedEvent joinedEvent : joinedEvents) {
                                     final Claim claim = joinedEvent.getClaim();
                                     if (claim != null && uuid.equals(claim.getUuid())) {
                                         claim.setStatus(claimUpdate.getStatus());
@@ -59,7 +58,7 @@ public class ClaimUpdateHandler extends SocketEventHandler {
                                 return Observable.empty();
                             })
                             .flatMap(updatedEvent -> {
-                                final JoinedEvent joinedEvent = (JoinedEvent) updatedEvent;
+                                final JoinedEvent joinedEvent = updatedEvent;
                                 // When the update carries no token, the claim is loaded from
                                 // claimRepository before the event goes on.
                                 return joinedEvent.getClaim().getToken() != null
@@ -71,7 +70,7 @@ public class ClaimUpdateHandler extends SocketEventHandler {
                             })
                             .observeOn(ExecutorSchedulers.getMainScheduler())
                             .subscribe(addedEvent -> {
-                                final JoinedEvent joinedEvent = (JoinedEvent) addedEvent;
+                                final JoinedEvent joinedEvent = addedEvent;
                                 // Posted from the main scheduler, since the earlier steps run on
                                 // the io scheduler.
                                 EventBus.getDefault().post(new ClaimEvent(joinedEvent.getId(), joinedEvent.getLocationId()));
