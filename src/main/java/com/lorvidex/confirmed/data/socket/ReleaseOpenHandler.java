@@ -44,7 +44,7 @@ public class ReleaseOpenHandler extends SocketEventHandler {
                             .observeById(joinedEvent.getId())
                             .toObservable()
                             .flatMap(localEvent -> {
-                                final JoinedEvent realEvent = (JoinedEvent) localEvent;
+                                final JoinedEvent realEvent = localEvent;
                                 final SocketLocation location = socketEvent.getSocketLocation();
                                 // -1 marks a stored event that has no socket location.
                                 final int localLocationId = realEvent.getSocketLocation() != null ?
@@ -86,7 +86,7 @@ public class ReleaseOpenHandler extends SocketEventHandler {
                                 .observeCached(location.getId())
                                 .toObservable()
                                 .flatMap(localEvent -> {
-                                    final JoinedEvent realEvent = (JoinedEvent) localEvent;
+                                    final JoinedEvent realEvent = localEvent;
                                     realEvent.setSocketLocation(socketEvent.getSocketLocation());
                                     socketEvent.getSocketLocation().setScheduledTime(eventOpen.getScheduledTimeEvent());
                                     return reservationService
