@@ -40,7 +40,7 @@ class ReservationConfirmHandler extends SocketEventHandler {
                         .observeCached(reservation.getLocationId())
                         .toObservable()
                         .flatMap(localEvent -> {
-                            final JoinedEvent realEvent = (JoinedEvent) localEvent;
+                            final JoinedEvent realEvent = localEvent;
                             final SocketLocation location = realEvent.getSocketLocation();
                             // A location mismatch throws, which ends in the error callback below.
                             if (location.getId() != reservation.getLocationId()) {
