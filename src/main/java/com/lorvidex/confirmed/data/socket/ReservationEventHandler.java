@@ -31,7 +31,7 @@ public class ReservationEventHandler extends SocketEventHandler {
                 reservationService.observeCached(e.getLocationId())
                         .toObservable()
                         .flatMap(data -> {
-                            JoinedEvent existingReservation = (JoinedEvent) data;
+                            JoinedEvent existingReservation = data;
                             SocketLocation currentLocation = existingReservation.getSocketLocation();
                             // Throwing here sends the mismatch to the error callback below, which
                             // posts ReservationErrorEvent instead of storing a reservation under
@@ -56,7 +56,7 @@ public class ReservationEventHandler extends SocketEventHandler {
                         })
                         .observeOn(ExecutorSchedulers.getMainScheduler())
                         .subscribe(i -> {
-                            final JoinedEvent newReservation = (JoinedEvent) i;
+                            final JoinedEvent newReservation = i;
 
                             EventBus instance = EventBus.getDefault();
                             instance.post(new JoinedEventHolder(newReservation));
@@ -64,7 +64,7 @@ public class ReservationEventHandler extends SocketEventHandler {
 
                             Logger.logDebug("Socket::ReservationHandler: handleEvent added: " + newReservation);
                         }, t -> {
-                            Throwable throwable = (Throwable) t;
+                            Throwable throwable = t;
                             // Post the error event without a reservation
                             EventBus.getDefault().post(new IntegerEventFrom(null));
                             Logger.logDebug("Socket::ReservationHandler: handleEvent add error: " + throwable.getMessage());
