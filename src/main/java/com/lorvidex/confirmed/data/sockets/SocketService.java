@@ -277,7 +277,7 @@ public class SocketService extends Service implements SocketConnector.SocketEven
 		// Opening is announced here once per attempt, which is why the connector's own onOpening
 		// is ignored.
 		_socketEventHandlerNotifier.onOpening();
-		_socketConnector.connect((String) _servers.getList().get(_currentServerIndex));
+		_socketConnector.connect(_servers.getList().get(_currentServerIndex));
 	}
 
 	// SocketConnector.SocketEventHandler Methods
@@ -451,7 +451,7 @@ public class SocketService extends Service implements SocketConnector.SocketEven
 			// The cast only holds in the same process, where the IBinder is this class's
 			// ServiceBinder.
 			SocketService.ServiceBinder binder = (SocketService.ServiceBinder) service;
-			_socketService = (SocketService) binder.getService();
+			_socketService = binder.getService();
 
 			if (_serviceConnectionChangeHandler != null)
 			{
