@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.domain.JoinedEvent;
 import io.reactivex.functions.Consumer;
 
 /**
- * Holds no state, so one shared instance serves every subscription; forwards to postEventAdded.
+ * Holds no state, so one shared instance serves every subscription; forwards to onEventAdded.
  */
 final class ClaimUpdateConsumer implements Consumer {
   private static final ClaimUpdateConsumer instance = new ClaimUpdateConsumer();
