@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.socket;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared stateless error callback; the item must be a Throwable, which goes to logAddError.
+ * Shared stateless error callback; the item must be a Throwable, which goes to onEventAddError.
  */
 final class ClaimUpdateErrorConsumer implements Consumer {
   private static final ClaimUpdateErrorConsumer instance = new ClaimUpdateErrorConsumer();
