@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Rx Function binding a handler and a release-countdown message; each JoinedEvent goes to
- * CountdownReleaseHandler.updateClaim, and other inputs fail the cast.
+ * CountdownReleaseHandler.updateEventLocation, and other inputs fail the cast.
  */
 final class ClaimUpdateFunction implements Function {
   private final CountdownReleaseHandler handler;
