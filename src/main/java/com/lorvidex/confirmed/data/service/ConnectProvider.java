@@ -115,12 +115,12 @@ public class ConnectProvider implements SessionStore {
     }
 
     @Override
-    public void setValidatorId(String token) {
+    public void setValidatorId(String validatorId) {
         // Marks the object stale only when the value really changes, so repeating the same value
         // keeps the cached Connect. A null argument throws NullPointerException.
-        dirty |= !token.equals(validatorId);
+        dirty |= !validatorId.equals(this.validatorId);
 
-        validatorId = token;
+        this.validatorId = validatorId;
     }
 
     @Override
