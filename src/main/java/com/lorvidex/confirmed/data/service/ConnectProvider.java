@@ -124,11 +124,11 @@ public class ConnectProvider implements SessionStore {
     }
 
     @Override
-    public void setCountryCode(String rToken) {
+    public void setCountryCode(String countryCode) {
         // Same rule as setAuthToken: an unchanged value does not force a rebuild.
-        dirty |= !rToken.equals(countryCode);
+        dirty |= !countryCode.equals(this.countryCode);
 
-        countryCode = rToken;
+        this.countryCode = countryCode;
     }
 
     @Override
