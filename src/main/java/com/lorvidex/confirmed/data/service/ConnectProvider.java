@@ -132,12 +132,12 @@ public class ConnectProvider implements SessionStore {
     }
 
     @Override
-    public void setLegalEntity(String id) {
+    public void setLegalEntity(String legalEntity) {
         // The same change-only rule applies here; the |= keeps any rebuild already pending from an
         // earlier setter.
-        dirty |= !id.equals(legal);
+        dirty |= !legalEntity.equals(legal);
 
-        legal = id;
+        legal = legalEntity;
     }
 
     /**
