@@ -125,7 +125,7 @@ public class ConnectProvider implements SessionStore {
 
     @Override
     public void setCountryCode(String countryCode) {
-        // Same rule as setAuthToken: an unchanged value does not force a rebuild.
+        // Same rule as setValidatorId: an unchanged value does not force a rebuild.
         dirty |= !countryCode.equals(this.countryCode);
 
         this.countryCode = countryCode;
