@@ -8,7 +8,7 @@ import com.lorvidex.connectcore.Connect;
 public interface SessionStore {
 
     /**
-     * Set the auth token.
+     * Set the validator id.
      */
     void setValidatorId(String validatorId);
 
@@ -18,12 +18,12 @@ public interface SessionStore {
     String getAuthToken();
 
     /**
-     * Set the refresh token.
+     * Set the country code.
      */
     void setCountryCode(String countryCode);
 
     /**
-     * Set the user id.
+     * Set the legal entity.
      */
     void setLegalEntity(String legalEntity);
 
