@@ -338,7 +338,7 @@ public class SocketService extends Service implements SocketConnector.SocketEven
 			}
 			// Jittered retry after a full cycle: 3000 to 5999 ms. The next server in the list is
 			// retried after only 500 ms.
-			_handler.postDelayed(_reconnectRunnable, 3000 + (int) (Math.random() * 3000));
+			_handler.postDelayed(_reconnectRunnable, RECONNECT_TIME + (int) (Math.random() * 3000));
 		}
 		else
 		{
