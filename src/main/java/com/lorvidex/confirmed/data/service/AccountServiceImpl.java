@@ -78,7 +78,7 @@ public class AccountServiceImpl implements AccountService {
     final KeyValueStore settings;
     final DataManager dataSource;
     final JoinedEventsDao eventRepository;
-    private final EventSelectedLocationTable consentRepository;
+    private final EventSelectedLocationTable selectedLocationTable;
     final private KeyValueStore preferences;
 
     /**
@@ -91,14 +91,14 @@ public class AccountServiceImpl implements AccountService {
                        final DataManager dataSource,
                        final KeyValueStore settings,
                        final JoinedEventsDao eventRepository,
-                       final EventSelectedLocationTable consentRepository) {
+                       final EventSelectedLocationTable selectedLocationTable) {
         connectService = connect;
         this.countries = countries;
         this.preferences = preferences;
         this.dataSource = dataSource;
         this.settings = settings;
         this.eventRepository = eventRepository;
-        this.consentRepository = consentRepository;
+        this.selectedLocationTable = selectedLocationTable;
     }
 
     // region Logout
@@ -121,7 +121,7 @@ public class AccountServiceImpl implements AccountService {
         // scheduler.
         return
                 logout.andThen(clearUser).andThen(dataSource.clearUserModel())
-                        .andThen(consentRepository.addOrUpdateAll(new ArrayList<>(), true))
+                        .andThen(selectedLocationTable.addOrUpdateAll(new ArrayList<>(), true))
                         .andThen(eventRepository.addOrUpdateAll(new ArrayList<>(), true))
                         .andThen(Completable.create(emitter -> {
                             AdidasApplication.getInstance().getAppComponent().localStorage().clear();
