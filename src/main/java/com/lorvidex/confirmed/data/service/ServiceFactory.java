@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class ServiceFactory implements Factory {
     private final Provider<SessionStore> connectProvider;
 
-    private final Provider<AppModel> sessionProvider;
+    private final Provider<AppModel> appModelProvider;
 
     private final Provider<KeyValueStore> preferencesProvider;
 
@@ -34,7 +34,7 @@ public final class ServiceFactory implements Factory {
 
     public ServiceFactory(
             Provider<SessionStore> connectProvider,
-            Provider<AppModel> sessionProvider,
+            Provider<AppModel> appModelProvider,
             Provider<KeyValueStore> preferencesProvider,
             Provider<DataManager> storeProvider,
             Provider<KeyValueStore> settingsProvider,
@@ -44,8 +44,8 @@ public final class ServiceFactory implements Factory {
         // accepted and fails later in createService.
         assert connectProvider != null;
         this.connectProvider = connectProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
+        assert appModelProvider != null;
+        this.appModelProvider = appModelProvider;
         assert preferencesProvider != null;
         this.preferencesProvider = preferencesProvider;
         assert storeProvider != null;
@@ -66,7 +66,7 @@ public final class ServiceFactory implements Factory {
     public AccountServiceImpl createService() {
         return new AccountServiceImpl(
                 connectProvider.get(),
-                sessionProvider.get(),
+                appModelProvider.get(),
                 preferencesProvider.get(),
                 storeProvider.get(),
                 settingsProvider.get(),
@@ -81,7 +81,7 @@ public final class ServiceFactory implements Factory {
      */
     public static Factory<AccountServiceImpl> create(
             Provider<SessionStore> connectProvider,
-            Provider<AppModel> sessionProvider,
+            Provider<AppModel> appModelProvider,
             Provider<KeyValueStore> preferencesProvider,
             Provider<DataManager> storeProvider,
             Provider<KeyValueStore> settingsProvider,
@@ -89,7 +89,7 @@ public final class ServiceFactory implements Factory {
             Provider<EventSelectedLocationTable> userApiProvider) {
         return new ServiceFactory(
                 connectProvider,
-                sessionProvider,
+                appModelProvider,
                 preferencesProvider,
                 storeProvider,
                 settingsProvider,
