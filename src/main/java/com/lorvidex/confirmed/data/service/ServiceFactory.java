@@ -19,7 +19,7 @@ public final class ServiceFactory implements Factory {
 
     private final Provider<KeyValueStore> preferencesProvider;
 
-    private final Provider<DataManager> storeProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
     private final Provider<KeyValueStore> settingsProvider;
 
@@ -36,7 +36,7 @@ public final class ServiceFactory implements Factory {
             Provider<SessionStore> connectProvider,
             Provider<AppModel> appModelProvider,
             Provider<KeyValueStore> preferencesProvider,
-            Provider<DataManager> storeProvider,
+            Provider<DataManager> dataManagerProvider,
             Provider<KeyValueStore> settingsProvider,
             Provider<JoinedEventsDao> authApiProvider,
             Provider<EventSelectedLocationTable> userApiProvider) {
@@ -48,8 +48,8 @@ public final class ServiceFactory implements Factory {
         this.appModelProvider = appModelProvider;
         assert preferencesProvider != null;
         this.preferencesProvider = preferencesProvider;
-        assert storeProvider != null;
-        this.storeProvider = storeProvider;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
         assert settingsProvider != null;
         this.settingsProvider = settingsProvider;
         assert authApiProvider != null;
@@ -68,7 +68,7 @@ public final class ServiceFactory implements Factory {
                 connectProvider.get(),
                 appModelProvider.get(),
                 preferencesProvider.get(),
-                storeProvider.get(),
+                dataManagerProvider.get(),
                 settingsProvider.get(),
                 authApiProvider.get(),
                 userApiProvider.get()
@@ -83,7 +83,7 @@ public final class ServiceFactory implements Factory {
             Provider<SessionStore> connectProvider,
             Provider<AppModel> appModelProvider,
             Provider<KeyValueStore> preferencesProvider,
-            Provider<DataManager> storeProvider,
+            Provider<DataManager> dataManagerProvider,
             Provider<KeyValueStore> settingsProvider,
             Provider<JoinedEventsDao> authApiProvider,
             Provider<EventSelectedLocationTable> userApiProvider) {
@@ -91,7 +91,7 @@ public final class ServiceFactory implements Factory {
                 connectProvider,
                 appModelProvider,
                 preferencesProvider,
-                storeProvider,
+                dataManagerProvider,
                 settingsProvider,
                 authApiProvider,
                 userApiProvider
