@@ -23,7 +23,7 @@ public final class ServiceFactory implements Factory {
 
     private final Provider<KeyValueStore> settingsProvider;
 
-    private final Provider<JoinedEventsDao> authApiProvider;
+    private final Provider<JoinedEventsDao> eventRepositoryProvider;
 
     private final Provider<EventSelectedLocationTable> userApiProvider;
 
@@ -38,7 +38,7 @@ public final class ServiceFactory implements Factory {
             Provider<KeyValueStore> preferencesProvider,
             Provider<DataManager> dataManagerProvider,
             Provider<KeyValueStore> settingsProvider,
-            Provider<JoinedEventsDao> authApiProvider,
+            Provider<JoinedEventsDao> eventRepositoryProvider,
             Provider<EventSelectedLocationTable> userApiProvider) {
         // These asserts only run when the JVM has assertions enabled; otherwise a null provider is
         // accepted and fails later in createService.
@@ -52,8 +52,8 @@ public final class ServiceFactory implements Factory {
         this.dataManagerProvider = dataManagerProvider;
         assert settingsProvider != null;
         this.settingsProvider = settingsProvider;
-        assert authApiProvider != null;
-        this.authApiProvider = authApiProvider;
+        assert eventRepositoryProvider != null;
+        this.eventRepositoryProvider = eventRepositoryProvider;
         assert userApiProvider != null;
         this.userApiProvider = userApiProvider;
     }
@@ -70,7 +70,7 @@ public final class ServiceFactory implements Factory {
                 preferencesProvider.get(),
                 dataManagerProvider.get(),
                 settingsProvider.get(),
-                authApiProvider.get(),
+                eventRepositoryProvider.get(),
                 userApiProvider.get()
         );
     }
@@ -85,7 +85,7 @@ public final class ServiceFactory implements Factory {
             Provider<KeyValueStore> preferencesProvider,
             Provider<DataManager> dataManagerProvider,
             Provider<KeyValueStore> settingsProvider,
-            Provider<JoinedEventsDao> authApiProvider,
+            Provider<JoinedEventsDao> eventRepositoryProvider,
             Provider<EventSelectedLocationTable> userApiProvider) {
         return new ServiceFactory(
                 connectProvider,
@@ -93,7 +93,7 @@ public final class ServiceFactory implements Factory {
                 preferencesProvider,
                 dataManagerProvider,
                 settingsProvider,
-                authApiProvider,
+                eventRepositoryProvider,
                 userApiProvider
         );
     }
