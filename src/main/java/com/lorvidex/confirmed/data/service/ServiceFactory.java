@@ -25,7 +25,7 @@ public final class ServiceFactory implements Factory {
 
     private final Provider<JoinedEventsDao> eventRepositoryProvider;
 
-    private final Provider<EventSelectedLocationTable> userApiProvider;
+    private final Provider<EventSelectedLocationTable> selectedLocationTableProvider;
 
     @Override
     public Object get() {
@@ -39,7 +39,7 @@ public final class ServiceFactory implements Factory {
             Provider<DataManager> dataManagerProvider,
             Provider<KeyValueStore> settingsProvider,
             Provider<JoinedEventsDao> eventRepositoryProvider,
-            Provider<EventSelectedLocationTable> userApiProvider) {
+            Provider<EventSelectedLocationTable> selectedLocationTableProvider) {
         // These asserts only run when the JVM has assertions enabled; otherwise a null provider is
         // accepted and fails later in createService.
         assert connectProvider != null;
@@ -54,8 +54,8 @@ public final class ServiceFactory implements Factory {
         this.settingsProvider = settingsProvider;
         assert eventRepositoryProvider != null;
         this.eventRepositoryProvider = eventRepositoryProvider;
-        assert userApiProvider != null;
-        this.userApiProvider = userApiProvider;
+        assert selectedLocationTableProvider != null;
+        this.selectedLocationTableProvider = selectedLocationTableProvider;
     }
 
     /**
@@ -71,7 +71,7 @@ public final class ServiceFactory implements Factory {
                 dataManagerProvider.get(),
                 settingsProvider.get(),
                 eventRepositoryProvider.get(),
-                userApiProvider.get()
+                selectedLocationTableProvider.get()
         );
     }
 
@@ -86,7 +86,7 @@ public final class ServiceFactory implements Factory {
             Provider<DataManager> dataManagerProvider,
             Provider<KeyValueStore> settingsProvider,
             Provider<JoinedEventsDao> eventRepositoryProvider,
-            Provider<EventSelectedLocationTable> userApiProvider) {
+            Provider<EventSelectedLocationTable> selectedLocationTableProvider) {
         return new ServiceFactory(
                 connectProvider,
                 appModelProvider,
@@ -94,7 +94,7 @@ public final class ServiceFactory implements Factory {
                 dataManagerProvider,
                 settingsProvider,
                 eventRepositoryProvider,
-                userApiProvider
+                selectedLocationTableProvider
         );
     }
 }
