@@ -19,7 +19,7 @@ public final class SocketManagerFactory implements Factory {
   private final Provider<OkHttpClient> httpClient;
   private final Provider<DataManager> repository;
   private final Provider<Context> context;
-  private final Provider<ApplicationStateTracker> appConfig;
+  private final Provider<ApplicationStateTracker> stateTracker;
   private final Provider<AppModel> eventRecorder;
   private final Provider<Gson> gson;
 
@@ -32,7 +32,7 @@ public final class SocketManagerFactory implements Factory {
       Provider<OkHttpClient> httpClient,
       Provider<DataManager> repository,
       Provider<Context> context,
-      Provider<ApplicationStateTracker> appConfig,
+      Provider<ApplicationStateTracker> stateTracker,
       Provider<AppModel> eventRecorder,
       Provider<Gson> gson) {
     // Asserts run only when assertions are enabled. Otherwise a null provider fails later, on the
@@ -43,8 +43,8 @@ public final class SocketManagerFactory implements Factory {
     this.repository = repository;
     assert context != null;
     this.context = context;
-    assert appConfig != null;
-    this.appConfig = appConfig;
+    assert stateTracker != null;
+    this.stateTracker = stateTracker;
     assert eventRecorder != null;
     this.eventRecorder = eventRecorder;
     assert gson != null;
@@ -58,7 +58,7 @@ public final class SocketManagerFactory implements Factory {
         httpClient.get(),
         repository.get(),
         context.get(),
-        appConfig.get(),
+        stateTracker.get(),
         eventRecorder.get(),
         gson.get());
   }
@@ -67,10 +67,10 @@ public final class SocketManagerFactory implements Factory {
       Provider<OkHttpClient> httpClient,
       Provider<DataManager> repository,
       Provider<Context> context,
-      Provider<ApplicationStateTracker> appConfig,
+      Provider<ApplicationStateTracker> stateTracker,
       Provider<AppModel> eventRecorder,
       Provider<Gson> gson) {
-    return new SocketManagerFactory(httpClient, repository, context, appConfig, eventRecorder, gson);
+    return new SocketManagerFactory(httpClient, repository, context, stateTracker, eventRecorder, gson);
   }
 
 }
