@@ -20,7 +20,7 @@ public final class SocketManagerFactory implements Factory {
   private final Provider<DataManager> repository;
   private final Provider<Context> context;
   private final Provider<ApplicationStateTracker> stateTracker;
-  private final Provider<AppModel> eventRecorder;
+  private final Provider<AppModel> appModel;
   private final Provider<Gson> gson;
 
   @Override
@@ -33,7 +33,7 @@ public final class SocketManagerFactory implements Factory {
       Provider<DataManager> repository,
       Provider<Context> context,
       Provider<ApplicationStateTracker> stateTracker,
-      Provider<AppModel> eventRecorder,
+      Provider<AppModel> appModel,
       Provider<Gson> gson) {
     // Asserts run only when assertions are enabled. Otherwise a null provider fails later, on the
     // first get().
@@ -45,8 +45,8 @@ public final class SocketManagerFactory implements Factory {
     this.context = context;
     assert stateTracker != null;
     this.stateTracker = stateTracker;
-    assert eventRecorder != null;
-    this.eventRecorder = eventRecorder;
+    assert appModel != null;
+    this.appModel = appModel;
     assert gson != null;
     this.gson = gson;
   }
@@ -59,7 +59,7 @@ public final class SocketManagerFactory implements Factory {
         repository.get(),
         context.get(),
         stateTracker.get(),
-        eventRecorder.get(),
+        appModel.get(),
         gson.get());
   }
 
@@ -68,9 +68,9 @@ public final class SocketManagerFactory implements Factory {
       Provider<DataManager> repository,
       Provider<Context> context,
       Provider<ApplicationStateTracker> stateTracker,
-      Provider<AppModel> eventRecorder,
+      Provider<AppModel> appModel,
       Provider<Gson> gson) {
-    return new SocketManagerFactory(httpClient, repository, context, stateTracker, eventRecorder, gson);
+    return new SocketManagerFactory(httpClient, repository, context, stateTracker, appModel, gson);
   }
 
 }
