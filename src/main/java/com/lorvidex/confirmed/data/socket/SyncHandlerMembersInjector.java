@@ -10,27 +10,27 @@ import com.lorvidex.confirmed.data.cache2.JoinedEventsDao;
 public final class SyncHandlerMembersInjector implements dagger.MembersInjector<ClaimUpdateHandler> {
     private final javax.inject.Provider<Navigator> clientProvider;
     private final javax.inject.Provider<JoinedEventsDao> repositoryProvider;
-    private final javax.inject.Provider<DataManager> captchaStoreProvider;
+    private final javax.inject.Provider<DataManager> claimRepositoryProvider;
 
     public SyncHandlerMembersInjector(
             final javax.inject.Provider<Navigator> clientProvider,
             final javax.inject.Provider<JoinedEventsDao> repositoryProvider,
-            final javax.inject.Provider<DataManager> captchaStoreProvider) {
+            final javax.inject.Provider<DataManager> claimRepositoryProvider) {
         // Assertions run only when enabled, so a null provider otherwise shows up as a
         // NullPointerException when injectMembers calls get().
         assert clientProvider != null;
         this.clientProvider = clientProvider;
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
-        assert captchaStoreProvider != null;
-        this.captchaStoreProvider = captchaStoreProvider;
+        assert claimRepositoryProvider != null;
+        this.claimRepositoryProvider = claimRepositoryProvider;
     }
 
     public static dagger.MembersInjector<ClaimUpdateHandler> create(
             final javax.inject.Provider<Navigator> clientProvider,
             final javax.inject.Provider<JoinedEventsDao> repositoryProvider,
-            final javax.inject.Provider<DataManager> captchaStoreProvider) {
-        return new SyncHandlerMembersInjector(clientProvider, repositoryProvider, captchaStoreProvider);
+            final javax.inject.Provider<DataManager> claimRepositoryProvider) {
+        return new SyncHandlerMembersInjector(clientProvider, repositoryProvider, claimRepositoryProvider);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class SyncHandlerMembersInjector implements dagger.MembersInjector<
         }
         instance.connection = clientProvider.get();
         instance.reservationService = repositoryProvider.get();
-        // claimRepository receives the DataManager from captchaStoreProvider.
-        instance.claimRepository = captchaStoreProvider.get();
+        // claimRepository receives the DataManager from claimRepositoryProvider.
+        instance.claimRepository = claimRepositoryProvider.get();
     }
 }
