@@ -79,8 +79,7 @@ public class UaPushNotificationService implements PushService {
                         // does.
                         cachedUser.setUsername(channelId);
                         return cachedUser;
-                    }).flatMapCompletable(nextValue -> {
-                        final AccountModel nextUser = nextValue;
+                    }).flatMapCompletable(nextUser -> {
                         return dataManager.setUserModel(nextUser);
                     }).subscribe(() -> Logger.logDebug("UAPushNotificationService::User model updated with channelId:" + channelId),
                             error -> Logger.logDebug("UAPushNotificationService::Error getting the userModel from dataManager: "
