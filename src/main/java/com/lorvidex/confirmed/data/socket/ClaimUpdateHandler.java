@@ -57,8 +57,7 @@ public class ClaimUpdateHandler extends SocketEventHandler {
                                 }
                                 return Observable.empty();
                             })
-                            .flatMap(updatedEvent -> {
-                                final JoinedEvent joinedEvent = updatedEvent;
+                            .flatMap(joinedEvent -> {
                                 // When the update carries no token, the claim is loaded from
                                 // claimRepository before the event goes on.
                                 return joinedEvent.getClaim().getToken() != null
@@ -69,8 +68,7 @@ public class ClaimUpdateHandler extends SocketEventHandler {
                                                 .toObservable();
                             })
                             .observeOn(ExecutorSchedulers.getMainScheduler())
-                            .subscribe(addedEvent -> {
-                                final JoinedEvent joinedEvent = addedEvent;
+                            .subscribe(joinedEvent -> {
                                 // Posted from the main scheduler, since the earlier steps run on
                                 // the io scheduler.
                                 EventBus.getDefault().post(new ClaimEvent(joinedEvent.getId(), joinedEvent.getLocationId()));
