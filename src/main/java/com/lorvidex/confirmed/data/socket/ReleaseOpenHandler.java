@@ -43,8 +43,7 @@ public class ReleaseOpenHandler extends SocketEventHandler {
                     reservationService
                             .observeById(joinedEvent.getId())
                             .toObservable()
-                            .flatMap(localEvent -> {
-                                final JoinedEvent realEvent = localEvent;
+                            .flatMap(realEvent -> {
                                 final SocketLocation location = socketEvent.getSocketLocation();
                                 // -1 marks a stored event that has no socket location.
                                 final int localLocationId = realEvent.getSocketLocation() != null ?
@@ -85,8 +84,7 @@ public class ReleaseOpenHandler extends SocketEventHandler {
                         reservationService
                                 .observeCached(location.getId())
                                 .toObservable()
-                                .flatMap(localEvent -> {
-                                    final JoinedEvent realEvent = localEvent;
+                                .flatMap(realEvent -> {
                                     realEvent.setSocketLocation(socketEvent.getSocketLocation());
                                     socketEvent.getSocketLocation().setScheduledTime(eventOpen.getScheduledTimeEvent());
                                     return reservationService
