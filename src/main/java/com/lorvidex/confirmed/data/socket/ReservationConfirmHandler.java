@@ -39,8 +39,7 @@ class ReservationConfirmHandler extends SocketEventHandler {
                 reservationService
                         .observeCached(reservation.getLocationId())
                         .toObservable()
-                        .flatMap(localEvent -> {
-                            final JoinedEvent realEvent = localEvent;
+                        .flatMap(realEvent -> {
                             final SocketLocation location = realEvent.getSocketLocation();
                             // A location mismatch throws, which ends in the error callback below.
                             if (location.getId() != reservation.getLocationId()) {
