@@ -30,8 +30,7 @@ public class ReservationEventHandler extends SocketEventHandler {
                 final ReservationClaimData e = eventMessage.getData();
                 reservationService.observeCached(e.getLocationId())
                         .toObservable()
-                        .flatMap(data -> {
-                            JoinedEvent existingReservation = data;
+                        .flatMap(existingReservation -> {
                             SocketLocation currentLocation = existingReservation.getSocketLocation();
                             // Throwing here sends the mismatch to the error callback below, which
                             // posts ReservationErrorEvent instead of storing a reservation under
@@ -55,16 +54,14 @@ public class ReservationEventHandler extends SocketEventHandler {
                                     .toObservable();
                         })
                         .observeOn(ExecutorSchedulers.getMainScheduler())
-                        .subscribe(i -> {
-                            final JoinedEvent newReservation = i;
+                        .subscribe(newReservation -> {
 
                             EventBus instance = EventBus.getDefault();
                             instance.post(new JoinedEventHolder(newReservation));
                             instance.post(new ClaimEvent(newReservation.getId(), newReservation.getLocationId()));
 
                             Logger.logDebug("Socket::ReservationHandler: handleEvent added: " + newReservation);
-                        }, t -> {
-                            Throwable throwable = t;
+                        }, throwable -> {
                             // Post the error event without a reservation
                             EventBus.getDefault().post(new IntegerEventFrom(null));
                             Logger.logDebug("Socket::ReservationHandler: handleEvent add error: " + throwable.getMessage());
