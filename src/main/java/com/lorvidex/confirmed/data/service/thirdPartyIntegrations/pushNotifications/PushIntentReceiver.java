@@ -119,8 +119,8 @@ public class PushIntentReceiver extends AirshipReceiver {
     }
 
     @Override
-    protected boolean onNotificationOpened(final Context context, NotificationInfo message, final ActionButtonInfo actionButtonInfo) {
-        return super.onNotificationOpened(context, message, actionButtonInfo);
+    protected boolean onNotificationOpened(final Context context, NotificationInfo notificationInfo, final ActionButtonInfo actionButtonInfo) {
+        return super.onNotificationOpened(context, notificationInfo, actionButtonInfo);
     }
 
     /**
