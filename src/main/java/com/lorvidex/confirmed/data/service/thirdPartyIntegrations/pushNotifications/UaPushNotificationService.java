@@ -37,17 +37,17 @@ public class UaPushNotificationService implements PushService {
 
     @Override
     public void setUp() {
-        final KeyValueStore applicationInjector = AdidasApplication.getInstance().getAppComponent().imageCache();
-        final String gcmSenderId = applicationInjector.getString("com.lorvidex.confirmed.gcmSenderId");
+        final KeyValueStore config = AdidasApplication.getInstance().getAppComponent().imageCache();
+        final String gcmSenderId = config.getString("com.lorvidex.confirmed.gcmSenderId");
         // Drops the first character of the stored value. The value must therefore be at least one
         // character long, or substring throws.
         final String gcmSenderIdNoSlash = gcmSenderId.substring(1, gcmSenderId.length());
         final AirshipConfigOptions.Builder builder = new AirshipConfigOptions.Builder();
         builder.setGcmSender(gcmSenderIdNoSlash);
-        builder.setDevelopmentAppKey(applicationInjector.getString("com.lorvidex.confirmed.uaDevAppkey"));
-        builder.setDevelopmentAppSecret(applicationInjector.getString("com.lorvidex.confirmed.uaDevAppSecret"));
-        builder.setProductionAppKey(applicationInjector.getString("com.lorvidex.confirmed.uaProdAppKey"));
-        builder.setProductionAppSecret(applicationInjector.getString("com.lorvidex.confirmed.uaProdAppSecret"));
+        builder.setDevelopmentAppKey(config.getString("com.lorvidex.confirmed.uaDevAppkey"));
+        builder.setDevelopmentAppSecret(config.getString("com.lorvidex.confirmed.uaDevAppSecret"));
+        builder.setProductionAppKey(config.getString("com.lorvidex.confirmed.uaProdAppKey"));
+        builder.setProductionAppSecret(config.getString("com.lorvidex.confirmed.uaProdAppSecret"));
         builder.setInProduction(true);
         builder.setAnalyticsEnabled(true);
         builder.setChannelCreationDelayEnabled(false);
