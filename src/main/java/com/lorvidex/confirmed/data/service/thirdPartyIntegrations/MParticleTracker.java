@@ -22,7 +22,7 @@ public class MParticleTracker implements AnalyticsTracker {
     @Override
     public void start() {
         // The mParticle key and secret come from this store under the names below.
-        KeyValueStore applicationInjector = AdidasApplication.getInstance().getAppComponent().imageCache();
+        KeyValueStore config = AdidasApplication.getInstance().getAppComponent().imageCache();
 
         MParticle.Environment environment = MParticle.Environment.Development;
         if ("prod".equals("prod")) {
@@ -33,8 +33,8 @@ public class MParticleTracker implements AnalyticsTracker {
                 context,
                 MParticle.InstallType.AutoDetect,
                 environment,
-                applicationInjector.getString("com.lorvidex.confirmed.mParticleKey"),
-                applicationInjector.getString("com.lorvidex.confirmed.mParticleSecret"));
+                config.getString("com.lorvidex.confirmed.mParticleKey"),
+                config.getString("com.lorvidex.confirmed.mParticleSecret"));
     }
 
     @Override
