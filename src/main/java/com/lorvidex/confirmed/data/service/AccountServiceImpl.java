@@ -465,7 +465,7 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public Completable sendPasswordReset(final String email) {
+    public Completable verifySmsCode(final String email) {
         // Error handling, in order: an installation-token error re-registers the installation and
         // runs this method again; "already verified" falls through to autoLogin with confirmed
         // true; any other error goes through mapServerError. Each installation-token failure
@@ -475,7 +475,7 @@ public class AccountServiceImpl implements AccountService {
                         .flatMapCompletable(model -> applyAuthResponse(entry.getValue().getData(), model)))
                 .onErrorResumeNext((Throwable error) -> isInstallationTokenError(error)
                         ? dataSource.getAppContent(countries.getLocaleCode())
-                        .flatMapCompletable(entry -> sendPasswordReset(email))
+                        .flatMapCompletable(entry -> verifySmsCode(email))
                         : isAlreadyVerifiedError(error) ? autoLogin(true).singleOrError().ignoreElement()
                         : Completable.error(mapServerError(error)));
     }

@@ -77,7 +77,7 @@ public class AccountServiceSignInTest {
         // sign-in account, back-end account, then the code is sent: the steps end in the last one
         assertEquals(Arrays.asList(SignUpStatus.PHONE_NUMBER_VERIFIED), get(service.signUp(account)));
         // the code of the "SMS" (stubs/backend data.json settings.sms_code)
-        get(service.sendPasswordReset("4321").toObservable());
+        get(service.verifySmsCode("4321").toObservable());
         assertTrue(data.getUserModel().isLoggedIn());
 
         get(service.logout().toObservable());

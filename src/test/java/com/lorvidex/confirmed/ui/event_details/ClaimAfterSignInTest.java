@@ -37,7 +37,7 @@ public class ClaimAfterSignInTest {
         EmailAccount user = AccountServiceSignInTest.newAccount("late" + System.nanoTime() + "@example.com");
         AppGraph.last(accounts.checkEmailStatus(user.getEmail()).toObservable());
         AppGraph.last(accounts.signUp(user));
-        AppGraph.await(accounts.sendPasswordReset("4321"));
+        AppGraph.await(accounts.verifySmsCode("4321"));
         // the login drops the guest's socket; its retry (3 to 6 s) identifies the new user
         Navigator socket = AppGraph.get("navigatorProvider");
         EventScreens.waitFor(() -> !socket.isIdentified());

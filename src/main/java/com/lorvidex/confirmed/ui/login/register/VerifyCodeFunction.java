@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 
 /**
  * The code is fixed at creation. Each input must be an EmailAccount, and apply calls both
- * sendPasswordReset and saveUser before chaining them.
+ * verifySmsCode and saveUser before chaining them.
  */
 final class VerifyCodeFunction implements Function {
 
@@ -26,6 +26,6 @@ final class VerifyCodeFunction implements Function {
 
     @Override
     public Object apply(Object input) throws Exception {
-        return service.sendPasswordReset(code).andThen(service.saveUser((EmailAccount) input, true));
+        return service.verifySmsCode(code).andThen(service.saveUser((EmailAccount) input, true));
     }
 }

@@ -24,7 +24,7 @@ public class VerifyCodeFunctionTest {
         return (AccountService) Proxy.newProxyInstance(AccountService.class.getClassLoader(),
                 new Class<?>[]{AccountService.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
-                        case "sendPasswordReset":
+                        case "verifySmsCode":
                             checkedCode = (String) args[0];
                             return codeError == null ? Completable.complete() : Completable.error(codeError);
                         case "saveUser":
