@@ -33,7 +33,7 @@ public interface AccountService {
 
     io.reactivex.Single<EmailAccountStatus> checkEmailStatus(String email);
 
-    io.reactivex.Completable verifySmsCode(String email);
+    io.reactivex.Completable verifySmsCode(String code);
 
     io.reactivex.Observable<SignUpStatus> registerUser(EmailAccount user);
 

@@ -465,17 +465,17 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public Completable verifySmsCode(final String email) {
+    public Completable verifySmsCode(final String code) {
         // Error handling, in order: an installation-token error re-registers the installation and
         // runs this method again; "already verified" falls through to autoLogin with confirmed
         // true; any other error goes through mapServerError. Each installation-token failure
         // triggers another registration.
-        return dataSource.verifySmsCode(email)
+        return dataSource.verifySmsCode(code)
                 .flatMapCompletable(entry -> dataSource.observeUserModel().map(CacheEntry::getValue).toObservable()
                         .flatMapCompletable(model -> applyAuthResponse(entry.getValue().getData(), model)))
                 .onErrorResumeNext((Throwable error) -> isInstallationTokenError(error)
                         ? dataSource.getAppContent(countries.getLocaleCode())
-                        .flatMapCompletable(entry -> verifySmsCode(email))
+                        .flatMapCompletable(entry -> verifySmsCode(code))
                         : isAlreadyVerifiedError(error) ? autoLogin(true).singleOrError().ignoreElement()
                         : Completable.error(mapServerError(error)));
     }
