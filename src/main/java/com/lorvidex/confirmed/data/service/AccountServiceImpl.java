@@ -481,7 +481,7 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public Completable verifyEmail(final String email) {
+    public Completable resetPassword(final String email) {
         final Single<AccountModel> userModel =
                 dataSource.observeUserModel().map(CacheEntry::getValue);
         // Uses the "reset_password" URL of the country matching the stored country code.

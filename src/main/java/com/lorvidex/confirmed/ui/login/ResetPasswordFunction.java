@@ -28,7 +28,7 @@ final class ResetPasswordFunction implements ManagedRequest.Loader
     {
         // accountService is read from the presenter at load time, so injection must come before
         // the first load.
-        return presenter.accountService.verifyEmail((String) input)
+        return presenter.accountService.resetPassword((String) input)
                 .toObservable();
     }
 }
