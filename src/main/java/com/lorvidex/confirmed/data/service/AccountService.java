@@ -44,6 +44,6 @@ public interface AccountService {
 
     io.reactivex.Single<Boolean> updateConsent(boolean value);
 
-    io.reactivex.Completable resetPassword(String token);
+    io.reactivex.Completable resetPassword(String email);
 
 }
