@@ -140,7 +140,7 @@ public class AccountServiceImpl implements AccountService {
     }
 
     /**
-     * Everything outside this list is dropped, including "loggedIn", which updateConsent reads;
+     * Everything outside this list is dropped, including "loggedIn", which checkLoggedIn reads;
      * add a key here if it must survive logout or a failed login.
      */
     final void resetPreservingSettings() {
@@ -363,7 +363,7 @@ public class AccountServiceImpl implements AccountService {
      * @return true when the user is logged in.
      */
     @Override
-    public Single<Boolean> updateConsent(final boolean enabled) {
+    public Single<Boolean> checkLoggedIn(final boolean enabled) {
         // The flag counts only when the stored text equals "true" exactly; any other value or a
         // missing key reads as not logged in. Logout removes this key.
         final boolean confirmedEmail =

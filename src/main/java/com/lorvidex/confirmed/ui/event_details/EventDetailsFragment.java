@@ -590,7 +590,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     final Context context = getContext();
     // Cleared first, so repeated setEvent calls replace the items rather than add to them.
     timeline.clear();
-    final boolean dataConsent = accountService.updateConsent(false).blockingGet();
+    final boolean dataConsent = accountService.checkLoggedIn(false).blockingGet();
 
     reservationItem = new ReservationTimelineItem(eventModel, context, false, dataConsent);
     timeline.addItem(new TimelineInfoItem(eventModel, context, true, dataConsent));

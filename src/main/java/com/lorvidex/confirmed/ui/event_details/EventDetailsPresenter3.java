@@ -327,7 +327,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
         // On true, the size selector opens with request 202. On false, joinInProgress stays set
         // and sign-in opens. A successful sign-in (503) reloads, and bindDetails then calls
         // joinEvent again.
-        boolean consent = (Boolean) sessionService.updateConsent(false).blockingGet();
+        boolean consent = (Boolean) sessionService.checkLoggedIn(false).blockingGet();
         if (consent) {
             trackJoin();
             joinInProgress = false;

@@ -163,7 +163,7 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
 
     private void showEmptyState(int heightP) {
         // The returned value is cast to Boolean and used as the logged-in flag.
-        boolean loggedIn = (Boolean) releaseService.updateConsent(false).blockingGet();
+        boolean loggedIn = (Boolean) releaseService.checkLoggedIn(false).blockingGet();
         String title;
         String description;
         String buttonText;

@@ -7,7 +7,7 @@ import com.lorvidex.confirmed.data.service.AccountService;
 import io.reactivex.functions.Function;
 
 /**
- * Calls updateConsent(false), then lets ConditionalFunction decide on its result. The user-model
+ * Calls checkLoggedIn(false), then lets ConditionalFunction decide on its result. The user-model
  * response is carried along as a CacheEntry.
  */
 final class SettingsFunction implements Function {
@@ -25,6 +25,6 @@ final class SettingsFunction implements Function {
 
     @Override
     public Object apply(Object response) throws Exception {
-        return accountService.updateConsent(false).toObservable().flatMap(ConditionalFunction.create(dataManager, (CacheEntry) response));
+        return accountService.checkLoggedIn(false).toObservable().flatMap(ConditionalFunction.create(dataManager, (CacheEntry) response));
     }
 }
