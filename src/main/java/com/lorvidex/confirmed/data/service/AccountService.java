@@ -42,7 +42,7 @@ public interface AccountService {
      */
     io.reactivex.Single<GetUserResponse> getUser();
 
-    io.reactivex.Single<Boolean> checkLoggedIn(boolean value);
+    io.reactivex.Single<Boolean> checkLoggedIn(boolean refresh);
 
     io.reactivex.Completable resetPassword(String email);
 

@@ -359,16 +359,16 @@ public class AccountServiceImpl implements AccountService {
     /**
      * Checks whether the user is logged in.
      *
-     * @param enabled true to refresh the session with the server, false to read the stored flag.
+     * @param refresh true to refresh the session with the server, false to read the stored flag.
      * @return true when the user is logged in.
      */
     @Override
-    public Single<Boolean> checkLoggedIn(final boolean enabled) {
+    public Single<Boolean> checkLoggedIn(final boolean refresh) {
         // The flag counts only when the stored text equals "true" exactly; any other value or a
         // missing key reads as not logged in. Logout removes this key.
         final boolean confirmedEmail =
                 Boolean.TRUE.toString().equals(preferences.getString("loggedIn"));
-        if (!enabled) {
+        if (!refresh) {
             return Single.just(confirmedEmail);
         }
         // Any successful refresh counts as logged in, whatever the response contains.
