@@ -366,10 +366,10 @@ public class AccountServiceImpl implements AccountService {
     public Single<Boolean> checkLoggedIn(final boolean refresh) {
         // The flag counts only when the stored text equals "true" exactly; any other value or a
         // missing key reads as not logged in. Logout removes this key.
-        final boolean confirmedEmail =
+        final boolean loggedIn =
                 Boolean.TRUE.toString().equals(preferences.getString("loggedIn"));
         if (!refresh) {
-            return Single.just(confirmedEmail);
+            return Single.just(loggedIn);
         }
         // Any successful refresh counts as logged in, whatever the response contains.
         return refreshSession().map(response -> true).onErrorReturnItem(false);
