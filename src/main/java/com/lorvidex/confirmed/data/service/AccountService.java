@@ -17,7 +17,7 @@ public interface AccountService {
 
     io.reactivex.Completable logout();
 
-    io.reactivex.Completable saveUser(EmailAccount user, boolean force);
+    io.reactivex.Completable saveUser(EmailAccount user, boolean sendConfirmedPhone);
 
     /**
      * signUp and registerUser both take an EmailAccount and report SignUpStatus.

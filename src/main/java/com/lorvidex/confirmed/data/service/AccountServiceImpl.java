@@ -406,11 +406,11 @@ public class AccountServiceImpl implements AccountService {
      * Update a user account with the email account.
      *
      * @param user       The email account.
-     * @param dateUpdate True to also send the confirmed phone number, otherwise false.
+     * @param sendConfirmedPhone True to also send the confirmed phone number, otherwise false.
      * @return A successfully saved email account for confirmation.
      */
     @Override
-    public Completable saveUser(final EmailAccount user, final boolean dateUpdate) {
+    public Completable saveUser(final EmailAccount user, final boolean sendConfirmedPhone) {
         // user.getBirthday() must be non-null: it is formatted for the request here and again for
         // the local model after the update.
         final Single<AccountModel> userInfo =
@@ -425,7 +425,7 @@ public class AccountServiceImpl implements AccountService {
                     request.addConsumerAttribute(new ConsumerAttribute("CURRENT_COUNTRY", model.getCountry2()));
                     // The confirmed phone number is sent only when the flag is set; the current
                     // country attribute is always sent.
-                    if (dateUpdate) {
+                    if (sendConfirmedPhone) {
                         request.addConsumerAttribute(
                                 new ConsumerAttribute("CONFIRMED_PHONENUMBER", user.getConfirmedPhoneNumber()));
                     }
