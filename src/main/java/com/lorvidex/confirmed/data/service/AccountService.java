@@ -29,7 +29,7 @@ public interface AccountService {
      */
     io.reactivex.Observable<LoginStatus> login(String email, String password);
 
-    io.reactivex.Observable<LoginStatus> autoLogin(boolean failFast);
+    io.reactivex.Observable<LoginStatus> autoLogin(boolean confirmed);
 
     io.reactivex.Single<EmailAccountStatus> checkEmailStatus(String email);
 

@@ -670,17 +670,17 @@ public class AccountServiceImpl implements AccountService {
     /**
      * Provide a {@link LoginStatus} of the current session.
      *
-     * @param force sent as the confirmed flag when authenticating.
+     * @param confirmed sent as the confirmed flag when authenticating.
      * @return the login status of the current session.
      */
     @Override
-    public Observable<LoginStatus> autoLogin(final boolean force) {
+    public Observable<LoginStatus> autoLogin(final boolean confirmed) {
         return Observable.defer(() -> dataSource.observeUserModel().toObservable().map(CacheEntry::getValue)
-                .flatMap(model -> dataSource.login(buildAuthenticateUser(model, force))
+                .flatMap(model -> dataSource.login(buildAuthenticateUser(model, confirmed))
                         .map(entry -> entry.getValue().getData())
                         .onErrorResumeNext((Throwable error) -> isInstallationTokenError(error)
                                 ? dataSource.getAppContent(countries.getLocaleCode())
-                                .flatMap(entry -> dataSource.login(buildAuthenticateUser(model, force))
+                                .flatMap(entry -> dataSource.login(buildAuthenticateUser(model, confirmed))
                                         .map(authEntry -> authEntry.getValue().getData()))
                                 : Observable.error(mapServerError(error)))
                         .singleOrError()
