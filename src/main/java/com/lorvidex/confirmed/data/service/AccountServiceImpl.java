@@ -519,7 +519,7 @@ public class AccountServiceImpl implements AccountService {
     }
 
     private Observable<CacheEntry<Response<PhoneNumber>>> requestPhoneNumber(
-            final AccountModel token,
+            final AccountModel model,
             final EmailAccount account) {
         // The first country whose ISD code equals the account's wins. If none matches, the stream
         // fails with COUNTRY_NOT_FOUND, which is also reported.
@@ -535,16 +535,16 @@ public class AccountServiceImpl implements AccountService {
                     return Observable.<Country>error(new SignUpException(null, SignUpError.COUNTRY_NOT_FOUND));
                 })
                 .doOnError(error -> Reporter.reportException(error))
-                .flatMap(country -> dataSource.validatePhoneNumber(token.getUserId(),
+                .flatMap(country -> dataSource.validatePhoneNumber(model.getUserId(),
                         connectService.getConnect().getSession().getAccessToken(),
                         new PhoneNumberRequest(country.getCode(), account.getPhoneNumber(), null, null)))
                 .flatMap(entry -> {
                     final String phoneNumber = entry.getValue().getData().getPhoneNumber();
                     // The formatted number is written to both the stored model and the email
                     // account, so both hold the same value.
-                    token.getAdidasAccount().setFormattedPhoneNumber(phoneNumber);
+                    model.getAdidasAccount().setFormattedPhoneNumber(phoneNumber);
                     account.setFormattedPhoneNumber(phoneNumber);
-                    return dataSource.setUserModel(token).andThen(dataSource.setEventsModel(account)).toSingleDefault(entry).toObservable();
+                    return dataSource.setUserModel(model).andThen(dataSource.setEventsModel(account)).toSingleDefault(entry).toObservable();
                 });
     }
 
