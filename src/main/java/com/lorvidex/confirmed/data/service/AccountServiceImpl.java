@@ -640,13 +640,13 @@ public class AccountServiceImpl implements AccountService {
     }
 
     /**
-     * @param token The token.
+     * @param model The stored account model.
      * @return The stored push token, or the push library's token when none is stored.
      */
-    private String getPushToken(final AccountModel token) {
+    private String getPushToken(final AccountModel model) {
         // A non-empty username on the model is used as the push token; only when it is empty or
         // null is the push library asked.
-        final String emailToken = token.getUsername();
+        final String emailToken = model.getUsername();
         return TextUtils.isEmpty(emailToken) ? com.urbanairship.UAirship.shared().getPushManager().getChannelId() : emailToken;
     }
 
