@@ -650,18 +650,18 @@ public class AccountServiceImpl implements AccountService {
         return TextUtils.isEmpty(emailToken) ? com.urbanairship.UAirship.shared().getPushManager().getChannelId() : emailToken;
     }
 
-    private AuthenticateUser buildAuthenticateUser(final AccountModel token,
+    private AuthenticateUser buildAuthenticateUser(final AccountModel model,
                                                    final boolean confirmed) {
         final AuthenticateUser user = new AuthenticateUser();
         // Read each time a request is built, so the retry in autoLogin, which rebuilds the request
         // after registerInstallation, reads this preference afresh.
         user.setInstallationToken(preferences.getString("appInstallToken"));
         user.setConfirmed(confirmed);
-        user.setPushToken(getPushToken(token));
+        user.setPushToken(getPushToken(model));
         final String providerType = settings.getString("com.lorvidex.confirmed.providerType");
 
         final LoginUserCredentials credentials = new LoginUserCredentials(
-                token.getUserId(), connectService.getConnect().getSession().getAccessToken()
+                model.getUserId(), connectService.getConnect().getSession().getAccessToken()
         );
         user.setLoginProvider(new CredentialsLoginProvider(providerType, credentials));
         return user;
