@@ -646,8 +646,8 @@ public class AccountServiceImpl implements AccountService {
     private String getPushToken(final AccountModel model) {
         // A non-empty username on the model is used as the push token; only when it is empty or
         // null is the push library asked.
-        final String emailToken = model.getUsername();
-        return TextUtils.isEmpty(emailToken) ? com.urbanairship.UAirship.shared().getPushManager().getChannelId() : emailToken;
+        final String username = model.getUsername();
+        return TextUtils.isEmpty(username) ? com.urbanairship.UAirship.shared().getPushManager().getChannelId() : username;
     }
 
     private AuthenticateUser buildAuthenticateUser(final AccountModel model,
