@@ -106,7 +106,7 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public Completable logout() {
         // The access token is read when the chain is built, before the engine logout runs, so
-        // logoutUser below receives the token the session held at that point rather than whatever
+        // dataSource.logout below receives the token the session held at that point rather than whatever
         // the session holds after logout.
         final String accessToken = connectService.getConnect().getSession().getAccessToken();
 
