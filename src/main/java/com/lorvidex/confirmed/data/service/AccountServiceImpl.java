@@ -415,7 +415,7 @@ public class AccountServiceImpl implements AccountService {
         // the local model after the update.
         final Single<AccountModel> userInfo =
                 dataSource.observeUserModel().map(CacheEntry::getValue);
-        final Single<UpdateUserRequest> selectedToken =
+        final Single<UpdateUserRequest> updateRequest =
                 userInfo.map(model -> {
                     final UpdateUserRequest request = new UpdateUserRequest();
                     request.setEmail(user.getEmail());
@@ -432,7 +432,7 @@ public class AccountServiceImpl implements AccountService {
                     request.addSubscription("41004");
                     return request;
                 });
-        return selectedToken.flatMapCompletable(request -> singleFromEngine(connectService.getConnect().updateUser(request))
+        return updateRequest.flatMapCompletable(request -> singleFromEngine(connectService.getConnect().updateUser(request))
                 .subscribeOn(getComputationScheduler()).toObservable()
                 .flatMapCompletable(response -> dataSource.observeUserModel().map(CacheEntry::getValue).toObservable().flatMapCompletable(model -> {
                     final AdidasAccount account = model.getAdidasAccount();
