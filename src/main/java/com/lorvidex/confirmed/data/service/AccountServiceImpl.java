@@ -454,9 +454,9 @@ public class AccountServiceImpl implements AccountService {
     public Observable<SignUpStatus> registerUser(final EmailAccount account) {
         // Same as signUp without the SCV step; account creation is skipped when the stored Account
         // already has a non-zero id.
-        final Single<AccountModel> session =
+        final Single<AccountModel> userModel =
                 dataSource.observeUserModel().map(CacheEntry::getValue);
-        final Observable<AccountModel> token = session.toObservable()
+        final Observable<AccountModel> token = userModel.toObservable()
                 .flatMap(model -> requestPhoneNumber(model, account).map(entry -> model));
         final Observable<?> dataRetrieved =
                 token.flatMap(model -> model.getAccount() != null && model.getAccount().getId() != 0
