@@ -456,10 +456,10 @@ public class AccountServiceImpl implements AccountService {
         // already has a non-zero id.
         final Single<AccountModel> userModel =
                 dataSource.observeUserModel().map(CacheEntry::getValue);
-        final Observable<AccountModel> token = userModel.toObservable()
+        final Observable<AccountModel> validatedModel = userModel.toObservable()
                 .flatMap(model -> requestPhoneNumber(model, account).map(entry -> model));
         final Observable<?> dataRetrieved =
-                token.flatMap(model -> model.getAccount() != null && model.getAccount().getId() != 0
+                validatedModel.flatMap(model -> model.getAccount() != null && model.getAccount().getId() != 0
                         ? Observable.just(model) : createAdidasAccount(account));
         return dataRetrieved.flatMap(result -> createUserAccount(account));
     }
