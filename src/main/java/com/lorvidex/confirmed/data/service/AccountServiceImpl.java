@@ -397,7 +397,7 @@ public class AccountServiceImpl implements AccountService {
                                         ? Observable.just(response) : createScvAccount(account))
                                 .flatMap(result -> account.getAdidasAccountId() != 0
                                         ? Observable.just(result) : createAdidasAccount(account))
-                                .flatMap(result -> createUserAccount(account)));
+                                .flatMap(result -> startPhoneVerification(account)));
         // Push state is updated only once the whole sign-up sequence has finished.
         return userInfo.doOnComplete(() -> updateLoginState(true));
     }
@@ -461,7 +461,7 @@ public class AccountServiceImpl implements AccountService {
         final Observable<?> dataRetrieved =
                 validatedModel.flatMap(model -> model.getAccount() != null && model.getAccount().getId() != 0
                         ? Observable.just(model) : createAdidasAccount(account));
-        return dataRetrieved.flatMap(result -> createUserAccount(account));
+        return dataRetrieved.flatMap(result -> startPhoneVerification(account));
     }
 
     @Override
@@ -608,10 +608,10 @@ public class AccountServiceImpl implements AccountService {
     }
 
     /**
-     * Despite the name, this starts phone-number verification: it resolves the country by ISD code
+     * Starts phone-number verification: it resolves the country by ISD code
      * the same way requestPhoneNumber does and stores the returned verify id on the model.
      */
-    private Observable<SignUpStatus> createUserAccount(final EmailAccount account) {
+    private Observable<SignUpStatus> startPhoneVerification(final EmailAccount account) {
         final Single<AccountModel> userProfile =
                 dataSource.observeUserModel().map(CacheEntry::getValue);
         final Observable<SignUpStatus> userData =
