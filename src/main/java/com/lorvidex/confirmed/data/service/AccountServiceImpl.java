@@ -614,7 +614,7 @@ public class AccountServiceImpl implements AccountService {
     private Observable<SignUpStatus> startPhoneVerification(final EmailAccount account) {
         final Single<AccountModel> userProfile =
                 dataSource.observeUserModel().map(CacheEntry::getValue);
-        final Observable<SignUpStatus> userData =
+        return
                 userProfile.toObservable().flatMap(model -> dataSource.getCountries(countries.getSystemLocaleCode())
                         .map(CacheEntry::getValue)
                         .map(BaseResponse::getData)
@@ -636,7 +636,6 @@ public class AccountServiceImpl implements AccountService {
                                     return dataSource.setUserModel(model).toSingleDefault(verify).toObservable();
                                 })
                                 .map(verify -> SignUpStatus.PHONE_NUMBER_VERIFIED)));
-        return userData;
     }
 
     /**
