@@ -179,7 +179,7 @@ public class AccountServiceImpl implements AccountService {
         // Only FULL_ACCOUNT and LIGHT_ACCOUNT attempt the credential login; the other handled
         // statuses end the stream with an ScvException. Any EmailAccountStatus without a case here
         // throws UnsupportedOperationException, so a new status needs its own case.
-        final Observable<LoginStatus> events =
+        final Observable<LoginStatus> credentialLogin =
                 dataSource.observeEventsModel().map(CacheEntry::getValue)
                         .map(EmailAccount::getStatus).toObservable().flatMap(status -> {
                             Observable<LoginStatus> result;
@@ -210,7 +210,7 @@ public class AccountServiceImpl implements AccountService {
         // The three stages are given in order: credential login, profile lookup, then backend
         // authentication with the confirmed flag false. On any error, preferences are reset
         // (keeping the listed settings) and a logged-out event is sent.
-        return Observable.concat(events, getProfile, autoLogin(false)).doOnError(error -> {
+        return Observable.concat(credentialLogin, getProfile, autoLogin(false)).doOnError(error -> {
             resetPreservingSettings();
             // The event is posted through the main looper, because this error callback can run on
             // a background scheduler.
