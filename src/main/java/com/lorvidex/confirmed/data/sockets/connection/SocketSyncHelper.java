@@ -165,7 +165,7 @@ public class SocketSyncHelper implements SocketConnector.SocketEventHandler {
         if (array.length < 5 || array.length > 6) return;
 
         // separate vars
-        long maxIdleTimeSec = 0;
+        long maxIdleTimeMs = 0;
         String clientId;
         long serverTime;
         long localServerTime;
@@ -187,9 +187,9 @@ public class SocketSyncHelper implements SocketConnector.SocketEventHandler {
             serverTime = Long.parseLong(array[2]);
             localServerTime = Long.parseLong(array[3]);
             latency = Long.parseLong(array[4]);
-            // The sixth field is scaled to milliseconds despite the variable name, e.g. 30 becomes
+            // The sixth field is scaled to milliseconds, e.g. 30 becomes
             // 30000.
-            maxIdleTimeSec = Long.parseLong(array[5]) * 1000L;
+            maxIdleTimeMs = Long.parseLong(array[5]) * 1000L;
         }
 
         // The pong goes out before the zero check below, so even the first ping is answered.
@@ -210,7 +210,7 @@ public class SocketSyncHelper implements SocketConnector.SocketEventHandler {
         // receivedTimeMs uses the monotonic elapsedRealtime clock and receivedTimeClockMs the wall
         // clock, both taken at arrival.
         serverTimeStamp.receivedTimeClockMs = System.currentTimeMillis();
-        serverTimeStamp.interval = maxIdleTimeSec;
+        serverTimeStamp.interval = maxIdleTimeMs;
 
         // copy into most recent
         serverTimeStamp.copyInto(_mostRecentServerTimestamp);
