@@ -130,15 +130,15 @@ public class VoucherFragment extends PresenterFragment<VoucherPresenter>
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with hideProgress2 in onStop, so the progress is cleared whenever the fragment
-        // stops.
-        getPresenter().showProgress2();
+        // Paired with unlockSession in onStop, so the socket lock is released whenever the
+        // fragment stops.
+        getPresenter().lockSession();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getPresenter().hideProgress2();
+        getPresenter().unlockSession();
     }
 
     @SuppressWarnings("unused")

@@ -319,11 +319,11 @@ public class VoucherPresenter extends FragmentPresenter<VoucherView> {
         }
     }
 
-    public void showProgress2(){
+    public void lockSession(){
         progressController.setLocked(true);
     }
 
-    public void hideProgress2(){
+    public void unlockSession(){
         progressController.setLocked(false);
     }
 
