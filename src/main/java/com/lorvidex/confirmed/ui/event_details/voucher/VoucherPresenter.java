@@ -54,7 +54,7 @@ public class VoucherPresenter extends FragmentPresenter<VoucherView> {
     @Inject
     AppPreferences deviceInfo;
     @Inject
-    Navigator progressController;
+    Navigator navigator;
 
     private final VoucherArgs voucherArgs;
     private final DataLoader<VoucherArgs> claimLoader;
@@ -320,11 +320,11 @@ public class VoucherPresenter extends FragmentPresenter<VoucherView> {
     }
 
     public void lockSession(){
-        progressController.setLocked(true);
+        navigator.setLocked(true);
     }
 
     public void unlockSession(){
-        progressController.setLocked(false);
+        navigator.setLocked(false);
     }
 
     @Subscribe

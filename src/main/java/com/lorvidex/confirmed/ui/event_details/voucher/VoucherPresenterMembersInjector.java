@@ -50,6 +50,6 @@ public final class VoucherPresenterMembersInjector implements MembersInjector<Vo
       instance.dateFormats = dateFormatsProvider.get();
       instance.strings = stringsProvider.get();
       instance.deviceInfo = deviceInfoProvider.get();
-      instance.progressController = navigatorProvider.get();
+      instance.navigator = navigatorProvider.get();
   }
 }
