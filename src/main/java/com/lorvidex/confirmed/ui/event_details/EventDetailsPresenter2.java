@@ -41,7 +41,7 @@ public class EventDetailsPresenter2 {
 
 	private final LocationProvidersReceiver receiver = new LocationProvidersReceiver();
 
-	private boolean receiverRegistered;
+	private boolean paused;
 
 	private CountDownTimer countdownTimer;
 
@@ -81,7 +81,7 @@ public class EventDetailsPresenter2 {
 
 	public void onResume() {
 
-		receiverRegistered = false;
+		paused = false;
 		activity.registerReceiver(receiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
 
 	}
@@ -94,7 +94,7 @@ public class EventDetailsPresenter2 {
 
 	public void onPause() {
 
-		receiverRegistered = true;
+		paused = true;
 		activity.unregisterReceiver(receiver);
 
 	}
@@ -103,7 +103,7 @@ public class EventDetailsPresenter2 {
 
 		// Skipped between onPause and the next onResume, so no screen change is applied while
 		// paused.
-		if (!receiverRegistered) {
+		if (!paused) {
 			Screen screen = resolveScreen();
 			// Only an actual change of screen is checked, and the guard can veto it.
 			if (currentScreen != screen) {
