@@ -37,7 +37,7 @@ public class EventDetailsPresenter2 {
 
 	AppModel session;
 
-	LocationTracker repository;
+	LocationTracker locationTracker;
 
 	private final LocationProvidersReceiver receiver = new LocationProvidersReceiver();
 
@@ -50,7 +50,7 @@ public class EventDetailsPresenter2 {
 		this.activity = activity;
 		this.screenGuard = screenGuard;
 
-		// Fills session and repository, which readArgs and the provider receiver rely on.
+		// Fills session and locationTracker, which readArgs and the provider receiver rely on.
 		AdidasApplication.getInstance().getAppComponent().inject(this);
 
 	}
@@ -231,7 +231,7 @@ public class EventDetailsPresenter2 {
 		@Override public void onReceive(Context context, Intent intent) {
 
 			// Re-evaluates only when location is disabled.
-			if (!repository.isLocationEnabled()) {
+			if (!locationTracker.isLocationEnabled()) {
 				updateScreen();
 			}
 

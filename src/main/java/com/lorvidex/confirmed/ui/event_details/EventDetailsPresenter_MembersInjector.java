@@ -7,27 +7,27 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector that sets the presenter's repository and session fields.
+ * Dagger members injector that sets the presenter's locationTracker and session fields.
  */
 public final class EventDetailsPresenter_MembersInjector implements MembersInjector<EventDetailsPresenter2> {
 
-	private final Provider<LocationTracker> repositoryProvider;
+	private final Provider<LocationTracker> locationTrackerProvider;
 
 	private final Provider<AppModel> sessionProvider;
 
-	public EventDetailsPresenter_MembersInjector(Provider<LocationTracker> repositoryProvider,
+	public EventDetailsPresenter_MembersInjector(Provider<LocationTracker> locationTrackerProvider,
 			Provider<AppModel> sessionProvider) {
 
-		assert repositoryProvider != null;
-		this.repositoryProvider = repositoryProvider;
+		assert locationTrackerProvider != null;
+		this.locationTrackerProvider = locationTrackerProvider;
 		assert sessionProvider != null;
 		this.sessionProvider = sessionProvider;
 	}
 
-	public static MembersInjector<EventDetailsPresenter2> create(Provider<LocationTracker> repositoryProvider,
+	public static MembersInjector<EventDetailsPresenter2> create(Provider<LocationTracker> locationTrackerProvider,
 			Provider<AppModel> sessionProvider) {
 
-		return new EventDetailsPresenter_MembersInjector(repositoryProvider, sessionProvider);
+		return new EventDetailsPresenter_MembersInjector(locationTrackerProvider, sessionProvider);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public final class EventDetailsPresenter_MembersInjector implements MembersInjec
 		}
 		// Each injection takes fresh values from the providers. The fields must stay
 		// package-visible for these assignments.
-		instance.repository = repositoryProvider.get();
+		instance.locationTracker = locationTrackerProvider.get();
 		instance.session = sessionProvider.get();
 	}
 }
