@@ -42,7 +42,7 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCo
     AppModel userAccount;
 
     private final KeyValueStore preferences;
-    private final EventsListLoader loader2;
+    private final EventsListLoader eventsListLoader;
 
     /**
      * Both offsets stay null until a load or a restore sets them. A null offset makes the loader
@@ -53,7 +53,7 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCo
 
     public EventsListPresenter(ReleaseEventsFragment navigator, DataManager dataManager, EventsListLoader loader, KeyValueStore keyValueStore) {
         super(navigator, dataManager, loader, loader);
-        loader2 = loader;
+        eventsListLoader = loader;
         preferences = keyValueStore;
     }
 
@@ -106,7 +106,7 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCo
         super.onDestroy();
         // The loader drops its page cache only when the activity is not changing configurations,
         // so a rotation keeps the loaded pages.
-        loader2.detachFragment(getFragment());
+        eventsListLoader.detachFragment(getFragment());
         EventBus.getDefault().unregister(this);
     }
 
