@@ -125,8 +125,7 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCo
 
     @Override
     protected boolean isEmpty(EventCollection data) {
-        // Every loaded value must be an EventCollection, or this cast throws.
-        return isResultEmpty((EventCollection) data);
+        return isResultEmpty(data);
     }
 
     @SuppressWarnings("unchecked")
@@ -139,7 +138,7 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCo
             if (l.isSuccess()) {
                 list.setRefreshing(false);
                 list.setLoading(true);
-                EventCollection result = (EventCollection) l.getValue();
+                EventCollection result = l.getValue();
                 if (result != null) {
                     // On success the stored offset is the number of events received. For example,
                     // 20 events gives 20.
@@ -147,13 +146,13 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCo
                 }
             } else {
                 list.setRefreshing(true);
-                List<EventModel> resultList = ((EventCollection) l.getValue()).getEvents();
+                List<EventModel> resultList = l.getValue().getEvents();
                 // An empty page turns loading off. Otherwise loading stays on only while the
                 // filter reports more than the items in this page.
-                if (isResultEmpty((EventCollection) l.getValue())) {
+                if (isResultEmpty(l.getValue())) {
                     list.setLoading(false);
                 } else {
-                    EventFilter filter = ((EventCollection) l.getValue()).getFilter();
+                    EventFilter filter = l.getValue().getFilter();
                     lastOffset = filter.getOffset();
                     list.setLoading(filter.hasMore(resultList.size()));
                 }
