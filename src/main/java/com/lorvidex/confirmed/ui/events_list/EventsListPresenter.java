@@ -130,15 +130,15 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCo
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onLoadResult(int id, Result<EventCollection> l) {
+    public void onLoadResult(int id, Result<EventCollection> loadResult) {
         // Only the main data loader id updates the paging state. Other ids go straight to the
         // superclass.
         if (id == R.id.server_data_presenter_dataloader) {
-            LoadingView<EventCollection> list = getView();
-            if (l.isSuccess()) {
+            LoadingView2<EventCollection> list = getView();
+            if (loadResult.isSuccess()) {
                 list.setRefreshing(false);
                 list.setLoading(true);
-                EventCollection result = l.getValue();
+                EventCollection result = loadResult.getValue();
                 if (result != null) {
                     // On success the stored offset is the number of events received. For example,
                     // 20 events gives 20.
@@ -146,25 +146,25 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCo
                 }
             } else {
                 list.setRefreshing(true);
-                List<EventModel> resultList = l.getValue().getEvents();
+                List<EventModel> resultList = loadResult.getValue().getEvents();
                 // An empty page turns loading off. Otherwise loading stays on only while the
                 // filter reports more than the items in this page.
-                if (isResultEmpty(l.getValue())) {
+                if (isResultEmpty(loadResult.getValue())) {
                     list.setLoading(false);
                 } else {
-                    EventFilter filter = l.getValue().getFilter();
+                    EventFilter filter = loadResult.getValue().getFilter();
                     lastOffset = filter.getOffset();
                     list.setLoading(filter.hasMore(resultList.size()));
                 }
             }
         }
         // The superclass receives every result, after the paging fields have been updated.
-        super.onLoadResult(id, l);
+        super.onLoadResult(id, loadResult);
     }
 
     @Override
-    public void onFinished(int id, Object l) {
-        onLoadResult(id, (Result) l);
+    public void onFinished(int id, Object data) {
+        onLoadResult(id, (Result) data);
     }
 
     public void openAppSettings() {
