@@ -278,8 +278,8 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     if (pickup && viewStubPickup != null) {
       pickupView = viewStubPickup.inflate();
       pickupCheckParent = pickupView.findViewById(R.id.pickup_check_list_parental_item);
-      pickupStoreName = (TextView) pickupView.findViewById(R.id.pickup_checklist_store_name);
-      pickupStoreAddress = (TextView) pickupView.findViewById(R.id.pickup_checklist_store_address);
+      pickupStoreName = pickupView.findViewById(R.id.pickup_checklist_store_name);
+      pickupStoreAddress = pickupView.findViewById(R.id.pickup_checklist_store_address);
       pickupView.findViewById(R.id.pickup_check_location).setOnClickListener(v -> getPresenter().openEventMap());
 
       viewStubPickup = null;
@@ -321,9 +321,9 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
       viewStubZone = null;
 
       zoneContainer = ButterKnife.findById(zoneView, R.id.event_details_zone_container);
-      zoneNameText = (TextView) ButterKnife.findById(zoneView, R.id.event_details_zone_tv_zone);
-      cityText = (TextView) ButterKnife.findById(zoneView, R.id.event_details_zone_tv_city);
-      arrowIcon = (ImageView) ButterKnife.findById(zoneView, R.id.event_details_zone_img_arrow);
+      zoneNameText = ButterKnife.findById(zoneView, R.id.event_details_zone_tv_zone);
+      cityText = ButterKnife.findById(zoneView, R.id.event_details_zone_tv_city);
+      arrowIcon = ButterKnife.findById(zoneView, R.id.event_details_zone_img_arrow);
     } else {
       zoneContainer.setVisibility(View.VISIBLE);
     }
@@ -333,10 +333,10 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     // Both partials use the same ids (invalid_location_text, invalid_location_divider), so each
     // lookup is scoped to its own partial; searching zoneView would return the first match for
     // both.
-    locationOffText = (TextView) ButterKnife.findById(locationOffView, R.id.invalid_location_text);
-    detectingText = (TextView) ButterKnife.findById(detectingLocationView, R.id.invalid_location_text);
-    detectingProgress = (ProgressBar) ButterKnife.findById(detectingLocationView, R.id.invalid_location_progress);
-    locationOffIcon = (ImageView) ButterKnife.findById(locationOffView, R.id.location_off_icon);
+    locationOffText = ButterKnife.findById(locationOffView, R.id.invalid_location_text);
+    detectingText = ButterKnife.findById(detectingLocationView, R.id.invalid_location_text);
+    detectingProgress = ButterKnife.findById(detectingLocationView, R.id.invalid_location_progress);
+    locationOffIcon = ButterKnife.findById(locationOffView, R.id.location_off_icon);
     locationOffDivider = ButterKnife.findById(locationOffView, R.id.invalid_location_divider);
     detectingDivider = ButterKnife.findById(detectingLocationView, R.id.invalid_location_divider);
 
