@@ -38,9 +38,9 @@ abstract class TimelineItem extends FrameLayout {
 		this.strings = AdidasApplication.getInstance().getAppComponent().appContext();
 		this.appModel = AdidasApplication.getInstance().getAppComponent().modelStore();
 		LayoutInflater.from(context).inflate(R.layout.item_timeline, this, true);
-		stateIcon = (ImageView) findViewById(R.id.timeline_item_icon);
-		titleText = (TextView) findViewById(R.id.timeline_item_title);
-		descriptionText = (TextView) findViewById(R.id.timeline_item_description);
+		stateIcon = findViewById(R.id.timeline_item_icon);
+		titleText = findViewById(R.id.timeline_item_title);
+		descriptionText = findViewById(R.id.timeline_item_description);
 		findViewById(R.id.timeline_item_line_top).setVisibility(top ? View.INVISIBLE : View.VISIBLE);
 		findViewById(R.id.timeline_item_line_bottom).setVisibility(bottom ? View.VISIBLE : View.INVISIBLE);
 	}
