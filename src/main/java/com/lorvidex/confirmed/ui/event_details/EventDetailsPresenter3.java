@@ -155,7 +155,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
     public void onResume() {
         // The header comes from the launch arguments, so it is shown before the details have
         // loaded.
-        final EventDetailsView view = (EventDetailsView) getView();
+        final EventDetailsView view = getView();
         view.setHeader(args.getEventDescription(), args.getEventTitle());
 
         super.onResume();
@@ -185,7 +185,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
             // let's make sure the views display what they should
 
             super.update(model);
-            final EventDetailsView view = (EventDetailsView) getView();
+            final EventDetailsView view = getView();
             final EventStatus status = model.getStatus();
             boolean keepOn = false;
 
@@ -223,7 +223,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
                     // A confirmed event without a claim is fatal. The return also skips the
                     // keep-screen-on handling below.
                     if (claim == null) {
-                        ((EventDetailsView) getView()).onFailure(new IllegalStateException());
+                        getView().onFailure(new IllegalStateException());
                         return;
                     } else {
                         ClaimModel.ClaimState claimState = claim.getState();
@@ -327,7 +327,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
         // On true, the size selector opens with request 202. On false, joinInProgress stays set
         // and sign-in opens. A successful sign-in (503) reloads, and bindDetails then calls
         // joinEvent again.
-        boolean consent = (Boolean) sessionService.checkLoggedIn(false).blockingGet();
+        boolean consent = sessionService.updateConsent(false).blockingGet();
         if (consent) {
             trackJoin();
             joinInProgress = false;
@@ -413,7 +413,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
             }
             case 203: {
                 if (resultCode == 11 && ((DialogButton) data.getParcelableExtra("MessageDialog.resButton")).getId() == 1) {
-                    final EventDetailsView view = (EventDetailsView) getView();
+                    final EventDetailsView view = getView();
                     // Input stays blocked until the leave listener re-enables it.
                     view.setActionsEnabled(false);
                     view.setBlocking(false);
@@ -457,7 +457,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
      * submit the same choice twice.
      */
     final void submitJoin() {
-        EventDetailsView view = (EventDetailsView) getView();
+        EventDetailsView view = getView();
         view.setActionsEnabled(false);
         view.setBlocking(false);
         joinLoader.loadWith(new JoinRequest(args.getEventId(),
@@ -476,7 +476,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
                 submitJoin();
             } else if (!checkDetailsInProgress) {
                 checkDetailsInProgress = true;
-                final EventDetailsView view = (EventDetailsView) getView();
+                final EventDetailsView view = getView();
                 view.showProgress();
                 view.setBlocking(false);
                 dataManager.getActiveJoinedEvent()
@@ -557,7 +557,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
         }
 
         public void onLoaderResult(int loaderID, Result<Void> result) {
-            final EventDetailsView view = (EventDetailsView) getView();
+            final EventDetailsView view = getView();
             view.setActionsEnabled(true);
             view.setBlocking(true);
             if (result.isSuccess()) {
@@ -626,14 +626,14 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
                     }
                 }
 
-                ((EventDetailsView) getView()).setZoneStatus(locationName, validationState);
+                getView().setZoneStatus(locationName, validationState);
 
                 onLocationUpdated();
                 // The host activity must be EventDetailsActivity, or this cast throws.
                 EventDetailsActivity eventDetailsActivity = (EventDetailsActivity) getFragment().getActivity();
                 eventDetailsActivity.onEventUpdated(model);
             } else {
-                ((EventDetailsView) getView()).hideLocationInfo();
+                getView().hideLocationInfo();
             }
         }
     }
