@@ -306,10 +306,10 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
     }
 
     @Override
-    public void onImageClicked(int i) {
+    public void onImageClicked(int page) {
         final EventDetailsFragment fragment = (EventDetailsFragment) getFragment();
         ProfileDetails profileDetails = eventModel.getProfile();
-        ActivityNavigator.openImagesFullscreen(fragment.getActivity(), new ArrayList<String>(profileDetails.getPreferredSizes()), i);
+        ActivityNavigator.openImagesFullscreen(fragment.getActivity(), new ArrayList<String>(profileDetails.getPreferredSizes()), page);
     }
 
     public void openLocationPicker() {
