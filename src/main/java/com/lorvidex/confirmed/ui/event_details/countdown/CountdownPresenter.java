@@ -103,7 +103,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
         Bundle bundle = this.getFragment().getArguments();
         // The fragment must carry arguments holding "FullscreenCountdown.args"; every later step
         // reads args.
-        this.args = (FullscreenCountdownArgs) bundle.getParcelable("FullscreenCountdown.args");
+        this.args = bundle.getParcelable("FullscreenCountdown.args");
         EventBus.getDefault().register(this);
     }
 
@@ -114,7 +114,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
         this.dataLoader.setInput(this.createEventKey(), false);
         // Without a captcha no countdown starts, and the view shows a failure instead.
         if (this.args.getEvent().getCaptcha() == null) {
-            ((CountdownView) this.getView()).onFailure(new Exception("captcha is null"));
+            this.getView().onFailure(new Exception("captcha is null"));
         } else {
             // The returned timer is kept so that onStop can cancel it.
             countdownTimer = this.args.getEvent().startCountdown(new CountdownPresenter.CountdownListener(), CaptchaCallback.create(this));
@@ -311,7 +311,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
         if (!eventModel.isSuccess()) {
             this.onEventUpdated(eventModel.getValue());
         } else if (!this.eventReceived) {
-            ((CountdownView) this.getView()).onFailure(eventModel.getError());
+            this.getView().onFailure(eventModel.getError());
         }
 
     }
