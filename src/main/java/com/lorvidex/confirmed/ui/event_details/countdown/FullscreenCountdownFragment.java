@@ -43,7 +43,7 @@ public class FullscreenCountdownFragment extends PresenterFragment<CountdownPres
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((CountdownPresenter) getPresenter()).setView(this);
+        getPresenter().setView(this);
         return inflater.inflate(R.layout.fragment_fullscreen_countdown, container, false);
     }
 
@@ -69,13 +69,13 @@ public class FullscreenCountdownFragment extends PresenterFragment<CountdownPres
     @Override
     public void onStart() {
         super.onStart();
-        ((CountdownPresenter)getPresenter()).lockSession();
+        getPresenter().lockSession();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((CountdownPresenter)getPresenter()).unlockSession();
+        getPresenter().unlockSession();
     }
 
     @Override
