@@ -307,11 +307,11 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
     /**
      * An error is shown only while no event has been received; ClaimEvent clears that flag again.
      */
-    public void onEventLoad(int key, Result<EventModel> eventModel) {
-        if (!eventModel.isSuccess()) {
-            this.onEventUpdated(eventModel.getValue());
+    public void onEventLoad(int key, Result<EventModel> result) {
+        if (!result.isSuccess()) {
+            this.onEventUpdated(result.getValue());
         } else if (!this.eventReceived) {
-            this.getView().onFailure(eventModel.getError());
+            this.getView().onFailure(result.getError());
         }
 
     }
