@@ -218,11 +218,11 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
                     final DialogButton button = result.getParcelableExtra("MessageDialog.resButton");
                     // Id 1 is the Yes button built in selectLocation.
                     if (button.getId() == 1) {
-                        final int pendingLocationId = (int) button.getExtras().getInt("DialogButton.locationId");
+                        final int pendingLocationId = button.getExtras().getInt("DialogButton.locationId");
                         requestLocationChange(pendingLocationId);
                         this.trackLocationChange(true, pendingLocationId);
                     } else {
-                        final int pendingLocationId = (int) button.getExtras().getInt("DialogButton.locationId");
+                        final int pendingLocationId = button.getExtras().getInt("DialogButton.locationId");
                         this.refreshLocationView();
                         this.pendingNewLocation = false;
                         this.trackLocationChange(false, pendingLocationId);
@@ -236,7 +236,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
                 if (resultCode == 11) {
                     final DialogButton button = result.getParcelableExtra("MessageDialog.resButton");
                     if (button.getId() == 1) {
-                        final int pendingLocationId = (int) button.getExtras().getInt("DialogButton.locationId");
+                        final int pendingLocationId = button.getExtras().getInt("DialogButton.locationId");
                         // The new size is chosen for the candidate location, not the current one.
                         ActivityNavigator.openSizeSelector(this.getFragment(), 303, this.eventId, pendingLocationId);
                     } else {
