@@ -162,8 +162,8 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
     }
 
     private void showEmptyState(int heightP) {
-        // The returned value is cast to Boolean and used as the logged-in flag.
-        boolean loggedIn = (Boolean) releaseService.checkLoggedIn(false).blockingGet();
+        // The returned value is used as the logged-in flag.
+        boolean loggedIn = releaseService.updateConsent(false).blockingGet();
         String title;
         String description;
         String buttonText;
