@@ -43,7 +43,7 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
      */
     private boolean notificationsEnabled;
     private LazyLoadItem lazyLoadItem = new LazyLoadItem(this);
-    LocalStrings navigator;
+    LocalStrings strings;
     AccountService releaseService;
     KeyValueStore preferences;
 
@@ -62,7 +62,7 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
 
     @Override
     public String getTitle() {
-        return navigator.getString(R.string.header_releases_upper);
+        return strings.getString(R.string.header_releases_upper);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
 
                 if (event.isReleased() && !headerAdded) {
                     adapter.addItem(new HeaderRecyclerItem(
-                            navigator.getString(R.string.home_past_releases_title)));
+                            strings.getString(R.string.home_past_releases_title)));
                     headerAdded = true;
                 }
                 // Cards alternate between positions 0 and 2 by their index among events only.
@@ -172,16 +172,16 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
         // action. Otherwise the button shows, with NOTIFICATION when logged in and SIGNUP when
         // not.
         if (loggedIn && notificationsEnabled) {
-            title = navigator.getString(R.string.home_nothing_here_title_notify);
-            description = navigator.getString(R.string.home_nothing_here_message);
+            title = strings.getString(R.string.home_nothing_here_title_notify);
+            description = strings.getString(R.string.home_nothing_here_message);
             buttonText = null;
         } else {
-            title = navigator.getString(
+            title = strings.getString(
                     loggedIn ? R.string.home_nothing_here_title_notify : R.string.home_not_logged_in_title);
-            description = navigator.getString(notificationsEnabled
+            description = strings.getString(notificationsEnabled
                     ? R.string.home_nothing_here_message_notifications_enabled
                     : R.string.home_nothing_here_message_notifications_disabled);
-            buttonText = navigator.getString(
+            buttonText = strings.getString(
                     loggedIn ? R.string.button_enable_notification : R.string.account_email_signup_title);
             action = loggedIn ? NoEventsRecycleItem.NoEventsAction.NOTIFICATION
                     : NoEventsRecycleItem.NoEventsAction.SIGNUP;

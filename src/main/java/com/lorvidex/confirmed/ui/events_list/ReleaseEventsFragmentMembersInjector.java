@@ -14,13 +14,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the base fragment fields first, then the presenter, then the fragment's own navigator,
+ * Injects the base fragment fields first, then the presenter, then the fragment's own strings,
  * preferences and releaseService.
  */
 public final class ReleaseEventsFragmentMembersInjector
         implements dagger.MembersInjector<ReleaseEventsFragment> {
   private final Provider<LocationTracker> contextProvider;
-  private final Provider<LocalStrings> navigatorProvider;
+  private final Provider<LocalStrings> stringsProvider;
   private final Provider<AppModel> modelProvider;
   private final Provider<AccountService> serviceProvider;
   private final Provider<Navigator> repositoryProvider;
@@ -29,7 +29,7 @@ public final class ReleaseEventsFragmentMembersInjector
 
   public ReleaseEventsFragmentMembersInjector(
       Provider<LocationTracker> contextProvider,
-      Provider<LocalStrings> navigatorProvider,
+      Provider<LocalStrings> stringsProvider,
       Provider<AppModel> modelProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> repositoryProvider,
@@ -39,8 +39,8 @@ public final class ReleaseEventsFragmentMembersInjector
     // when get() is called.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
+    assert stringsProvider != null;
+    this.stringsProvider = stringsProvider;
     assert modelProvider != null;
     this.modelProvider = modelProvider;
     assert serviceProvider != null;
@@ -55,14 +55,14 @@ public final class ReleaseEventsFragmentMembersInjector
 
   public static MembersInjector<ReleaseEventsFragment> create(
       Provider<LocationTracker> contextProvider,
-      Provider<LocalStrings> navigatorProvider,
+      Provider<LocalStrings> stringsProvider,
       Provider<AppModel> modelProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> repositoryProvider,
       Provider<EventsListPresenter> presenterProvider,
       Provider<KeyValueStore> preferencesProvider) {
     return new ReleaseEventsFragmentMembersInjector(
-        contextProvider, navigatorProvider, modelProvider, serviceProvider, repositoryProvider, presenterProvider, preferencesProvider);
+        contextProvider, stringsProvider, modelProvider, serviceProvider, repositoryProvider, presenterProvider, preferencesProvider);
   }
 
   @Override
@@ -72,14 +72,14 @@ public final class ReleaseEventsFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseFragmentMembersInjector.injectTrackingManager(instance, contextProvider);
-    BaseFragmentMembersInjector.injectStringProvider(instance, navigatorProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, stringsProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, modelProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, repositoryProvider);
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
-    // navigatorProvider and serviceProvider are asked again here, separately from the base
+    // stringsProvider and serviceProvider are asked again here, separately from the base
     // injection calls above.
-    instance.navigator = navigatorProvider.get();
+    instance.strings = stringsProvider.get();
     instance.preferences = preferencesProvider.get();
     instance.releaseService = serviceProvider.get();
   }
