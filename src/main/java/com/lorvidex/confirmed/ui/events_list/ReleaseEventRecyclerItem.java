@@ -36,13 +36,13 @@ public class ReleaseEventRecyclerItem extends AnnotatedItem implements View.OnCl
     private final EventsListPresenter callbacks;
     private final EventModel event;
     private final int position;
-    LocalStrings navigator;
+    LocalStrings strings;
 
     public ReleaseEventRecyclerItem(EventsListPresenter callbacks, EventModel event,
             int position) {
         //noinspection ConstantConditions
         AdidasApplication.getInstance().getAppComponent().inject(this);
-        // navigator is filled by the inject call above. bind() needs it, so that call must stay in
+        // strings is filled by the inject call above. bind() needs it, so that call must stay in
         // the constructor.
         this.callbacks = callbacks;
         this.event = event;
@@ -68,17 +68,17 @@ public class ReleaseEventRecyclerItem extends AnnotatedItem implements View.OnCl
         boolean displayIcon = event.getChannel() == SalesChannel.ECOM;
         holder.setPaymentIconVisible(displayIcon);
         if (displayIcon) {
-            holder.setDescription(navigator.getString(R.string.ecom_event_payment_info));
+            holder.setDescription(strings.getString(R.string.ecom_event_payment_info));
         } else {
             SizeModel size = event.getSelectedSize();
             // A size counts only when it is both selected and reserved. Its name fills the
             // home_product_name placeholder.
             if (size != null && size.isReserved()) {
                 holder.setDescription(
-                        navigator.getString(R.string.home_product_name, size.getName()));
+                        strings.getString(R.string.home_product_name, size.getName()));
             } else {
                 holder.setDescription(
-                        navigator.getString(R.string.events_list_zone_exclusive_release));
+                        strings.getString(R.string.events_list_zone_exclusive_release));
             }
         }
         // Runs on every bind because holders are recycled between positions.

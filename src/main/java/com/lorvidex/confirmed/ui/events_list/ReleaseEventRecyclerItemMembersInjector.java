@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the item's navigator field to a LocalStrings value taken from the provider on each call.
+ * Sets the item's strings field to a LocalStrings value taken from the provider on each call.
  */
 public final class ReleaseEventRecyclerItemMembersInjector implements MembersInjector<ReleaseEventRecyclerItem> {
     private final Provider<LocalStrings> applicationProvider;
@@ -26,6 +26,6 @@ public final class ReleaseEventRecyclerItemMembersInjector implements MembersInj
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.navigator = this.applicationProvider.get();
+        instance.strings = this.applicationProvider.get();
     }
 }
