@@ -51,8 +51,8 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCo
     private Integer currentOffset;
     private Integer lastOffset;
 
-    public EventsListPresenter(ReleaseEventsFragment navigator, DataManager dataManager, EventsListLoader loader, KeyValueStore keyValueStore) {
-        super(navigator, dataManager, loader, loader);
+    public EventsListPresenter(ReleaseEventsFragment fragment, DataManager dataManager, EventsListLoader loader, KeyValueStore keyValueStore) {
+        super(fragment, dataManager, loader, loader);
         eventsListLoader = loader;
         preferences = keyValueStore;
     }
