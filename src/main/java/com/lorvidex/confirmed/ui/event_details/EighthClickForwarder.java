@@ -26,6 +26,6 @@ final class EighthClickForwarder implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		com.lorvidex.confirmed.ActivityNavigator.openAppSettings(fragment, 102);
+		com.lorvidex.confirmed.ActivityNavigator.openAppSettings(fragment, EventDetailsPresenter.REQUEST_APP_SETTINGS);
 	}
 }
