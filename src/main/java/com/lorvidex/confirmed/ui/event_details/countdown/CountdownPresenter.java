@@ -51,7 +51,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
     private final Handler handler;
     private final ManagedRequest<EventLocationKey, EventModel> dataLoader;
     FullscreenCountdownArgs args;
-    CaptchaRepository eventRepository;
+    CaptchaRepository captchaRepository;
     LocalStrings resources;
     SocketDataManager socketDataManager;
     JoinedEventsDao claimService;
@@ -187,7 +187,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
         // onEventUpdated retries it on the next event.
         if (this.eventModel != null && this.eventModel.getJoinedEvent() != null && !this.eventModel.getJoinedEvent().getCaptcha().getImages().isEmpty()) {
             this.captchaLoadPending = false;
-            this.captchaSubscription = this.eventRepository.loadCaptcha(this.eventModel.getPosition(), this.eventModel.getJoinedEvent().getCaptcha().getToken()).subscribe(CaptchaImageConsumer.create(this), CaptchaErrorConsumer.create(this));
+            this.captchaSubscription = this.captchaRepository.loadCaptcha(this.eventModel.getPosition(), this.eventModel.getJoinedEvent().getCaptcha().getToken()).subscribe(CaptchaImageConsumer.create(this), CaptchaErrorConsumer.create(this));
         } else {
             this.captchaLoadPending = true;
         }

@@ -11,19 +11,19 @@ import javax.inject.Provider;
 
 /**
  * Sets the presenter's package-private fields, which therefore cannot be made private. Field names
- * differ from the types they hold: eventRepository gets the CaptchaRepository, resources gets the
- * LocalStrings, and claimService gets the JoinedEventsDao.
+ * differ from the types they hold: resources gets the LocalStrings, and claimService gets the
+ * JoinedEventsDao.
  */
 public final class CountdownPresenterMembersInjector implements MembersInjector<CountdownPresenter> {
-    private final Provider<CaptchaRepository> eventRepositoryProvider;
+    private final Provider<CaptchaRepository> captchaRepositoryProvider;
     private final Provider<LocalStrings> appProvider;
     private final Provider<SocketDataManager> socketManagerProvider;
     private final Provider<JoinedEventsDao> claimServiceProvider;
     private final Provider<Navigator> sessionManagerProvider;
 
-    public CountdownPresenterMembersInjector(Provider<CaptchaRepository> eventRepositoryProvider, Provider<LocalStrings> appProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> claimServiceProvider, Provider<Navigator> sessionManagerProvider) {
-        assert eventRepositoryProvider != null;
-        this.eventRepositoryProvider = eventRepositoryProvider;
+    public CountdownPresenterMembersInjector(Provider<CaptchaRepository> captchaRepositoryProvider, Provider<LocalStrings> appProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> claimServiceProvider, Provider<Navigator> sessionManagerProvider) {
+        assert captchaRepositoryProvider != null;
+        this.captchaRepositoryProvider = captchaRepositoryProvider;
         assert appProvider != null;
         this.appProvider = appProvider;
         assert socketManagerProvider != null;
@@ -34,8 +34,8 @@ public final class CountdownPresenterMembersInjector implements MembersInjector<
         this.sessionManagerProvider = sessionManagerProvider;
     }
 
-    public static MembersInjector<CountdownPresenter> create(Provider<CaptchaRepository> eventRepositoryProvider, Provider<LocalStrings> appProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> claimServiceProvider, Provider<Navigator> sessionManagerProvider) {
-        return new CountdownPresenterMembersInjector(eventRepositoryProvider, appProvider, socketManagerProvider, claimServiceProvider, sessionManagerProvider);
+    public static MembersInjector<CountdownPresenter> create(Provider<CaptchaRepository> captchaRepositoryProvider, Provider<LocalStrings> appProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> claimServiceProvider, Provider<Navigator> sessionManagerProvider) {
+        return new CountdownPresenterMembersInjector(captchaRepositoryProvider, appProvider, socketManagerProvider, claimServiceProvider, sessionManagerProvider);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class CountdownPresenterMembersInjector implements MembersInjector<
         }
         // Each provider's get() is called once per presenter, so each field keeps whatever
         // instance that call returns.
-        instance.eventRepository = this.eventRepositoryProvider.get();
+        instance.captchaRepository = this.captchaRepositoryProvider.get();
         instance.resources = this.appProvider.get();
         instance.socketDataManager = this.socketManagerProvider.get();
         instance.claimService = this.claimServiceProvider.get();
