@@ -54,7 +54,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
     CaptchaRepository captchaRepository;
     LocalStrings resources;
     SocketDataManager socketDataManager;
-    JoinedEventsDao claimService;
+    JoinedEventsDao joinedEventsDao;
     Navigator sessionManager;
     private ExpiryTimer expiryTimer;
     private boolean navigated;
@@ -334,7 +334,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
     private void requestClaim(int response) {
         // Saves the given code for this event and location. On completion it shows a
         // REQUEST_TIMEOUT error on the main thread, whichever code was saved.
-        this.claimService.saveSocketErrorReasonFor(this.args.getEventId(), this.args.getLocationId(), response).observeOn(ExecutorSchedulers.getMainScheduler()).subscribe(RequestTimeoutAction.create(this));
+        this.joinedEventsDao.saveSocketErrorReasonFor(this.args.getEventId(), this.args.getLocationId(), response).observeOn(ExecutorSchedulers.getMainScheduler()).subscribe(RequestTimeoutAction.create(this));
     }
 
     @Subscribe

@@ -10,32 +10,31 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the presenter's package-private fields, which therefore cannot be made private. Field names
- * differ from the types they hold: resources gets the LocalStrings, and claimService gets the
- * JoinedEventsDao.
+ * Sets the presenter's package-private fields, which therefore cannot be made private. The
+ * resources field gets the LocalStrings.
  */
 public final class CountdownPresenterMembersInjector implements MembersInjector<CountdownPresenter> {
     private final Provider<CaptchaRepository> captchaRepositoryProvider;
     private final Provider<LocalStrings> appProvider;
     private final Provider<SocketDataManager> socketManagerProvider;
-    private final Provider<JoinedEventsDao> claimServiceProvider;
+    private final Provider<JoinedEventsDao> joinedEventsDaoProvider;
     private final Provider<Navigator> sessionManagerProvider;
 
-    public CountdownPresenterMembersInjector(Provider<CaptchaRepository> captchaRepositoryProvider, Provider<LocalStrings> appProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> claimServiceProvider, Provider<Navigator> sessionManagerProvider) {
+    public CountdownPresenterMembersInjector(Provider<CaptchaRepository> captchaRepositoryProvider, Provider<LocalStrings> appProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> joinedEventsDaoProvider, Provider<Navigator> sessionManagerProvider) {
         assert captchaRepositoryProvider != null;
         this.captchaRepositoryProvider = captchaRepositoryProvider;
         assert appProvider != null;
         this.appProvider = appProvider;
         assert socketManagerProvider != null;
         this.socketManagerProvider = socketManagerProvider;
-        assert claimServiceProvider != null;
-        this.claimServiceProvider = claimServiceProvider;
+        assert joinedEventsDaoProvider != null;
+        this.joinedEventsDaoProvider = joinedEventsDaoProvider;
         assert sessionManagerProvider != null;
         this.sessionManagerProvider = sessionManagerProvider;
     }
 
-    public static MembersInjector<CountdownPresenter> create(Provider<CaptchaRepository> captchaRepositoryProvider, Provider<LocalStrings> appProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> claimServiceProvider, Provider<Navigator> sessionManagerProvider) {
-        return new CountdownPresenterMembersInjector(captchaRepositoryProvider, appProvider, socketManagerProvider, claimServiceProvider, sessionManagerProvider);
+    public static MembersInjector<CountdownPresenter> create(Provider<CaptchaRepository> captchaRepositoryProvider, Provider<LocalStrings> appProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> joinedEventsDaoProvider, Provider<Navigator> sessionManagerProvider) {
+        return new CountdownPresenterMembersInjector(captchaRepositoryProvider, appProvider, socketManagerProvider, joinedEventsDaoProvider, sessionManagerProvider);
     }
 
     @Override
@@ -49,7 +48,7 @@ public final class CountdownPresenterMembersInjector implements MembersInjector<
         instance.captchaRepository = this.captchaRepositoryProvider.get();
         instance.resources = this.appProvider.get();
         instance.socketDataManager = this.socketManagerProvider.get();
-        instance.claimService = this.claimServiceProvider.get();
+        instance.joinedEventsDao = this.joinedEventsDaoProvider.get();
         instance.sessionManager = this.sessionManagerProvider.get();
     }
 }
