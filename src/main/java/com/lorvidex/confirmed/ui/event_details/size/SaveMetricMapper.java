@@ -24,7 +24,7 @@ final class SaveMetricMapper implements Function {
     }
 
     @Override
-    public Object apply(Object arg0) throws Exception {
-        return SizeSelectorPresenter.applyMetric(this.input, this.dataManager, (CacheEntry) arg0);
+    public Object apply(Object cached) throws Exception {
+        return SizeSelectorPresenter.applyMetric(this.input, this.dataManager, (CacheEntry) cached);
     }
 }
