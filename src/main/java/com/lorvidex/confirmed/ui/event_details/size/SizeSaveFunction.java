@@ -21,7 +21,7 @@ final class SizeSaveFunction implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.Observable load(DataManager arg0, Object arg1) {
-        return SizeSelectorPresenter.saveMetric(arg0, (SizeSelectorPresenter.SaveMetricInput) arg1);
+    public io.reactivex.Observable load(DataManager manager, Object input) {
+        return SizeSelectorPresenter.saveMetric(manager, (SizeSelectorPresenter.SaveMetricInput) input);
     }
 }
