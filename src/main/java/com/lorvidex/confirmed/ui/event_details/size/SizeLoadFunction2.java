@@ -22,7 +22,7 @@ final class SizeLoadFunction2 implements ManagedRequest.Loader {
     }
 
     @Override
-    public io.reactivex.Observable load(DataManager arg0, Object arg1) {
-        return SizeSelectorPresenter.loadEventDetails(arg0, (EventLocationKey) arg1);
+    public io.reactivex.Observable load(DataManager manager, Object input) {
+        return SizeSelectorPresenter.loadEventDetails(manager, (EventLocationKey) input);
     }
 }
