@@ -3,8 +3,8 @@ package com.lorvidex.confirmed.ui.event_details;
 import android.view.View;
 
 /**
- * Forwards each click and its view to EventDetailsFragment.handleEighthClick for the held
- * fragment.
+ * Opens the app settings from the held fragment on each click, with the request code whose
+ * result EventDetailsPresenter handles.
  */
 final class EighthClickForwarder implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Holds the save input and data manager until a CacheEntry is emitted, then hands all three to
- * mapSavedMetric. The emitted value must be a CacheEntry.
+ * applyMetric. The emitted value must be a CacheEntry.
  */
 final class SaveMetricMapper implements Function {
 

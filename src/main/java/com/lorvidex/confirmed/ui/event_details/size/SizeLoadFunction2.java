@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 /**
  * A stateless loader, so one shared instance is enough. The request argument must be an
- * EventLocationKey before it is passed to loadSizes.
+ * EventLocationKey before it is passed to loadEventDetails.
  */
 final class SizeLoadFunction2 implements ManagedRequest.Loader {
 
