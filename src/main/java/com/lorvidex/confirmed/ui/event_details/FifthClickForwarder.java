@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.ui.event_details;
 import android.view.View;
 
 /**
- * Forwards each click and its view to EventDetailsFragment.handleFifthClick for the held fragment.
+ * Forwards each click to the held fragment's presenter: openVoucher().
  */
 final class FifthClickForwarder implements View.OnClickListener {
 

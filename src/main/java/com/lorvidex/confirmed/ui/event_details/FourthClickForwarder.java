@@ -3,8 +3,7 @@ package com.lorvidex.confirmed.ui.event_details;
 import android.view.View;
 
 /**
- * Forwards each click and its view to EventDetailsFragment.handleFourthClick for the held
- * fragment.
+ * Forwards each click to the held fragment's presenter: joinEvent().
  */
 final class FourthClickForwarder implements View.OnClickListener {
 

@@ -3,8 +3,7 @@ package com.lorvidex.confirmed.ui.event_details;
 import android.view.View;
 
 /**
- * Forwards each click and its view to EventDetailsFragment.handleSecondClick for the held
- * fragment.
+ * Forwards each click to the held fragment's presenter: openLocationPicker().
  */
 final class SecondClickForwarder implements View.OnClickListener {
 

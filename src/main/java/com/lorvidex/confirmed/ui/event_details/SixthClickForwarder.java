@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.ui.event_details;
 import android.view.View;
 
 /**
- * Forwards each click and its view to EventDetailsFragment.handleSixthClick for the held fragment.
+ * Forwards each click to the held fragment's presenter: retryJoin().
  */
 final class SixthClickForwarder implements View.OnClickListener {
 

@@ -3,8 +3,8 @@ package com.lorvidex.confirmed.ui.event_details;
 import android.view.View;
 
 /**
- * Forwards each click, with the fixed tag given at creation, to
- * EventDetailsFragment.handleStringClick for the held fragment.
+ * Opens the web page of the tag given at creation on each click, and reports the visit through
+ * the held fragment.
  */
 final class StringClickForwarder implements View.OnClickListener {
 
