@@ -20,7 +20,7 @@ final class CaptchaImageConsumer implements Consumer {
 
     @Override
     public void accept(Object o) throws Exception {
-        CountdownView view = (CountdownView) this.presenter.getView();
+        CountdownView view = this.presenter.getView();
         view.showCaptchaImage((Bitmap) o);
         this.presenter.captchaSubscription = null;
     }
