@@ -19,9 +19,9 @@ final class CaptchaImageConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
+    public void accept(Object bitmap) throws Exception {
         CountdownView view = this.presenter.getView();
-        view.showCaptchaImage((Bitmap) o);
+        view.showCaptchaImage((Bitmap) bitmap);
         this.presenter.captchaSubscription = null;
     }
 }
