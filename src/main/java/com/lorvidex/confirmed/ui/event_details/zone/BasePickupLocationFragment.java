@@ -63,9 +63,8 @@ abstract class BasePickupLocationFragment<T extends BaseSummaryPresenter<? exten
     }
 
     @Override
-    public void showError(String value) {
-        // Despite its name, showError writes into the address field. showMessage writes into the
-        // hours field.
+    public void showStoreAddress(String value) {
+        // showMessage writes into the hours field.
         tvStoreAddress.setText(value);
     }
 

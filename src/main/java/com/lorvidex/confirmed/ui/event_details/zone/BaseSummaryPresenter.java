@@ -131,9 +131,9 @@ abstract class BaseSummaryPresenter<T extends EventZoneFragmentContract.ZoneView
         // With no address, only the city is shown. Otherwise city and address are combined in the
         // formatted string.
         if (TextUtils.isEmpty(store.getAddress())) {
-            view.showError(store.getCity());
+            view.showStoreAddress(store.getCity());
         } else {
-            view.showError(resources.getString(R.string.event_confirmed_summary_store_info, store.getCity(), store.getAddress()));
+            view.showStoreAddress(resources.getString(R.string.event_confirmed_summary_store_info, store.getCity(), store.getAddress()));
         }
 
         view.showName(store.getName());

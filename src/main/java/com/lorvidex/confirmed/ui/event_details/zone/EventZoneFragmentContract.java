@@ -7,8 +7,7 @@ import java.util.List;
 
 interface EventZoneFragmentContract {
     /**
-     * View callbacks for the zone screen. showError takes a plain message string, alongside the
-     * ErrorView methods.
+     * View callbacks for the zone screen, alongside the ErrorView methods.
      */
     interface ZoneView extends ErrorView {
         void showName(String locationName);
@@ -17,7 +16,7 @@ interface EventZoneFragmentContract {
 
         void showZones(List<GeofenceLocationModel> zones);
 
-        void showError(String errorMessage);
+        void showStoreAddress(String address);
 
         void showMessage(String message);
         void onIdle();
