@@ -64,12 +64,11 @@ abstract class BasePickupLocationFragment<T extends BaseSummaryPresenter<? exten
 
     @Override
     public void showStoreAddress(String value) {
-        // showMessage writes into the hours field.
         tvStoreAddress.setText(value);
     }
 
     @Override
-    public void showMessage(String value) {
+    public void showStoreHours(String value) {
         tvStoreHours.setText(value);
     }
 

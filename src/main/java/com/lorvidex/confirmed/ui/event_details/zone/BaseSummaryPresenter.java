@@ -139,7 +139,7 @@ abstract class BaseSummaryPresenter<T extends EventZoneFragmentContract.ZoneView
         view.showName(store.getName());
         // Order of arguments: the display date as a short written day, then the claim open time,
         // then the close time. Each time formatter is chosen from its own date.
-        view.showMessage(resources.getString(
+        view.showStoreHours(resources.getString(
                 R.string.event_confirmed_summary_store_date,
                 dateFormats.getDateFormatter("format_date_day_short_written").format(event.getDisplayDate()),
                 dateFormats.getTimeFormatter(claim.getOpenDate()).format(claim.getOpenDate()),

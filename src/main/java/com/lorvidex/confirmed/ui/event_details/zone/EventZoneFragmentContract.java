@@ -18,7 +18,7 @@ interface EventZoneFragmentContract {
 
         void showStoreAddress(String address);
 
-        void showMessage(String message);
+        void showStoreHours(String hours);
         void onIdle();
     }
 }
