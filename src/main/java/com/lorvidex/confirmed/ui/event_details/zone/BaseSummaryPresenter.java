@@ -46,8 +46,8 @@ abstract class BaseSummaryPresenter<T extends EventZoneFragmentContract.ZoneView
         // were never set, getArguments() returns null and construction throws. reload takes its
         // ids from this object.
         eventArgs = getFragment().getArguments().getParcelable("PickupLocation.args");
-        // The presenter itself is passed as the listener, so loader results come back through a
-        // and b.
+        // The presenter itself is passed as the listener, so loader results come back through
+        // onPreload and onFinished.
         dataLoader = new ManagedRequest<>(dataManager, this, PickupLocationRequest.getInstance());
     }
 
@@ -64,7 +64,7 @@ abstract class BaseSummaryPresenter<T extends EventZoneFragmentContract.ZoneView
 
     @Override
     public void onFinished(int loaderId, Object data) {
-        // Here the payload is a Result wrapper, not a bare EventModel as in a.
+        // Here the payload is a Result wrapper, not a bare EventModel as in onPreload.
         onEventResult(loaderId, (Result<EventModel>) data);
     }
 
