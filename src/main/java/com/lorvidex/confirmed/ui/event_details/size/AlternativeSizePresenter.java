@@ -250,11 +250,11 @@ public class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeS
     this.subscription = subscribeTo(joinSubject);
   }
 
-  private Disposable subscribeTo(io.reactivex.subjects.ReplaySubject<Object> socketManager) {
+  private Disposable subscribeTo(io.reactivex.subjects.ReplaySubject<Object> subject) {
     AlternativeSizeView view = getView();
     view.showProgress();
 
-    return socketManager.subscribe(
+    return subject.subscribe(
       NoOpConsumer.create(),
       ErrorConsumer.create(this),
       CompleteAction.create(this));
