@@ -37,7 +37,7 @@ public class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeS
 
   private EventArgs eventArgs;
 
-  LocalStrings appSettings;
+  LocalStrings strings;
 
   private final ManagedRequest<EventLocationKey, EventModel> sizeLoader;
   private final DataLoader<EventLocationKey> cancelLoader;
@@ -157,8 +157,8 @@ public class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeS
 
     SizeOption option = sizeData.getSelectedOption();
 
-    // Needs appSettings, which is injected after construction.
-    view.setSubtitle(option.translateLabel(this.appSettings));
+    // Needs strings, which is injected after construction.
+    view.setSubtitle(option.translateLabel(this.strings));
 
     return true;
   }
@@ -269,7 +269,7 @@ public class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeS
   static void onSubscriptionComplete(AlternativeSizePresenter presenter) throws Exception {
     Fragment fragment = presenter.getFragment();
     // Shows the confirmed screen, then closes this activity.
-    ActivityNavigator.openConfirmed(fragment, presenter.eventModel, presenter.appSettings);
+    ActivityNavigator.openConfirmed(fragment, presenter.eventModel, presenter.strings);
     fragment.getActivity().finish();
   }
 

@@ -40,7 +40,7 @@ public final class AlternativeSizePresenterFactory implements Factory<Alternativ
   }
 
   public AlternativeSizePresenter newInstance() {
-    // Members are injected after the constructor runs, so appSettings is still null inside the
+    // Members are injected after the constructor runs, so strings is still null inside the
     // constructor.
     return MembersInjectors.injectMembers(
       membersInjector, new AlternativeSizePresenter(fragmentProvider.get(), dataManagerProvider.get(), socketManagerProvider.get()));

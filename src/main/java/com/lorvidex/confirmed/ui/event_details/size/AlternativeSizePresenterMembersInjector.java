@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets appSettings on AlternativeSizePresenter from its provider.
+ * Sets strings on AlternativeSizePresenter from its provider.
  */
 public final class AlternativeSizePresenterMembersInjector
   implements MembersInjector<AlternativeSizePresenter> {
@@ -29,7 +29,7 @@ public final class AlternativeSizePresenterMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // A new value is taken from the provider for each instance.
-    instance.appSettings = appProvider.get();
+    instance.strings = appProvider.get();
   }
 
 }
