@@ -9,21 +9,21 @@ import com.lorvidex.confirmed.ui.FragmentPlaceholderActivity;
  * Keep the two apart.
  */
 final class VoucherFragmentContextRunnable implements Runnable {
-  private final FragmentPlaceholderActivity layout;
+  private final FragmentPlaceholderActivity activity;
 
   private final Context context;
 
-  private VoucherFragmentContextRunnable(FragmentPlaceholderActivity layout, Context context) {  
-    this.layout = layout;
+  private VoucherFragmentContextRunnable(FragmentPlaceholderActivity activity, Context context) {  
+    this.activity = activity;
     this.context = context;
   }
 
-  public static Runnable create(FragmentPlaceholderActivity layout, Context context) {  
-    return new VoucherFragmentContextRunnable(layout, context);
+  public static Runnable create(FragmentPlaceholderActivity activity, Context context) {  
+    return new VoucherFragmentContextRunnable(activity, context);
   }
 
   @Override
   public void run() {
-    VoucherFragment.applyDarkToolbarBackground(layout, context);
+    VoucherFragment.applyDarkToolbarBackground(activity, context);
   }
 }
