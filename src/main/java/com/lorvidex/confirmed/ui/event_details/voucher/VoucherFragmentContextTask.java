@@ -9,21 +9,21 @@ import com.lorvidex.confirmed.ui.FragmentPlaceholderActivity;
  * The hook differs from the one VoucherFragmentContextRunnable calls.
  */
 final class VoucherFragmentContextTask implements Runnable {
-  private final FragmentPlaceholderActivity layout;
+  private final FragmentPlaceholderActivity activity;
 
   private final Context context;
 
-  private VoucherFragmentContextTask(FragmentPlaceholderActivity layout, Context context) {  
-    this.layout = layout;
+  private VoucherFragmentContextTask(FragmentPlaceholderActivity activity, Context context) {  
+    this.activity = activity;
     this.context = context;
   }
 
-  public static Runnable create(FragmentPlaceholderActivity layout, Context context) {  
-    return new VoucherFragmentContextTask(layout, context);
+  public static Runnable create(FragmentPlaceholderActivity activity, Context context) {  
+    return new VoucherFragmentContextTask(activity, context);
   }
 
   @Override
   public void run() {
-    VoucherFragment.applyLightToolbarBackground(layout, context);
+    VoucherFragment.applyLightToolbarBackground(activity, context);
   }
 }
