@@ -3,8 +3,8 @@ package com.lorvidex.confirmed.ui.event_details.zone;
 import android.view.View;
 
 /**
- * Forwards clicks to the fragment's nextClicked. The strong reference keeps the fragment reachable
- * for as long as this listener is.
+ * Forwards clicks to the fragment's presenter: updateLocation(true). The strong reference keeps
+ * the fragment reachable for as long as this listener is.
  */
 final class EventZoneSecondClickListener implements View.OnClickListener {
 
