@@ -36,7 +36,7 @@ public class EventZoneMapController implements EventZoneMapView, OnMapReadyCallb
     // Dependencies
     // ====================================================================================================
 
-    private final LocationTracker repository;
+    private final LocationTracker locationTracker;
 
     // ====================================================================================================
     // Fields
@@ -77,8 +77,8 @@ public class EventZoneMapController implements EventZoneMapView, OnMapReadyCallb
     // Constructors and initialization
     // ====================================================================================================
 
-    public EventZoneMapController(LocationTracker repository) {
-        this.repository = repository;
+    public EventZoneMapController(LocationTracker locationTracker) {
+        this.locationTracker = locationTracker;
     }
 
     // ====================================================================================================
@@ -171,7 +171,7 @@ public class EventZoneMapController implements EventZoneMapView, OnMapReadyCallb
 
         // Runs on every redraw, so the location layer follows the current permission state and
         // the stored controls flag.
-        setMyLocationLayer(myLocationButtonEnabled && repository.hasLocationPermission());
+        setMyLocationLayer(myLocationButtonEnabled && locationTracker.hasLocationPermission());
     }
 
     // ====================================================================================================
