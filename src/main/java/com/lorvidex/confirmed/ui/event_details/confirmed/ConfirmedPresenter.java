@@ -10,13 +10,13 @@ import com.gpshopper.adidas.R;
 
 class ConfirmedPresenter extends BasePresenter<ConfirmedContract.ConfirmedView> {
     private final ConfirmedFragment fragment;
-    private final LocalStrings eventRepository;
+    private final LocalStrings strings;
 
     private final ConfirmedArgs args;
 
-    ConfirmedPresenter(ConfirmedFragment fragment, LocalStrings eventRepository) {
+    ConfirmedPresenter(ConfirmedFragment fragment, LocalStrings strings) {
         this.fragment = fragment;
-        this.eventRepository = eventRepository;
+        this.strings = strings;
 
         // The arguments must hold a ConfirmedArgs under "Confirmed.args"; if that entry is absent,
         // construction fails with IllegalStateException.
@@ -38,9 +38,9 @@ class ConfirmedPresenter extends BasePresenter<ConfirmedContract.ConfirmedView> 
 
         // Two localized sentences joined by a single space.
         view.showDescription(
-                eventRepository.getString(R.string.event_confirmed_message_product, args.getProductName())
+                strings.getString(R.string.event_confirmed_message_product, args.getProductName())
                         + " " +
-                        eventRepository.getString(R.string.event_confirmed_message_size, sizeText)
+                        strings.getString(R.string.event_confirmed_message_size, sizeText)
         );
     }
 

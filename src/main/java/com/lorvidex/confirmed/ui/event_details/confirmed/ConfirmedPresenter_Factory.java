@@ -16,29 +16,29 @@ public final class ConfirmedPresenter_Factory implements Factory<ConfirmedPresen
 
     private final Provider<ConfirmedFragment> fragmentProvider;
 
-    private final Provider<LocalStrings> eventRepositoryProvider;
+    private final Provider<LocalStrings> stringsProvider;
 
     public ConfirmedPresenter_Factory(MembersInjector<ConfirmedPresenter> membersInjector,
                                       Provider<ConfirmedFragment> fragmentProvider,
-                                      Provider<LocalStrings> eventRepositoryProvider) {
+                                      Provider<LocalStrings> stringsProvider) {
         // Checked only when assertions are enabled; all three providers must be non-null.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert fragmentProvider != null;
         this.fragmentProvider = fragmentProvider;
-        assert eventRepositoryProvider != null;
-        this.eventRepositoryProvider = eventRepositoryProvider;
+        assert stringsProvider != null;
+        this.stringsProvider = stringsProvider;
     }
 
     @Override
     public ConfirmedPresenter get() {
         // The fragment is resolved on every call and its arguments are read in the constructor, so
         // they must be in place by then.
-        return MembersInjectors.injectMembers(membersInjector, new ConfirmedPresenter(fragmentProvider.get(), eventRepositoryProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new ConfirmedPresenter(fragmentProvider.get(), stringsProvider.get()));
     }
 
     public static Factory<ConfirmedPresenter> create(MembersInjector<ConfirmedPresenter> membersInjector,
-                                               Provider<ConfirmedFragment> fragmentProvider, Provider<LocalStrings> eventRepositoryProvider) {
-        return new ConfirmedPresenter_Factory(membersInjector, fragmentProvider, eventRepositoryProvider);
+                                               Provider<ConfirmedFragment> fragmentProvider, Provider<LocalStrings> stringsProvider) {
+        return new ConfirmedPresenter_Factory(membersInjector, fragmentProvider, stringsProvider);
     }
 }
