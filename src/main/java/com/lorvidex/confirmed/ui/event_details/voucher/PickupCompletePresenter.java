@@ -8,12 +8,12 @@ import com.lorvidex.confirmed.views.BasePresenter;
 import com.gpshopper.adidas.R;
 
 /**
- * Presenter for the pickup-complete screen. session and preferences stay null until its members
+ * Presenter for the pickup-complete screen. strings and preferences stay null until its members
  * injector runs.
  */
 class PickupCompletePresenter extends BasePresenter<PickupCompleteView> {
 
-  LocalStrings session;
+  LocalStrings strings;
 
   KeyValueStore preferences;
 
@@ -37,7 +37,7 @@ class PickupCompletePresenter extends BasePresenter<PickupCompleteView> {
     final PickupCompleteView pickupView = getView();
     pickupView.showProductName(args.getStoreAddress());
     pickupView.showMessage(
-        session.getString(R.string.event_pickup_purchase_message, new Object[]{args.getStoreName()}));
+        strings.getString(R.string.event_pickup_purchase_message, new Object[]{args.getStoreName()}));
   }
 
   /**
@@ -49,7 +49,7 @@ class PickupCompletePresenter extends BasePresenter<PickupCompleteView> {
     // The rating prompt is shown at most once per order.
     String ratingKey = "appRatedShownOnPickUpComplete" + args.getOrderId();
     if (!preferences.contains(ratingKey)) {
-      ActivityNavigator.promptRateApp(fragment, preferences, session);
+      ActivityNavigator.promptRateApp(fragment, preferences, strings);
       preferences.putBoolean(ratingKey, true);
     }
     fragment.getActivity().finish();

@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Each call to get() builds a new presenter around the current fragment, then sets its session and
+ * Each call to get() builds a new presenter around the current fragment, then sets its strings and
  * preferences.
  */
 public final class PickupCompletePresenter_Factory implements Factory<PickupCompletePresenter> {
@@ -25,7 +25,7 @@ public final class PickupCompletePresenter_Factory implements Factory<PickupComp
 
   @Override
   public PickupCompletePresenter get() {  
-    // Injection happens after construction, so the constructor must not touch session or
+    // Injection happens after construction, so the constructor must not touch strings or
     // preferences.
     return MembersInjectors.injectMembers(presenterInjector, new PickupCompletePresenter(fragmentProvider.get()));
   }

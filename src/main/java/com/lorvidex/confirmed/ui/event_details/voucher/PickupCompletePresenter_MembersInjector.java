@@ -7,25 +7,25 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the presenter's package-visible session and preferences fields, which are null until this
+ * Fills the presenter's package-visible strings and preferences fields, which are null until this
  * runs.
  */
 public final class PickupCompletePresenter_MembersInjector
     implements MembersInjector<PickupCompletePresenter> {
-  private final Provider<LocalStrings> sessionProvider;
+  private final Provider<LocalStrings> stringsProvider;
 
   private final Provider<KeyValueStore> preferencesProvider;
 
-  public PickupCompletePresenter_MembersInjector(Provider<LocalStrings> sessionProvider, Provider<KeyValueStore> preferencesProvider) {  
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+  public PickupCompletePresenter_MembersInjector(Provider<LocalStrings> stringsProvider, Provider<KeyValueStore> preferencesProvider) {  
+    assert stringsProvider != null;
+    this.stringsProvider = stringsProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static MembersInjector<PickupCompletePresenter> create(
-      Provider<LocalStrings> sessionProvider, Provider<KeyValueStore> preferencesProvider) {  
-    return new PickupCompletePresenter_MembersInjector(sessionProvider, preferencesProvider);
+      Provider<LocalStrings> stringsProvider, Provider<KeyValueStore> preferencesProvider) {  
+    return new PickupCompletePresenter_MembersInjector(stringsProvider, preferencesProvider);
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class PickupCompletePresenter_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Both providers are queried on every injection, not once when the injector is created.
-    instance.session = sessionProvider.get();
+    instance.strings = stringsProvider.get();
     instance.preferences = preferencesProvider.get();
   }
 }
