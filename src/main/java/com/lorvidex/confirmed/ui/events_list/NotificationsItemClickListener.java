@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.ui.events_list;
 import android.view.View;
 
 /**
- * Forwards a view click to the item's onClick handler.
+ * Forwards a view click to the item's callbacks: openAppSettings().
  */
 final class NotificationsItemClickListener implements View.OnClickListener
 {

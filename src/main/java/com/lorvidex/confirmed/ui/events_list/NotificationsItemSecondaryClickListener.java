@@ -3,8 +3,8 @@ package com.lorvidex.confirmed.ui.events_list;
 import android.view.View;
 
 /**
- * Forwards a view click to the item's onSecondaryClick handler, which is separate from its main
- * click.
+ * Forwards a view click to the item's callbacks: dismissNotificationsPopup(), separate from the
+ * main click.
  */
 final class NotificationsItemSecondaryClickListener implements View.OnClickListener
 {
