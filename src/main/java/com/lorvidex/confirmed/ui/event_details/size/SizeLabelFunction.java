@@ -4,8 +4,8 @@ import com.lorvidex.confirmed.data.models.SizeOption;
 import com.lorvidex.confirmed.ui.common.SpinnerArrayAdapter;
 
 /**
- * Lets the spinner use SizeSelectorFragment.formatSizeLabel as its label function. Every item must
- * be a SizeOption, or the cast throws ClassCastException.
+ * Lets the spinner label each item by SizeOption.formatSizeLabel with the fragment's strings. Every
+ * item must be a SizeOption, or the cast throws ClassCastException.
  */
 final class SizeLabelFunction implements SpinnerArrayAdapter.LabelFormatter {
 
