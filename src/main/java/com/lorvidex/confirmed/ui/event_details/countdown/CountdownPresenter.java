@@ -173,7 +173,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
     final void showCaptchaHint() {
         CountdownView view = this.getView();
         view.setCaptchaEnabled(true);
-        view.showStatusText(resources.getString(R.string.event_captcha_hint_status_2, new Object[0]));
+        view.showStatusText(resources.getString(R.string.event_captcha_hint_status_2));
         view.showSubtitle(null);
     }
 
@@ -256,7 +256,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
             }
 
             CountdownView view = this.getView();
-            view.showTitle(this.resources.getString(R.string.event_tap_now_product_title, new Object[]{event.getProfile().getFirstName()}));
+            view.showTitle(this.resources.getString(R.string.event_tap_now_product_title, event.getProfile().getFirstName()));
             // Without a joined event there is nothing to show, so the activity closes.
             if (event.hasJoinedEvent()) {
                 view.showMessage(event.getJoinedEvent().formatLabelWithSuffix(event, this.resources));
@@ -275,15 +275,15 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
     private void startTapNowAnimation() {
         this.stopTapNowAnimation();
         CountdownView view = this.getView();
-        view.showStatusText(this.resources.getString(R.string.event_tap_now_message, new Object[0]));
-        view.showSubtitle(this.resources.getString(R.string.event_tap_now_message_info, new Object[0]));
+        view.showStatusText(this.resources.getString(R.string.event_tap_now_message));
+        view.showSubtitle(this.resources.getString(R.string.event_tap_now_message_info));
         this.tapNowRunnable = new Runnable() {
             private boolean altStatus;
 
             @Override
             public void run() {
                 CountdownView v = CountdownPresenter.this.getView();
-                v.showInfo(CountdownPresenter.this.resources.getString(altStatus ? R.string.event_tap_now_status_3 : R.string.event_tap_now_status_4, new Object[0]));
+                v.showInfo(CountdownPresenter.this.resources.getString(altStatus ? R.string.event_tap_now_status_3 : R.string.event_tap_now_status_4));
                 altStatus = !altStatus;
                 // Reposts itself until stopTapNowAnimation removes it.
                 CountdownPresenter.this.handler.postDelayed(this, 2000L);
@@ -395,15 +395,15 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
                 view.showSubtitle(null);
             } else if (secondsRemaining <= 12L && secondsRemaining >= 11L) {
                 view.setCaptchaEnabled(false);
-                view.showStatusText(resources.getString(R.string.event_countdown_status_1, new Object[0]));
+                view.showStatusText(resources.getString(R.string.event_countdown_status_1));
                 view.showSubtitle(null);
             } else if (secondsRemaining <= 10L && secondsRemaining >= 9L) {
                 view.setCaptchaEnabled(false);
-                view.showStatusText(resources.getString(R.string.event_countdown_status_2, new Object[0]));
+                view.showStatusText(resources.getString(R.string.event_countdown_status_2));
                 view.showSubtitle(null);
             } else if (secondsRemaining <= 8L && secondsRemaining >= 3L) {
                 view.setCaptchaEnabled(true);
-                view.showStatusText(resources.getString(R.string.event_captcha_hint_status_1, new Object[0]));
+                view.showStatusText(resources.getString(R.string.event_captcha_hint_status_1));
                 view.showSubtitle(null);
             } else {
                 CountdownPresenter.this.showCaptchaHint();
