@@ -181,8 +181,8 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
                 // Dialog 301 carries the target location in both buttons' extras, because both
                 // branches in onActivityResult read it.
                 ActivityNavigator.showMessageDialogWithoutWarning(this.getFragment(), 301,
-                        localStrings.getString(R.string.detail_zone_change_title, new Object[0]), localStrings.getString(R.string.detail_zone_change_message_old, new Object[0]),
-                        new DialogButton(1, localStrings.getString(R.string.button_yes, new Object[0]), resultBundle), new DialogButton(2, localStrings.getString(R.string.button_no, new Object[0]), resultBundle));
+                        localStrings.getString(R.string.detail_zone_change_title), localStrings.getString(R.string.detail_zone_change_message_old),
+                        new DialogButton(1, localStrings.getString(R.string.button_yes), resultBundle), new DialogButton(2, localStrings.getString(R.string.button_no), resultBundle));
             } else {
                 this.requestLocationChange(newLocationId);
             }
@@ -204,8 +204,8 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
         final Bundle resultBundle = new Bundle();
         resultBundle.putInt("DialogButton.locationId", pendingSelectedLocation);
         ActivityNavigator.showMessageDialogWithoutWarning(this.getFragment(), 302,
-                localStrings.getString(R.string.detail_size_change_title, new Object[0]), localStrings.getString(R.string.detail_size_change_message, new Object[0]),
-                new DialogButton(1, localStrings.getString(R.string.button_yes, new Object[0]), resultBundle), new DialogButton(2, localStrings.getString(R.string.button_no, new Object[0]), null));
+                localStrings.getString(R.string.detail_size_change_title), localStrings.getString(R.string.detail_size_change_message),
+                new DialogButton(1, localStrings.getString(R.string.button_yes), resultBundle), new DialogButton(2, localStrings.getString(R.string.button_no), null));
     }
 
     @Override
