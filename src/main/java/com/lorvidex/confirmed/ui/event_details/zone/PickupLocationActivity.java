@@ -24,7 +24,7 @@ public class PickupLocationActivity extends FragmentPlaceholderActivity {
 
     @Override
     protected String getToolbarTitle() {
-        return localStrings.getString(R.string.event_pick_up_title, new Object[0]);
+        return localStrings.getString(R.string.event_pick_up_title);
     }
 
     @Override
