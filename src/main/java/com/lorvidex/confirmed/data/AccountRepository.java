@@ -171,7 +171,7 @@ public class AccountRepository {
     public void refreshEvents() {
         // Uses the same arguments as the first-page request in observeEvents (page null), so both
         // refer to the same request. Change them together.
-        requestExecutor.invalidate(restApi.getEvents(sessionStore.getLocaleCode(), getUserModel().getCountry2(), 10, null,
+        requestExecutor.invalidate(restApi.getEvents(sessionStore.getLocaleCode(), getUserModel().getCountryCode(), 10, null,
                 "retail", "app"));
     }
 
@@ -181,7 +181,7 @@ public class AccountRepository {
         // example, 20 gives 2 and 25 also gives 2.
         return observeUserModel().map(CacheEntry::getValue).toObservable()
                 .flatMap(user -> requestExecutor.load(
-                        restApi.getEvents(sessionStore.getLocaleCode(), user.getCountry2(), 10, page, "retail", "app"),
+                        restApi.getEvents(sessionStore.getLocaleCode(), user.getCountryCode(), 10, page, "retail", "app"),
                         new ReleaseEventsCache(pageState, page == null ? 1 : page.intValue() / 10), false,
                         page == null)
                         .flatMap(entry -> joinedEventMerger.mapReleaseEventsPage(entry, getUserModel()).toObservable()))
@@ -196,7 +196,7 @@ public class AccountRepository {
     /** GetEventDetails ---------------------------------------------------------------------------*/
     public void refreshEventDetails(int eventId, int locationId) {
         // Must keep the same arguments as the request built in observeEventDetails.
-        requestExecutor.invalidate(restApi.getEventDetails(eventId, sessionStore.getLocaleCode(), getUserModel().getCountry2(), locationId));
+        requestExecutor.invalidate(restApi.getEventDetails(eventId, sessionStore.getLocaleCode(), getUserModel().getCountryCode(), locationId));
     }
 
     public Observable<CacheEntry<EventModel>> observeEventDetails(
@@ -204,7 +204,7 @@ public class AccountRepository {
             int eventId, int locationId, boolean includeTicket) {
         return observeUserModel().map(CacheEntry::getValue).toObservable()
                 .flatMap(user -> requestExecutor.load(
-                        restApi.getEventDetails(eventId, sessionStore.getLocaleCode(), user.getCountry2(), locationId),
+                        restApi.getEventDetails(eventId, sessionStore.getLocaleCode(), user.getCountryCode(), locationId),
                         new ReleaseEventStore(pageState, eventId, locationId, includeTicket), false, true)
                         .flatMap(entry -> joinedEventMerger.mapReleaseEvent(entry, getUserModel()).toObservable())
                         .observeOn(ExecutorSchedulers.getMainScheduler())
@@ -224,7 +224,7 @@ public class AccountRepository {
                                 ClaimModel claim = entry.getValue().getJoinedEvent().getClaim();
                                 if (claim != null) {
                                     requestClaim(eventId, () -> restApi.getClaim(user.getUserToken(), claim.getCode(),
-                                            sessionStore.getLocaleCode(), user.getCountry2())).subscribe();
+                                            sessionStore.getLocaleCode(), user.getCountryCode())).subscribe();
                                 }
                             }
                         }));
@@ -251,7 +251,7 @@ public class AccountRepository {
     public Completable loadClaim(int eventId, String uuid) {
         return observeUserModel().map(CacheEntry::getValue)
                 .flatMapCompletable(user -> requestClaim(eventId, () -> restApi.getClaim(user.getUserToken(), uuid,
-                        sessionStore.getLocaleCode(), user.getCountry2())));
+                        sessionStore.getLocaleCode(), user.getCountryCode())));
     }
 
     /** Drops the cached server responses, so the next user's requests are not answered from them. */
@@ -535,7 +535,7 @@ public class AccountRepository {
         // through unchanged.
         if (model.hasStoredCountryCode()) {
             String device_language = sessionStore.getSystemLocaleCode();
-            return getCountry(device_language, model.getCountry2()).map(country -> result);
+            return getCountry(device_language, model.getCountryCode()).map(country -> result);
         } else
             return Observable.just(result);
     }

@@ -27,6 +27,6 @@ final class AccountTagCallable implements Callable {
     @Override
     public Object call() throws Exception {
         // Each call repeats the work; nothing is cached here.
-        return repository.restApi.getClaim(account.getUserToken(), tag, repository.sessionStore.getLocaleCode(), account.getCountry2());
+        return repository.restApi.getClaim(account.getUserToken(), tag, repository.sessionStore.getLocaleCode(), account.getCountryCode());
     }
 }

@@ -26,6 +26,6 @@ final class CallableForwarder implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return repository.restApi.getClaim(model.getUserToken(), claim.getCode(), repository.sessionStore.getLocaleCode(), model.getCountry2());
+        return repository.restApi.getClaim(model.getUserToken(), claim.getCode(), repository.sessionStore.getLocaleCode(), model.getCountryCode());
     }
 }

@@ -31,7 +31,7 @@ final class PagedFetch implements Function {
         final AccountModel user = (AccountModel) obj;
         // page is the event id, size the location id and refresh the includeTicket flag.
         return this.manager.requestExecutor.load(
-                this.manager.restApi.getEventDetails(this.page, this.manager.sessionStore.getLocaleCode(), user.getCountry2(), this.size),
+                this.manager.restApi.getEventDetails(this.page, this.manager.sessionStore.getLocaleCode(), user.getCountryCode(), this.size),
                 new com.lorvidex.confirmed.data.cache2.ReleaseEventStore(this.manager.pageState, this.page, this.size, this.refresh), false, true)
                 .flatMap(RepositoryMapper.create(this.manager))
                 .observeOn(com.lorvidex.confirmed.data.api.ExecutorSchedulers.getMainScheduler())

@@ -25,7 +25,7 @@ final class ac implements io.reactivex.functions.Function {
         final Integer page = this.arg$2;
         final AccountModel user = (AccountModel) obj;
         return manager.requestExecutor.load(
-                manager.restApi.getEvents(manager.sessionStore.getLocaleCode(), user.getCountry2(), 10, page, "retail", "app"),
+                manager.restApi.getEvents(manager.sessionStore.getLocaleCode(), user.getCountryCode(), 10, page, "retail", "app"),
                 new com.lorvidex.confirmed.data.cache2.ReleaseEventsCache(manager.pageState, page == null ? 1 : page.intValue() / 10), false,
                 page == null)
                 .flatMap(entry -> manager.joinedEventMerger.mapReleaseEventsPage(entry, manager.getUserModel()).toObservable());

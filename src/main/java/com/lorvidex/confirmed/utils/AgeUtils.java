@@ -66,8 +66,8 @@ public class AgeUtils {
 
     private static Integer applyMinimumAge(AccountAgeView view, AccountModel account, AppModel appModel, DateFormat dataFormat) {
         AdidasAccount adidasAccount = account.getAdidasAccount();
-        // A country code on the linked account takes precedence over getCountry2().
-        String countryId = adidasAccount != null && adidasAccount.getCountryCode() != null? adidasAccount.getCountryCode() : account.getCountry2();
+        // A country code on the linked account takes precedence over getCountryCode().
+        String countryId = adidasAccount != null && adidasAccount.getCountryCode() != null? adidasAccount.getCountryCode() : account.getCountryCode();
         Country country = appModel.findCountry(countryId);
         // Null when the country is unknown or has no minimum age, and the view is then left
         // unchanged.

@@ -76,7 +76,7 @@ public class DataManagerBackendTest {
         BackendRunner.connectApp();
         data = AppGraph.get("dataManagerProvider");
         assertEquals(token, data.getUserModel().getUserToken());
-        assertEquals("US", data.getUserModel().getCountry2());
+        assertEquals("US", data.getUserModel().getCountryCode());
         assertTrue(joinedIds().contains(101));
         List<String> inbox = new ArrayList<>();
         for (InboxMessage message : last(data.observeProfile()).getValue().getMessages()) {

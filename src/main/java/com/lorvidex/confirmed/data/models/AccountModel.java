@@ -183,20 +183,20 @@ public class AccountModel {
     /**
      * A non-empty account country takes precedence over every fallback.
      */
-    public String getCountry2() {
-        String country2;
+    public String getCountryCode() {
+        String countryCode;
         if (account != null && !TextUtils.isEmpty(account.getCountry())) {
-            country2 = account.getCountry().toUpperCase(Locale.ROOT);
+            countryCode = account.getCountry().toUpperCase(Locale.ROOT);
         } else {
             // fall back to the stored country code, then to the default locale's country, always uppercase
             if (hasStoredCountryCode()) {
-                country2 = getStoredCountryCode().toUpperCase(Locale.ROOT);
+                countryCode = getStoredCountryCode().toUpperCase(Locale.ROOT);
             } else {
-                country2 = Locale.getDefault().getCountry().toUpperCase();
+                countryCode = Locale.getDefault().getCountry().toUpperCase();
             }
         }
 
-        return country2;
+        return countryCode;
     }
 
     private String getStoredCountryCode() {

@@ -236,7 +236,7 @@ public class AccountServiceImpl implements AccountService {
         return
                 dataSource.observeUserModel().map(entry -> {
                             final AccountModel model = entry.getValue();
-                            final Country country = countries.findCountry(model.getCountry2());
+                            final Country country = countries.findCountry(model.getCountryCode());
                             if (country != null) {
                                 connectService.setCountryCode(country.getCode());
                             }
@@ -422,7 +422,7 @@ public class AccountServiceImpl implements AccountService {
                     request.setFirstName(user.getFirstName());
                     request.setLastName(user.getLastName());
                     request.setDateOfBirth(user.getBirthday().getTime());
-                    request.addConsumerAttribute(new ConsumerAttribute("CURRENT_COUNTRY", model.getCountry2()));
+                    request.addConsumerAttribute(new ConsumerAttribute("CURRENT_COUNTRY", model.getCountryCode()));
                     // The confirmed phone number is sent only when the flag is set; the current
                     // country attribute is always sent.
                     if (sendConfirmedPhone) {
@@ -486,7 +486,7 @@ public class AccountServiceImpl implements AccountService {
                 dataSource.observeUserModel().map(CacheEntry::getValue);
         // Uses the "reset_password" URL of the country matching the stored country code.
         final Single<Country> countryLookup =
-                userModel.map(model -> countries.findCountry(model.getCountry2()));
+                userModel.map(model -> countries.findCountry(model.getCountryCode()));
         final Single<?> result =
                 countryLookup.flatMap(country -> singleFromEngine(connectService.getConnect()
                         .handleResetPassword(new HandleResetPasswordRequest("1960", email, "120",
@@ -586,7 +586,7 @@ public class AccountServiceImpl implements AccountService {
                     // so an engine session must already exist.
                     final AuthenticateUser user = new AuthenticateUser();
                     user.setPushToken(getPushToken(model));
-                    user.setCountry(model.getCountry2());
+                    user.setCountry(model.getCountryCode());
                     user.setLoginProvider(new CredentialsLoginProvider(
                             settings.getString("com.lorvidex.confirmed.providerType"),
                             new LoginUserCredentials(model.getUserId(),
@@ -698,7 +698,7 @@ public class AccountServiceImpl implements AccountService {
                                 new Handler(Looper.getMainLooper())
                                         .post(() -> EventBus.getDefault().post(new FlagEvent(true)));
                             }
-                            final Country country = countries.findCountry(model.getCountry2());
+                            final Country country = countries.findCountry(model.getCountryCode());
                             if (country != null) {
                                 connectService.setCountryCode(country.getCode());
                             }

@@ -244,7 +244,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
                                         stringProvider.getString(R.string.button_voucher));
                             }
                             final AccountModel account = dataManager.getUserModel();
-                            String countryCode = account.getCountry2();
+                            String countryCode = account.getCountryCode();
                             Country country = localizer.findCountry(countryCode);
                             boolean eligible;
                             // The age check applies only where the country sets a positive consent

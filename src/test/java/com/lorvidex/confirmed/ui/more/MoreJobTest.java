@@ -46,7 +46,7 @@ public class MoreJobTest {
         assertTrue(about instanceof AboutActivity);
         assertEquals("Version 4.5.8", text(about, R.id.about_version));
         DataManager data = AppGraph.get("dataManagerProvider");
-        assertEquals("the user's country, whose customer service page opens", "US", data.getUserModel().getCountry2());
+        assertEquals("the user's country, whose customer service page opens", "US", data.getUserModel().getCountryCode());
         about.findViewById(R.id.about_customer_service).performClick();
         Intent webView = MainScreen.nextStarted();
         Bundle web = webView.getBundleExtra("FragmentPlaceHolderActivity.arguments");

@@ -155,7 +155,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 		// CountryListCallback.
 		countryListLoader.load();
 
-		String code = dataManager.getUserModel().getCountry2();
+		String code = dataManager.getUserModel().getCountryCode();
 		Country country = countryRepository.findCountry(code);
 		// A country code with no matching country leaves isd as null.
 		String isd = country == null ? null : country.getIsdCode();

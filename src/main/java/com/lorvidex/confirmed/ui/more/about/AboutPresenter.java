@@ -62,7 +62,7 @@ public class AboutPresenter extends BasePresenter<ErrorView> {
 
         // Throws if the user model or its country is null. The code is upper-cased before the
         // lookup, so "de" is looked up as "DE".
-        String countryCode = repository.getUserModel().getCountry2().toUpperCase(Locale.ROOT);
+        String countryCode = repository.getUserModel().getCountryCode().toUpperCase(Locale.ROOT);
         Country country = countries.findCountry(countryCode);
         if (country != null) {
             String url = country.getUrls().get("customer_service");
