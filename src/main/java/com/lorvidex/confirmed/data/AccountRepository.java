@@ -243,7 +243,7 @@ public class AccountRepository {
             }
         }).flatMapCompletable(claim -> joinedEventRepo.observeById(eventId).flatMapCompletable(event -> {
             event.setClaim(claim);
-            return joinedEventRepo.addOrUpdate2(event);
+            return joinedEventRepo.addOrUpdate(event);
         })).subscribeOn(ExecutorSchedulers.getIoScheduler());
     }
 
@@ -276,7 +276,7 @@ public class AccountRepository {
                     // then cleared.
                     return requestExecutor.load(restApi.joinEvent(userToken, getAccessToken2(), locale, id, request), null, false, false)
                             .flatMap(entry -> joinedEventRepo.deleteById(id).toSingleDefault(entry).toObservable())
-                            .flatMap(entry -> joinedEventRepo.addOrUpdate2(entry.getValue().getData()).toSingleDefault(entry).toObservable())
+                            .flatMap(entry -> joinedEventRepo.addOrUpdate(entry.getValue().getData()).toSingleDefault(entry).toObservable())
                             .flatMap(entry -> eventLocationRepo.deleteById(id).toObservable())
                             .observeOn(ExecutorSchedulers.getMainScheduler())
                             .doOnComplete(() -> {
@@ -336,7 +336,7 @@ public class AccountRepository {
     public Completable selectLocation(int eventId, int locationId) {
         // Stored locally only, with no server request. Listeners are notified after the save
         // completes.
-        return eventLocationRepo.addOrUpdate2(new EventSelectedLocation(eventId, locationId))
+        return eventLocationRepo.addOrUpdate(new EventSelectedLocation(eventId, locationId))
                 .observeOn(ExecutorSchedulers.getMainScheduler())
                 .doOnComplete(() -> {
                     EventBus.getDefault().post(new EventLocationChanged(eventId, locationId));

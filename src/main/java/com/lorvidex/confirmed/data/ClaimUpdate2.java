@@ -26,7 +26,7 @@ final class ClaimUpdate2 implements Function {
         final Claim claim = (Claim) obj;
         return this.manager.joinedEventRepo.observeById(this.id).flatMapCompletable(event -> {
             event.setClaim(claim);
-            return this.manager.joinedEventRepo.addOrUpdate2(event);
+            return this.manager.joinedEventRepo.addOrUpdate(event);
         });
     }
 

@@ -23,7 +23,7 @@ final class ItemMapper implements Function {
     public Object apply(Object obj) throws Exception {
         // A non-CacheEntry item fails this cast.
         final CacheEntry entry = (CacheEntry) obj;
-        return repository.joinedEventRepo.addOrUpdate2(
+        return repository.joinedEventRepo.addOrUpdate(
                 ((com.lorvidex.confirmed.data.domain.Response<com.lorvidex.confirmed.data.domain.JoinedEvent>) entry.getValue()).getData()).toSingleDefault(entry).toObservable();
     }
 }

@@ -27,6 +27,6 @@ final class JoinedEventMapper implements Function {
         // Items must be JoinedEvent, or the cast throws.
         final JoinedEvent event = (JoinedEvent) obj;
         event.setClaim(claim);
-        return repository.joinedEventRepo.addOrUpdate2(event);
+        return repository.joinedEventRepo.addOrUpdate(event);
     }
 }

@@ -88,7 +88,7 @@ public abstract class BaseCache<T extends BaseCache.Identifiable> {
      * @param model the model instance
      * @return an observable to attach and handle errors
      */
-    public io.reactivex.Completable addOrUpdate2(final T model) {
+    public io.reactivex.Completable addOrUpdate(final T model) {
         // Sentinel meaning no row was found. addOrUpdateRow compares by identity, so only this
         // exact instance counts as absent.
         final T blank = createEmpty();

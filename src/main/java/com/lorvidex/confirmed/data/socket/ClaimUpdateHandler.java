@@ -50,7 +50,7 @@ public class ClaimUpdateHandler extends SocketEventHandler {
                                         claim.setStatus(claimUpdate.getStatus());
                                         claim.setToken(claimUpdate.getToken());
                                         return reservationService
-                                                .addOrUpdate2(joinedEvent)
+                                                .addOrUpdate(joinedEvent)
                                                 .toSingleDefault(joinedEvent)
                                                 .toObservable();
                                     }

@@ -41,7 +41,7 @@ public class CountdownReleaseHandler extends SocketEventHandler {
                                                            final ReleaseCountdownEventMessage data,
                                                            final JoinedEvent event) throws Exception {
         event.setSocketLocation(data.getData().getSocketLocation());
-        return handler.reservationService.addOrUpdate2(event).toSingleDefault(event).toObservable();
+        return handler.reservationService.addOrUpdate(event).toSingleDefault(event).toObservable();
     }
 
     /**

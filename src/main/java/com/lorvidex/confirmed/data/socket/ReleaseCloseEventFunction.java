@@ -25,6 +25,6 @@ final class ReleaseCloseEventFunction implements io.reactivex.functions.Function
         if (location != null) {
             location.setStatus(SaleState.CLOSED.getValue());
         }
-        return handler.reservationService.addOrUpdate2(event).toSingleDefault(event).toObservable();
+        return handler.reservationService.addOrUpdate(event).toSingleDefault(event).toObservable();
     }
 }

@@ -65,7 +65,7 @@ public class ReleaseOpenHandler extends SocketEventHandler {
                                     }
 
                                     observable = reservationService
-                                            .addOrUpdate2(realEvent)
+                                            .addOrUpdate(realEvent)
                                             .toSingleDefault(realEvent)
                                             .toObservable();
                                 } else {
@@ -88,7 +88,7 @@ public class ReleaseOpenHandler extends SocketEventHandler {
                                     realEvent.setSocketLocation(socketEvent.getSocketLocation());
                                     socketEvent.getSocketLocation().setScheduledTime(eventOpen.getScheduledTimeEvent());
                                     return reservationService
-                                            .addOrUpdate2(realEvent)
+                                            .addOrUpdate(realEvent)
                                             .toSingleDefault(realEvent)
                                             .toObservable();
                                 })

@@ -50,7 +50,7 @@ class ReservationConfirmHandler extends SocketEventHandler {
                             realEvent.setSocketReservation(reservation);
 
                             return reservationService
-                                    .addOrUpdate2(realEvent)
+                                    .addOrUpdate(realEvent)
                                     .toSingleDefault(realEvent)
                                     .toObservable();
                         })

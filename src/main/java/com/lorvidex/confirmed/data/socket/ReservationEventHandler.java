@@ -49,7 +49,7 @@ public class ReservationEventHandler extends SocketEventHandler {
                             existingReservation.setSocketReservation(reservation);
 
                             return reservationService
-                                    .addOrUpdate2(existingReservation)
+                                    .addOrUpdate(existingReservation)
                                     .toSingleDefault(existingReservation)
                                     .toObservable();
                         })

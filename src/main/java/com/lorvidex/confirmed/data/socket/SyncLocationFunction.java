@@ -27,6 +27,6 @@ final class SyncLocationFunction implements io.reactivex.functions.Function<Join
         // The whole location object is replaced, not merged, so any stored location fields the
         // init message lacks are lost.
         event.setSocketLocation(location);
-        return handler.eventRepository.addOrUpdate2(event).toSingleDefault(event).toObservable();
+        return handler.eventRepository.addOrUpdate(event).toSingleDefault(event).toObservable();
     }
 }

@@ -44,6 +44,6 @@ final class UpdateEventWithLocationFunction implements io.reactivex.functions.Fu
             loadedEvent.setSocketLocation(socketLocation);
         }
         socketLocation.setId(event.getLocationId());
-        return handler.eventRepository.addOrUpdate2(loadedEvent).toSingleDefault(loadedEvent).toObservable();
+        return handler.eventRepository.addOrUpdate(loadedEvent).toSingleDefault(loadedEvent).toObservable();
     }
 }
