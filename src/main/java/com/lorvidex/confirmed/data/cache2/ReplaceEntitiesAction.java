@@ -22,7 +22,7 @@ final class ReplaceEntitiesAction implements CompletableOnSubscribe {
     }
 
     /**
-     * Returns the interface type, so callers depend only on d_2.
+     * Returns the interface type, so callers depend only on CompletableOnSubscribe.
      */
     public static CompletableOnSubscribe create(BaseCache cache,
             BaseCache.Identifiable first, BaseCache.Identifiable second, BaseCache.Identifiable third) {

@@ -40,7 +40,7 @@ final class SaveAllAction<T extends BaseCache.Identifiable> implements Completab
                     }
                     final long id = cache.addOrUpdate(cache.database, addOrUpdateRow, item);
                     if (id == 0) {
-                        // Zero means failure. Throwing skips transaction.a() and clearCache, and
+                        // Zero means failure. Throwing skips transaction.markSuccessful() and clearCache, and
                         // the catch hands the error to the emitter.
                         throw new Exception("Add/Update event to database failed");
                     }
