@@ -9,28 +9,28 @@ import io.reactivex.CompletableOnSubscribe;
  */
 final class ReplaceEntitiesAction implements CompletableOnSubscribe {
     private final BaseCache cache;
-    private final BaseCache.Identifiable first;
-    private final BaseCache.Identifiable second;
-    private final BaseCache.Identifiable third;
+    private final BaseCache.Identifiable found;
+    private final BaseCache.Identifiable blank;
+    private final BaseCache.Identifiable model;
 
-    private ReplaceEntitiesAction(BaseCache cache, BaseCache.Identifiable first,
-            BaseCache.Identifiable second, BaseCache.Identifiable third) {
+    private ReplaceEntitiesAction(BaseCache cache, BaseCache.Identifiable found,
+            BaseCache.Identifiable blank, BaseCache.Identifiable model) {
         this.cache = cache;
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this.found = found;
+        this.blank = blank;
+        this.model = model;
     }
 
     /**
      * Returns the interface type, so callers depend only on CompletableOnSubscribe.
      */
     public static CompletableOnSubscribe create(BaseCache cache,
-            BaseCache.Identifiable first, BaseCache.Identifiable second, BaseCache.Identifiable third) {
-        return new ReplaceEntitiesAction(cache, first, second, third);
+            BaseCache.Identifiable found, BaseCache.Identifiable blank, BaseCache.Identifiable model) {
+        return new ReplaceEntitiesAction(cache, found, blank, model);
     }
 
     @Override
     public void subscribe(CompletableEmitter emitter) throws Exception {
-        BaseCache.addOrUpdateRow(cache, first, second, third, emitter);
+        BaseCache.addOrUpdateRow(cache, found, blank, model, emitter);
     }
 }
