@@ -29,16 +29,16 @@ final class SaveAllAction<T extends BaseCache.Identifiable> implements Completab
             // save empties the table first.
             if (!replace && cache.isCacheEnabled()) {
                 for (T item : items) {
-                    T addOrUpdateRow = null;
+                    T stored = null;
                     // Linear scan for each item; the first existing row with the same id is passed
                     // as its stored version, or null if none matches.
                     for (final T e : existing) {
                         if (e.getId() == item.getId()) {
-                            addOrUpdateRow = e;
+                            stored = e;
                             break;
                         }
                     }
-                    final long id = cache.addOrUpdate(cache.database, addOrUpdateRow, item);
+                    final long id = cache.addOrUpdate(cache.database, stored, item);
                     if (id == 0) {
                         // Zero means failure. Throwing skips transaction.markSuccessful() and clearCache, and
                         // the catch hands the error to the emitter.
