@@ -3,8 +3,8 @@ package com.lorvidex.confirmed.data.cache2;
 import com.lorvidex.confirmed.data.database.SecureDatabase;
 
 /**
- * Creates a new EventSelectedLocationTable on each c() call and passes it with membersInjector to
- * dagger.a.g.a.
+ * Creates a new EventSelectedLocationTable on each get() call and passes it with membersInjector to
+ * MembersInjectors.injectMembers.
  */
 public final class EventSelectedLocationTableFactory implements dagger.internal.Factory<EventSelectedLocationTable> {
   private final dagger.MembersInjector<EventSelectedLocationTable> membersInjector;

@@ -37,13 +37,13 @@ final class SaveUserAction implements CompletableOnSubscribe {
                 store.database.delete("user", null);
                 ContentValues values = EntityMappers.AccountMapper.toContentValues(entry, store.secretKey);
                 store.database.insert("user", values, SQLiteDatabase.CONFLICT_REPLACE);
-                // Reached only when both calls above return normally; transaction.b() in finally
+                // Reached only when both calls above return normally; transaction.end() in finally
                 // runs on every path.
                 transaction.markSuccessful();
             } finally {
                 transaction.end();
             }
-            // An exception in the try block skips this call and propagates out of a(...).
+            // An exception in the try block skips this call and propagates out of subscribe(...).
             emitter.onComplete();
         }
     }

@@ -4,8 +4,8 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import com.lorvidex.confirmed.data.models.AccountModel;
 
 /**
- * Implements io.reactivex.z. Its a method hands the emitter, mapper, cache entry and account to
- * EventMapper.subscribeReleaseEvents, so what gets emitted depends entirely on that method.
+ * Implements SingleOnSubscribe. Its subscribe method emits what EventMapper.convertEvent makes of
+ * the cached response's release event and the account, so what gets emitted depends entirely on that method.
  */
 final class ReleaseSingle implements io.reactivex.SingleOnSubscribe
 {
