@@ -9,28 +9,28 @@ import com.lorvidex.confirmed.data.models.AccountModel;
  */
 final class ReleaseSingle implements io.reactivex.SingleOnSubscribe
 {
-    private final EventMapper repository;
-    private final AccountModel releaseFilter;
+    private final EventMapper mapper;
+    private final AccountModel preferences;
     private final CacheEntry source;
 
 
-    private ReleaseSingle(EventMapper repository, CacheEntry source, AccountModel releaseFilter)
+    private ReleaseSingle(EventMapper mapper, CacheEntry source, AccountModel preferences)
     {
-        this.repository = repository;
+        this.mapper = mapper;
         this.source = source;
-        this.releaseFilter = releaseFilter;
+        this.preferences = preferences;
     }
 
 
-    public static io.reactivex.SingleOnSubscribe create(EventMapper repository, CacheEntry source, AccountModel releaseFilter)
+    public static io.reactivex.SingleOnSubscribe create(EventMapper mapper, CacheEntry source, AccountModel preferences)
     {
-        return new ReleaseSingle(repository, source, releaseFilter);
+        return new ReleaseSingle(mapper, source, preferences);
     }
 
 
     @Override
     public void subscribe(io.reactivex.SingleEmitter singleEmitter) throws Exception
     {
-        singleEmitter.onSuccess(repository.convertEvent((com.lorvidex.confirmed.data.domain.ReleaseEvent) ((com.lorvidex.confirmed.data.domain.Response) source.getValue()).getData(), releaseFilter));
+        singleEmitter.onSuccess(mapper.convertEvent((com.lorvidex.confirmed.data.domain.ReleaseEvent) ((com.lorvidex.confirmed.data.domain.Response) source.getValue()).getData(), preferences));
     }
 }
