@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.lorvidex.common.exception.SupernovaException;
 import com.lorvidex.confirmed.data.api.ApiHelper;
+import com.lorvidex.confirmed.data.constants.ApiErrorCodes;
 import com.lorvidex.confirmed.data.models.UserModel;
 import com.lorvidex.confirmed.data.vo.AdidasErrorVO;
 import com.lorvidex.confirmed.data.vo.ErrorVO;
@@ -257,7 +258,7 @@ public class AdidasService {
                     if (e instanceof SupernovaException) {
                         handleSupernovaException(appCtx, ACTION_LOGIN, (SupernovaException) e);
                     } else {
-                        broadcastError(appCtx, ACTION_LOGIN, 0, e.getMessage(), null);
+                        broadcastError(appCtx, ACTION_LOGIN, ApiErrorCodes.ADIDAS_UNKNOWN_ERROR, e.getMessage(), null);
                     }
                 }
             };
@@ -321,7 +322,7 @@ public class AdidasService {
                 if (e instanceof SupernovaException) {
                     handleSupernovaException(ctx, ACTION_CREATE_ACCOUNT, (SupernovaException) e);
                 } else {
-                    broadcastError(ctx, ACTION_CREATE_ACCOUNT, 0, e.getMessage(), null);
+                    broadcastError(ctx, ACTION_CREATE_ACCOUNT, ApiErrorCodes.ADIDAS_UNKNOWN_ERROR, e.getMessage(), null);
                 }
             }
         });
@@ -449,13 +450,13 @@ public class AdidasService {
             sendBroadcast(ctx, new Intent(BroadcastActions.NO_CONNECTION));
         }
 
-        if (httpStatus == 0) {
+        if (httpStatus == ApiErrorCodes.ADIDAS_UNKNOWN_ERROR) {
             errorCode = "error_default";
             message = LocalizedStrings.get(errorCode);
-        } else if (httpStatus == 500) {
+        } else if (httpStatus == ApiErrorCodes.ADIDAS_INTERNAL_SERVER_ERROR) {
             errorCode = "error_internal_server_error";
             message = LocalizedStrings.get("error_internal_server_error");
-        } else if (httpStatus == 429) { // error code for rate limiting
+        } else if (httpStatus == ApiErrorCodes.ADIDAS_CALL_LIMIT_REACHED) { // error code for rate limiting
             errorCode = "error_call_limit_reached";
             message = LocalizedStrings.get("error_call_limit_reached");
         } else if (message != null) {
