@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.lorvidex.common.environment.Environment;
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.R;
+import com.lorvidex.confirmed.data.constants.ApiErrorCodes;
 import com.lorvidex.confirmed.data.constants.DateFormatters;
 import com.lorvidex.confirmed.data.models.RegistrationModel;
 import com.lorvidex.confirmed.data.models.UserModel;
@@ -304,7 +305,7 @@ public class WorldAccountService implements AccountService {
             Date date = DateFormatters.BIRTH_DATE_VO.parse(vo.dateOfBirth);
             request.setDateOfBirth(date);
         } catch (ParseException e) {
-            broadcastError(context, "AccountService_updateAccount", 0, null, null);
+            broadcastError(context, "AccountService_updateAccount", ApiErrorCodes.ADIDAS_UNKNOWN_ERROR, null, null);
             return;
         }
 
@@ -498,7 +499,7 @@ public class WorldAccountService implements AccountService {
             broadcastError(context, action, e.getHttpCode(), e.getServerMessage(), e.getServerError());
         }
         else {
-            broadcastError(context, action, 0, error.getMessage(), null);
+            broadcastError(context, action, ApiErrorCodes.ADIDAS_UNKNOWN_ERROR, error.getMessage(), null);
         }
     }
 
@@ -516,15 +517,15 @@ public class WorldAccountService implements AccountService {
         // A code of 0 marks a failure with no HTTP response, such as a date that fails to parse or
         // a non-Connect exception. Its message is always replaced by the default text, and so are
         // those for 500 and 429.
-        if (httpCode == 0) {
+        if (httpCode == ApiErrorCodes.ADIDAS_UNKNOWN_ERROR) {
             errorCode = "error_default";
             message = LanguageManager.getStringById("error_default");
         }
-        else if (httpCode == 500) {
+        else if (httpCode == ApiErrorCodes.ADIDAS_INTERNAL_SERVER_ERROR) {
             errorCode = "error_internal_server_error";
             message = LanguageManager.getStringById("error_internal_server_error");
         }
-        else if (httpCode == 429) {
+        else if (httpCode == ApiErrorCodes.ADIDAS_CALL_LIMIT_REACHED) {
             errorCode = "error_call_limit_reached";
             message = LanguageManager.getStringById("error_call_limit_reached");
         }
