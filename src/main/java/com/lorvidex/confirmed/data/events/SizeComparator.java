@@ -29,23 +29,23 @@ final class SizeComparator implements Comparator {
         int diff = 0;
 
         // A null name sorts before any name; two null names order by id alone.
-        String name = left.getName();
-        String name2 = right.getName();
-        if (name != null && name2 != null) {
-            diff = name.compareToIgnoreCase(name2);
-        } else if (name != name2) {
-            diff = name == null ? -1 : 1;
+        String leftName = left.getName();
+        String rightName = right.getName();
+        if (leftName != null && rightName != null) {
+            diff = leftName.compareToIgnoreCase(rightName);
+        } else if (leftName != rightName) {
+            diff = leftName == null ? -1 : 1;
         }
 
         // Names equal ignoring case fall back to id: "M" with id 7 and "m" with id 3 sort id 3
         // first.
         if (diff == 0) {
-            int id = left.getId();
-            int id2 = right.getId();
+            int leftId = left.getId();
+            int rightId = right.getId();
 
-            if (id < id2) {
+            if (leftId < rightId) {
                 diff = -1;
-            } else if (id != id2) {
+            } else if (leftId != rightId) {
                 diff = 1;
             }
         }
