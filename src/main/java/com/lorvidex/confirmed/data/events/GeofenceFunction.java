@@ -8,29 +8,28 @@ import io.reactivex.functions.Function;
 final class GeofenceFunction implements Function
 {
     private final EventMapper repository;
-    private final AccountModel releaseFilter;
+    private final AccountModel preferences;
 
 
     /**
-     * The parameter is called platform but is stored as releaseFilter. It is passed to
-     * EventMapper.processEvent as the account.
+     * The account is passed to EventMapper.processEvent.
      */
-    private GeofenceFunction(EventMapper repository, AccountModel platform)
+    private GeofenceFunction(EventMapper repository, AccountModel preferences)
     {
         this.repository = repository;
-        this.releaseFilter = platform;
+        this.preferences = preferences;
     }
 
 
-    public static Function create(EventMapper repository, AccountModel platform)
+    public static Function create(EventMapper repository, AccountModel preferences)
     {
-        return new GeofenceFunction(repository, platform);
+        return new GeofenceFunction(repository, preferences);
     }
 
 
     @Override
     public Object apply(Object o) throws Exception
     {
-        return repository.processEvent((EventModel) o, releaseFilter);
+        return repository.processEvent((EventModel) o, preferences);
     }
 }

@@ -12,25 +12,25 @@ import io.reactivex.functions.Function;
 final class ReleaseEventFunction implements Function
 {
     private final EventMapper repository;
-    private final AccountModel releaseFilter;
+    private final AccountModel preferences;
 
 
-    private ReleaseEventFunction(EventMapper repository, AccountModel releaseFilter)
+    private ReleaseEventFunction(EventMapper repository, AccountModel preferences)
     {
         this.repository = repository;
-        this.releaseFilter = releaseFilter;
+        this.preferences = preferences;
     }
 
 
-    public static Function create(EventMapper repository, AccountModel releaseFilter)
+    public static Function create(EventMapper repository, AccountModel preferences)
     {
-        return new ReleaseEventFunction(repository, releaseFilter);
+        return new ReleaseEventFunction(repository, preferences);
     }
 
 
     @Override
     public Object apply(Object o) throws Exception
     {
-        return repository.convertEvent((ReleaseEvent) o, releaseFilter);
+        return repository.convertEvent((ReleaseEvent) o, preferences);
     }
 }

@@ -12,25 +12,25 @@ import io.reactivex.functions.Function;
 final class StockFunction implements Function
 {
     private final EventMapper repository;
-    private final AccountModel releaseFilter;
+    private final AccountModel preferences;
 
 
-    private StockFunction(EventMapper repository, AccountModel releaseFilter)
+    private StockFunction(EventMapper repository, AccountModel preferences)
     {
         this.repository = repository;
-        this.releaseFilter = releaseFilter;
+        this.preferences = preferences;
     }
 
 
-    public static Function create(EventMapper repository, AccountModel releaseFilter)
+    public static Function create(EventMapper repository, AccountModel preferences)
     {
-        return new StockFunction(repository, releaseFilter);
+        return new StockFunction(repository, preferences);
     }
 
 
     @Override
     public Object apply(Object o) throws Exception
     {
-        return repository.processEvent((EventModel) o, releaseFilter);
+        return repository.processEvent((EventModel) o, preferences);
     }
 }
