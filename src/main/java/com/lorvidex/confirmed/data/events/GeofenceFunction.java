@@ -7,29 +7,29 @@ import io.reactivex.functions.Function;
 
 final class GeofenceFunction implements Function
 {
-    private final EventMapper repository;
+    private final EventMapper mapper;
     private final AccountModel preferences;
 
 
     /**
      * The account is passed to EventMapper.processEvent.
      */
-    private GeofenceFunction(EventMapper repository, AccountModel preferences)
+    private GeofenceFunction(EventMapper mapper, AccountModel preferences)
     {
-        this.repository = repository;
+        this.mapper = mapper;
         this.preferences = preferences;
     }
 
 
-    public static Function create(EventMapper repository, AccountModel preferences)
+    public static Function create(EventMapper mapper, AccountModel preferences)
     {
-        return new GeofenceFunction(repository, preferences);
+        return new GeofenceFunction(mapper, preferences);
     }
 
 
     @Override
     public Object apply(Object o) throws Exception
     {
-        return repository.processEvent((EventModel) o, preferences);
+        return mapper.processEvent((EventModel) o, preferences);
     }
 }

@@ -6,18 +6,18 @@ import io.reactivex.functions.Function;
 
 final class LocationModelFunction implements Function
 {
-    private final EventMapper repository;
+    private final EventMapper mapper;
 
 
-    private LocationModelFunction(EventMapper repository)
+    private LocationModelFunction(EventMapper mapper)
     {
-        this.repository = repository;
+        this.mapper = mapper;
     }
 
 
-    public static Function create(EventMapper repository)
+    public static Function create(EventMapper mapper)
     {
-        return new LocationModelFunction(repository);
+        return new LocationModelFunction(mapper);
     }
 
 
@@ -28,6 +28,6 @@ final class LocationModelFunction implements Function
     @Override
     public Object apply(Object o)
     {
-        return repository.selectLocation((EventModel) o);
+        return mapper.selectLocation((EventModel) o);
     }
 }

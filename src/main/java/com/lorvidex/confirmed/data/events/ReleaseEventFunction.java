@@ -11,26 +11,26 @@ import io.reactivex.functions.Function;
  */
 final class ReleaseEventFunction implements Function
 {
-    private final EventMapper repository;
+    private final EventMapper mapper;
     private final AccountModel preferences;
 
 
-    private ReleaseEventFunction(EventMapper repository, AccountModel preferences)
+    private ReleaseEventFunction(EventMapper mapper, AccountModel preferences)
     {
-        this.repository = repository;
+        this.mapper = mapper;
         this.preferences = preferences;
     }
 
 
-    public static Function create(EventMapper repository, AccountModel preferences)
+    public static Function create(EventMapper mapper, AccountModel preferences)
     {
-        return new ReleaseEventFunction(repository, preferences);
+        return new ReleaseEventFunction(mapper, preferences);
     }
 
 
     @Override
     public Object apply(Object o) throws Exception
     {
-        return repository.convertEvent((ReleaseEvent) o, preferences);
+        return mapper.convertEvent((ReleaseEvent) o, preferences);
     }
 }

@@ -11,26 +11,26 @@ import io.reactivex.functions.Function;
  */
 final class StockFunction implements Function
 {
-    private final EventMapper repository;
+    private final EventMapper mapper;
     private final AccountModel preferences;
 
 
-    private StockFunction(EventMapper repository, AccountModel preferences)
+    private StockFunction(EventMapper mapper, AccountModel preferences)
     {
-        this.repository = repository;
+        this.mapper = mapper;
         this.preferences = preferences;
     }
 
 
-    public static Function create(EventMapper repository, AccountModel preferences)
+    public static Function create(EventMapper mapper, AccountModel preferences)
     {
-        return new StockFunction(repository, preferences);
+        return new StockFunction(mapper, preferences);
     }
 
 
     @Override
     public Object apply(Object o) throws Exception
     {
-        return repository.processEvent((EventModel) o, preferences);
+        return mapper.processEvent((EventModel) o, preferences);
     }
 }
