@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Function;
 
 /**
- * Binds the mapper and account so EventMapper.resolveStatus runs on each EventModel in an RxJava
+ * Binds the mapper and account so EventMapper.processEvent runs on each EventModel in an RxJava
  * chain. Non-EventModel elements throw ClassCastException.
  */
 final class OrderFunction implements Function

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 
 /**
  * RxJava Function that passes each ReleaseEvent, with the captured mapper and account, to the
- * static EventMapper.convertEvent. Any other input type fails the cast.
+ * EventMapper.convertEvent. Any other input type fails the cast.
  */
 final class ReleaseEventFunction implements Function
 {

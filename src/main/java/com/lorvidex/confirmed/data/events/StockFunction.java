@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Function;
 
 /**
- * Binds the mapper and account so EventMapper.applyClaimWindow runs on each EventModel in an
+ * Binds the mapper and account so EventMapper.processEvent runs on each EventModel in an
  * RxJava chain. Any other element type fails the cast.
  */
 final class StockFunction implements Function
