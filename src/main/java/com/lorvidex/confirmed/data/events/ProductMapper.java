@@ -32,7 +32,7 @@ public class ProductMapper
         if (obj != null)
         {
             result = new ProfileDetails();
-            result.setEmailAddress(obj.getId());
+            result.setProductId(obj.getId());
             result.setFirstName(obj.getName());
             result.setLastName(obj.getPrice());
             List<String> images = obj.getImages();

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class ProfileDetails {
 
-	private String emailAddress;
+	private String productId;
 	private String firstName;
 	private String lastName;
 	private String phoneNumber;
@@ -27,7 +27,7 @@ public class ProfileDetails {
 	private String country;
 	private List<ProductInfo> addresses;
 
-	public void setEmailAddress(final String emailAddress) { this.emailAddress = emailAddress; }
+	public void setProductId(final String productId) { this.productId = productId; }
 
 	public void setFirstName(final String firstName) { this.firstName = firstName; }
 
@@ -107,7 +107,7 @@ public class ProfileDetails {
 	 */
 	public Map<String, String> toThirdPartyMap() {
 		final Map<String, String> map = new HashMap<>();
-		map.put(AnalyticsConstants.PushKeys.productIdKey, emailAddress);
+		map.put(AnalyticsConstants.PushKeys.productIdKey, productId);
 		map.put(AnalyticsConstants.PushKeys.productNameKey, firstName);
 		map.put(AnalyticsConstants.PushKeys.productPriceKey, lastName);
 		return map;
