@@ -355,7 +355,7 @@ public class EventMapper {
             // A size without SKU matches any product info.
             if (id == null || id.equals(info.getSku())) {
                 if (!TextUtils.isEmpty(info.getFirstName())) {
-                    details.setFirstName(info.getFirstName());
+                    details.setName(info.getFirstName());
                 }
 
                 if (!TextUtils.isEmpty(info.getLastName())) {

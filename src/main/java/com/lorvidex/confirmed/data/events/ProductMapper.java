@@ -33,7 +33,7 @@ public class ProductMapper
         {
             result = new ProfileDetails();
             result.setProductId(obj.getId());
-            result.setFirstName(obj.getName());
+            result.setName(obj.getName());
             result.setLastName(obj.getPrice());
             List<String> images = obj.getImages();
             result.setPreferredSizes(images);

@@ -16,7 +16,7 @@ import java.util.Map;
 public class ProfileDetails {
 
 	private String productId;
-	private String firstName;
+	private String name;
 	private String lastName;
 	private String phoneNumber;
 	private List<String> preferredSizes;
@@ -29,7 +29,7 @@ public class ProfileDetails {
 
 	public void setProductId(final String productId) { this.productId = productId; }
 
-	public void setFirstName(final String firstName) { this.firstName = firstName; }
+	public void setName(final String name) { this.name = name; }
 
 	public void setPhoneNumber(final String phoneNumber) { this.phoneNumber = phoneNumber; }
 
@@ -53,7 +53,7 @@ public class ProfileDetails {
 		this.addresses = addressList;
 	}
 
-	public String getFirstName() { return firstName; }
+	public String getName() { return name; }
 
 	/**
 	 * The empty list stored here is immutable, so callers must not add to it.
@@ -108,7 +108,7 @@ public class ProfileDetails {
 	public Map<String, String> toThirdPartyMap() {
 		final Map<String, String> map = new HashMap<>();
 		map.put(AnalyticsConstants.PushKeys.productIdKey, productId);
-		map.put(AnalyticsConstants.PushKeys.productNameKey, firstName);
+		map.put(AnalyticsConstants.PushKeys.productNameKey, name);
 		map.put(AnalyticsConstants.PushKeys.productPriceKey, lastName);
 		return map;
 	}

@@ -25,7 +25,7 @@ public class EventDetailsActivityArgs extends EventArgs {
         this.isJoined = eventModel.isInZone();
         ProfileDetails profile = eventModel.getProfile();
         this.eventTitle = profile.getZipCode();
-        this.eventDescription = profile.getFirstName();
+        this.eventDescription = profile.getName();
     }
 
     public String getEventTitle() {

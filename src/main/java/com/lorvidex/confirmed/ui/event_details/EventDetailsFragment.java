@@ -454,7 +454,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     containerMoreInfo.setVisibility(View.VISIBLE);
 
     imagesAdapter.setItems(eventModel.getProfile().getPreferredStores());
-    setTitle(eventModel.getProfile().getFirstName());
+    setTitle(eventModel.getProfile().getName());
     ProfileDetails profileDetails = eventModel.getProfile();
     tvPrice.setText(profileDetails.getLastName());
     tvDescription.setText(profileDetails.getTermsText());

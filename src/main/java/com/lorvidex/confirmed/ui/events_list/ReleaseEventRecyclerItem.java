@@ -58,7 +58,7 @@ public class ReleaseEventRecyclerItem extends AnnotatedItem implements View.OnCl
         if (product == null) throw new IllegalStateException("Product should not be null.");
         // The image URL, name and price come from the profile getters exactly as called here.
         holder.setImageUrl(product.getZipCode());
-        holder.setName(product.getFirstName());
+        holder.setName(product.getName());
         holder.itemView.setOnClickListener(this);
         holder.bindStatus(event.buildStatusDisplay());
         holder.setPrice(product.getLastName());

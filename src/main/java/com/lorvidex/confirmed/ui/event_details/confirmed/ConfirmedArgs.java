@@ -28,7 +28,7 @@ public class ConfirmedArgs extends EventArgs {
         super(event.getPosition(), event.getSelectedSize().getId());
         ProfileDetails profile = event.getProfile();
         SizeOption option = event.getSelectedOption();
-        this.productName = profile.getFirstName();
+        this.productName = profile.getName();
         this.imageUrl = profile.getZipCode();
         this.size = event.getStatus() == EventStatus.CLAIMED_ALTERNATIVE_SIZE
                 ? event.getJoinedEvent().formatVariantLabel(event) : event.getJoinedEvent().formatRankLabel(event);

@@ -191,7 +191,7 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
   private void trackSelection(ProductStock size) {
     ProfileDetails profile = this.eventDetails.getProfile();
     Map<String, String> dimensions = profile.toThirdPartyMap();
-    dimensions.put(AnalyticsConstants.PushKeys.releaseEventNameKey, profile.getFirstName());
+    dimensions.put(AnalyticsConstants.PushKeys.releaseEventNameKey, profile.getName());
     dimensions.put(AnalyticsConstants.PushKeys.sizeSelectedKey, String.valueOf(size.getSizeId()));
 
     Reporter.logEventWithInfo(AnalyticsConstants.EventNames.selectSizeEvent,
@@ -305,7 +305,7 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
           updateSizes(eventDetails, eventDetails.getSelectedOption(), false);
 
           ProfileDetails profile = eventDetails.getProfile();
-          view.showMessage(profile.getFirstName(), profile.getLastName());
+          view.showMessage(profile.getName(), profile.getLastName());
         }
       }
     }

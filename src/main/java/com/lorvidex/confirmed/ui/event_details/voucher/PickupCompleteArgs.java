@@ -39,7 +39,7 @@ public class PickupCompleteArgs implements Parcelable {
      */
     public PickupCompleteArgs(EventModel item) {
         orderId = item.getPosition();
-        storeName = item.getProfile().getFirstName();
+        storeName = item.getProfile().getName();
         storeAddress = item.getProfile().getZipCode();
     }
 

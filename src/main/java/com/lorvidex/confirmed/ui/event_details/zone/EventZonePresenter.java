@@ -366,7 +366,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
      */
     private void trackLocationChange(final boolean success, final int locationId) {
         final Map<String, String> params = new HashMap<>();
-        params.put(AnalyticsConstants.PushKeys.releaseEventNameKey, this.eventModel.getProfile().getFirstName());
+        params.put(AnalyticsConstants.PushKeys.releaseEventNameKey, this.eventModel.getProfile().getName());
         params.put(AnalyticsConstants.PushKeys.selectedZoneKey, String.valueOf(locationId));
         params.put(AnalyticsConstants.PushKeys.confirmationKey, String.valueOf(success));
         final Map<String, String> customMetrics = this.eventModel.getProfile().toThirdPartyMap();

@@ -74,7 +74,7 @@ class SignupCompletePresenter extends FragmentPresenter<SignupCompleteContract.V
                 SignupCompleteContract.View view = getView();
 
                 boolean inZone = event.isInZone();
-                String name = event.getProfile().getFirstName();
+                String name = event.getProfile().getName();
 
                 view.hideProgress();
                 if (inZone) {

@@ -51,8 +51,8 @@ final class ProfileSaveConsumer implements io.reactivex.functions.Consumer
 			// This assumes a joined event always has a claim and the event model a profile. A null
 			// in either throws here.
 			String description = presenter.resources.getString(R.string.edit_profile_disabled_format, 
-					model.getProfile().getFirstName(), 
-					presenter.appModel
+					model.getProfile().getName(), 
+					presenter.stringProvider
 						.getDateFormatter("format_date_day_short_written")
 						.format(claimModel.getEndDate()));
 			
