@@ -359,7 +359,7 @@ public class EventMapper {
                 }
 
                 if (!TextUtils.isEmpty(info.getLastName())) {
-                    details.setLastName(info.getLastName());
+                    details.setPrice(info.getLastName());
                 }
 
                 return event;

@@ -34,7 +34,7 @@ public class ProductMapper
             result = new ProfileDetails();
             result.setProductId(obj.getId());
             result.setName(obj.getName());
-            result.setLastName(obj.getPrice());
+            result.setPrice(obj.getPrice());
             List<String> images = obj.getImages();
             result.setPreferredSizes(images);
             String thumbUrl = ((images.size() > 0) ? images.get(0) : null);

@@ -17,7 +17,7 @@ public class ProfileDetails {
 
 	private String productId;
 	private String name;
-	private String lastName;
+	private String price;
 	private String phoneNumber;
 	private List<String> preferredSizes;
 	private List<String> preferredStores;
@@ -37,7 +37,7 @@ public class ProfileDetails {
 
 	public void setPreferredStores(final List<String> preferredStores) { this.preferredStores = preferredStores; }
 
-	public void setLastName(final String lastName) { this.lastName = lastName; }
+	public void setPrice(final String price) { this.price = price; }
 
 	public void setTermsText(final Spannable termsText) { this.termsText = termsText; }
 
@@ -74,7 +74,7 @@ public class ProfileDetails {
 		return preferredStores;
 	}
 
-	public String getLastName() { return lastName; }
+	public String getPrice() { return price; }
 
 	public Spannable getTermsText() { return termsText; }
 
@@ -109,7 +109,7 @@ public class ProfileDetails {
 		final Map<String, String> map = new HashMap<>();
 		map.put(AnalyticsConstants.PushKeys.productIdKey, productId);
 		map.put(AnalyticsConstants.PushKeys.productNameKey, name);
-		map.put(AnalyticsConstants.PushKeys.productPriceKey, lastName);
+		map.put(AnalyticsConstants.PushKeys.productPriceKey, price);
 		return map;
 	}
 }

@@ -456,7 +456,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     imagesAdapter.setItems(eventModel.getProfile().getPreferredStores());
     setTitle(eventModel.getProfile().getName());
     ProfileDetails profileDetails = eventModel.getProfile();
-    tvPrice.setText(profileDetails.getLastName());
+    tvPrice.setText(profileDetails.getPrice());
     tvDescription.setText(profileDetails.getTermsText());
 
     updateDescription();

@@ -61,7 +61,7 @@ public class ReleaseEventRecyclerItem extends AnnotatedItem implements View.OnCl
         holder.setName(product.getName());
         holder.itemView.setOnClickListener(this);
         holder.bindStatus(event.buildStatusDisplay());
-        holder.setPrice(product.getLastName());
+        holder.setPrice(product.getPrice());
 
         // ECOM events show the payment icon and the payment info text. All others choose between
         // the reserved size and the zone-exclusive text.

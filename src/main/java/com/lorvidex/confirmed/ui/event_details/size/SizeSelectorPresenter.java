@@ -305,7 +305,7 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
           updateSizes(eventDetails, eventDetails.getSelectedOption(), false);
 
           ProfileDetails profile = eventDetails.getProfile();
-          view.showMessage(profile.getName(), profile.getLastName());
+          view.showMessage(profile.getName(), profile.getPrice());
         }
       }
     }
