@@ -38,7 +38,7 @@ public class ProductMapper
             List<String> images = obj.getImages();
             result.setPreferredSizes(images);
             String thumbUrl = ((images.size() > 0) ? images.get(0) : null);
-            result.setPhoneNumber(thumbUrl);
+            result.setImageUrl(thumbUrl);
             result.setTermsText(buildDescription(obj));
             List<ProductInfo> models = toCountryModels(obj.getCountries());
             result.setAddresses(models);

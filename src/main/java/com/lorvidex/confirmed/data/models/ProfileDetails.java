@@ -18,7 +18,7 @@ public class ProfileDetails {
 	private String productId;
 	private String name;
 	private String price;
-	private String phoneNumber;
+	private String imageUrl;
 	private List<String> preferredSizes;
 	private List<String> preferredStores;
 	private Spannable termsText;
@@ -31,7 +31,7 @@ public class ProfileDetails {
 
 	public void setName(final String name) { this.name = name; }
 
-	public void setPhoneNumber(final String phoneNumber) { this.phoneNumber = phoneNumber; }
+	public void setImageUrl(final String imageUrl) { this.imageUrl = imageUrl; }
 
 	public void setPreferredSizes(final List<String> preferredSizes) { this.preferredSizes = preferredSizes; }
 
