@@ -37,8 +37,8 @@ public class ProductMapper
             result.setPrice(obj.getPrice());
             List<String> images = obj.getImages();
             result.setPreferredSizes(images);
-            String thumbUrl = ((images.size() > 0) ? images.get(0) : null);
-            result.setImageUrl(thumbUrl);
+            String imageUrl = ((images.size() > 0) ? images.get(0) : null);
+            result.setImageUrl(imageUrl);
             result.setTermsText(buildDescription(obj));
             List<ProductInfo> models = toCountryModels(obj.getCountries());
             result.setAddresses(models);
