@@ -36,7 +36,7 @@ public class ProductMapper
             result.setName(obj.getName());
             result.setPrice(obj.getPrice());
             List<String> images = obj.getImages();
-            result.setPreferredSizes(images);
+            result.setImages(images);
             String imageUrl = ((images.size() > 0) ? images.get(0) : null);
             result.setImageUrl(imageUrl);
             result.setTermsText(buildDescription(obj));
@@ -77,12 +77,12 @@ public class ProductMapper
         String thumbQuery = props.getString("com.lorvidex.confirmed.thumbQuery");
         int thumbWidth = Math.min(Resources.getSystem().getDisplayMetrics().widthPixels, 1080);
 
-        if (result != null && result.getPreferredSizes() != null)
+        if (result != null && result.getImages() != null)
         {
             List<String> empty = new ArrayList<>();
             result.setPreferredStores(empty);
 
-            for (String largeUrlString : result.getPreferredSizes())
+            for (String largeUrlString : result.getImages())
             {
                 // Only the path of each image URL is kept; its own host and query are dropped.
                 String path = Uri.parse(largeUrlString).getPath();

@@ -19,7 +19,7 @@ public class ProfileDetails {
 	private String name;
 	private String price;
 	private String imageUrl;
-	private List<String> preferredSizes;
+	private List<String> images;
 	private List<String> preferredStores;
 	private Spannable termsText;
 	private String zipCode;
@@ -33,7 +33,7 @@ public class ProfileDetails {
 
 	public void setImageUrl(final String imageUrl) { this.imageUrl = imageUrl; }
 
-	public void setPreferredSizes(final List<String> preferredSizes) { this.preferredSizes = preferredSizes; }
+	public void setImages(final List<String> images) { this.images = images; }
 
 	public void setPreferredStores(final List<String> preferredStores) { this.preferredStores = preferredStores; }
 
@@ -59,11 +59,11 @@ public class ProfileDetails {
 	 * The empty list stored here is immutable, so callers must not add to it.
 	 */
 	@NonNull
-	public List<String> getPreferredSizes() {
-		if (preferredSizes == null) {
-			preferredSizes = Collections.emptyList();
+	public List<String> getImages() {
+		if (images == null) {
+			images = Collections.emptyList();
 		}
-		return preferredSizes;
+		return images;
 	}
 
 	@NonNull

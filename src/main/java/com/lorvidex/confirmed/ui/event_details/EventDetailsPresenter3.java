@@ -309,7 +309,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
     public void onImageClicked(int page) {
         final EventDetailsFragment fragment = (EventDetailsFragment) getFragment();
         ProfileDetails profileDetails = eventModel.getProfile();
-        ActivityNavigator.openImagesFullscreen(fragment.getActivity(), new ArrayList<String>(profileDetails.getPreferredSizes()), page);
+        ActivityNavigator.openImagesFullscreen(fragment.getActivity(), new ArrayList<String>(profileDetails.getImages()), i);
     }
 
     public void openLocationPicker() {
