@@ -80,7 +80,7 @@ public class ProductMapper
         if (result != null && result.getImages() != null)
         {
             List<String> empty = new ArrayList<>();
-            result.setPreferredStores(empty);
+            result.setThumbs(empty);
 
             for (String largeUrlString : result.getImages())
             {

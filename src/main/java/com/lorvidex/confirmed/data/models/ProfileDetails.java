@@ -20,7 +20,7 @@ public class ProfileDetails {
 	private String price;
 	private String imageUrl;
 	private List<String> images;
-	private List<String> preferredStores;
+	private List<String> thumbs;
 	private Spannable termsText;
 	private String zipCode;
 	private boolean marketingOptIn;
@@ -35,7 +35,7 @@ public class ProfileDetails {
 
 	public void setImages(final List<String> images) { this.images = images; }
 
-	public void setPreferredStores(final List<String> preferredStores) { this.preferredStores = preferredStores; }
+	public void setThumbs(final List<String> thumbs) { this.thumbs = thumbs; }
 
 	public void setPrice(final String price) { this.price = price; }
 
@@ -67,11 +67,11 @@ public class ProfileDetails {
 	}
 
 	@NonNull
-	public List<String> getPreferredStores() {
-		if (preferredStores == null) {
-			preferredStores = Collections.emptyList();
+	public List<String> getThumbs() {
+		if (thumbs == null) {
+			thumbs = Collections.emptyList();
 		}
-		return preferredStores;
+		return thumbs;
 	}
 
 	public String getPrice() { return price; }

@@ -453,7 +453,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     networkContent.setVisibility(View.VISIBLE);
     containerMoreInfo.setVisibility(View.VISIBLE);
 
-    imagesAdapter.setItems(eventModel.getProfile().getPreferredStores());
+    imagesAdapter.setItems(eventModel.getProfile().getThumbs());
     setTitle(eventModel.getProfile().getName());
     ProfileDetails profileDetails = eventModel.getProfile();
     tvPrice.setText(profileDetails.getPrice());
