@@ -39,7 +39,7 @@ public class ProductMapper
             result.setImages(images);
             String imageUrl = ((images.size() > 0) ? images.get(0) : null);
             result.setImageUrl(imageUrl);
-            result.setTermsText(buildDescription(obj));
+            result.setDescription(buildDescription(obj));
             List<ProductInfo> models = toCountryModels(obj.getCountries());
             result.setAddresses(models);
 

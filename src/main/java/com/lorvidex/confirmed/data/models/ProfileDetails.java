@@ -21,7 +21,7 @@ public class ProfileDetails {
 	private String imageUrl;
 	private List<String> images;
 	private List<String> thumbs;
-	private Spannable termsText;
+	private Spannable description;
 	private String zipCode;
 	private boolean marketingOptIn;
 	private String country;
@@ -39,7 +39,7 @@ public class ProfileDetails {
 
 	public void setPrice(final String price) { this.price = price; }
 
-	public void setTermsText(final Spannable termsText) { this.termsText = termsText; }
+	public void setDescription(final Spannable description) { this.description = description; }
 
 	public void setMarketingOptIn(final boolean marketingOptIn) {
 		this.marketingOptIn = marketingOptIn;
@@ -76,7 +76,7 @@ public class ProfileDetails {
 
 	public String getPrice() { return price; }
 
-	public Spannable getTermsText() { return termsText; }
+	public Spannable getDescription() { return description; }
 
 	public String getZipCode() { return zipCode; }
 

@@ -457,7 +457,7 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     setTitle(eventModel.getProfile().getName());
     ProfileDetails profileDetails = eventModel.getProfile();
     tvPrice.setText(profileDetails.getPrice());
-    tvDescription.setText(profileDetails.getTermsText());
+    tvDescription.setText(profileDetails.getDescription());
 
     updateDescription();
     bindTimeline(eventModel);
