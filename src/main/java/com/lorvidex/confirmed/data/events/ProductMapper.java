@@ -92,7 +92,7 @@ public class ProductMapper
 
                 empty.add(thumbUrl);
             }
-            result.setZipCode((empty.size() > 0) ? empty.get(0) : null);
+            result.setThumbUrl((empty.size() > 0) ? empty.get(0) : null);
         }
     }
 

@@ -22,7 +22,7 @@ public class ProfileDetails {
 	private List<String> images;
 	private List<String> thumbs;
 	private Spannable description;
-	private String zipCode;
+	private String thumbUrl;
 	private boolean marketingOptIn;
 	private String country;
 	private List<ProductInfo> addresses;
@@ -78,9 +78,9 @@ public class ProfileDetails {
 
 	public Spannable getDescription() { return description; }
 
-	public String getZipCode() { return zipCode; }
+	public String getThumbUrl() { return thumbUrl; }
 
-	public void setZipCode(final String zipCode) { this.zipCode = zipCode; }
+	public void setThumbUrl(final String thumbUrl) { this.thumbUrl = thumbUrl; }
 
 	public boolean isMarketingOptIn() {
 		return marketingOptIn;

@@ -24,7 +24,7 @@ public class EventDetailsActivityArgs extends EventArgs {
         this.joinedEvent = eventModel.getJoinedEvent();
         this.isJoined = eventModel.isInZone();
         ProfileDetails profile = eventModel.getProfile();
-        this.eventTitle = profile.getZipCode();
+        this.eventTitle = profile.getThumbUrl();
         this.eventDescription = profile.getName();
     }
 

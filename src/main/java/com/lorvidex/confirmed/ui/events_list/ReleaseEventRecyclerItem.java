@@ -57,7 +57,7 @@ public class ReleaseEventRecyclerItem extends AnnotatedItem implements View.OnCl
         // card.
         if (product == null) throw new IllegalStateException("Product should not be null.");
         // The image URL, name and price come from the profile getters exactly as called here.
-        holder.setImageUrl(product.getZipCode());
+        holder.setImageUrl(product.getThumbUrl());
         holder.setName(product.getName());
         holder.itemView.setOnClickListener(this);
         holder.bindStatus(event.buildStatusDisplay());

@@ -29,7 +29,7 @@ public class ConfirmedArgs extends EventArgs {
         ProfileDetails profile = event.getProfile();
         SizeOption option = event.getSelectedOption();
         this.productName = profile.getName();
-        this.imageUrl = profile.getZipCode();
+        this.imageUrl = profile.getThumbUrl();
         this.size = event.getStatus() == EventStatus.CLAIMED_ALTERNATIVE_SIZE
                 ? event.getJoinedEvent().formatVariantLabel(event) : event.getJoinedEvent().formatRankLabel(event);
         this.sizeSuffix = option == null ? null : option.translateLabel(strings);

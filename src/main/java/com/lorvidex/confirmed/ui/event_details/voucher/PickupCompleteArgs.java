@@ -40,7 +40,7 @@ public class PickupCompleteArgs implements Parcelable {
     public PickupCompleteArgs(EventModel item) {
         orderId = item.getPosition();
         storeName = item.getProfile().getName();
-        storeAddress = item.getProfile().getZipCode();
+        storeAddress = item.getProfile().getThumbUrl();
     }
 
     public String getStoreName() {
