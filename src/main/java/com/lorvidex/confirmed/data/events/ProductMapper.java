@@ -52,7 +52,7 @@ public class ProductMapper
             if (type != null)
             {
                 boolean allowSizeRange = type.isAllowSizeRange();
-                result.setMarketingOptIn(allowSizeRange);
+                result.setAllowSizeRange(allowSizeRange);
 
                 String symbol = type.getSymbol();
                 result.setCountry(symbol);

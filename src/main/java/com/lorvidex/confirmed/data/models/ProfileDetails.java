@@ -23,7 +23,7 @@ public class ProfileDetails {
 	private List<String> thumbs;
 	private Spannable description;
 	private String thumbUrl;
-	private boolean marketingOptIn;
+	private boolean allowSizeRange;
 	private String country;
 	private List<ProductInfo> addresses;
 
@@ -41,8 +41,8 @@ public class ProfileDetails {
 
 	public void setDescription(final Spannable description) { this.description = description; }
 
-	public void setMarketingOptIn(final boolean marketingOptIn) {
-		this.marketingOptIn = marketingOptIn;
+	public void setAllowSizeRange(final boolean allowSizeRange) {
+		this.allowSizeRange = allowSizeRange;
 	}
 
 	public void setCountry(final String country) {
@@ -82,8 +82,8 @@ public class ProfileDetails {
 
 	public void setThumbUrl(final String thumbUrl) { this.thumbUrl = thumbUrl; }
 
-	public boolean isMarketingOptIn() {
-		return marketingOptIn;
+	public boolean isAllowSizeRange() {
+		return allowSizeRange;
 	}
 
 	public String getCountry() {

@@ -180,7 +180,7 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
     this.pendingSave.sizeId = size.getSizeId();
 
     // Opted-in profiles confirm through the size range screen first; all others save at once.
-    if (this.eventDetails.getProfile().isMarketingOptIn())
+    if (this.eventDetails.getProfile().isAllowSizeRange())
       openAlternativeSizes(size, currentMetric);
     else
       this.saveMetricLoader.loadWith(this.pendingSave);
