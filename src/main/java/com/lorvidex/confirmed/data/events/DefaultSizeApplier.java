@@ -33,7 +33,7 @@ final class DefaultSizeApplier implements Function {
 
             event.setQuantity(event.getJoinedEvent().getRank());
         } else {
-            event.setQuantity(preferences.getPreferredSizeId(event.getProfile().getCountry()));
+            event.setQuantity(preferences.getPreferredSizeId(event.getProfile().getProductType()));
         }
 
         return event;

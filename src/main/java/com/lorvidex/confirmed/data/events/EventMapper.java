@@ -266,7 +266,7 @@ public class EventMapper {
 
         // The preferred metric is looked up per product country, and the first option with that id
         // wins.
-        int preferredMetricId = preferences.getPreferredMetricId(model.getProfile().getCountry());
+        int preferredMetricId = preferences.getPreferredMetricId(model.getProfile().getProductType());
         for (SizeOption option : options) {
             if (preferredMetricId == option.getId()) {
                 model.setSelectedOption(option);
@@ -382,7 +382,7 @@ public class EventMapper {
         if (event.hasJoinedEvent()) {
             event.setQuantity(event.getJoinedEvent().getRank());
         } else {
-            event.setQuantity(preferences.getPreferredSizeId(event.getProfile().getCountry()));
+            event.setQuantity(preferences.getPreferredSizeId(event.getProfile().getProductType()));
         }
 
         return event;

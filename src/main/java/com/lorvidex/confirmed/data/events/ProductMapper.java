@@ -55,7 +55,7 @@ public class ProductMapper
                 result.setAllowSizeRange(allowSizeRange);
 
                 String symbol = type.getSymbol();
-                result.setCountry(symbol);
+                result.setProductType(symbol);
             }
         }
 

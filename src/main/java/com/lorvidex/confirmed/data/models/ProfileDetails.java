@@ -24,7 +24,7 @@ public class ProfileDetails {
 	private Spannable description;
 	private String thumbUrl;
 	private boolean allowSizeRange;
-	private String country;
+	private String productType;
 	private List<ProductInfo> addresses;
 
 	public void setProductId(final String productId) { this.productId = productId; }
@@ -45,8 +45,8 @@ public class ProfileDetails {
 		this.allowSizeRange = allowSizeRange;
 	}
 
-	public void setCountry(final String country) {
-		this.country = country;
+	public void setProductType(final String productType) {
+		this.productType = productType;
 	}
 
 	public void setAddresses(final List<ProductInfo> addressList) {
@@ -86,8 +86,8 @@ public class ProfileDetails {
 		return allowSizeRange;
 	}
 
-	public String getCountry() {
-		return country;
+	public String getProductType() {
+		return productType;
 	}
 
 	/**

@@ -175,7 +175,7 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
     // eventDetails is dereferenced without a check, so this must only run after the size list has
     // loaded. The input is kept in pendingSave so it survives the confirm screen and a state save.
     this.pendingSave = new SaveMetricInput();
-    this.pendingSave.productType = this.eventDetails.getProfile().getCountry();
+    this.pendingSave.productType = this.eventDetails.getProfile().getProductType();
     this.pendingSave.metricId = currentMetric.getId();
     this.pendingSave.sizeId = size.getSizeId();
 
