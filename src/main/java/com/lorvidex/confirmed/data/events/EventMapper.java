@@ -349,7 +349,7 @@ public class EventMapper {
             return event;
         }
 
-        for (ProductInfo info : details.getAddresses()) {
+        for (ProductInfo info : details.getCountries()) {
             String id = selected.getSku();
 
             // A size without SKU matches any product info.

@@ -41,7 +41,7 @@ public class ProductMapper
             result.setImageUrl(imageUrl);
             result.setDescription(buildDescription(obj));
             List<ProductInfo> models = toCountryModels(obj.getCountries());
-            result.setAddresses(models);
+            result.setCountries(models);
 
             // Must run after setPreferredSizes, because the thumbnails are built from that image
             // list.

@@ -25,7 +25,7 @@ public class ProfileDetails {
 	private String thumbUrl;
 	private boolean allowSizeRange;
 	private String productType;
-	private List<ProductInfo> addresses;
+	private List<ProductInfo> countries;
 
 	public void setProductId(final String productId) { this.productId = productId; }
 
@@ -49,8 +49,8 @@ public class ProfileDetails {
 		this.productType = productType;
 	}
 
-	public void setAddresses(final List<ProductInfo> addressList) {
-		this.addresses = addressList;
+	public void setCountries(final List<ProductInfo> countries) {
+		this.countries = countries;
 	}
 
 	public String getName() { return name; }
@@ -94,11 +94,11 @@ public class ProfileDetails {
 	 * The empty list stored here is immutable, so callers must not add to it.
 	 */
 	@NonNull
-	public List<ProductInfo> getAddresses() {
-		if (addresses == null) {
-			addresses = Collections.emptyList();
+	public List<ProductInfo> getCountries() {
+		if (countries == null) {
+			countries = Collections.emptyList();
 		}
-		return addresses;
+		return countries;
 	}
 
 	/**
