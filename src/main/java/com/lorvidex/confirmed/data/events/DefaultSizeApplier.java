@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Sets the event quantity. A joined event supplies its joined size id (rank). Otherwise the
- * account's preferred size for the product country is used. It needs the joined event attached
+ * account's preferred size for the product type is used. It needs the joined event attached
  * first.
  */
 final class DefaultSizeApplier implements Function {

@@ -21,8 +21,8 @@ import java.util.List;
 public class ProductMapper
 {
     /**
-     * A null product yields null. Mapping: id to email address, name to first name, price to last
-     * name, images to preferred sizes, first image to phone number. The images and countries lists
+     * A null product yields null. Mapping: id to product id, name to name, price to price,
+     * images to images, first image to image URL. The images and countries lists
      * must be non-null.
      */
     public static ProfileDetails toProductModel(Product obj)
@@ -43,7 +43,7 @@ public class ProductMapper
             List<ProductInfo> models = toCountryModels(obj.getCountries());
             result.setCountries(models);
 
-            // Must run after setPreferredSizes, because the thumbnails are built from that image
+            // Must run after setImages, because the thumbnails are built from that image
             // list.
             createThumbs(result);
 
@@ -66,7 +66,7 @@ public class ProductMapper
     /**
      * For each image, builds base URL + API path + thumb path + image path + thumb query + width.
      * Width is the screen width capped at 1080, so 1440 px gives 1080 and 720 px gives 720. The
-     * first thumbnail becomes the zip code field.
+     * first thumbnail becomes the thumb URL.
      */
     private static void createThumbs(ProfileDetails result)
     {

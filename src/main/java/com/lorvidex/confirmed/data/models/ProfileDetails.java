@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Profile fields for one user. The list getters never return null.
+ * Product fields of one event. The list getters never return null.
  */
 public class ProfileDetails {
 
@@ -102,7 +102,7 @@ public class ProfileDetails {
 	}
 
 	/**
-	 * Only email and first and last name are included. Values may be null, since HashMap accepts
+	 * Only product id, name and price are included. Values may be null, since HashMap accepts
 	 * null, and a fresh map is built on every call.
 	 */
 	public Map<String, String> toThirdPartyMap() {
