@@ -337,7 +337,7 @@ public class EventMapper {
     }
 
     /**
-     * Copies the first and last name from the first product info whose SKU matches the selected
+     * Copies the name and price from the first product info whose SKU matches the selected
      * size. Empty values never overwrite existing ones. Without a selected size the event is
      * returned unchanged.
      */
@@ -354,12 +354,12 @@ public class EventMapper {
 
             // A size without SKU matches any product info.
             if (id == null || id.equals(info.getSku())) {
-                if (!TextUtils.isEmpty(info.getFirstName())) {
-                    details.setName(info.getFirstName());
+                if (!TextUtils.isEmpty(info.getName())) {
+                    details.setName(info.getName());
                 }
 
-                if (!TextUtils.isEmpty(info.getLastName())) {
-                    details.setPrice(info.getLastName());
+                if (!TextUtils.isEmpty(info.getPrice())) {
+                    details.setPrice(info.getPrice());
                 }
 
                 return event;

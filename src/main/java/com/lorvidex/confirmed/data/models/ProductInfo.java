@@ -6,24 +6,24 @@ package com.lorvidex.confirmed.data.models;
  */
 public class ProductInfo {
 	private final String sku;
-	private final String firstName;
-	private final String lastName;
+	private final String name;
+	private final String price;
 
-	public ProductInfo(final String sku, final String firstName, final String lastName) {
+	public ProductInfo(final String sku, final String name, final String price) {
 		this.sku = sku;
-		this.firstName = firstName;
-		this.lastName = lastName;
+		this.name = name;
+		this.price = price;
 	}
 
 	public String getSku() {
 		return sku;
 	}
 
-	public String getFirstName() {
-		return firstName;
+	public String getName() {
+		return name;
 	}
 
-	public String getLastName() {
-		return lastName;
+	public String getPrice() {
+		return price;
 	}
 }
