@@ -337,7 +337,7 @@ public class EventMapper {
     }
 
     /**
-     * Copies the name and price from the first product info whose SKU matches the selected
+     * Copies the name and price from the first product info whose country code matches the selected
      * size. Empty values never overwrite existing ones. Without a selected size the event is
      * returned unchanged.
      */
@@ -350,10 +350,10 @@ public class EventMapper {
         }
 
         for (ProductInfo info : details.getCountries()) {
-            String id = selected.getSku();
+            String id = selected.getCountryCode();
 
-            // A size without SKU matches any product info.
-            if (id == null || id.equals(info.getSku())) {
+            // A size without country code matches any product info.
+            if (id == null || id.equals(info.getCountryCode())) {
                 if (!TextUtils.isEmpty(info.getName())) {
                     details.setName(info.getName());
                 }

@@ -47,7 +47,7 @@ public class LocationMapper
 
 
     /**
-     * With no city, both name and sku are cleared; a city without a country clears only sku.
+     * With no city, both name and country code are cleared; a city without a country clears only the country code.
      * Location and geofences stay unset when absent.
      */
     public static SizeModel toLocationModel(Location loc)
@@ -61,17 +61,17 @@ public class LocationMapper
             Country countryModel = cityModel.getCountry();
             if (countryModel != null)
             {
-                result.setSku(countryModel.getCode());
+                result.setCountryCode(countryModel.getCode());
             }
             else
             {
-                result.setSku((String) null);
+                result.setCountryCode((String) null);
             }
         }
         else
         {
             result.setName((String) null);
-            result.setSku((String) null);
+            result.setCountryCode((String) null);
         }
         GeofenceLocation gloc = loc.getLocation();
         if (gloc != null)

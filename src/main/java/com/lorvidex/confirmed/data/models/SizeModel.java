@@ -18,7 +18,7 @@ public class SizeModel {
 	private int id;
 	private boolean reserved;
 	private String name;
-	private String sku;
+	private String countryCode;
 
 	private List<GeofenceLocationModel> geofences;
 	private GeofenceLocationModel location;
@@ -50,7 +50,7 @@ public class SizeModel {
 
 	public void setName(final String name) { this.name = name; }
 
-	public void setSku(final String sku) { this.sku = sku; }
+	public void setCountryCode(final String countryCode) { this.countryCode = countryCode; }
 
 	public void setReserveDate(final Date reserveDate) { this.reserveDate = reserveDate; }
 
@@ -78,7 +78,7 @@ public class SizeModel {
 
 	public String getName() { return name; }
 
-	public String getSku() { return sku; }
+	public String getCountryCode() { return countryCode; }
 
 	/**
 	 * The empty list stored here is immutable, so callers must not add to it.
