@@ -350,10 +350,10 @@ public class EventMapper {
         }
 
         for (ProductInfo info : details.getCountries()) {
-            String id = selected.getCountryCode();
+            String countryCode = selected.getCountryCode();
 
             // A size without country code matches any product info.
-            if (id == null || id.equals(info.getCountryCode())) {
+            if (countryCode == null || countryCode.equals(info.getCountryCode())) {
                 if (!TextUtils.isEmpty(info.getName())) {
                     details.setName(info.getName());
                 }
