@@ -65,13 +65,13 @@ public class LocationMapper
             }
             else
             {
-                result.setCountryCode((String) null);
+                result.setCountryCode(null);
             }
         }
         else
         {
-            result.setName((String) null);
-            result.setCountryCode((String) null);
+            result.setName(null);
+            result.setCountryCode(null);
         }
         GeofenceLocation gloc = loc.getLocation();
         if (gloc != null)
