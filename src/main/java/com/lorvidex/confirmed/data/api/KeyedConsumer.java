@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Consumer;
 
 /**
- * Rx Consumer that hands each emitted CacheEntry, with the bound key, to CachedApi.saveEntry; any
+ * Rx Consumer that hands each emitted CacheEntry, with the bound key, to CachedApi.refreshMemoryCache; any
  * other item fails the cast.
  */
 final class KeyedConsumer implements Consumer {

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Consumer;
 
 /**
- * Same shape as KeyedConsumer but routes to CachedApi.putEntry; the item must be a CacheEntry or
+ * Same shape as KeyedConsumer but routes to CachedApi.putInMemoryCache; the item must be a CacheEntry or
  * the cast throws.
  */
 final class KeyedErrorConsumer implements Consumer {
