@@ -9,19 +9,19 @@ import io.reactivex.functions.Consumer;
  * other item fails the cast.
  */
 final class KeyedConsumer implements Consumer {
-  private final CachedApi repository;
+  private final CachedApi api;
   private final String key;
 
-  private KeyedConsumer(CachedApi repository, String key) {
-    this.repository = repository;
+  private KeyedConsumer(CachedApi api, String key) {
+    this.api = api;
     this.key = key;
   }
 
-  public static Consumer create(CachedApi repository, String key) {
-    return new KeyedConsumer(repository, key);
+  public static Consumer create(CachedApi api, String key) {
+    return new KeyedConsumer(api, key);
   }
 
   @Override public void accept(Object o) throws Exception {
-    CachedApi.refreshMemoryCache(repository, key, (CacheEntry) o);
+    CachedApi.refreshMemoryCache(api, key, (CacheEntry) o);
   }
 }

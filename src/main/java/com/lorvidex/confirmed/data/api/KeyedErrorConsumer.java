@@ -9,19 +9,19 @@ import io.reactivex.functions.Consumer;
  * the cast throws.
  */
 final class KeyedErrorConsumer implements Consumer {
-  private final CachedApi repository;
+  private final CachedApi api;
   private final String key;
 
-  private KeyedErrorConsumer(CachedApi repository, String key) {
-    this.repository = repository;
+  private KeyedErrorConsumer(CachedApi api, String key) {
+    this.api = api;
     this.key = key;
   }
 
-  public static Consumer create(CachedApi repository, String key) {
-    return new KeyedErrorConsumer(repository, key);
+  public static Consumer create(CachedApi api, String key) {
+    return new KeyedErrorConsumer(api, key);
   }
 
   @Override public void accept(Object o) throws Exception {
-    CachedApi.putInMemoryCache(repository, key, (CacheEntry) o);
+    CachedApi.putInMemoryCache(api, key, (CacheEntry) o);
   }
 }
