@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.EventCollection;
 import io.reactivex.functions.Function;
 
 /**
- * Adapts EventMapper.processEventCollection to an RxJava Function with a fixed cache entry. Input
+ * RxJava Function that wraps each EventCollection in a CacheEntry with the fixed cache entry's timing. Input
  * that is not an EventCollection fails the cast.
  */
 final class ReservationFunction implements Function

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Function;
 
 /**
- * Wraps EventMapper.applyCachedLocation for each EventModel with a fixed cache entry. Any other
+ * Wraps each EventModel in a CacheEntry with the fixed cache entry's timing. Any other
  * element type fails the cast.
  */
 final class SizeFunction implements Function
