@@ -309,7 +309,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
     public void onImageClicked(int page) {
         final EventDetailsFragment fragment = (EventDetailsFragment) getFragment();
         ProfileDetails profileDetails = eventModel.getProfile();
-        ActivityNavigator.openImagesFullscreen(fragment.getActivity(), new ArrayList<String>(profileDetails.getImages()), i);
+        ActivityNavigator.openImagesFullscreen(fragment.getActivity(), new ArrayList<String>(profileDetails.getImages()), page);
     }
 
     public void openLocationPicker() {
@@ -327,7 +327,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
         // On true, the size selector opens with request 202. On false, joinInProgress stays set
         // and sign-in opens. A successful sign-in (503) reloads, and bindDetails then calls
         // joinEvent again.
-        boolean consent = sessionService.updateConsent(false).blockingGet();
+        boolean consent = sessionService.checkLoggedIn(false).blockingGet();
         if (consent) {
             trackJoin();
             joinInProgress = false;

@@ -134,7 +134,7 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCo
         // Only the main data loader id updates the paging state. Other ids go straight to the
         // superclass.
         if (id == R.id.server_data_presenter_dataloader) {
-            LoadingView2<EventCollection> list = getView();
+            LoadingView<EventCollection> list = getView();
             if (loadResult.isSuccess()) {
                 list.setRefreshing(false);
                 list.setLoading(true);

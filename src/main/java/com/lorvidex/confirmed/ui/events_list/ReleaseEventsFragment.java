@@ -163,7 +163,7 @@ public class ReleaseEventsFragment extends PresenterFragment<EventsListPresenter
 
     private void showEmptyState(int heightP) {
         // The returned value is used as the logged-in flag.
-        boolean loggedIn = releaseService.updateConsent(false).blockingGet();
+        boolean loggedIn = releaseService.checkLoggedIn(false).blockingGet();
         String title;
         String description;
         String buttonText;

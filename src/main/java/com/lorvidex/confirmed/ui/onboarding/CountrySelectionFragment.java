@@ -59,7 +59,7 @@ public class CountrySelectionFragment extends PresenterFragment<CountrySelection
         final List<Country> countries = Arrays.asList(pair.second.getData());
         // If the account's country is not found, the "US" entry is used instead. If that is also
         // missing, nothing is preselected and the button is not enabled here.
-        Country selectedCountry = country.findCountry(pair.first.getCountryCode());
+        Country selectedCountry = countryRepository.findCountry(pair.first.getCountryCode());
         if (selectedCountry == null) {
             selectedCountry = countryRepository.findCountry("US");
         }

@@ -52,7 +52,7 @@ final class ProfileSaveConsumer implements io.reactivex.functions.Consumer
 			// in either throws here.
 			String description = presenter.resources.getString(R.string.edit_profile_disabled_format, 
 					model.getProfile().getName(), 
-					presenter.stringProvider
+					presenter.appModel
 						.getDateFormatter("format_date_day_short_written")
 						.format(claimModel.getEndDate()));
 			
