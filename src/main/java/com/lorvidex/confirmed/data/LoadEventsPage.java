@@ -3,26 +3,26 @@ package com.lorvidex.confirmed.data;
 import com.lorvidex.confirmed.data.models.AccountModel;
 
 /**
- * Binds a DataManager and an Integer, and passes them with each incoming AccountModel to
- * the AccountRepository step it stands for.
+ * Binds a DataManager and a page; for each incoming AccountModel it loads that page of release
+ * events for the user's country and maps it against the stored user (AccountRepository.observeEvents).
  */
-final class ac implements io.reactivex.functions.Function {
-    private final DataManager arg$1;
-    private final Integer arg$2;
+final class LoadEventsPage implements io.reactivex.functions.Function {
+    private final DataManager manager;
+    private final Integer page;
 
-    private ac(DataManager dataManager, Integer num) {
-        this.arg$1 = dataManager;
-        this.arg$2 = num;
+    private LoadEventsPage(DataManager dataManager, Integer page) {
+        this.manager = dataManager;
+        this.page = page;
     }
 
-    public static io.reactivex.functions.Function create(DataManager dataManager, Integer num) {
-        return new ac(dataManager, num);
+    public static io.reactivex.functions.Function create(DataManager dataManager, Integer page) {
+        return new LoadEventsPage(dataManager, page);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
-        final DataManager manager = this.arg$1;
-        final Integer page = this.arg$2;
+        final DataManager manager = this.manager;
+        final Integer page = this.page;
         final AccountModel user = (AccountModel) obj;
         return manager.requestExecutor.load(
                 manager.restApi.getEvents(manager.sessionStore.getLocaleCode(), user.getCountryCode(), 10, page, "retail", "app"),
