@@ -21,8 +21,6 @@ final class LoadEventsPage implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        final DataManager manager = this.manager;
-        final Integer page = this.page;
         final AccountModel user = (AccountModel) obj;
         return manager.requestExecutor.load(
                 manager.restApi.getEvents(manager.sessionStore.getLocaleCode(), user.getCountryCode(), 10, page, "retail", "app"),
