@@ -5,10 +5,10 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 /**
  * Stateless, so one shared instance serves every caller. Maps a CacheEntry to its value.
  */
-final class ah implements io.reactivex.functions.Function {
-    private static final ah INSTANCE = new ah();
+final class EntryValueExtractor implements io.reactivex.functions.Function {
+    private static final EntryValueExtractor INSTANCE = new EntryValueExtractor();
 
-    private ah() {
+    private EntryValueExtractor() {
     }
 
     public static io.reactivex.functions.Function getInstance() {
