@@ -3,13 +3,13 @@ package com.lorvidex.confirmed.data;
 import com.lorvidex.confirmed.data.cache.CacheEntry;
 
 /**
- * Stateless, so one shared instance serves every caller. Hands each CacheEntry to the static
- * the AccountRepository step it stands for.
+ * Stateless, so one shared instance serves every caller. Posts an EventSlot on EventBus for each
+ * CacheEntry that came from the network (invalidated), never for stored replays.
  */
-final class an implements io.reactivex.functions.Consumer {
-    private static final an INSTANCE = new an();
+final class EventSlotNotifier implements io.reactivex.functions.Consumer {
+    private static final EventSlotNotifier INSTANCE = new EventSlotNotifier();
 
-    private an() {
+    private EventSlotNotifier() {
     }
 
     public static io.reactivex.functions.Consumer getInstance() {
