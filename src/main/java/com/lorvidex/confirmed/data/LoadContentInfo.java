@@ -27,7 +27,7 @@ final class LoadContentInfo implements io.reactivex.functions.Function {
     public Object apply(Object obj) throws Exception {
         return this.manager.requestExecutor.load(this.manager.restApi.getContentInfo(this.locale), null, false, false)
                 .onErrorResumeNext(HandleContentInfoFailure.create(this.manager, this.contentInfoRepo))
-                .doOnError(ao.create(this.locale))
+                .doOnError(ReportContentInfoFailure.create(this.locale))
                 .flatMap(ApplyContentInfoTransform.create(this.manager, this.contentInfoRepo, (AccountModel) obj));
     }
 }
