@@ -4,12 +4,12 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 
 /**
  * Stateless, so one shared instance serves every caller. Maps a CacheEntry to its value, the same
- * as ah.
+ * as EntryValueExtractor.
  */
-final class ap implements io.reactivex.functions.Function {
-    private static final ap INSTANCE = new ap();
+final class EntryValueMapper implements io.reactivex.functions.Function {
+    private static final EntryValueMapper INSTANCE = new EntryValueMapper();
 
-    private ap() {
+    private EntryValueMapper() {
     }
 
     public static io.reactivex.functions.Function getInstance() {
