@@ -27,7 +27,7 @@ final class AccountNameCallable implements Callable {
     @Override
     public Object call() throws Exception {
         // Nothing is cached, so a second call runs the work again.
-        return repository.restApi.startPickup(account.getUserToken(), repository.getAccessToken2(),
+        return repository.restApi.startPickup(account.getUserToken(), repository.getScvToken(),
                 repository.sessionStore.getSystemLocaleCode(), name);
     }
 }

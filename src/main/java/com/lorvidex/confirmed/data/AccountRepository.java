@@ -274,7 +274,7 @@ public class AccountRepository {
                     // The old record for the id is deleted before the returned one is inserted, so
                     // one record per event remains. The locally selected location for the event is
                     // then cleared.
-                    return requestExecutor.load(restApi.joinEvent(userToken, getAccessToken2(), locale, id, request), null, false, false)
+                    return requestExecutor.load(restApi.joinEvent(userToken, getScvToken(), locale, id, request), null, false, false)
                             .flatMap(entry -> joinedEventRepo.deleteById(id).toSingleDefault(entry).toObservable())
                             .flatMap(entry -> joinedEventRepo.addOrUpdate(entry.getValue().getData()).toSingleDefault(entry).toObservable())
                             .flatMap(entry -> eventLocationRepo.deleteById(id).toObservable())
@@ -296,7 +296,7 @@ public class AccountRepository {
     public Completable leaveEvent(int eventId, int locationId) {
         // The local joined record is deleted only after the server accepts the leave.
         return observeUserModel().map(CacheEntry::getValue).toObservable()
-                .flatMap(user -> requestExecutor.load(restApi.leaveEvent(user.getUserToken(), getAccessToken2(), eventId), null, true, false)
+                .flatMap(user -> requestExecutor.load(restApi.leaveEvent(user.getUserToken(), getScvToken(), eventId), null, true, false)
                         .flatMap(entry -> joinedEventRepo.deleteById(eventId).toObservable())
                         .observeOn(ExecutorSchedulers.getMainScheduler())
                         .doOnComplete(() -> {
@@ -321,13 +321,13 @@ public class AccountRepository {
         // skips that fetch. Both send the system locale rather than the session locale, and store
         // the returned claim through requestClaim.
         return serviceProvider.get().getUser().flatMap((GetUserResponse response) -> observeUserModel()).map(CacheEntry::getValue)
-                .flatMapCompletable(user -> requestClaim(eventId, () -> restApi.startPickup(user.getUserToken(), getAccessToken2(),
+                .flatMapCompletable(user -> requestClaim(eventId, () -> restApi.startPickup(user.getUserToken(), getScvToken(),
                         sessionStore.getSystemLocaleCode(), pickupId)));
     }
 
     public Completable startPickupAsync(int eventId, String pickupId) {
         return observeUserModel().map(CacheEntry::getValue)
-                .flatMapCompletable(user -> requestClaim(eventId, () -> restApi.startPickup(user.getUserToken(), getAccessToken2(),
+                .flatMapCompletable(user -> requestClaim(eventId, () -> restApi.startPickup(user.getUserToken(), getScvToken(),
                         sessionStore.getSystemLocaleCode(), pickupId)));
     }
 
@@ -747,7 +747,7 @@ public class AccountRepository {
         );
     }
 
-    public String getAccessToken2() {
+    public String getScvToken() {
         return this.authManager.getAuthToken();
     }
 
@@ -757,14 +757,14 @@ public class AccountRepository {
         // Logged-out users get NoContentException without any request being sent.
         return observeUserModel().map(CacheEntry::getValue).toObservable()
                 .flatMap(user -> user.isLoggedIn()
-                        ? pushRegistrar.fetchInbox(getAccessToken2(), joinedEventMerger, user)
+                        ? pushRegistrar.fetchInbox(getScvToken(), joinedEventMerger, user)
                         : Observable.error(new NoContentException()));
     }
 
     /** Push Registration Queries -----------------------------------------------------------------*/
     public Observable<CacheEntry<BaseResponse<Object>>> registerPushToken(String inboxId) {
         return observeUserModel().map(CacheEntry::getValue).toObservable()
-                .flatMap(user -> pushRegistrar.registerPushToken(getAccessToken2(), user, inboxId))
+                .flatMap(user -> pushRegistrar.registerPushToken(getScvToken(), user, inboxId))
                 .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("registerPushToken failed", throwable, null));
                 });

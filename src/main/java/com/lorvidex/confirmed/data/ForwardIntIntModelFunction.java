@@ -27,7 +27,7 @@ final class ForwardIntIntModelFunction implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         final AccountModel user = (AccountModel) o;
-        return repository.requestExecutor.load(repository.restApi.leaveEvent(user.getUserToken(), repository.getAccessToken2(), firstId),
+        return repository.requestExecutor.load(repository.restApi.leaveEvent(user.getUserToken(), repository.getScvToken(), firstId),
                 null, true, false)
                 .flatMap(PositionMapper.create(repository, firstId))
                 .observeOn(com.lorvidex.confirmed.data.api.ExecutorSchedulers.getMainScheduler())

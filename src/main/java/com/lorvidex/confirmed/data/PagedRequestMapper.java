@@ -35,7 +35,7 @@ final class PagedRequestMapper implements Function {
         // page is the event id, size the quantity, sort the location id and limit the size.
         final com.lorvidex.confirmed.data.domain.JoinedEventRequest request = new com.lorvidex.confirmed.data.domain.JoinedEventRequest(size, sort, String.valueOf(limit),
                 java.util.TimeZone.getDefault().getID());
-        return repository.requestExecutor.load(repository.restApi.joinEvent(user.getUserToken(), repository.getAccessToken2(),
+        return repository.requestExecutor.load(repository.restApi.joinEvent(user.getUserToken(), repository.getScvToken(),
                 repository.sessionStore.getLocaleCode(), page, request), null, false, false)
                 .flatMap(IndexMapper.create(repository, page))
                 .flatMap(ItemMapper.create(repository))

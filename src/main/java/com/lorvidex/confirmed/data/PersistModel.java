@@ -23,7 +23,7 @@ final class PersistModel implements Function {
         // Any exception from access$10900 propagates into the stream.
         final AccountModel user = (AccountModel) obj;
         return user.isLoggedIn()
-                ? this.manager.pushRegistrar.fetchInbox(this.manager.getAccessToken2(), this.manager.joinedEventMerger, user)
+                ? this.manager.pushRegistrar.fetchInbox(this.manager.getScvToken(), this.manager.joinedEventMerger, user)
                 : io.reactivex.Observable.error(new com.lorvidex.confirmed.data.exceptions.NoContentException());
     }
 

@@ -23,7 +23,7 @@ final class SaveItemById implements Function {
     @Override
     public Object apply(Object obj) throws Exception {
         // A null id is passed through unchanged.
-        return this.manager.pushRegistrar.registerPushToken(this.manager.getAccessToken2(), (AccountModel) obj, this.id);
+        return this.manager.pushRegistrar.registerPushToken(this.manager.getScvToken(), (AccountModel) obj, this.id);
     }
 
 }

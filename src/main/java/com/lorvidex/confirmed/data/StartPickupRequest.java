@@ -24,7 +24,7 @@ final class StartPickupRequest implements io.reactivex.functions.Function {
     @Override
     public Object apply(Object obj) throws Exception {
         final AccountModel user = (AccountModel) obj;
-        return this.manager.requestClaim(this.eventId, () -> this.manager.restApi.startPickup(user.getUserToken(), this.manager.getAccessToken2(),
+        return this.manager.requestClaim(this.eventId, () -> this.manager.restApi.startPickup(user.getUserToken(), this.manager.getScvToken(),
                 this.manager.sessionStore.getSystemLocaleCode(), this.pickupId));
     }
 }
