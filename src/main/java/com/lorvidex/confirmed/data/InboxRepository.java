@@ -47,10 +47,10 @@ public class InboxRepository {
      * @return {@link Observable} containing {@link CacheEntry} with {@link InboxMessageList}
      * as the value
      */
-    public Observable<CacheEntry<InboxMessageList>> fetchInbox(String lang, EventMapper filter, AccountModel user) {
+    public Observable<CacheEntry<InboxMessageList>> fetchInbox(String scvToken, EventMapper filter, AccountModel user) {
         // The inbox is always requested with -1 as the last argument; refreshInbox invalidates a
         // request built the same way. A null user fails here with NullPointerException.
-        final Observable<CacheEntry<Response<UserInboxMessage[]>>> ob = service.load(api.getInbox(user.getUserToken(), lang, -1), null, false, true);
+        final Observable<CacheEntry<Response<UserInboxMessage[]>>> ob = service.load(api.getInbox(user.getUserToken(), scvToken, -1), null, false, true);
         return ob.observeOn(ExecutorSchedulers.getMainScheduler())
                 .flatMap(InboxFetchMapper.create(this, user, filter))
                 .doOnError(ErrorRethrowConsumer.getInstance());
@@ -84,17 +84,17 @@ public class InboxRepository {
      * @return {@link Observable} containing {@link CacheEntry} containing {@link BaseResponse}
      * as the value
      */
-    public Observable<CacheEntry<BaseResponse<Object>>> registerPushToken(String lang, AccountModel user, String token) {
+    public Observable<CacheEntry<BaseResponse<Object>>> registerPushToken(String scvToken, AccountModel user, String token) {
         final RegisterPushTokenRequest request = new RegisterPushTokenRequest(token);
         // Unlike fetchInbox, the last load flag is false and no conversion step follows.
-        return service.load(api.registerPushToken(user.getUserToken(), lang, request), null, false, false);
+        return service.load(api.registerPushToken(user.getUserToken(), scvToken, request), null, false, false);
     }
 
     /**
      * invalidates the cached inbox request
      */
     public void refreshInbox() {
-        // Only the request's shape is given here: token and language are null and the last
+        // Only the request's shape is given here: both tokens are null and the last
         // argument is -1.
         service.invalidate(api.getInbox(null, null, -1));
     }
