@@ -21,7 +21,7 @@ class ResultHandler<T> {
   private final Consumer<Throwable> errorConsumer;
 
   ResultHandler(LoaderCallback<T, Result<T>> callback) {
-    errorConsumer = ErrorConsumer2.create(this, callback);
+    errorConsumer = FailureConsumer.create(this, callback);
     successConsumer = SuccessConsumer.create(this, callback);
   }
 

@@ -6,17 +6,17 @@ import si.garratia.inuit.android.dataloader.LoaderCallback;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer2 implements Consumer {
+final class FailureConsumer implements Consumer {
   private final ResultHandler holder;
   private final LoaderCallback callback;
 
-  private ErrorConsumer2(ResultHandler holder, LoaderCallback callback) {
+  private FailureConsumer(ResultHandler holder, LoaderCallback callback) {
     this.holder = holder;
     this.callback = callback;
   }
 
   public static Consumer create(ResultHandler holder, LoaderCallback callback) {
-    return new ErrorConsumer2(holder, callback);
+    return new FailureConsumer(holder, callback);
   }
 
   /**
