@@ -6,21 +6,21 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each JoinedEvent through the SocketDataManager step it stands for with the captured manager and
+ * Maps each JoinedEvent through SocketDataManager.sendJoinRequest with the captured manager and
  * event model; other input fails the cast.
  */
-final class JoinedEventMapper2 implements Function {
+final class SendJoinRequest implements Function {
   private final SocketDataManager manager;
 
   private final EventModel model;
 
-  private JoinedEventMapper2(SocketDataManager manager, EventModel model) {
+  private SendJoinRequest(SocketDataManager manager, EventModel model) {
     this.manager = manager;
     this.model = model;
   }
 
   public static Function create(SocketDataManager manager, EventModel model) {
-    return new JoinedEventMapper2(manager, model);
+    return new SendJoinRequest(manager, model);
   }
 
   @Override public Object apply(Object object) throws Exception {
