@@ -5,19 +5,19 @@ import com.lorvidex.confirmed.data.domain.Claim;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes an int id at creation; every Claim from the stream goes to the AccountRepository step it stands for with that id.
+ * Fixes an event id at creation; every Claim from the stream is set on that joined event, which is stored again.
  */
-final class ClaimUpdate2 implements Function {
+final class StoreClaimOnEvent implements Function {
     private final DataManager manager;
     private final int id;
 
-    private ClaimUpdate2(DataManager manager, int id) {
+    private StoreClaimOnEvent(DataManager manager, int id) {
         this.manager = manager;
         this.id = id;
     }
 
     public static Function create(DataManager manager, int id) {
-        return new ClaimUpdate2(manager, id);
+        return new StoreClaimOnEvent(manager, id);
     }
 
     @Override
