@@ -16,18 +16,18 @@ public class DataLoader<TInput> extends ManagedRequest<TInput, Void> {
 
     @Override
     protected Disposable subscribe(TInput input, LoaderCallback<Void, Result<Void>> callback) {
-        // SuccessNotifier reports completion through access$3700, and the returned Disposable lets
+        // SuccessNotifier reports completion through onLoadSuccess, and the returned Disposable lets
         // the caller cancel the request.
         return load(this.manager2, input).ignoreElements().observeOn(ExecutorSchedulers.getMainScheduler()).subscribe(SuccessNotifier.create(callback), ErrorLogConsumer.create(callback));
     }
 
     // Reports a completed load without error or data.
-    static void access$3700(LoaderCallback callback) throws Exception {
+    static void onLoadSuccess(LoaderCallback callback) throws Exception {
         callback.onFinished(new Result<>(false, null, null));
     }
 
     // Reports a failed load carrying the error.
-    static void access$3800(LoaderCallback callback, Throwable error) throws Exception {
+    static void onLoadError(LoaderCallback callback, Throwable error) throws Exception {
         callback.onFinished(new Result<>(true, error, null));
     }
 }

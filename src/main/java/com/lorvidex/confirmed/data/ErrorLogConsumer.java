@@ -22,6 +22,6 @@ final class ErrorLogConsumer implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // Only Throwables arrive here, so the cast holds.
-        DataLoader.access$3800(logger, (Throwable) obj);
+        DataLoader.onLoadError(logger, (Throwable) obj);
     }
 }

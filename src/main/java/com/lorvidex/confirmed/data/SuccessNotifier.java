@@ -4,7 +4,7 @@ import io.reactivex.functions.Action;
 import si.garratia.inuit.android.dataloader.LoaderCallback;
 
 /**
- * DataLoader pairs this with ErrorLogConsumer; running it makes access$3700 report a load with no
+ * DataLoader pairs this with ErrorLogConsumer; running it makes onLoadSuccess report a load with no
  * error and no data.
  */
 final class SuccessNotifier implements Action {
@@ -20,7 +20,7 @@ final class SuccessNotifier implements Action {
 
     @Override
     public void run() throws Exception {
-        DataLoader.access$3700(this.callback);
+        DataLoader.onLoadSuccess(this.callback);
     }
 
 }
