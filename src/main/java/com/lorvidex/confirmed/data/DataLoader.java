@@ -18,7 +18,7 @@ public class DataLoader<TInput> extends ManagedRequest<TInput, Void> {
     protected Disposable subscribe(TInput input, LoaderCallback<Void, Result<Void>> callback) {
         // SuccessNotifier reports completion through onLoadSuccess, and the returned Disposable lets
         // the caller cancel the request.
-        return load(this.manager2, input).ignoreElements().observeOn(ExecutorSchedulers.getMainScheduler()).subscribe(SuccessNotifier.create(callback), ErrorLogConsumer.create(callback));
+        return load(this.dataManager, input).ignoreElements().observeOn(ExecutorSchedulers.getMainScheduler()).subscribe(SuccessNotifier.create(callback), ErrorLogConsumer.create(callback));
     }
 
     // Reports a completed load without error or data.

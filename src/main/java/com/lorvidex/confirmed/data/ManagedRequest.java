@@ -14,7 +14,7 @@ import si.garratia.inuit.android.dataloader.LoaderResultListener;
  * suspended.
  */
 public class ManagedRequest<TInput, TResult> extends DataLoader<TInput, TResult, Result<TResult>> {
-  protected final DataManager manager2;
+  protected final DataManager dataManager;
   private final Loader<TInput, TResult> loader;
   private final Preloader<TInput> preloader;
 
@@ -40,7 +40,7 @@ public class ManagedRequest<TInput, TResult> extends DataLoader<TInput, TResult,
   ) {
     super(listener);
 
-    this.manager2 = manager;
+    this.dataManager = manager;
     this.loader = loader;
     this.preloader = preloader;
   }
@@ -72,7 +72,7 @@ public class ManagedRequest<TInput, TResult> extends DataLoader<TInput, TResult,
 
   protected Disposable subscribe(TInput input, LoaderCallback<TResult, Result<TResult>> callback) {
     io.reactivex
-      .Observable<CacheEntry<TResult>> observable = load(manager2, input).observeOn(ExecutorSchedulers.getMainScheduler());
+      .Observable<CacheEntry<TResult>> observable = load(dataManager, input).observeOn(ExecutorSchedulers.getMainScheduler());
     ResultHandler<TResult> resultHandler = new ResultHandler<>(callback);
     return observable.subscribe(resultHandler.getSuccessConsumer(), resultHandler.getErrorConsumer());
   }
@@ -125,7 +125,7 @@ public class ManagedRequest<TInput, TResult> extends DataLoader<TInput, TResult,
     this.pendingInput = input;
     hasPendingInput = true;
     if (preload) {
-      onPreload(manager2, input);
+      onPreload(dataManager, input);
     }
     // If the input cannot go out now, the running load is cancelled and the input waits for resume
     // or un-suspend.
