@@ -9,19 +9,19 @@ import io.reactivex.functions.Consumer;
  */
 final class ErrorLogConsumer implements Consumer {
 
-    private final LoaderCallback logger;
+    private final LoaderCallback callback;
 
-    private ErrorLogConsumer(LoaderCallback logger) {
-        this.logger = logger;
+    private ErrorLogConsumer(LoaderCallback callback) {
+        this.callback = callback;
     }
 
-    public static Consumer create(LoaderCallback logger) {
-        return new ErrorLogConsumer(logger);
+    public static Consumer create(LoaderCallback callback) {
+        return new ErrorLogConsumer(callback);
     }
 
     @Override
     public void accept(Object obj) throws Exception {
         // Only Throwables arrive here, so the cast holds.
-        DataLoader.onLoadError(logger, (Throwable) obj);
+        DataLoader.onLoadError(callback, (Throwable) obj);
     }
 }
