@@ -337,31 +337,31 @@ public class SocketDataManager  {
                 : Observable.<BaseEvent>error(throwable);
     }
 
-    void addPending(final List<Integer> location, final int eventId, final int position) {
+    void addPending(final List<Integer> pendingIds, final int eventId, final int locationId) {
         synchronized (lock) {
             // Stores the third argument, which callers pass as the location id.
-            location.add(position);
+            pendingIds.add(locationId);
         }
         // After the list update, the change event is posted through the main scheduler with the
         // same two ids.
         ExecutorSchedulers.getMainScheduler().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new ClaimEvent(eventId, position));
+                EventBus.getDefault().post(new ClaimEvent(eventId, locationId));
             }
         });
     }
 
-    final void removePending(final List<Integer> location, final int eventId, final int position) {
+    final void removePending(final List<Integer> pendingIds, final int eventId, final int locationId) {
         synchronized (lock) {
             // Boxed so that remove(Object) removes by value, since remove(int) would treat the id
             // as an index. If the id was added twice, only one copy goes.
-            location.remove(Integer.valueOf(position));
+            pendingIds.remove(Integer.valueOf(locationId));
         }
         ExecutorSchedulers.getMainScheduler().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new ClaimEvent(eventId, position));
+                EventBus.getDefault().post(new ClaimEvent(eventId, locationId));
             }
         });
     }
