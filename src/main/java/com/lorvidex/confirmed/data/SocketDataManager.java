@@ -267,16 +267,16 @@ public class SocketDataManager  {
         return subject;
     }
 
-    public boolean isReserved(final int eventId) {
+    public boolean isReserved(final int locationId) {
         // Reads under lock, the same monitor that addPending and removePending use.
         synchronized (lock) {
-            return reservedLocations.contains(eventId);
+            return reservedLocations.contains(locationId);
         }
     }
 
-    public boolean isJoined(final int eventId) {
+    public boolean isJoined(final int locationId) {
         synchronized (lock) {
-            return joinedLocations.contains(eventId);
+            return joinedLocations.contains(locationId);
         }
     }
 
