@@ -774,8 +774,8 @@ public class AccountRepository {
         pushRegistrar.refreshInbox();
     }
 
-    public Observable<CacheEntry<Response<PhoneNumber>>> validatePhoneNumber(String country2, String phoneNumber, PhoneNumberRequest requestData) {
-        return requestExecutor.load(restApi.validatePhoneNumber(country2, phoneNumber, requestData), null, false, false)
+    public Observable<CacheEntry<Response<PhoneNumber>>> validatePhoneNumber(String authToken, String authSCV, PhoneNumberRequest requestData) {
+        return requestExecutor.load(restApi.validatePhoneNumber(authToken, authSCV, requestData), null, false, false)
                 .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("validatePhoneNumber failed", throwable,
                             "isdCountry: " + requestData.getIsdCountry()));
