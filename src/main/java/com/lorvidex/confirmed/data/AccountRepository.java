@@ -679,8 +679,7 @@ public class AccountRepository {
 
     /** Blocks until the user model is available. */
     public AccountModel getUserModel() {
-        Object _user = observeUserModel().map(CacheEntry::getValue).blockingGet();
-        return (AccountModel) _user;
+        return observeUserModel().map(CacheEntry::getValue).blockingGet();
     }
 
     public Completable setUserModel(AccountModel user) {
