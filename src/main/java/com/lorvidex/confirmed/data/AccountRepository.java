@@ -857,11 +857,11 @@ public class AccountRepository {
     final ScvError mapScvError(Throwable e) {
         ScvError error = null;
         if (e instanceof ServerError) {
-            ServerError error1 = (ServerError) e;
-            com.lorvidex.confirmed.data.domain.Error error2 = error1.getError();
-            if (error2 != null && error2.getCode() != null) {
+            ServerError serverError = (ServerError) e;
+            com.lorvidex.confirmed.data.domain.Error detail = serverError.getError();
+            if (detail != null && detail.getCode() != null) {
 
-                switch (error2.getCode()) {
+                switch (detail.getCode()) {
                     case "error.sms.active":
                         error = ScvError.SMS_ACTIVE;
                         break;
