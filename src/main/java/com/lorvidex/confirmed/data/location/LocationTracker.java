@@ -190,7 +190,7 @@ public class LocationTracker implements ApplicationStateTracker.Listener {
     public boolean isLocationEnabled() {
         AdidasApplication application = AdidasApplication.getInstance();
         // From API 19 the location mode is read, and a missing setting counts as disabled.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 int locationMode = Settings.Secure.getInt(application.getContentResolver(),
                         Settings.Secure.LOCATION_MODE);
@@ -312,7 +312,7 @@ public class LocationTracker implements ApplicationStateTracker.Listener {
     private boolean isFromMockProvider(Location location) {
         // From API 19 the platform flag is used; earlier versions read the mockLocation extra,
         // which is false when absent.
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return location.isFromMockProvider();
         } else {
             Bundle extras = location.getExtras();
