@@ -201,16 +201,16 @@ public class EntityMappers {
 
             // dataEntry and its value must be non-null because their fields are read without
             // checks.
-            AccountModel server = dataEntry.getValue();
+            AccountModel user = dataEntry.getValue();
 
-            values.put("euci", server.getUserId());
-            values.put("ua_channel_id", FileNameAliases.encrypt(key, server.getUsername()));
-            values.put("account", DbValueCodec.toEncryptedJson(server.getAccount(), key));
-            values.put("profile", DbValueCodec.toEncryptedJson(server.getUserProfile(), key));
-            values.put("adidas_account", DbValueCodec.toEncryptedJson(server.getAdidasAccount(), key));
-            values.put("addresses", DbValueCodec.toEncryptedJson(server.getAddresses(), key));
+            values.put("euci", user.getUserId());
+            values.put("ua_channel_id", FileNameAliases.encrypt(key, user.getUsername()));
+            values.put("account", DbValueCodec.toEncryptedJson(user.getAccount(), key));
+            values.put("profile", DbValueCodec.toEncryptedJson(user.getUserProfile(), key));
+            values.put("adidas_account", DbValueCodec.toEncryptedJson(user.getAdidasAccount(), key));
+            values.put("addresses", DbValueCodec.toEncryptedJson(user.getAddresses(), key));
 
-            values.put("verified_phone_number", FileNameAliases.encrypt(key, server.getConfirmedPhoneNumber()));
+            values.put("verified_phone_number", FileNameAliases.encrypt(key, user.getConfirmedPhoneNumber()));
             // The cache metadata comes from the entry rather than the model, so fromCursor can
             // rebuild an equivalent CacheEntry.
             values.put("max_age", dataEntry.getMaxAge());
