@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.MembersInjectors;
 
 public final class AppDatabaseHelperFactory implements dagger.internal.Factory {
-    private final dagger.MembersInjector<AppDatabaseHelper> helperLazy;
+    private final dagger.MembersInjector<AppDatabaseHelper> membersInjector;
     private final javax.inject.Provider<Context> contextProvider;
 
     @Override
@@ -13,11 +13,11 @@ public final class AppDatabaseHelperFactory implements dagger.internal.Factory {
         return createHelper();
     }
 
-    public AppDatabaseHelperFactory(dagger.MembersInjector<AppDatabaseHelper> helperLazy, javax.inject.Provider<Context> contextProvider) {
+    public AppDatabaseHelperFactory(dagger.MembersInjector<AppDatabaseHelper> membersInjector, javax.inject.Provider<Context> contextProvider) {
         // These asserts run only with assertions enabled; otherwise a null argument is stored as
         // is.
-        assert helperLazy != null;
-        this.helperLazy = helperLazy;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
@@ -25,10 +25,10 @@ public final class AppDatabaseHelperFactory implements dagger.internal.Factory {
     public AppDatabaseHelper createHelper() {
         // Constructs a new AppDatabaseHelper on every call, using the context the provider gives
         // at that moment.
-        return MembersInjectors.injectMembers(helperLazy, new AppDatabaseHelper(contextProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new AppDatabaseHelper(contextProvider.get()));
     }
 
-    public static dagger.internal.Factory<AppDatabaseHelper> create(dagger.MembersInjector<AppDatabaseHelper> helperLazy, javax.inject.Provider<Context> contextProvider) {
-        return new AppDatabaseHelperFactory(helperLazy, contextProvider);
+    public static dagger.internal.Factory<AppDatabaseHelper> create(dagger.MembersInjector<AppDatabaseHelper> membersInjector, javax.inject.Provider<Context> contextProvider) {
+        return new AppDatabaseHelperFactory(membersInjector, contextProvider);
     }
 }
