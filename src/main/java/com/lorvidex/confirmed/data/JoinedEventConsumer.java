@@ -7,14 +7,14 @@ import com.lorvidex.confirmed.data.socket.Navigator;
  * Holds a JoinedEvent until a Navigator arrives, then passes both to
  * the SocketDataManager step it stands for.
  */
-final class JoinedEventConsumer implements Callback2 {
+final class JoinedEventConsumer implements Callback {
   private final JoinedEvent event;
 
   private JoinedEventConsumer(JoinedEvent event) {
     this.event = event;
   }
 
-  public static Callback2 create(JoinedEvent event) {
+  public static Callback create(JoinedEvent event) {
     return new JoinedEventConsumer(event);
   }
 

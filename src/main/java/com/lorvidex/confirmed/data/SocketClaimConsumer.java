@@ -5,10 +5,10 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import com.lorvidex.confirmed.data.socket.Navigator;
 
 /**
- * Callback2 awaiting a Navigator; captures manager, event model, index and claim, then passes all
+ * Callback awaiting a Navigator; captures manager, event model, index and claim, then passes all
  * of them with the Navigator to the SocketDataManager step it stands for.
  */
-final class SocketClaimConsumer implements Callback2 {
+final class SocketClaimConsumer implements Callback {
   private final SocketDataManager manager;
 
   private final EventModel model;
@@ -24,7 +24,7 @@ final class SocketClaimConsumer implements Callback2 {
     this.claim = claim;
   }
 
-  public static Callback2 create(SocketDataManager manager, EventModel model, int index, SocketClaim claim) {
+  public static Callback create(SocketDataManager manager, EventModel model, int index, SocketClaim claim) {
     return new SocketClaimConsumer(manager, model, index, claim);
   }
 

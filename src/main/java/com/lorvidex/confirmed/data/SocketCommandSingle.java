@@ -26,7 +26,7 @@ public class SocketCommandSingle implements io.reactivex.SingleOnSubscribe<BaseE
     @Inject
     Navigator connection;
 
-    private final Callback2<Navigator> callback;
+    private final Callback<Navigator> callback;
     private final MessageMatcher successMatcher;
     private final MessageMatcher errorMatcher;
     private final Date deadline;
@@ -36,14 +36,14 @@ public class SocketCommandSingle implements io.reactivex.SingleOnSubscribe<BaseE
      * Each call builds a new instance, and that instance registers on EventBus at once, even if
      * nothing ever subscribes.
      */
-    public static io.reactivex.Single<BaseEvent> create(final Callback2<Navigator> callback,
+    public static io.reactivex.Single<BaseEvent> create(final Callback<Navigator> callback,
                                                    final MessageMatcher successMatcher,
                                                    final MessageMatcher errorMatcher,
                                                    final Date deadline) {
         return io.reactivex.Single.create(new SocketCommandSingle(callback, successMatcher, errorMatcher, deadline)).subscribeOn(ExecutorSchedulers.getMainScheduler());
     }
 
-    SocketCommandSingle(final Callback2<Navigator> callback,
+    SocketCommandSingle(final Callback<Navigator> callback,
                         final MessageMatcher successMatcher,
                         final MessageMatcher errorMatcher,
                         final Date deadline) {

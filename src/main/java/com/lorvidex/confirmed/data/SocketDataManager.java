@@ -97,7 +97,7 @@ public class SocketDataManager  {
      */
     public ReplaySubject<Object> claimReservation(final EventModel event, final SocketClaim request) {
         final int locationId = request.getLocationId();
-        final Completable stateChain = SocketCommandSingle.create(new Callback2<Navigator>() {
+        final Completable stateChain = SocketCommandSingle.create(new Callback<Navigator>() {
                     @Override
                     public void onResult(final Navigator interactor) {
                         // The id is marked pending when the command is sent, and the action added
@@ -286,7 +286,7 @@ public class SocketDataManager  {
         // action at the end removes it.
         addPending(joinedLocations, event.getPosition(), locationId);
         return SocketCommandSingle.create(
-                new Callback2<Navigator>() {
+                new Callback<Navigator>() {
                     @Override
                     public void onResult(final Navigator interactor) {
                         interactor.doJoin(new ReservationConfirmRequest(joinedEvent.getSocketReservation()));

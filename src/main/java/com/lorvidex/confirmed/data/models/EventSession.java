@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data.models;
 import android.os.CountDownTimer;
 
 import com.lorvidex.confirmed.AdidasApplication;
-import com.lorvidex.confirmed.data.Callback2;
+import com.lorvidex.confirmed.data.Callback;
 
 import java.util.Date;
 
@@ -71,7 +71,7 @@ public class EventSession {
      * starts a one-second timer and returns it for the caller to cancel. Either callback may be
      * null.
      */
-    public CountDownTimer startCountDown(final Callback2<Long> tickCallback, final Callback2<Void> finishCallback) {
+    public CountDownTimer startCountDown(final Callback<Long> tickCallback, final Callback<Void> finishCallback) {
         final long leftMillis = remainingMillis();
 
         // initialize callback

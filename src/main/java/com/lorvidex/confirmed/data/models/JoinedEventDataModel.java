@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.LocalStrings;
-import com.lorvidex.confirmed.data.Callback2;
+import com.lorvidex.confirmed.data.Callback;
 
 public class JoinedEventDataModel implements Parcelable {
     private EventSession session;
@@ -52,7 +52,7 @@ public class JoinedEventDataModel implements Parcelable {
      * can cancel it. The tick listener is called once at once with the full remaining time, before
      * the timer's own ticks; either listener may be null.
      */
-    public CountDownTimer startCountdown(final Callback2<Long> onTickListener, final Callback2<Void> onFinishListener) {
+    public CountDownTimer startCountdown(final Callback<Long> onTickListener, final Callback<Void> onFinishListener) {
         final long totalMillis = getRemainingMillis();
 
         if (onTickListener != null) {

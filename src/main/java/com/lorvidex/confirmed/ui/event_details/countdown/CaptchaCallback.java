@@ -1,20 +1,20 @@
 package com.lorvidex.confirmed.ui.event_details.countdown;
 
-import com.lorvidex.confirmed.data.Callback2;
+import com.lorvidex.confirmed.data.Callback;
 import com.lorvidex.confirmed.data.models.EventStatus;
 
 /**
  * Passed to startCountdown in onStart. It decides from the state stored in args, not from the live
  * event.
  */
-final class CaptchaCallback implements Callback2 {
+final class CaptchaCallback implements Callback {
     private final CountdownPresenter presenter;
 
     private CaptchaCallback(CountdownPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Callback2 create(CountdownPresenter presenter) {
+    public static Callback create(CountdownPresenter presenter) {
         return new CaptchaCallback(presenter);
     }
 

@@ -10,7 +10,7 @@ import com.lorvidex.confirmed.ActivityNavigator;
 import com.lorvidex.confirmed.AdidasApplication;
 import com.lorvidex.confirmed.LocalStrings;
 import com.lorvidex.confirmed.Logger;
-import com.lorvidex.confirmed.data.Callback2;
+import com.lorvidex.confirmed.data.Callback;
 import com.lorvidex.confirmed.data.DataManager;
 import com.lorvidex.confirmed.data.ManagedRequest;
 import com.lorvidex.confirmed.data.Result;
@@ -379,7 +379,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
         }
     }
 
-    private class CountdownListener implements Callback2<Long> {
+    private class CountdownListener implements Callback<Long> {
         @Override
         public void onResult(Long millisRemaining) {
             // Integer division runs before Math.round, so the value is truncated: 12999 ms gives

@@ -1,11 +1,11 @@
 package com.lorvidex.confirmed.ui.event_details.size;
 
-import com.lorvidex.confirmed.data.Callback2;
+import com.lorvidex.confirmed.data.Callback;
 
 /**
  * Passes each timer tick to onTimerTick. The value must be a Long or the cast throws.
  */
-final class TimerTickConsumer implements Callback2 {
+final class TimerTickConsumer implements Callback {
 
 	private final AlternativeSizePresenter presenter;
 
@@ -14,7 +14,7 @@ final class TimerTickConsumer implements Callback2 {
 		this.presenter = presenter;
 	}
 
-	public static Callback2 create(AlternativeSizePresenter presenter) {
+	public static Callback create(AlternativeSizePresenter presenter) {
 		return new TimerTickConsumer(presenter);
 	}
 

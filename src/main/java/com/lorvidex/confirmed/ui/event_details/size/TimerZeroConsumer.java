@@ -1,11 +1,11 @@
 package com.lorvidex.confirmed.ui.event_details.size;
 
-import com.lorvidex.confirmed.data.Callback2;
+import com.lorvidex.confirmed.data.Callback;
 
 /**
  * Passes the timer end to onTimerZero. Only null survives the Void cast.
  */
-final class TimerZeroConsumer implements Callback2 {
+final class TimerZeroConsumer implements Callback {
 
 	private final AlternativeSizePresenter presenter;
 
@@ -14,7 +14,7 @@ final class TimerZeroConsumer implements Callback2 {
 		this.presenter = presenter;
 	}
 
-	public static Callback2 create(AlternativeSizePresenter presenter) {
+	public static Callback create(AlternativeSizePresenter presenter) {
 		return new TimerZeroConsumer(presenter);
 	}
 
