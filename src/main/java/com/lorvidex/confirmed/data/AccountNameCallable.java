@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import java.util.concurrent.Callable;
 
 /**
- * Defers the AccountRepository step it stands for until call(); each invocation repeats it with the same bound account
+ * Defers the startPickup request until call(); each invocation repeats it with the same bound account
  * and name.
  */
 final class AccountNameCallable implements Callable {

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import java.util.concurrent.Callable;
 
 /**
- * Defers the AccountRepository step it stands for until call(), so the work runs each time this is invoked, not at
+ * Defers the getClaim request until call(), so the work runs each time this is invoked, not at
  * creation.
  */
 final class AccountTagCallable implements Callable {

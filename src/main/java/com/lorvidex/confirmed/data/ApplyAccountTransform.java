@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes an AccountModel at creation; every CacheEntry from the stream is handed to the AccountRepository step it stands for
+ * Fixes an AccountModel at creation; every CacheEntry from the stream is handed to the content-info step of AccountRepository.fetchContentInfo
  * with that account and the manager.
  */
 final class ApplyAccountTransform implements Function {

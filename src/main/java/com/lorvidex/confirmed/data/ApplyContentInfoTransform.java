@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Same shape as ApplyTransform but with a ContentInfoStore: the store and AccountModel are fixed
- * at creation, and each CacheEntry goes to the AccountRepository step it stands for with both.
+ * at creation, and each CacheEntry goes to saveResponse with the store, then to ApplyAccountTransform with the account.
  */
 final class ApplyContentInfoTransform implements Function {
     private final DataManager manager;

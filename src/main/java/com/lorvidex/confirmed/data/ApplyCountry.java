@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Holds a Country and one CacheEntry from creation; the stream element is a second CacheEntry, and
- * both reach the AccountRepository step it stands for.
+ * both reach the terms check after the copy download (AccountRepository.getCountry).
  */
 final class ApplyCountry implements Function {
     private final DataManager manager;

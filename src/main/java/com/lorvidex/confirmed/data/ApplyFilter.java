@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Bound to one DataManager; receives the whole CacheEntry, not its value, and returns the result
- * of the AccountRepository step it stands for.
+ * of storing its joined events (AccountRepository.getAuthenticatedUser).
  */
 final class ApplyFilter implements Function {
     private final DataManager manager;

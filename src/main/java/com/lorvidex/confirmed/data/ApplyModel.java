@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes an AccountModel at creation, so every CacheEntry from the stream goes to the AccountRepository step it stands for with
+ * Fixes an AccountModel at creation, so every CacheEntry from the stream goes to the country step of AccountRepository.getCountry with
  * that account.
  */
 final class ApplyModel implements Function {

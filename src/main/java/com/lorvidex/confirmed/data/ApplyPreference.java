@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Bound to one DataManager; passes the whole CacheEntry, not just its value, to the AccountRepository step it stands for.
+ * Bound to one DataManager; passes the whole CacheEntry, not just its value, to the copy and terms check of AccountRepository.getCountry.
  */
 final class ApplyPreference implements Function {
     private final DataManager manager;

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Fixes the DataManager, a CountryStore and an AccountModel at creation; each CacheEntry is passed
- * to the AccountRepository step it stands for with all three.
+ * to saveResponse with the store, then to ApplyModel with the account.
  */
 final class ApplyTransform implements Function {
     private final DataManager manager;

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each BaseEvent through the SocketDataManager step it stands for with the bound manager and event model;
+ * Maps each BaseEvent through SocketDataManager.sendJoinRequest with the bound manager and event model;
  * other input fails the cast.
  */
 final class ClaimMapFunction implements Function {

@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.domain.socket.SocketClaim;
 import com.lorvidex.confirmed.data.events2.BaseEvent;
 
 /**
- * Matcher bound to one claim; an event matches when the SocketDataManager step it stands for accepts it
+ * Matcher bound to one claim; an event matches when SocketDataManager.isClaimEvent accepts it
  * for that claim.
  */
 final class ClaimMatchPredicate implements SocketCommandSingle.MessageMatcher {

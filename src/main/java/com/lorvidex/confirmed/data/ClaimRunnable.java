@@ -4,7 +4,7 @@ import com.lorvidex.confirmed.data.domain.socket.SocketClaim;
 import com.lorvidex.confirmed.data.socket.Navigator;
 
 /**
- * Runs the SocketDataManager step it stands for with the captured Navigator and claim; the field named model
+ * Runs Navigator.doReservation with the captured Navigator and claim; the field named model
  * holds the Navigator.
  */
 final class ClaimRunnable implements Runnable {

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes the id at creation; every AccountModel handled is paired with that id for the AccountRepository step it stands for.
+ * Fixes the id at creation; every AccountModel handled is paired with that id for the verifyCheck request (AccountRepository.verifySmsCode).
  */
 final class DeleteItemById implements Function {
     private final DataManager manager;

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import com.lorvidex.confirmed.data.events2.BaseEvent;
 
 /**
- * Stateless shared matcher; an event matches when the SocketDataManager step it stands for accepts it.
+ * Stateless shared matcher; an event matches when it is an IntegerEventWrapper (a refused join).
  */
 final class DisconnectPredicate implements SocketCommandSingle.MessageMatcher {
   private static final DisconnectPredicate INSTANCE = new DisconnectPredicate();

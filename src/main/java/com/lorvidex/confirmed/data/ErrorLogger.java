@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless, so shared as one instance; forwards each value to the SocketDataManager step it stands for.
+ * Stateless, so shared as one instance; ignores each value; the subscription only clears the subject at the end.
  */
 final class ErrorLogger implements Consumer {
   private static final ErrorLogger INSTANCE = new ErrorLogger();

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each emitted CacheEntry to DataManager.the AccountRepository step it stands for; any other input throws
+ * Passes each emitted CacheEntry to the event scheduler (eventStore.scheduleEvent); any other input throws
  * ClassCastException.
  */
 final class ForwardConsumer implements Consumer {

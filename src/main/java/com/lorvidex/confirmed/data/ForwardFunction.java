@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each CacheEntry to the result of the AccountRepository step it stands for; any other input throws ClassCastException.
+ * Maps each CacheEntry to the result of joinedEventMerger.mapReleaseEventsPage; any other input throws ClassCastException.
  */
 final class ForwardFunction implements Function {
 

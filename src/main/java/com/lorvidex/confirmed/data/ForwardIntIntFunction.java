@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Fixes both ids at creation and passes them, in that order, with each emitted AccountModel to
- * the AccountRepository step it stands for.
+ * observeEventDetails (AccountRepository.observeEventsWithPickup).
  */
 final class ForwardIntIntFunction implements Function {
 

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes the id and name at creation and passes them with each emitted AccountModel to the AccountRepository step it stands for.
+ * Fixes the id and name at creation and passes them with each emitted AccountModel to requestClaim (AccountRepository.startPickupAsync).
  */
 final class ForwardIntStringFunction implements Function {
 

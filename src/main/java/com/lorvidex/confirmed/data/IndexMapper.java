@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Binds the repository and one index, which the AccountRepository step it stands for receives unchanged for every entry.
+ * Binds the repository and one index, which joinedEventRepo.deleteById receives unchanged for every entry.
  */
 final class IndexMapper implements Function {
 

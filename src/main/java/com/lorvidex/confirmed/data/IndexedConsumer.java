@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Captures the index and account model at creation, so each emitted CacheEntry reaches
- * the AccountRepository step it stands for with those same values.
+ * the notifications of AccountRepository.observeEventDetails with those same values.
  */
 final class IndexedConsumer implements Consumer {
     private final DataManager repository;

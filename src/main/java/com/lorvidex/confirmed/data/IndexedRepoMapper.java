@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Binds an index that the AccountRepository step it stands for receives unchanged for every entry.
+ * Binds an index that eventLocationRepo.deleteById receives unchanged for every entry.
  */
 final class IndexedRepoMapper implements Function {
 

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Passes each incoming entry to the AccountRepository step it stands for with the bound repository.
+ * Passes each incoming entry to joinedEventRepo.addOrUpdate2 (AccountRepository.joinEvent) with the bound repository.
  */
 final class ItemMapper implements Function {
 

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.socket.Navigator;
 
 /**
  * Holds a JoinedEvent until a Navigator arrives, then passes both to
- * the SocketDataManager step it stands for.
+ * Navigator.doJoin as a ReservationConfirmRequest.
  */
 final class JoinedEventConsumer implements Callback {
   private final JoinedEvent event;

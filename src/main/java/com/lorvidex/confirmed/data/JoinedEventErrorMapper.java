@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.JoinedEventDataModel;
 import io.reactivex.functions.Function;
 
 /**
- * Turns a Throwable into a value through the SocketDataManager step it stands for, giving it the
+ * Turns a Throwable into a value through SocketDataManager.recoverFromError, giving it the
  * captured manager, event model and JoinedEventDataModel.
  */
 final class JoinedEventErrorMapper implements Function {

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import java.util.concurrent.Callable;
 
 /**
- * Stateless Callable with one shared instance; exceptions from the AccountRepository step it stands for reach the caller of
+ * Stateless Callable with one shared instance; exceptions from building the empty EmailAccount entry reach the caller of
  * call.
  */
 final class LoadCachedState implements Callable {

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import java.util.concurrent.Callable;
 
 /**
- * Stateless Callable; any exception from the AccountRepository step it stands for reaches the caller of call.
+ * Stateless Callable; any exception from building the empty AccountModel entry reaches the caller of call.
  */
 final class LoadDefaults implements Callable {
     private static final LoadDefaults INSTANCE = new LoadDefaults();

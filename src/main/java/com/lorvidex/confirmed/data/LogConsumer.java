@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless, so shared as one instance; passes every value to the SocketDataManager step it stands for.
+ * Stateless, so shared as one instance; ignores every value; the subscription only clears the subject at the end.
  */
 final class LogConsumer implements Consumer {
   private static final LogConsumer INSTANCE = new LogConsumer();

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each Throwable, with the bound manager, to the SocketDataManager step it stands for; other
+ * On each Throwable, clears the bound manager's join subject (SocketDataManager.clearJoinSubject); other
  * types fail the cast.
  */
 final class ManagerErrorHandler implements Consumer {

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Function;
 
 /**
- * Bound to one DataManager; turns each Throwable into whatever the AccountRepository step it stands for returns.
+ * Bound to one DataManager; turns each Throwable into whatever mapScvError returns.
  */
 final class MapError implements Function {
     private final DataManager manager;

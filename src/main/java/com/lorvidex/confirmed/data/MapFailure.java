@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Function;
 
 /**
- * Input must be a Throwable; whatever the AccountRepository step it stands for returns becomes this step's output.
+ * Input must be a Throwable; whatever mapScvError returns becomes this step's output.
  */
 final class MapFailure implements Function {
     private final DataManager manager;

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Captures one AccountModel at creation, so every List from the stream is passed with that same
- * account to the AccountRepository step it stands for.
+ * account to joinedEventMerger.mapReleaseEvents.
  */
 final class MergeItems implements Function {
     private final DataManager manager;

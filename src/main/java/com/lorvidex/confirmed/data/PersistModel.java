@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Holds only the DataManager; each AccountModel is passed straight to the AccountRepository step it stands for.
+ * Holds only the DataManager; each AccountModel is passed straight to the inbox fetch (AccountRepository.observeProfile).
  */
 final class PersistModel implements Function {
     private final DataManager manager;
@@ -20,7 +20,7 @@ final class PersistModel implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        // Any exception from access$10900 propagates into the stream.
+        // Any exception from the inbox fetch propagates into the stream.
         final AccountModel user = (AccountModel) obj;
         return user.isLoggedIn()
                 ? this.manager.pushRegistrar.fetchInbox(this.manager.getScvToken(), this.manager.joinedEventMerger, user)

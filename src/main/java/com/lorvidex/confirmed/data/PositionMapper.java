@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Binds one position that the AccountRepository step it stands for receives unchanged for every entry.
+ * Binds one position that joinedEventRepo.deleteById receives unchanged for every entry.
  */
 final class PositionMapper implements Function {
 

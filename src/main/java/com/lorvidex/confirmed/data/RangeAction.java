@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Action;
 
 /**
- * Runs the AccountRepository step it stands for with the two bounds fixed at creation.
+ * Posts EventLocationChanged and JoinedEventsChanged with the two bounds fixed at creation.
  */
 final class RangeAction implements Action {
 

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Action;
 
 /**
- * Captures manager, event model and index at creation, so the later the SocketDataManager step it stands for
+ * Captures manager, event model and index at creation, so the later removePending
  * call uses those values, not current ones.
  */
 final class ReconnectAction implements Action {

@@ -7,7 +7,7 @@ import io.reactivex.functions.Action;
 /**
  * Binds one DataManager; as an Action it receives no stream value, only the trigger to run. The
  * SocketDataManager form captures manager, event model and index at creation, so the later
- * the SocketDataManager step it stands for call uses those values, not current ones.
+ * removePending call uses those values, not current ones.
  */
 final class RefreshAction implements Action {
     private final DataManager manager;

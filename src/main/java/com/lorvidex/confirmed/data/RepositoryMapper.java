@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Passes each incoming entry to the AccountRepository step it stands for with the bound repository.
+ * Passes each incoming entry to joinedEventMerger.mapReleaseEvent with the bound repository.
  */
 final class RepositoryMapper implements Function {
 

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.socket.Navigator;
 
 /**
  * Callback awaiting a Navigator; captures manager, event model, index and claim, then passes all
- * of them with the Navigator to the SocketDataManager step it stands for.
+ * of them with the Navigator to the claim step of SocketDataManager.claimReservation.
  */
 final class SocketClaimConsumer implements Callback {
   private final SocketDataManager manager;

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.cache2.AppInitCache;
 import io.reactivex.functions.Function;
 
 /**
- * Binds the fallback cache and tag so the AccountRepository step it stands for receives them with every incoming entry.
+ * Binds the fallback cache and tag so saveResponse and TaggedResultMapper receives them with every incoming entry.
  */
 final class TaggedFallbackMapper implements Function {
 

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Passes each incoming entry to the AccountRepository step it stands for together with the bound tag.
+ * Passes each incoming entry to processAppInit together with the bound tag.
  */
 final class TaggedResultMapper implements Function {
 

@@ -3,7 +3,7 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards each Throwable with the bound manager to the SocketDataManager step it stands for; other types
+ * On each Throwable, clears the bound manager's claim subject (SocketDataManager.clearClaimSubject); other types
  * fail the cast.
  */
 final class ThrowableConsumer implements Consumer {

@@ -1,7 +1,7 @@
 package com.lorvidex.confirmed.data;
 
 /**
- * Calls the SocketDataManager step it stands for with the two ints fixed at creation.
+ * Posts a ClaimEvent with the two ints fixed at creation.
  */
 final class TimeoutRunnable implements Runnable {
   private final int first;

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Binds one DataManager so the AccountRepository step it stands for can map AccountModel elements; it holds no other state.
+ * Binds one DataManager so the getUser request (AccountRepository.getAuthenticatedUser) can map AccountModel elements; it holds no other state.
  */
 final class ValidateModel implements Function {
     private final DataManager manager;
