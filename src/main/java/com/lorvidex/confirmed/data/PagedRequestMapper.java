@@ -11,36 +11,35 @@ import io.reactivex.functions.Function;
 final class PagedRequestMapper implements Function {
 
     private final AccountRepository repository;
-    private final int page;
+    private final int eventId;
+    private final int quantity;
+    private final int locationId;
     private final int size;
-    private final int sort;
-    private final int limit;
 
-    private PagedRequestMapper(AccountRepository repository, int page, int size, int sort, int limit) {
+    private PagedRequestMapper(AccountRepository repository, int eventId, int quantity, int locationId, int size) {
         this.repository = repository;
-        this.page = page;
+        this.eventId = eventId;
+        this.quantity = quantity;
+        this.locationId = locationId;
         this.size = size;
-        this.sort = sort;
-        this.limit = limit;
     }
 
-    public static Function create(AccountRepository repository, int page, int size, int sort, int limit) {
-        return new PagedRequestMapper(repository, page, size, sort, limit);
+    public static Function create(AccountRepository repository, int eventId, int quantity, int locationId, int size) {
+        return new PagedRequestMapper(repository, eventId, quantity, locationId, size);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-AccountModel item fails this cast.
         final AccountModel user = (AccountModel) obj;
-        // page is the event id, size the quantity, sort the location id and limit the size.
-        final com.lorvidex.confirmed.data.domain.JoinedEventRequest request = new com.lorvidex.confirmed.data.domain.JoinedEventRequest(size, sort, String.valueOf(limit),
+        final com.lorvidex.confirmed.data.domain.JoinedEventRequest request = new com.lorvidex.confirmed.data.domain.JoinedEventRequest(quantity, locationId, String.valueOf(size),
                 java.util.TimeZone.getDefault().getID());
         return repository.requestExecutor.load(repository.restApi.joinEvent(user.getUserToken(), repository.getScvToken(),
-                repository.sessionStore.getLocaleCode(), page, request), null, false, false)
-                .flatMap(IndexMapper.create(repository, page))
+                repository.sessionStore.getLocaleCode(), eventId, request), null, false, false)
+                .flatMap(IndexMapper.create(repository, eventId))
                 .flatMap(ItemMapper.create(repository))
-                .flatMap(IndexedRepoMapper.create(repository, page))
+                .flatMap(IndexedRepoMapper.create(repository, eventId))
                 .observeOn(com.lorvidex.confirmed.data.api.ExecutorSchedulers.getMainScheduler())
-                .doOnComplete(RangeAction.create(page, sort));
+                .doOnComplete(RangeAction.create(eventId, locationId));
     }
 }
