@@ -3,26 +3,25 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Action;
 
 /**
- * Posts EventLocationChanged and JoinedEventsChanged with the start and end fixed at creation.
+ * Posts EventLocationChanged and JoinedEventsChanged with the event and location ids fixed at creation.
  */
 final class PositionRangeAction implements Action {
 
-    private final int start;
-    private final int end;
+    private final int eventId;
+    private final int locationId;
 
-    private PositionRangeAction(int start, int end) {
-        this.start = start;
-        this.end = end;
+    private PositionRangeAction(int eventId, int locationId) {
+        this.eventId = eventId;
+        this.locationId = locationId;
     }
 
-    public static Action create(int start, int end) {
-        return new PositionRangeAction(start, end);
+    public static Action create(int eventId, int locationId) {
+        return new PositionRangeAction(eventId, locationId);
     }
 
     @Override
     public void run() throws Exception {
-        // Start and end are passed in the order they were created with.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.bus.EventLocationChanged(start, end));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.bus.EventLocationChanged(eventId, locationId));
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.bus.JoinedEventsChanged());
     }
 }

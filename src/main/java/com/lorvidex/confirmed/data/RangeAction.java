@@ -3,26 +3,25 @@ package com.lorvidex.confirmed.data;
 import io.reactivex.functions.Action;
 
 /**
- * Posts EventLocationChanged and JoinedEventsChanged with the two bounds fixed at creation.
+ * Posts EventLocationChanged and JoinedEventsChanged with the event and location ids fixed at creation.
  */
 final class RangeAction implements Action {
 
-    private final int from;
-    private final int to;
+    private final int eventId;
+    private final int locationId;
 
-    private RangeAction(int from, int to) {
-        this.from = from;
-        this.to = to;
+    private RangeAction(int eventId, int locationId) {
+        this.eventId = eventId;
+        this.locationId = locationId;
     }
 
-    public static Action create(int from, int to) {
-        return new RangeAction(from, to);
+    public static Action create(int eventId, int locationId) {
+        return new RangeAction(eventId, locationId);
     }
 
     @Override
     public void run() throws Exception {
-        // Both bounds are passed in the order they were created with.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.bus.EventLocationChanged(from, to));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.bus.EventLocationChanged(eventId, locationId));
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.bus.JoinedEventsChanged());
     }
 }
