@@ -1,23 +1,23 @@
 package com.lorvidex.confirmed.data;
 
 /**
- * Posts a ClaimEvent with the two ints fixed at creation.
+ * Posts a ClaimEvent with the event and location ids fixed at creation.
  */
 final class ProgressRunnable implements Runnable {
-  private final int first;
+  private final int eventId;
 
-  private final int second;
+  private final int locationId;
 
-  private ProgressRunnable(int first, int second) {
-    this.first = first;
-    this.second = second;
+  private ProgressRunnable(int eventId, int locationId) {
+    this.eventId = eventId;
+    this.locationId = locationId;
   }
 
-  public static Runnable create(int first, int second) {
-    return new ProgressRunnable(first, second);
+  public static Runnable create(int eventId, int locationId) {
+    return new ProgressRunnable(eventId, locationId);
   }
 
   @Override public void run() {
-    org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.events2.ClaimEvent(first, second));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new com.lorvidex.confirmed.data.events2.ClaimEvent(eventId, locationId));
   }
 }
