@@ -6,22 +6,22 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Captures the index and account model at creation, so each emitted CacheEntry reaches
+ * Captures the event id and account model at creation, so each emitted CacheEntry reaches
  * the notifications of AccountRepository.observeEventDetails with those same values.
  */
 final class IndexedConsumer implements Consumer {
     private final DataManager repository;
-    private final int index;
+    private final int eventId;
     private final AccountModel model;
 
-    private IndexedConsumer(DataManager repository, int index, AccountModel model) {
+    private IndexedConsumer(DataManager repository, int eventId, AccountModel model) {
         this.repository = repository;
-        this.index = index;
+        this.eventId = eventId;
         this.model = model;
     }
 
-    public static Consumer of(DataManager repository, int index, AccountModel model) {
-        return new IndexedConsumer(repository, index, model);
+    public static Consumer of(DataManager repository, int eventId, AccountModel model) {
+        return new IndexedConsumer(repository, eventId, model);
     }
 
     @Override
@@ -37,7 +37,7 @@ final class IndexedConsumer implements Consumer {
         if (entry.isInvalidated() && event.getStatus() == com.lorvidex.confirmed.data.models.EventStatus.CONFIRMED) {
             final com.lorvidex.confirmed.data.models.ClaimModel claim = event.getJoinedEvent().getClaim();
             if (claim != null) {
-                repository.requestClaim(index, AccountTagCallable.create(repository, model, claim.getCode())).subscribe();
+                repository.requestClaim(eventId, AccountTagCallable.create(repository, model, claim.getCode())).subscribe();
             }
         }
     }

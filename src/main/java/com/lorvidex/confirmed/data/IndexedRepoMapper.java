@@ -5,25 +5,25 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Binds an index that eventLocationRepo.deleteById receives unchanged for every entry.
+ * Binds an event id that eventLocationRepo.deleteById receives unchanged for every entry.
  */
 final class IndexedRepoMapper implements Function {
 
     private final AccountRepository repository;
-    private final int index;
+    private final int eventId;
 
-    private IndexedRepoMapper(AccountRepository repository, int index) {
+    private IndexedRepoMapper(AccountRepository repository, int eventId) {
         this.repository = repository;
-        this.index = index;
+        this.eventId = eventId;
     }
 
-    public static Function create(AccountRepository repository, int index) {
-        return new IndexedRepoMapper(repository, index);
+    public static Function create(AccountRepository repository, int eventId) {
+        return new IndexedRepoMapper(repository, eventId);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-CacheEntry item fails this cast.
-        return repository.eventLocationRepo.deleteById(index).toObservable();
+        return repository.eventLocationRepo.deleteById(eventId).toObservable();
     }
 }

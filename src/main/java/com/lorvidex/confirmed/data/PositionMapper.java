@@ -5,25 +5,25 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Function;
 
 /**
- * Binds one position that joinedEventRepo.deleteById receives unchanged for every entry.
+ * Binds one event id that joinedEventRepo.deleteById receives unchanged for every entry.
  */
 final class PositionMapper implements Function {
 
     private final AccountRepository repository;
-    private final int position;
+    private final int eventId;
 
-    private PositionMapper(AccountRepository repository, int position) {
+    private PositionMapper(AccountRepository repository, int eventId) {
         this.repository = repository;
-        this.position = position;
+        this.eventId = eventId;
     }
 
-    public static Function create(AccountRepository repository, int position) {
-        return new PositionMapper(repository, position);
+    public static Function create(AccountRepository repository, int eventId) {
+        return new PositionMapper(repository, eventId);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
         // A non-CacheEntry item fails this cast.
-        return repository.joinedEventRepo.deleteById(position).toObservable();
+        return repository.joinedEventRepo.deleteById(eventId).toObservable();
     }
 }
