@@ -12,21 +12,21 @@ final class AccountTagCallable implements Callable {
 
     private final AccountRepository repository;
     private final AccountModel account;
-    private final String tag;
+    private final String claimCode;
 
-    private AccountTagCallable(AccountRepository repository, AccountModel account, String tag) {
+    private AccountTagCallable(AccountRepository repository, AccountModel account, String claimCode) {
         this.repository = repository;
         this.account = account;
-        this.tag = tag;
+        this.claimCode = claimCode;
     }
 
-    public static Callable create(AccountRepository repository, AccountModel account, String tag) {
-        return new AccountTagCallable(repository, account, tag);
+    public static Callable create(AccountRepository repository, AccountModel account, String claimCode) {
+        return new AccountTagCallable(repository, account, claimCode);
     }
 
     @Override
     public Object call() throws Exception {
         // Each call repeats the work; nothing is cached here.
-        return repository.restApi.getClaim(account.getUserToken(), tag, repository.sessionStore.getLocaleCode(), account.getCountryCode());
+        return repository.restApi.getClaim(account.getUserToken(), claimCode, repository.sessionStore.getLocaleCode(), account.getCountryCode());
     }
 }
