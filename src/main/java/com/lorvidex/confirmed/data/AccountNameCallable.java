@@ -6,28 +6,28 @@ import java.util.concurrent.Callable;
 
 /**
  * Defers the startPickup request until call(); each invocation repeats it with the same bound account
- * and name.
+ * and pickup id.
  */
 final class AccountNameCallable implements Callable {
 
     private final AccountRepository repository;
     private final AccountModel account;
-    private final String name;
+    private final String pickupId;
 
-    private AccountNameCallable(AccountRepository repository, AccountModel account, String name) {
+    private AccountNameCallable(AccountRepository repository, AccountModel account, String pickupId) {
         this.repository = repository;
         this.account = account;
-        this.name = name;
+        this.pickupId = pickupId;
     }
 
-    public static Callable create(AccountRepository repository, AccountModel account, String name) {
-        return new AccountNameCallable(repository, account, name);
+    public static Callable create(AccountRepository repository, AccountModel account, String pickupId) {
+        return new AccountNameCallable(repository, account, pickupId);
     }
 
     @Override
     public Object call() throws Exception {
         // Nothing is cached, so a second call runs the work again.
         return repository.restApi.startPickup(account.getUserToken(), repository.getScvToken(),
-                repository.sessionStore.getSystemLocaleCode(), name);
+                repository.sessionStore.getSystemLocaleCode(), pickupId);
     }
 }

@@ -5,26 +5,26 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes the id and name at creation and passes them with each emitted AccountModel to requestClaim (AccountRepository.startPickupAsync).
+ * Fixes the event id and pickup id at creation and passes them with each emitted AccountModel to requestClaim (AccountRepository.startPickupAsync).
  */
 final class ForwardIntStringFunction implements Function {
 
     private final DataManager repository;
-    private final int id;
-    private final String name;
+    private final int eventId;
+    private final String pickupId;
 
-    private ForwardIntStringFunction(DataManager repository, int id, String name) {
+    private ForwardIntStringFunction(DataManager repository, int eventId, String pickupId) {
         this.repository = repository;
-        this.id = id;
-        this.name = name;
+        this.eventId = eventId;
+        this.pickupId = pickupId;
     }
 
-    public static Function of(DataManager repository, int id, String name) {
-        return new ForwardIntStringFunction(repository, id, name);
+    public static Function of(DataManager repository, int eventId, String pickupId) {
+        return new ForwardIntStringFunction(repository, eventId, pickupId);
     }
 
     @Override
     public Object apply(Object o) throws Exception {
-        return repository.requestClaim(id, AccountNameCallable.create(repository, (AccountModel) o, name));
+        return repository.requestClaim(eventId, AccountNameCallable.create(repository, (AccountModel) o, pickupId));
     }
 }
