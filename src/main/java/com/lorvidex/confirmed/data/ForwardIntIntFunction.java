@@ -5,29 +5,29 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes both ids at creation and passes them, in that order, with each emitted AccountModel to
+ * Fixes the event id and location id at creation and passes them, in that order, with each emitted AccountModel to
  * observeEventDetails (AccountRepository.observeEventsWithPickup).
  */
 final class ForwardIntIntFunction implements Function {
 
     private final DataManager repository;
-    private final int firstId;
-    private final int secondId;
+    private final int eventId;
+    private final int locationId;
 
-    private ForwardIntIntFunction(DataManager repository, int firstId, int secondId) {
+    private ForwardIntIntFunction(DataManager repository, int eventId, int locationId) {
         this.repository = repository;
-        this.firstId = firstId;
-        this.secondId = secondId;
+        this.eventId = eventId;
+        this.locationId = locationId;
     }
 
-    public static Function of(DataManager repository, int firstId, int secondId) {
-        return new ForwardIntIntFunction(repository, firstId, secondId);
+    public static Function of(DataManager repository, int eventId, int locationId) {
+        return new ForwardIntIntFunction(repository, eventId, locationId);
     }
 
     @Override
     public Object apply(Object o) throws Exception {
         final AccountModel user = (AccountModel) o;
-        return repository.observeEventDetails(firstId, secondId, true)
+        return repository.observeEventDetails(eventId, locationId, true)
                 .map(entry -> new com.lorvidex.confirmed.data.cache.CacheEntry<>(android.support.v4.util.Pair.create(user, entry.getValue()), entry));
     }
 }
