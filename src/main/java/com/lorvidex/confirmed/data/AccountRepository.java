@@ -125,7 +125,7 @@ public class AccountRepository {
     final JoinedEventsDao joinedEventRepo;
     final EventMapper joinedEventMerger;
     final EventSelectedLocationTable eventLocationRepo;
-    AlarmScheduler eventStore;
+    AlarmScheduler alarmScheduler;
 
     /**
      * Push registration
@@ -209,7 +209,7 @@ public class AccountRepository {
                         .flatMap(entry -> joinedEventMerger.mapReleaseEvent(entry, getUserModel()).toObservable())
                         .observeOn(ExecutorSchedulers.getMainScheduler())
                         .doOnNext(entry -> {
-                            eventStore.scheduleEvent(entry.getValue());
+                            alarmScheduler.scheduleEvent(entry.getValue());
                         })
                         .doOnNext(entry -> {
                             if (entry.isInvalidated()) {

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.cache.CacheEntry;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each emitted CacheEntry to the event scheduler (eventStore.scheduleEvent); any other input throws
+ * Passes each emitted CacheEntry to the alarm scheduler (alarmScheduler.scheduleEvent); any other input throws
  * ClassCastException.
  */
 final class ForwardConsumer implements Consumer {
@@ -21,6 +21,6 @@ final class ForwardConsumer implements Consumer {
 
     @Override
     public void accept(Object o) throws Exception {
-        repository.eventStore.scheduleEvent((com.lorvidex.confirmed.data.models.EventModel) ((CacheEntry) o).getValue());
+        repository.alarmScheduler.scheduleEvent((com.lorvidex.confirmed.data.models.EventModel) ((CacheEntry) o).getValue());
     }
 }

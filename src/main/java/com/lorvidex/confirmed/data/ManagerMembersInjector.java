@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Sets AccountRepository's serviceProvider and eventStore after construction; ManagerProvider
+ * Sets AccountRepository's serviceProvider and alarmScheduler after construction; ManagerProvider
  * invokes it on each new instance.
  */
 public final class ManagerMembersInjector implements MembersInjector<AccountRepository> {
@@ -29,8 +29,8 @@ public void injectMembers(AccountRepository instance) {
     throw new NullPointerException("Cannot inject members into a null reference");
   }
   instance.serviceProvider = DoubleCheck.lazy(serviceProvider);
-  // eventStore is resolved once, at injection time.
-  instance.eventStore = storeProvider.get();
+  // alarmScheduler is resolved once, at injection time.
+  instance.alarmScheduler = storeProvider.get();
 }
 
   public static MembersInjector<AccountRepository> create(Provider<AccountService> serviceProvider, Provider<AlarmScheduler> storeProvider) {   
