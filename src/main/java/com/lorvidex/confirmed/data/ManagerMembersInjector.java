@@ -13,13 +13,13 @@ import javax.inject.Provider;
 public final class ManagerMembersInjector implements MembersInjector<AccountRepository> {
   private final Provider<AccountService> serviceProvider;
 
-  private final Provider<AlarmScheduler> storeProvider;
+  private final Provider<AlarmScheduler> alarmSchedulerProvider;
 
-  public ManagerMembersInjector(Provider<AccountService> serviceProvider, Provider<AlarmScheduler> storeProvider) {
+  public ManagerMembersInjector(Provider<AccountService> serviceProvider, Provider<AlarmScheduler> alarmSchedulerProvider) {
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;
+    assert alarmSchedulerProvider != null;
+    this.alarmSchedulerProvider = alarmSchedulerProvider;
   }
 
 @Override
@@ -30,9 +30,9 @@ public void injectMembers(AccountRepository instance) {
   }
   instance.serviceProvider = DoubleCheck.lazy(serviceProvider);
   // alarmScheduler is resolved once, at injection time.
-  instance.alarmScheduler = storeProvider.get();
+  instance.alarmScheduler = alarmSchedulerProvider.get();
 }
 
-  public static MembersInjector<AccountRepository> create(Provider<AccountService> serviceProvider, Provider<AlarmScheduler> storeProvider) {   
-    return new ManagerMembersInjector(serviceProvider, storeProvider);  }
+  public static MembersInjector<AccountRepository> create(Provider<AccountService> serviceProvider, Provider<AlarmScheduler> alarmSchedulerProvider) {   
+    return new ManagerMembersInjector(serviceProvider, alarmSchedulerProvider);  }
 }
