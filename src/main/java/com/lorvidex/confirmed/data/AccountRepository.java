@@ -114,7 +114,7 @@ public class AccountRepository {
     final LocalStrings copyStore;
     final ResourceCache cacheManager;
 
-    final SecureDatabase pageState;
+    final SecureDatabase secureDatabase;
 
     final SessionStore authManager;
 
@@ -141,7 +141,7 @@ public class AccountRepository {
             ResourceCache localStore, LocalStrings contentVersionChecker,
             KeyValueStore preferences, KeyValueStore configStore,
             LocalStrings copyStore, ResourceCache cacheManager,
-            SecureDatabase pageState, SessionStore authManager,
+            SecureDatabase secureDatabase, SessionStore authManager,
             JoinedEventsDao joinedEventRepo, EventMapper joinedEventMerger,
             EventSelectedLocationTable eventLocationRepo, InboxRepository pushRegistrar) {
         this.requestExecutor = requestExecutor;
@@ -154,7 +154,7 @@ public class AccountRepository {
         this.configStore = configStore;
         this.copyStore = copyStore;
         this.cacheManager = cacheManager;
-        this.pageState = pageState;
+        this.secureDatabase = secureDatabase;
         this.authManager = authManager;
         this.joinedEventRepo = joinedEventRepo;
         this.joinedEventMerger = joinedEventMerger;
@@ -163,7 +163,7 @@ public class AccountRepository {
 
         // Old release-event entries are cleared before initApp restores state. The boolean from
         // initApp is ignored here.
-        ReleaseEventsCache.clearOldEntries(pageState);
+        ReleaseEventsCache.clearOldEntries(secureDatabase);
         initApp();
     }
 
@@ -182,7 +182,7 @@ public class AccountRepository {
         return observeUserModel().map(CacheEntry::getValue).toObservable()
                 .flatMap(user -> requestExecutor.load(
                         restApi.getEvents(sessionStore.getLocaleCode(), user.getCountryCode(), 10, page, "retail", "app"),
-                        new ReleaseEventsCache(pageState, page == null ? 1 : page.intValue() / 10), false,
+                        new ReleaseEventsCache(secureDatabase, page == null ? 1 : page.intValue() / 10), false,
                         page == null)
                         .flatMap(entry -> joinedEventMerger.mapReleaseEventsPage(entry, getUserModel()).toObservable()))
                 .doOnNext(entry -> {
@@ -205,7 +205,7 @@ public class AccountRepository {
         return observeUserModel().map(CacheEntry::getValue).toObservable()
                 .flatMap(user -> requestExecutor.load(
                         restApi.getEventDetails(eventId, sessionStore.getLocaleCode(), user.getCountryCode(), locationId),
-                        new ReleaseEventStore(pageState, eventId, locationId, includeTicket), false, true)
+                        new ReleaseEventStore(secureDatabase, eventId, locationId, includeTicket), false, true)
                         .flatMap(entry -> joinedEventMerger.mapReleaseEvent(entry, getUserModel()).toObservable())
                         .observeOn(ExecutorSchedulers.getMainScheduler())
                         .doOnNext(entry -> {

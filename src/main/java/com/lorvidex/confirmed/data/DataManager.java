@@ -24,11 +24,11 @@ public class DataManager extends AccountRepository {
                        ResourceCache localStore, LocalStrings contentVersionChecker,
                        KeyValueStore preferences, KeyValueStore configStore,
                        LocalStrings copyStore, ResourceCache cacheManager,
-                       SecureDatabase pageState, SessionStore authManager,
+                       SecureDatabase secureDatabase, SessionStore authManager,
                        JoinedEventsDao joinedEventRepo, EventMapper joinedEventMerger,
                        EventSelectedLocationTable eventLocationRepo, InboxRepository pushRegistrar) {
         super(requestExecutor, restApi, sessionStore, userModelSource, localStore, contentVersionChecker,
-                preferences, configStore, copyStore, cacheManager, pageState, authManager,
+                preferences, configStore, copyStore, cacheManager, secureDatabase, authManager,
                 joinedEventRepo, joinedEventMerger, eventLocationRepo, pushRegistrar);
     }
 

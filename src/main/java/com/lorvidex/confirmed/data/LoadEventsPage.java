@@ -24,7 +24,7 @@ final class LoadEventsPage implements io.reactivex.functions.Function {
         final AccountModel user = (AccountModel) obj;
         return manager.requestExecutor.load(
                 manager.restApi.getEvents(manager.sessionStore.getLocaleCode(), user.getCountryCode(), 10, page, "retail", "app"),
-                new com.lorvidex.confirmed.data.cache2.ReleaseEventsCache(manager.pageState, page == null ? 1 : page.intValue() / 10), false,
+                new com.lorvidex.confirmed.data.cache2.ReleaseEventsCache(manager.secureDatabase, page == null ? 1 : page.intValue() / 10), false,
                 page == null)
                 .flatMap(entry -> manager.joinedEventMerger.mapReleaseEventsPage(entry, manager.getUserModel()).toObservable());
     }

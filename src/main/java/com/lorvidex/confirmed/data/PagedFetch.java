@@ -31,7 +31,7 @@ final class PagedFetch implements Function {
         final AccountModel user = (AccountModel) obj;
         return this.manager.requestExecutor.load(
                 this.manager.restApi.getEventDetails(this.eventId, this.manager.sessionStore.getLocaleCode(), user.getCountryCode(), this.locationId),
-                new com.lorvidex.confirmed.data.cache2.ReleaseEventStore(this.manager.pageState, this.eventId, this.locationId, this.includeTicket), false, true)
+                new com.lorvidex.confirmed.data.cache2.ReleaseEventStore(this.manager.secureDatabase, this.eventId, this.locationId, this.includeTicket), false, true)
                 .flatMap(RepositoryMapper.create(this.manager))
                 .observeOn(com.lorvidex.confirmed.data.api.ExecutorSchedulers.getMainScheduler())
                 .doOnNext(ForwardConsumer.of(this.manager))
