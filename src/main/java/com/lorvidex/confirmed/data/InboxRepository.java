@@ -33,12 +33,12 @@ public class InboxRepository {
 
     private final CachedApi service;
     private final RestApi api;
-    private final SecureDatabase mapper;
+    private final SecureDatabase secureDatabase;
 
-    public InboxRepository(CachedApi service, RestApi api, SecureDatabase mapper) {
+    public InboxRepository(CachedApi service, RestApi api, SecureDatabase secureDatabase) {
         this.service = service;
         this.api = api;
-        this.mapper = mapper;
+        this.secureDatabase = secureDatabase;
     }
 
     /**
@@ -160,7 +160,7 @@ public class InboxRepository {
         // The lookup runs only for linked messages with a positive event id. For example,
         // eventId 0 skips it and the message passes through unchanged.
         if (msg.isRead() && msg.getType() > 0) {
-            t = ReleaseEventStore.loadEventById(msg.getType(), mapper)
+            t = ReleaseEventStore.loadEventById(msg.getType(), secureDatabase)
                     .toObservable()
                     .map(InboxResultFunction.create(msg))
                     .flatMap(ConfigResultFunction.create(filter, user))
