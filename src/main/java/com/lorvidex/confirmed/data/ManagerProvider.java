@@ -25,80 +25,80 @@ import javax.inject.Provider;
 public final class ManagerProvider implements Factory<DataManager> {
   private final MembersInjector<AccountRepository> managerMembers;
 
-  private final Provider<CachedApi> inboxService;
+  private final Provider<CachedApi> requestExecutorProvider;
 
-  private final Provider<RestApi> restApi;
+  private final Provider<RestApi> restApiProvider;
 
-  private final Provider<AppModel> modelsProvider;
+  private final Provider<AppModel> sessionStoreProvider;
 
-  private final Provider<UserStore> bgProvider;
+  private final Provider<UserStore> userModelSourceProvider;
 
-  private final Provider<ResourceCache> authProvider;
+  private final Provider<ResourceCache> localStoreProvider;
 
-  private final Provider<LocalStrings> appProvider;
+  private final Provider<LocalStrings> contentVersionCheckerProvider;
 
   private final Provider<KeyValueStore> preferencesProvider;
 
-  private final Provider<KeyValueStore> dateProvider;
+  private final Provider<KeyValueStore> configStoreProvider;
 
-  private final Provider<LocalStrings> contextProvider;
+  private final Provider<LocalStrings> copyStoreProvider;
 
-  private final Provider<ResourceCache> sessionProvider;
+  private final Provider<ResourceCache> cacheManagerProvider;
 
-  private final Provider<SecureDatabase> pushProvider;
+  private final Provider<SecureDatabase> secureDatabaseProvider;
 
-  private final Provider<SessionStore> serviceProvider;
+  private final Provider<SessionStore> authManagerProvider;
 
-  private final Provider<JoinedEventsDao> userProvider;
+  private final Provider<JoinedEventsDao> joinedEventRepoProvider;
 
-  private final Provider<EventMapper> eventProvider;
+  private final Provider<EventMapper> joinedEventMergerProvider;
 
-  private final Provider<EventSelectedLocationTable> localeProvider;
+  private final Provider<EventSelectedLocationTable> eventLocationRepoProvider;
 
-  private final Provider<InboxRepository> inboxMapperProvider;
+  private final Provider<InboxRepository> pushRegistrarProvider;
 
   /**
-   * Several parameters share a type: two KeyValueStore, two ConfigValue and two ResourceCache
+   * Several parameters share a type: two KeyValueStore, two LocalStrings and two ResourceCache
    * providers. Swapping any such pair still compiles, so their order must match the
    * AccountRepository constructor.
    */
-  public ManagerProvider(MembersInjector<AccountRepository> managerMembers, Provider<CachedApi> inboxServiceProvider, Provider<RestApi> restApiProvider, Provider<AppModel> modelsProvider, Provider<UserStore> bgProvider, Provider<ResourceCache> authProvider, Provider<LocalStrings> appProvider, Provider<KeyValueStore> preferencesProvider, Provider<KeyValueStore> dateProvider, Provider<LocalStrings> contextProvider, Provider<ResourceCache> sessionProvider, Provider<SecureDatabase> pushProvider, Provider<SessionStore> serviceProvider, Provider<JoinedEventsDao> userProvider, Provider<EventMapper> eventProvider, Provider<EventSelectedLocationTable> localeProvider, Provider<InboxRepository> inboxMapperProvider) {
+  public ManagerProvider(MembersInjector<AccountRepository> managerMembers, Provider<CachedApi> requestExecutorProvider, Provider<RestApi> restApiProvider, Provider<AppModel> sessionStoreProvider, Provider<UserStore> userModelSourceProvider, Provider<ResourceCache> localStoreProvider, Provider<LocalStrings> contentVersionCheckerProvider, Provider<KeyValueStore> preferencesProvider, Provider<KeyValueStore> configStoreProvider, Provider<LocalStrings> copyStoreProvider, Provider<ResourceCache> cacheManagerProvider, Provider<SecureDatabase> secureDatabaseProvider, Provider<SessionStore> authManagerProvider, Provider<JoinedEventsDao> joinedEventRepoProvider, Provider<EventMapper> joinedEventMergerProvider, Provider<EventSelectedLocationTable> eventLocationRepoProvider, Provider<InboxRepository> pushRegistrarProvider) {
     // These asserts are checked only when assertions are enabled. Otherwise a null provider
     // surfaces later, as a NullPointerException in provide().
     assert managerMembers != null;
     this.managerMembers = managerMembers;
-    assert inboxServiceProvider != null;
-    this.inboxService = inboxServiceProvider;
+    assert requestExecutorProvider != null;
+    this.requestExecutorProvider = requestExecutorProvider;
     assert restApiProvider != null;
-    this.restApi = restApiProvider;
-    assert modelsProvider != null;
-    this.modelsProvider = modelsProvider;
-    assert bgProvider != null;
-    this.bgProvider = bgProvider;
-    assert authProvider != null;
-    this.authProvider = authProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    this.restApiProvider = restApiProvider;
+    assert sessionStoreProvider != null;
+    this.sessionStoreProvider = sessionStoreProvider;
+    assert userModelSourceProvider != null;
+    this.userModelSourceProvider = userModelSourceProvider;
+    assert localStoreProvider != null;
+    this.localStoreProvider = localStoreProvider;
+    assert contentVersionCheckerProvider != null;
+    this.contentVersionCheckerProvider = contentVersionCheckerProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
-    assert dateProvider != null;
-    this.dateProvider = dateProvider;
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert pushProvider != null;
-    this.pushProvider = pushProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
-    assert eventProvider != null;
-    this.eventProvider = eventProvider;
-    assert localeProvider != null;
-    this.localeProvider = localeProvider;
-    assert inboxMapperProvider != null;
-    this.inboxMapperProvider = inboxMapperProvider;
+    assert configStoreProvider != null;
+    this.configStoreProvider = configStoreProvider;
+    assert copyStoreProvider != null;
+    this.copyStoreProvider = copyStoreProvider;
+    assert cacheManagerProvider != null;
+    this.cacheManagerProvider = cacheManagerProvider;
+    assert secureDatabaseProvider != null;
+    this.secureDatabaseProvider = secureDatabaseProvider;
+    assert authManagerProvider != null;
+    this.authManagerProvider = authManagerProvider;
+    assert joinedEventRepoProvider != null;
+    this.joinedEventRepoProvider = joinedEventRepoProvider;
+    assert joinedEventMergerProvider != null;
+    this.joinedEventMergerProvider = joinedEventMergerProvider;
+    assert eventLocationRepoProvider != null;
+    this.eventLocationRepoProvider = eventLocationRepoProvider;
+    assert pushRegistrarProvider != null;
+    this.pushRegistrarProvider = pushRegistrarProvider;
   }
 
   /**
@@ -108,14 +108,14 @@ public final class ManagerProvider implements Factory<DataManager> {
    */
   public DataManager provide() {
     return (DataManager) MembersInjectors.injectMembers(
-        managerMembers, new DataManager(inboxService.get(), restApi.get(), modelsProvider.get(), bgProvider.get(), authProvider.get(), appProvider.get(), preferencesProvider.get(), dateProvider.get(), contextProvider.get(), sessionProvider.get(), pushProvider.get(), serviceProvider.get(), userProvider.get(), eventProvider.get(), localeProvider.get(), inboxMapperProvider.get()));
+        managerMembers, new DataManager(requestExecutorProvider.get(), restApiProvider.get(), sessionStoreProvider.get(), userModelSourceProvider.get(), localStoreProvider.get(), contentVersionCheckerProvider.get(), preferencesProvider.get(), configStoreProvider.get(), copyStoreProvider.get(), cacheManagerProvider.get(), secureDatabaseProvider.get(), authManagerProvider.get(), joinedEventRepoProvider.get(), joinedEventMergerProvider.get(), eventLocationRepoProvider.get(), pushRegistrarProvider.get()));
   }
 
   /**
    * Static factory with the same parameter order as the constructor; that order must stay aligned
    * with it.
    */
-  public static Factory<DataManager> create(MembersInjector<AccountRepository> managerMembers, Provider<CachedApi> inboxServiceProvider, Provider<RestApi> restApiProvider, Provider<AppModel> modelsProvider, Provider<UserStore> bgProvider, Provider<ResourceCache> authProvider, Provider<LocalStrings> appProvider, Provider<KeyValueStore> preferencesProvider, Provider<KeyValueStore> dateProvider, Provider<LocalStrings> contextProvider, Provider<ResourceCache> sessionProvider, Provider<SecureDatabase> pushProvider, Provider<SessionStore> serviceProvider, Provider<JoinedEventsDao> userProvider, Provider<EventMapper> eventProvider, Provider<EventSelectedLocationTable> localeProvider, Provider<InboxRepository> inboxMapperProvider) {    return new ManagerProvider(managerMembers, inboxServiceProvider, restApiProvider, modelsProvider, bgProvider, authProvider, appProvider, preferencesProvider, dateProvider, contextProvider, sessionProvider, pushProvider, serviceProvider, userProvider, eventProvider, localeProvider, inboxMapperProvider);  }
+  public static Factory<DataManager> create(MembersInjector<AccountRepository> managerMembers, Provider<CachedApi> requestExecutorProvider, Provider<RestApi> restApiProvider, Provider<AppModel> sessionStoreProvider, Provider<UserStore> userModelSourceProvider, Provider<ResourceCache> localStoreProvider, Provider<LocalStrings> contentVersionCheckerProvider, Provider<KeyValueStore> preferencesProvider, Provider<KeyValueStore> configStoreProvider, Provider<LocalStrings> copyStoreProvider, Provider<ResourceCache> cacheManagerProvider, Provider<SecureDatabase> secureDatabaseProvider, Provider<SessionStore> authManagerProvider, Provider<JoinedEventsDao> joinedEventRepoProvider, Provider<EventMapper> joinedEventMergerProvider, Provider<EventSelectedLocationTable> eventLocationRepoProvider, Provider<InboxRepository> pushRegistrarProvider) {    return new ManagerProvider(managerMembers, requestExecutorProvider, restApiProvider, sessionStoreProvider, userModelSourceProvider, localStoreProvider, contentVersionCheckerProvider, preferencesProvider, configStoreProvider, copyStoreProvider, cacheManagerProvider, secureDatabaseProvider, authManagerProvider, joinedEventRepoProvider, joinedEventMergerProvider, eventLocationRepoProvider, pushRegistrarProvider);  }
 
   /**
    * Delegates to provide(), so this also yields a fresh repository each time.
