@@ -12,29 +12,29 @@ import javax.inject.Provider;
  * time.
  */
 public final class SocketDataManagerFactory implements Factory<SocketDataManager> {
-  private final Provider<JoinedEventsDao> dataManagerProvider;
+  private final Provider<JoinedEventsDao> repositoryProvider;
 
-  private final Provider<ApplicationStateTracker> utilsProvider;
+  private final Provider<ApplicationStateTracker> foregroundCheckerProvider;
 
   /**
    * The asserts run only when assertions are enabled; otherwise a null provider fails later,
    * inside get().
    */
   public SocketDataManagerFactory(
-      Provider<JoinedEventsDao> dataManagerProvider, Provider<ApplicationStateTracker> utilsProvider) {
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
-    assert utilsProvider != null;
-    this.utilsProvider = utilsProvider;
+      Provider<JoinedEventsDao> repositoryProvider, Provider<ApplicationStateTracker> foregroundCheckerProvider) {
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert foregroundCheckerProvider != null;
+    this.foregroundCheckerProvider = foregroundCheckerProvider;
   }
 
   @Override
   public SocketDataManager get() {
-    return new SocketDataManager(dataManagerProvider.get(), utilsProvider.get());
+    return new SocketDataManager(repositoryProvider.get(), foregroundCheckerProvider.get());
   }
 
   public static Factory<SocketDataManager> create(
-      Provider<JoinedEventsDao> dataManagerProvider, Provider<ApplicationStateTracker> utilsProvider) {
-    return new SocketDataManagerFactory(dataManagerProvider, utilsProvider);
+      Provider<JoinedEventsDao> repositoryProvider, Provider<ApplicationStateTracker> foregroundCheckerProvider) {
+    return new SocketDataManagerFactory(repositoryProvider, foregroundCheckerProvider);
   }
 }
