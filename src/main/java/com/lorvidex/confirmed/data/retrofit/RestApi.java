@@ -203,7 +203,7 @@ public interface RestApi {
     @POST("v3/users/{userId}/verify/code")
     Call<Response<Verify>> verify(
         @Header("X-Authorization") String authToken, @Header("X-Authorization-SCV") String authSCV,
-        @Path("userId") int userId, @Body PhoneNumberRequest pickup_number);
+        @Path("userId") int userId, @Body PhoneNumberRequest request);
 
     /**
      * Returns a full AuthenticateUserResponse rather than a Verify result.
