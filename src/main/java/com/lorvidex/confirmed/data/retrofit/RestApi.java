@@ -187,7 +187,7 @@ public interface RestApi {
      * body.
      */
     @GET
-    Call<ZoneSocketServers> socketServers(@Url String toString);
+    Call<ZoneSocketServers> socketServers(@Url String url);
 
     /**
      * Sends the number in the body, not in the URL.
