@@ -727,7 +727,7 @@ public class AccountRepository {
                 });
     }
 
-    public Single<CacheEntry<EmailAccount>> observeEventsModel() {
+    public Single<CacheEntry<EmailAccount>> observeEmailAccount() {
         return Maybe.concat(
                 requestExecutor.observeCache(
                         (new SimpleRepository<>(EmailAccount.class, localStore)),
@@ -738,9 +738,9 @@ public class AccountRepository {
         ).firstOrError();
     }
 
-    public Completable setEventsModel(EmailAccount eventsModel) {
+    public Completable setEmailAccount(EmailAccount emailAccount) {
         return requestExecutor.save(
-                new CacheEntry<>(eventsModel, true),
+                new CacheEntry<>(emailAccount, true),
                 (new SimpleRepository<>(EmailAccount.class, localStore)),
                 EmailAccount.class
         );

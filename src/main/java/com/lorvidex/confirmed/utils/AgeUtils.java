@@ -48,7 +48,7 @@ public class AgeUtils {
         }
         else {
             // The unwrapped value must be an EmailAccount, or the cast throws.
-            EmailAccount emailAccount = (EmailAccount) dataManager.observeEventsModel()
+            EmailAccount emailAccount = (EmailAccount) dataManager.observeEmailAccount()
                     .map(UnwrapFunction.getInstance())
                     .blockingGet();
             calendar = emailAccount.getBirthday();

@@ -180,7 +180,7 @@ public class AccountServiceImpl implements AccountService {
         // statuses end the stream with an ScvException. Any EmailAccountStatus without a case here
         // throws UnsupportedOperationException, so a new status needs its own case.
         final Observable<LoginStatus> credentialLogin =
-                dataSource.observeEventsModel().map(CacheEntry::getValue)
+                dataSource.observeEmailAccount().map(CacheEntry::getValue)
                         .map(EmailAccount::getStatus).toObservable().flatMap(status -> {
                             Observable<LoginStatus> result;
                             switch (status) {
@@ -287,7 +287,7 @@ public class AccountServiceImpl implements AccountService {
                             final EmailAccount account = new EmailAccount();
                             account.setStatus(status);
                             account.setEmail(email);
-                            return dataSource.setEventsModel(account).toSingleDefault(status);
+                            return dataSource.setEmailAccount(account).toSingleDefault(status);
                         })
                         .subscribeOn(getComputationScheduler());
     }
@@ -544,7 +544,7 @@ public class AccountServiceImpl implements AccountService {
                     // account, so both hold the same value.
                     model.getAdidasAccount().setFormattedPhoneNumber(phoneNumber);
                     account.setFormattedPhoneNumber(phoneNumber);
-                    return dataSource.setUserModel(model).andThen(dataSource.setEventsModel(account)).toSingleDefault(entry).toObservable();
+                    return dataSource.setUserModel(model).andThen(dataSource.setEmailAccount(account)).toSingleDefault(entry).toObservable();
                 });
     }
 
@@ -569,10 +569,10 @@ public class AccountServiceImpl implements AccountService {
         final Observable<CreateUserResponse> errorInfo =
                 responseInfo.onErrorResumeNext((Throwable error) -> Observable.<CreateUserResponse>error(toScvException(error)));
         final Observable<CreateUserResponse> messageInfo =
-                errorInfo.flatMap(response -> dataSource.observeEventsModel().map(CacheEntry::getValue).toObservable()
+                errorInfo.flatMap(response -> dataSource.observeEmailAccount().map(CacheEntry::getValue).toObservable()
                         .flatMap(storedAccount -> {
                             storedAccount.setScvUserId(response.getUserId());
-                            return dataSource.setEventsModel(account).toSingleDefault(response).toObservable();
+                            return dataSource.setEmailAccount(account).toSingleDefault(response).toObservable();
                         }));
         return messageInfo.map(response -> SignUpStatus.SCV_ACCOUNT_CREATED);
     }
@@ -599,10 +599,10 @@ public class AccountServiceImpl implements AccountService {
                             });
                 });
         final Observable<AuthenticateUserResponse> data =
-                authResponse.flatMap(response -> dataSource.observeEventsModel().map(CacheEntry::getValue).toObservable()
+                authResponse.flatMap(response -> dataSource.observeEmailAccount().map(CacheEntry::getValue).toObservable()
                         .flatMap(storedAccount -> {
                             storedAccount.setAdidasAccountId(response.getAccount().getId());
-                            return dataSource.setEventsModel(account).toSingleDefault(response).toObservable();
+                            return dataSource.setEmailAccount(account).toSingleDefault(response).toObservable();
                         }));
         return data.map(response -> SignUpStatus.ADIDAS_ACCOUNT_CREATED);
     }

@@ -20,7 +20,7 @@ final class EmailSaveFunction implements ManagedRequest.Loader {
         String email = (String)args;
         // Takes the events model's cached value and signs up with that account once the email is
         // set on it.
-        return manager.observeEventsModel()
+        return manager.observeEmailAccount()
                 .toObservable()
                 .map(ResultValueExtractor.getInstance())
                     .flatMap(SaveEmailFunction.create(email, manager));

@@ -27,7 +27,7 @@ final class SaveEmailFunction implements Function {
         EmailAccount account = (EmailAccount) obj;
         account.setEmail(email);
         // The value from signUp is discarded and replaced by an empty CacheEntry.
-        return dataManager.setEventsModel(account)
+        return dataManager.setEmailAccount(account)
                 .toObservable()
                 .map(NullResultFunction.getInstance());
     }

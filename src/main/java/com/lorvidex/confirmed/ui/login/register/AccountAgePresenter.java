@@ -55,7 +55,7 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
     // Reads the cached account and stores the selected birth date on it.
     static io.reactivex.Observable requestSave(final AccountAgePresenter presenter, final DataManager manager,
                                       final Calendar date) {
-        return manager.observeEventsModel()
+        return manager.observeEmailAccount()
                 .toObservable()
                 .map(entry -> ((CacheEntry) entry).getValue())
                 .flatMap(account -> storeBirthDate(presenter, manager, (EmailAccount) account));
@@ -68,7 +68,7 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
     static io.reactivex.ObservableSource storeBirthDate(final AccountAgePresenter presenter, final DataManager manager,
                                          final EmailAccount account) throws Exception {
         account.setBirthday(presenter.selectedDate);
-        return manager.setEventsModel(account).toObservable().map(result -> emptyResult(result));
+        return manager.setEmailAccount(account).toObservable().map(result -> emptyResult(result));
     }
 
     static CacheEntry emptyResult(final Object result) throws Exception {
@@ -109,7 +109,7 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
      * selectedDate must be set by now, or getTime() throws NullPointerException.
      */
     void confirm() {
-        final EmailAccount account = (EmailAccount) dataManager.observeEventsModel()
+        final EmailAccount account = (EmailAccount) dataManager.observeEmailAccount()
                 .map(DataExtractor.getInstance())
                 .blockingGet();
 

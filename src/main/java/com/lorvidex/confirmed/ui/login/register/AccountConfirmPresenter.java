@@ -47,7 +47,7 @@ class AccountConfirmPresenter extends FragmentPresenter<CredentialsListener> imp
         // The cached value is cast to EmailAccount; any other stored type throws
         // ClassCastException.
         EmailAccount user = (EmailAccount) accountManager
-                .observeEventsModel()
+                .observeEmailAccount()
                 .map(ContentExtractor.getInstance())
                 .blockingGet();
         getView().showPhoneNumber(user.getIsdCode(), user.getPhoneNumber());

@@ -27,7 +27,7 @@ final class AccountNameLoaderFactory implements ManagedRequest.Loader {
 	@Override
 	public io.reactivex.Observable load(DataManager dataManager, Object params) {
 		// Params must be a Pair, or the cast fails when the chain is built.
-		return this.dataManager.observeEventsModel()
+		return this.dataManager.observeEmailAccount()
 				.toObservable()
 				.map(ResultValueUnwrapper.getInstance())
 				.flatMap(SignUpAccountFunction.create((Pair) params, this.dataManager));

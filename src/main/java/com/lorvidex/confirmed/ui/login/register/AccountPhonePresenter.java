@@ -111,7 +111,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 	}
 
 	static io.reactivex.Observable signUp(AccountService service, DataManager dataManager, Void arg) {
-		return dataManager.observeEventsModel()
+		return dataManager.observeEmailAccount()
 				.toObservable()
 				.map(SignUpStatusUnwrapper.getInstance())
 				.flatMap(ServiceUpdateFunction.create(service))
@@ -119,7 +119,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 	}
 
 	static io.reactivex.Observable register(AccountService service, DataManager dataManager, Void arg) {
-		return dataManager.observeEventsModel()
+		return dataManager.observeEmailAccount()
 				.toObservable()
 				.map(ResponseExtractor.getInstance())
 				.flatMap(ServiceResponseMapper.create(service))
@@ -131,7 +131,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 	}
 
 	static io.reactivex.Observable saveAccount(AccountService service, DataManager dataManager, AdidasAccount arg) {
-		return dataManager.observeEventsModel()
+		return dataManager.observeEmailAccount()
 				.map(ResponseExtractor.getInstance())
 				.flatMapCompletable(account -> service.saveUser((EmailAccount) account, true))
 				.toObservable();

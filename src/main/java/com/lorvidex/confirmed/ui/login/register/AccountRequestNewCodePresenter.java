@@ -56,7 +56,7 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
                                             final Pair pair) {
         // The chain unwraps the cached account, registers it with the pair's values, and wraps the
         // returned status in a CacheEntry.
-        return manager.observeEventsModel()
+        return manager.observeEmailAccount()
                 .map(ResourceValueUnwrapper.getInstance())
                 .toObservable()
                 .flatMap(PhoneValidationMapper.create(pair, service))
@@ -92,7 +92,7 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
 
         // This reads synchronously, so the account must already be cached. A missing entry or
         // value fails here.
-        final EmailAccount account = (EmailAccount) ((CacheEntry) dataManager.observeEventsModel()
+        final EmailAccount account = (EmailAccount) ((CacheEntry) dataManager.observeEmailAccount()
                 .blockingGet())
                 .getValue();
 

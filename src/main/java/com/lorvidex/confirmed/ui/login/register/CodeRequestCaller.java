@@ -27,7 +27,7 @@ final class CodeRequestCaller implements ManagedRequest.Loader {
     public io.reactivex.Observable load(DataManager dataManager, Object input) {
         // The cached account and the code go to VerifyCodeFunction. Whatever it returns is
         // replaced with an empty CacheEntry.
-        return accountManager.observeEventsModel()
+        return accountManager.observeEmailAccount()
                 .map(ValueExtractor.getInstance())
                 .flatMapCompletable(VerifyCodeFunction.create(service, (String) input))
                 .toObservable()

@@ -27,9 +27,9 @@ final class PasswordSignUpFunction implements Function {
   @Override
   public Object apply(Object t) throws Exception {
     // The input must be an EmailAccount. The account object gets the password set on it in place
-    // before it goes to setEventsModel.
+    // before it goes to setEmailAccount.
     final EmailAccount emailAccount = (EmailAccount) t;
     emailAccount.setPassword(password);
-    return dataManager.setEventsModel(emailAccount).toObservable().map(ResultUnwrapFunction.getInstance());
+    return dataManager.setEmailAccount(emailAccount).toObservable().map(ResultUnwrapFunction.getInstance());
   }
 }

@@ -23,7 +23,7 @@ final class PhoneLoaderFactory implements ManagedRequest.Loader {
 	@Override
 	public io.reactivex.Observable load(DataManager dataManager, Object params) {
 		// Params must be a Pair of (code and phone pair, opt-in flag).
-		return dataManager.observeEventsModel()
+		return dataManager.observeEmailAccount()
 				.toObservable()
 				.map(PhoneResultUnwrapper.getInstance())
 				.flatMap(PhoneSignUpFunction.create((Pair) params, dataManager));

@@ -29,7 +29,7 @@ final class PhoneSignUpFunction implements Function {
 	@Override
 	public Object apply(Object result) throws Exception {
 		// Input must be an EmailAccount. It is changed on this same object before being passed to
-		// setEventsModel.
+		// setEmailAccount.
 		EmailAccount account = (EmailAccount) result;
 
 		// Params are ((code, phone), opt-in), as built in submitPhone.
@@ -41,7 +41,7 @@ final class PhoneSignUpFunction implements Function {
 
 		// The output of the save chain is mapped to an empty CacheEntry, so no account reaches the
 		// caller.
-		return dataManager.setEventsModel(account).toObservable().map(PhoneNullResultWrapper.getInstance());
+		return dataManager.setEmailAccount(account).toObservable().map(PhoneNullResultWrapper.getInstance());
 	}
 
 }

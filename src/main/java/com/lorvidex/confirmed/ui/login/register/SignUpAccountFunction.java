@@ -34,7 +34,7 @@ final class SignUpAccountFunction implements Function {
 
 		// The output of the save chain is mapped to an empty CacheEntry, so no account reaches the
 		// caller.
-		return dataManager.setEventsModel(account).toObservable().map(AccountNullResultWrapper.getInstance());
+		return dataManager.setEmailAccount(account).toObservable().map(AccountNullResultWrapper.getInstance());
 	}
 
 }

@@ -22,6 +22,6 @@ final class SignUpRequestFactory implements ManagedRequest.Loader {
   @Override
   public io.reactivex.Observable load(DataManager dataManager, Object data) {
     // data must be the password String; any other type throws ClassCastException.
-    return this.dataManager.observeEventsModel().toObservable().map(ResponseUnwrapper.getInstance()).flatMap(PasswordSignUpFunction.create((String) data, this.dataManager));
+    return this.dataManager.observeEmailAccount().toObservable().map(ResponseUnwrapper.getInstance()).flatMap(PasswordSignUpFunction.create((String) data, this.dataManager));
   }
 }
