@@ -308,9 +308,9 @@ public class AccountRepository {
     /** GetEventsWithPickup -----------------------------------------------------------------------*/
 
     public Observable<CacheEntry<Pair<AccountModel, EventModel>>> observeEventsWithPickup
-            (int pickupId, int eventId, String eventType) {
+            (int eventId, int locationId, String claimCode) {
         return observeUserModel().map(CacheEntry::getValue)
-                .flatMapObservable(user -> observeEventDetails(pickupId, eventId, true)
+                .flatMapObservable(user -> observeEventDetails(eventId, locationId, true)
                         .map(entry -> new CacheEntry<>(Pair.create(user, entry.getValue()), entry)));
     }
 
