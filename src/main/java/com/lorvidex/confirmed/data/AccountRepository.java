@@ -751,8 +751,8 @@ public class AccountRepository {
     }
 
 
-    /** GetProfile --------------------------------------------------------------------------------*/
-    public Observable<CacheEntry<InboxMessageList>> observeProfile() {
+    /** GetInbox ----------------------------------------------------------------------------------*/
+    public Observable<CacheEntry<InboxMessageList>> observeInbox() {
         // Logged-out users get NoContentException without any request being sent.
         return observeUserModel().map(CacheEntry::getValue).toObservable()
                 .flatMap(user -> user.isLoggedIn()

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Holds only the DataManager; each AccountModel is passed straight to the inbox fetch (AccountRepository.observeProfile).
+ * Holds only the DataManager; each AccountModel is passed straight to the inbox fetch (AccountRepository.observeInbox).
  */
 final class PersistModel implements Function {
     private final DataManager manager;

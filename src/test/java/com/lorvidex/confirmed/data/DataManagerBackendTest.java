@@ -79,7 +79,7 @@ public class DataManagerBackendTest {
         assertEquals("US", data.getUserModel().getCountryCode());
         assertTrue(joinedIds().contains(101));
         List<String> inbox = new ArrayList<>();
-        for (InboxMessage message : last(data.observeProfile()).getValue().getMessages()) {
+        for (InboxMessage message : last(data.observeInbox()).getValue().getMessages()) {
             inbox.add(message.getMessage());
         }
         assertTrue("inbox " + inbox, inbox.contains("You're signed up for Stand-in Runner Alpha."));

@@ -22,6 +22,6 @@ final class NotificationsRequestFunction implements ManagedRequest.Loader {
     @Override
     public Observable load(DataManager repository, Object parameter) {
         // Loads the profile stream, which carries the inbox messages.
-        return repository.observeProfile();
+        return repository.observeInbox();
     }
 }
