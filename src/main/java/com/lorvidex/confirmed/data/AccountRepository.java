@@ -374,12 +374,12 @@ public class AccountRepository {
 
     /** Initialization queries --------------------------------------------------------------------*/
 
-    public Observable<CacheEntry<BaseResponse<ContentInfo>>> getAppContent(String countryCode) {
+    public Observable<CacheEntry<BaseResponse<ContentInfo>>> getAppContent(String locale) {
         // Without a stored install token (first run), a token is fetched and saved before the app
         // init is requested.
         boolean hasToken = preferences.contains("appInstallToken");
 
-        return hasToken ? fetchAppInit(countryCode) : fetchInstallToken(countryCode);
+        return hasToken ? fetchAppInit(locale) : fetchInstallToken(locale);
     }
 
     public boolean initApp() {
