@@ -51,21 +51,21 @@ public class SocketDataManager  {
      * clearClaimSubject resets them.
      */
     private ReplaySubject<Object> claimSubject;
-    private int claimLocationId;
+    private int claimEventId;
 
     private ReplaySubject<Object> joinSubject;
-    private int joinLocationId;
+    private int joinEventId;
 
     /**
      * Returns the stored subject only while it is set and was stored under this id; otherwise
      * returns null.
      */
-    public ReplaySubject<Object> getClaimSubject(final int locationId) {
-        return claimSubject != null && claimLocationId == locationId ? claimSubject : null;
+    public ReplaySubject<Object> getClaimSubject(final int eventId) {
+        return claimSubject != null && claimEventId == eventId ? claimSubject : null;
     }
 
-    public ReplaySubject<Object> getJoinSubject(final int locationId) {
-        return joinSubject != null && joinLocationId == locationId ? joinSubject : null;
+    public ReplaySubject<Object> getJoinSubject(final int eventId) {
+        return joinSubject != null && joinEventId == eventId ? joinSubject : null;
     }
 
     /**
@@ -164,7 +164,7 @@ public class SocketDataManager  {
 
         final ReplaySubject<Object> subject = ReplaySubject.create();
         claimSubject = subject;
-        claimLocationId = event.getPosition();
+        claimEventId = event.getPosition();
         stateChain.toObservable().observeOn(ExecutorSchedulers.getMainScheduler()).subscribe(subject);
         // Items are ignored. This subscription exists so the stored subject is cleared when the
         // chain errors or completes.
@@ -204,12 +204,12 @@ public class SocketDataManager  {
     final void clearClaimSubject() {
         claimSubject = null;
         // -1 marks that no id is stored. getClaimSubject checks the subject for null first.
-        claimLocationId = -1;
+        claimEventId = -1;
     }
 
     final void clearJoinSubject() {
         joinSubject = null;
-        joinLocationId = -1;
+        joinEventId = -1;
     }
 
     public Completable cancelLocation(final int eventId, final int locationId) {
@@ -244,7 +244,7 @@ public class SocketDataManager  {
         // Replaces any earlier join subject, which is cleared again when the chain errors or
         // completes.
         joinSubject = subject;
-        joinLocationId = event.getPosition();
+        joinEventId = event.getPosition();
         joinState.toObservable().observeOn(ExecutorSchedulers.getMainScheduler()).subscribe(subject);
         subject.subscribe(new Consumer<Object>() {
                     @Override
