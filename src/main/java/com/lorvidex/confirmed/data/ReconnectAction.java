@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Action;
 
 /**
- * Captures manager, event model and index at creation, so the later removePending
+ * Captures manager, event model and location id at creation, so the later removePending
  * call uses those values, not current ones.
  */
 final class ReconnectAction implements Action {
@@ -13,19 +13,19 @@ final class ReconnectAction implements Action {
 
   private final EventModel model;
 
-  private final int index;
+  private final int locationId;
 
-  private ReconnectAction(SocketDataManager manager, EventModel model, int index) {
+  private ReconnectAction(SocketDataManager manager, EventModel model, int locationId) {
     this.manager = manager;
     this.model = model;
-    this.index = index;
+    this.locationId = locationId;
   }
 
-  public static Action create(SocketDataManager manager, EventModel model, int index) {
-    return new ReconnectAction(manager, model, index);
+  public static Action create(SocketDataManager manager, EventModel model, int locationId) {
+    return new ReconnectAction(manager, model, locationId);
   }
 
   @Override public void run() throws Exception {
-    manager.removePending(manager.reservedLocations, model.getPosition(), index);
+    manager.removePending(manager.reservedLocations, model.getPosition(), locationId);
   }
 }

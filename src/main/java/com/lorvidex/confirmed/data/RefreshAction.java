@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
 
 /**
  * Binds one DataManager; as an Action it receives no stream value, only the trigger to run. The
- * SocketDataManager form captures manager, event model and index at creation, so the later
+ * SocketDataManager form captures manager, event model and location id at creation, so the later
  * removePending call uses those values, not current ones.
  */
 final class RefreshAction implements Action {
@@ -16,34 +16,34 @@ final class RefreshAction implements Action {
 
     private final EventModel model;
 
-    private final int index;
+    private final int locationId;
 
     private RefreshAction(DataManager manager) {
         this.manager = manager;
         this.socketManager = null;
         this.model = null;
-        this.index = 0;
+        this.locationId = 0;
     }
 
-    private RefreshAction(SocketDataManager manager, EventModel model, int index) {
+    private RefreshAction(SocketDataManager manager, EventModel model, int locationId) {
         this.manager = null;
         this.socketManager = manager;
         this.model = model;
-        this.index = index;
+        this.locationId = locationId;
     }
 
     public static Action create(DataManager manager) {
         return new RefreshAction(manager);
     }
 
-    public static Action create(SocketDataManager manager, EventModel model, int index) {
-        return new RefreshAction(manager, model, index);
+    public static Action create(SocketDataManager manager, EventModel model, int locationId) {
+        return new RefreshAction(manager, model, locationId);
     }
 
     @Override
     public void run() throws Exception {
         if (socketManager != null) {
-            socketManager.removePending(socketManager.joinedLocations, model.getPosition(), index);
+            socketManager.removePending(socketManager.joinedLocations, model.getPosition(), locationId);
         } else {
             this.manager.refreshEvents();
         }

@@ -5,7 +5,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import com.lorvidex.confirmed.data.socket.Navigator;
 
 /**
- * Callback awaiting a Navigator; captures manager, event model, index and claim, then passes all
+ * Callback awaiting a Navigator; captures manager, event model, location id and claim, then passes all
  * of them with the Navigator to the claim step of SocketDataManager.claimReservation.
  */
 final class SocketClaimConsumer implements Callback {
@@ -13,25 +13,25 @@ final class SocketClaimConsumer implements Callback {
 
   private final EventModel model;
 
-  private final int index;
+  private final int locationId;
 
   private final SocketClaim claim;
 
-  private SocketClaimConsumer(SocketDataManager manager, EventModel model, int index, SocketClaim claim) {
+  private SocketClaimConsumer(SocketDataManager manager, EventModel model, int locationId, SocketClaim claim) {
     this.manager = manager;
     this.model = model;
-    this.index = index;
+    this.locationId = locationId;
     this.claim = claim;
   }
 
-  public static Callback create(SocketDataManager manager, EventModel model, int index, SocketClaim claim) {
-    return new SocketClaimConsumer(manager, model, index, claim);
+  public static Callback create(SocketDataManager manager, EventModel model, int locationId, SocketClaim claim) {
+    return new SocketClaimConsumer(manager, model, locationId, claim);
   }
 
   @Override public void onResult(Object arg) {
     // The id is marked pending when the command is sent. In the foreground the request goes out
     // after 5000 ms, in the background at once.
-    manager.addPending(manager.reservedLocations, model.getPosition(), index);
+    manager.addPending(manager.reservedLocations, model.getPosition(), locationId);
     final Runnable send = ClaimRunnable.create((Navigator) arg, claim);
     if (manager.foregroundChecker.getState() == com.lorvidex.confirmed.ApplicationStateTracker.State.FOREGROUND) {
       new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(send, 5000L);
