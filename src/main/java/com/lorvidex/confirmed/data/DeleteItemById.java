@@ -5,28 +5,28 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes the id at creation; every AccountModel handled is paired with that id for the verifyCheck request (AccountRepository.verifySmsCode).
+ * Fixes the SMS code at creation; every AccountModel handled is paired with that code for the verifyCheck request (AccountRepository.verifySmsCode).
  */
 final class DeleteItemById implements Function {
     private final DataManager manager;
-    private final String id;
+    private final String code;
 
-    private DeleteItemById(DataManager manager, String id) {
+    private DeleteItemById(DataManager manager, String code) {
         this.manager = manager;
-        this.id = id;
+        this.code = code;
     }
 
-    public static Function create(DataManager manager, String id) {
-        return new DeleteItemById(manager, id);
+    public static Function create(DataManager manager, String code) {
+        return new DeleteItemById(manager, code);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
-        // A null id is forwarded as it is.
+        // A null code is forwarded as it is.
         final AccountModel user = (AccountModel) obj;
         return this.manager.requestExecutor.load(this.manager.restApi.verifyCheck(user.getUserToken(),
                 this.manager.authManager.getConnect().getSession().getAccessToken(), user.getAccount().getId(),
-                new com.lorvidex.confirmed.data.domain.VerifyCode(this.id, user.getAdidasAccount().getPhoneVerificationId(),
+                new com.lorvidex.confirmed.data.domain.VerifyCode(this.code, user.getAdidasAccount().getPhoneVerificationId(),
                         this.manager.preferences.getString("appInstallToken"))), null, false, false);
     }
 
