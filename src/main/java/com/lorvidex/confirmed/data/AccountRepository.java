@@ -761,9 +761,9 @@ public class AccountRepository {
     }
 
     /** Push Registration Queries -----------------------------------------------------------------*/
-    public Observable<CacheEntry<BaseResponse<Object>>> registerPushToken(String inboxId) {
+    public Observable<CacheEntry<BaseResponse<Object>>> registerPushToken(String pushToken) {
         return observeUserModel().map(CacheEntry::getValue).toObservable()
-                .flatMap(user -> pushRegistrar.registerPushToken(getScvToken(), user, inboxId))
+                .flatMap(user -> pushRegistrar.registerPushToken(getScvToken(), user, pushToken))
                 .doOnError((Throwable throwable) -> {
                     Reporter.reportException(new DataManagerException("registerPushToken failed", throwable, null));
                 });
