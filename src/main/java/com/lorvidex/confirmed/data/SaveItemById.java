@@ -5,25 +5,25 @@ import com.lorvidex.confirmed.data.models.AccountModel;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes the id at creation, so every AccountModel in the stream is paired with that same id.
+ * Fixes the push token at creation, so every AccountModel in the stream is paired with that same token.
  */
 final class SaveItemById implements Function {
     private final DataManager manager;
-    private final String id;
+    private final String pushToken;
 
-    private SaveItemById(DataManager manager, String id) {
+    private SaveItemById(DataManager manager, String pushToken) {
         this.manager = manager;
-        this.id = id;
+        this.pushToken = pushToken;
     }
 
-    public static Function create(DataManager manager, String id) {
-        return new SaveItemById(manager, id);
+    public static Function create(DataManager manager, String pushToken) {
+        return new SaveItemById(manager, pushToken);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
-        // A null id is passed through unchanged.
-        return this.manager.pushRegistrar.registerPushToken(this.manager.getScvToken(), (AccountModel) obj, this.id);
+        // A null token is passed through unchanged.
+        return this.manager.pushRegistrar.registerPushToken(this.manager.getScvToken(), (AccountModel) obj, this.pushToken);
     }
 
 }
