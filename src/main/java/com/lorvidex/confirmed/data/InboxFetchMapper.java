@@ -14,21 +14,21 @@ final class InboxFetchMapper implements Function {
 
     private final InboxRepository repository;
     private final AccountModel account;
-    private final EventMapper eventFilter;
+    private final EventMapper eventMapper;
 
-    private InboxFetchMapper(InboxRepository repository, AccountModel account, EventMapper eventFilter) {
+    private InboxFetchMapper(InboxRepository repository, AccountModel account, EventMapper eventMapper) {
         this.repository = repository;
         this.account = account;
-        this.eventFilter = eventFilter;
+        this.eventMapper = eventMapper;
     }
 
-    public static Function create(InboxRepository repository, AccountModel account, EventMapper eventFilter) {
-        return new InboxFetchMapper(repository, account, eventFilter);
+    public static Function create(InboxRepository repository, AccountModel account, EventMapper eventMapper) {
+        return new InboxFetchMapper(repository, account, eventMapper);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
         // Items must be CacheEntry, or the cast throws.
-        return InboxRepository.mapInboxResponse(repository, account, eventFilter, (CacheEntry) obj);
+        return InboxRepository.mapInboxResponse(repository, account, eventMapper, (CacheEntry) obj);
     }
 }

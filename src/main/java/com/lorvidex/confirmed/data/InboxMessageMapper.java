@@ -14,21 +14,21 @@ final class InboxMessageMapper implements Function {
 
     private final InboxRepository repository;
     private final AccountModel account;
-    private final EventMapper eventFilter;
+    private final EventMapper eventMapper;
 
-    private InboxMessageMapper(InboxRepository repository, AccountModel account, EventMapper eventFilter) {
+    private InboxMessageMapper(InboxRepository repository, AccountModel account, EventMapper eventMapper) {
         this.repository = repository;
         this.account = account;
-        this.eventFilter = eventFilter;
+        this.eventMapper = eventMapper;
     }
 
-    public static Function create(InboxRepository repository, AccountModel account, EventMapper eventFilter) {
-        return new InboxMessageMapper(repository, account, eventFilter);
+    public static Function create(InboxRepository repository, AccountModel account, EventMapper eventMapper) {
+        return new InboxMessageMapper(repository, account, eventMapper);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
         // Items must be UserInboxMessage, or the cast throws.
-        return InboxRepository.toInboxMessageSource(repository, account, eventFilter, (UserInboxMessage) obj);
+        return InboxRepository.toInboxMessageSource(repository, account, eventMapper, (UserInboxMessage) obj);
     }
 }

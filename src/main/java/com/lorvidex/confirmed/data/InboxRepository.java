@@ -47,12 +47,12 @@ public class InboxRepository {
      * @return {@link Observable} containing {@link CacheEntry} with {@link InboxMessageList}
      * as the value
      */
-    public Observable<CacheEntry<InboxMessageList>> fetchInbox(String scvToken, EventMapper filter, AccountModel user) {
+    public Observable<CacheEntry<InboxMessageList>> fetchInbox(String scvToken, EventMapper eventMapper, AccountModel user) {
         // The inbox is always requested with -1 as the last argument; refreshInbox invalidates a
         // request built the same way. A null user fails here with NullPointerException.
         final Observable<CacheEntry<Response<UserInboxMessage[]>>> ob = service.load(api.getInbox(user.getUserToken(), scvToken, -1), null, false, true);
         return ob.observeOn(ExecutorSchedulers.getMainScheduler())
-                .flatMap(InboxFetchMapper.create(this, user, filter))
+                .flatMap(InboxFetchMapper.create(this, user, eventMapper))
                 .doOnError(ErrorRethrowConsumer.getInstance());
     }
 
@@ -63,11 +63,11 @@ public class InboxRepository {
         return new CacheEntry<>(list, source);
     }
 
-    static ObservableSource mapInboxResponse(InboxRepository repository, AccountModel user, EventMapper filter,
+    static ObservableSource mapInboxResponse(InboxRepository repository, AccountModel user, EventMapper eventMapper,
                                              CacheEntry result) throws Exception {
         // Converts the raw response, then rewraps the resulting list together with the original
         // entry through InboxEntryMapper.
-        return repository.toInboxMessages(result, user, filter).toObservable().map(InboxEntryMapper.create(result));
+        return repository.toInboxMessages(result, user, eventMapper).toObservable().map(InboxEntryMapper.create(result));
     }
 
     /**
@@ -101,25 +101,25 @@ public class InboxRepository {
 
     private Single<InboxMessageList> toInboxMessages(CacheEntry<Response<UserInboxMessage[]>> result,
                                                      AccountModel user,
-                                                     EventMapper filter) {
+                                                     EventMapper eventMapper) {
         // A null value or null data array in the entry fails here. Each message is converted on
         // its own, then ListToMessageListFunction wraps the collected list.
         return Observable.fromArray(result.getValue().getData())
-                .concatMap(InboxMessageMapper.create(this, user, filter))
+                .concatMap(InboxMessageMapper.create(this, user, eventMapper))
                 .toList()
                 .map(ListToMessageListFunction.getInstance());
     }
 
-    static ObservableSource toInboxMessageSource(InboxRepository repository, AccountModel user, EventMapper filter,
+    static ObservableSource toInboxMessageSource(InboxRepository repository, AccountModel user, EventMapper eventMapper,
                                                  UserInboxMessage message) throws Exception {
-        return repository.toInboxMessage(message, user, filter).toObservable();
+        return repository.toInboxMessage(message, user, eventMapper).toObservable();
     }
 
     private Maybe<InboxMessage> toInboxMessage(UserInboxMessage message,
                                                AccountModel user,
-                                               EventMapper filter) {
+                                               EventMapper eventMapper) {
         return Observable.create(InboxMessageOnSubscribe.create(message))
-                .flatMap(InboxMessageMapFunction.create(this, user, filter))
+                .flatMap(InboxMessageMapFunction.create(this, user, eventMapper))
                 .firstElement();
     }
 
@@ -148,14 +148,14 @@ public class InboxRepository {
         emitter.onComplete();
     }
 
-    static ObservableSource attachEventSource(InboxRepository repository, AccountModel user, EventMapper filter,
+    static ObservableSource attachEventSource(InboxRepository repository, AccountModel user, EventMapper eventMapper,
                                               InboxMessage msg) throws Exception {
-        return repository.attachEvent(msg, user, filter);
+        return repository.attachEvent(msg, user, eventMapper);
     }
 
     private Observable<InboxMessage> attachEvent(InboxMessage msg,
                                                  AccountModel user,
-                                                 EventMapper filter) {
+                                                 EventMapper eventMapper) {
         Observable<InboxMessage> t;
         // The lookup runs only for linked messages with a positive event id. For example,
         // eventId 0 skips it and the message passes through unchanged.
@@ -163,7 +163,7 @@ public class InboxRepository {
             t = ReleaseEventStore.loadEventById(msg.getType(), secureDatabase)
                     .toObservable()
                     .map(InboxResultFunction.create(msg))
-                    .flatMap(ConfigResultFunction.create(filter, user))
+                    .flatMap(ConfigResultFunction.create(eventMapper, user))
                     .map(PairResultFunction.create(msg));
         } else {
             t = Observable.just(msg);
@@ -178,9 +178,9 @@ public class InboxRepository {
         return new Pair<>(msg, entry);
     }
 
-    static ObservableSource mapEventEntry(EventMapper filter, AccountModel user, Pair pair) throws Exception {
+    static ObservableSource mapEventEntry(EventMapper eventMapper, AccountModel user, Pair pair) throws Exception {
         // pair.second must still be a CacheEntry at this stage.
-        return filter.mapReleaseEvent((CacheEntry) pair.second, user).toObservable().map(PairSecondMapper.create(pair));
+        return eventMapper.mapReleaseEvent((CacheEntry) pair.second, user).toObservable().map(PairSecondMapper.create(pair));
     }
 
     static Pair replaceSecond(Pair pair, CacheEntry entry) throws Exception {
