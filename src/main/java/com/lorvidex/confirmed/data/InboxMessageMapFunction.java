@@ -11,22 +11,22 @@ import io.reactivex.functions.Function;
  * passed with them to InboxRepository.attachEvent.
  */
 final class InboxMessageMapFunction implements Function {
-  private final InboxRepository dataManager;
-  private final AccountModel config;
-  private final EventMapper listener;
+  private final InboxRepository repository;
+  private final AccountModel user;
+  private final EventMapper eventMapper;
 
-  private InboxMessageMapFunction(InboxRepository dataManager, AccountModel config, EventMapper listener) {
-    this.dataManager = dataManager;
-    this.config = config;
-    this.listener = listener;
+  private InboxMessageMapFunction(InboxRepository repository, AccountModel user, EventMapper eventMapper) {
+    this.repository = repository;
+    this.user = user;
+    this.eventMapper = eventMapper;
   }
 
-  public static Function create(InboxRepository dataManager, AccountModel config, EventMapper listener) {
-    return new InboxMessageMapFunction(dataManager, config, listener);
+  public static Function create(InboxRepository repository, AccountModel user, EventMapper eventMapper) {
+    return new InboxMessageMapFunction(repository, user, eventMapper);
   }
 
   @Override public Object apply(Object object) throws Exception {
     // Input that is not an InboxMessage fails the cast.
-    return InboxRepository.attachEventSource(dataManager, config, listener, (InboxMessage) object);
+    return InboxRepository.attachEventSource(repository, user, eventMapper, (InboxMessage) object);
   }
 }
