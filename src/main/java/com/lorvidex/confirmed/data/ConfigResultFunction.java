@@ -9,22 +9,22 @@ import io.reactivex.functions.Function;
 
 /**
  * Captures the event mapper and account model; each incoming Pair is passed with them to
- * InboxRepository.applyConfigPair, whose result is returned.
+ * InboxRepository.mapEventEntry, whose result is returned.
  */
 final class ConfigResultFunction implements Function {
-  private final EventMapper listener;
-  private final AccountModel config;
+  private final EventMapper eventMapper;
+  private final AccountModel user;
 
-  private ConfigResultFunction(EventMapper listener, AccountModel config) {
-    this.listener = listener;
-    this.config = config;
+  private ConfigResultFunction(EventMapper eventMapper, AccountModel user) {
+    this.eventMapper = eventMapper;
+    this.user = user;
   }
 
-  public static Function create(EventMapper listener, AccountModel config) {
-    return new ConfigResultFunction(listener, config);
+  public static Function create(EventMapper eventMapper, AccountModel user) {
+    return new ConfigResultFunction(eventMapper, user);
   }
 
   @Override public Object apply(Object object) throws Exception {
-    return InboxRepository.mapEventEntry(listener, config, (Pair) object);
+    return InboxRepository.mapEventEntry(eventMapper, user, (Pair) object);
   }
 }
