@@ -1,22 +1,22 @@
 package com.lorvidex.confirmed.data;
 
 /**
- * Holds a success flag plus an error or a value; the constructor does not check that they agree.
+ * Holds a failure flag plus an error or a value; the constructor does not check that they agree.
  */
 public class Result<T> {
 
     private Throwable error;
     private T value;
-    private boolean success;
+    private boolean failed;
 
-    public Result(boolean success, Throwable error, T value) {
-        this.success = success;
+    public Result(boolean failed, Throwable error, T value) {
+        this.failed = failed;
         this.error = error;
         this.value = value;
     }
 
-    public boolean isSuccess() {
-        return success;
+    public boolean isFailure() {
+        return failed;
     }
 
     public Throwable getError() {

@@ -148,7 +148,7 @@ public abstract class ServerDataPresenter<TView extends DataView<TResult>, TInpu
 			TView view = getView();
 			view.showEmpty();
 
-			if (result.isSuccess()) {
+			if (result.isFailure()) {
 				TResult data = result.getValue();
 				Throwable error = result.getError();
 

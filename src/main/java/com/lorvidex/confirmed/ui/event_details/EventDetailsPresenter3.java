@@ -560,7 +560,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
             final EventDetailsView view = getView();
             view.setActionsEnabled(true);
             view.setBlocking(true);
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 view.onError(result.getError());
             } else {
                 reload();
@@ -581,7 +581,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
 
             // changingSize is reset on every result, so only the first result after a size change
             // skips the signup-complete screen.
-            if (!result.isSuccess() && !changingSize) {
+            if (!result.isFailure() && !changingSize) {
                 final EventDetailsFragment fragment = (EventDetailsFragment) getFragment();
                 ActivityNavigator.openSignupComplete(fragment, args.getEventId(), args.getLocationId());
             }

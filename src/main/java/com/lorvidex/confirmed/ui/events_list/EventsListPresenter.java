@@ -135,7 +135,7 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCo
         // superclass.
         if (id == R.id.server_data_presenter_dataloader) {
             LoadingView<EventCollection> list = getView();
-            if (loadResult.isSuccess()) {
+            if (loadResult.isFailure()) {
                 list.setRefreshing(false);
                 list.setLoading(true);
                 EventCollection result = loadResult.getValue();

@@ -98,7 +98,7 @@ public class AccountEmailPresenter
             }
         } else {
             getView().setBlocking(true);
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 getView().onError(result.getError());
                 KeyboardUtils.hideKeyboard(getFragment().getContext(),
                                             getFragment().getActivity().getCurrentFocus());
@@ -124,7 +124,7 @@ public class AccountEmailPresenter
         }
 
         public void handleSaveResult(int loaderId, Result<Void> result) {
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 getView().onFailure(result.getError());
             } else {
                 ActivityNavigator.openSignUp(getFragment(),

@@ -120,7 +120,7 @@ public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> imple
      */
     public void onLoginResult(int loaderId, Result<LoginStatus> result) {
         this.getView().setBlocking(true);
-        if (result.isSuccess()) {
+        if (result.isFailure()) {
             Throwable error=result.getError();
             // Connection errors are checked before ScvException, so they show as errors and also
             // hide the keyboard.
@@ -175,7 +175,7 @@ public class AccountPasswordPresenter extends FragmentPresenter<ErrorView> imple
         }
 
         public void onResetPasswordResult(int loaderId, Result<Void> result) {
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 getView().onError(result.getError());
             } else {
                 ActivityNavigator.showMessageDialogWithoutWarning(getFragment(), 505,

@@ -128,7 +128,7 @@ public class MorePresenter extends ServerDataPresenter<MoreView, Void, AccountMo
         }
 
         public void handleLogoutResult(int loaderId, Result<Void> result) {
-            if (!result.isSuccess()) {
+            if (!result.isFailure()) {
                 getView().onError(result.getError());
             } else {
                 reload(true);

@@ -87,7 +87,7 @@ public class CountrySelectionPresenter
         }
 
         public void onCountryResult(@SuppressWarnings("unused") int id, Result<Pair<AccountModel, BaseResponse<Country>>> result) {
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 getView().onError(result.getError());
             } else {
                 dataManager.refreshEvents();

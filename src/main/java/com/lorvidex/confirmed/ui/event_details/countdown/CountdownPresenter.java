@@ -308,7 +308,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
      * An error is shown only while no event has been received; ClaimEvent clears that flag again.
      */
     public void onEventLoad(int key, Result<EventModel> result) {
-        if (!result.isSuccess()) {
+        if (!result.isFailure()) {
             this.onEventUpdated(result.getValue());
         } else if (!this.eventReceived) {
             this.getView().onFailure(result.getError());

@@ -182,7 +182,7 @@ public class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeS
   }
 
   public void onSizeLoaded(int loaderId, Result<EventModel> result) {
-    if (result.isSuccess()) {
+    if (result.isFailure()) {
       // An error is shown only if no event has been shown yet; otherwise the old data stays on
       // screen.
       if (eventModel == null)

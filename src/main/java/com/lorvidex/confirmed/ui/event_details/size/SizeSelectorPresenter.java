@@ -294,7 +294,7 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
     public void onResult(int loaderId, Result<EventModel> result) {
       SizeSelectorView view = getView();
 
-      if (result.isSuccess()) {
+      if (result.isFailure()) {
         view.onErrorWithRetry(result.getError(), false);
       } else {
         eventDetails = result.getValue();
@@ -320,7 +320,7 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
     public void onResult(int loaderId, Result<Void> result) {
       // On error the screen stays open with a warning; on success the activity returns code 12
       // with the location, size and metric ids.
-      if (result.isSuccess()) {
+      if (result.isFailure()) {
         getView().onWarning(result.getError());
       } else {
         Activity activity = getFragment().getActivity();

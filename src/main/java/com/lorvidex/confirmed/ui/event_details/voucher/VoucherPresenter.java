@@ -145,12 +145,12 @@ public class VoucherPresenter extends FragmentPresenter<VoucherView> {
         }
 
         /**
-         * When isSuccess() is true the error goes to the view: onError once the claim was updated,
+         * When isFailure() is true the error goes to the view: onError once the claim was updated,
          * onFailure otherwise. Any other result marks the claim updated and forces an event
          * reload.
          */
         public void onClaimResult(int loaderId, Result<Void> result) {
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 if (claimUpdated) {
                     getView().onError(result.getError());
                 } else {
@@ -185,7 +185,7 @@ public class VoucherPresenter extends FragmentPresenter<VoucherView> {
         }
 
         public void onEventResult(int loaderId, Result<Pair<AccountModel, EventModel>> result) {
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 // A null loadedData means nothing has been shown yet, so the full failure state is
                 // used. Otherwise an error is shown over the voucher that is already there.
                 if (loadedData == null) {

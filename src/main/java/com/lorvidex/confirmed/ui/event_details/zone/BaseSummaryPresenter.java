@@ -75,7 +75,7 @@ abstract class BaseSummaryPresenter<T extends EventZoneFragmentContract.ZoneView
     public void onEventResult(int loaderId, Result<EventModel> result) {
         // A successful result can still hold no event. In that case the result's error goes to the
         // view and nothing is rendered.
-        if (result.isSuccess()) {
+        if (result.isFailure()) {
             event = result.getValue();
             if (event == null) {
                 getView().onFailure(result.getError());

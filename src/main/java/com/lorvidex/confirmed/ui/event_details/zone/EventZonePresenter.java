@@ -384,7 +384,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
         }
 
         public void onLocationResult(final int id, final Result<EventModel> result) {
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 EventZonePresenter.this.getView().onFailure(result.getError());
             } else {
                 EventZonePresenter.this.onModelLoaded(result.getValue());
@@ -400,7 +400,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
 
         public void onSelectedEventResult(final int id, final Result<EventModel> result) {
             final EventZoneScreenContract.ScreenPresenter view = EventZonePresenter.this.getView();
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 if (EventZonePresenter.this.eventModel != null) {
                     EventZonePresenter.this.refreshLocationView();
                     view.onWarning(result.getError());
@@ -451,7 +451,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
         }
 
         public void onUpdateJoinEventResult(final int id, final Result<Void> result) {
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 EventZonePresenter.this.pendingJoinEventArgs = null;
                 EventZonePresenter.this.refreshLocationView();
                 EventZonePresenter.this.getView().onWarning(result.getError());
@@ -473,7 +473,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
 
         public void onSaveLocationResult(final int id, final Result<Void> result) {
             super.onFinished(id, result);
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 // Roll back to the previous location
                 EventZonePresenter.this.applyLocation(EventZonePresenter.this.previousLocationId, false);
                 EventZonePresenter.this.zoneLoader.loadWithRestart(new EventLocationKey(EventZonePresenter.this.eventId, EventZonePresenter.this.locationId), true);

@@ -66,7 +66,7 @@ class SignupCompletePresenter extends FragmentPresenter<SignupCompleteContract.V
         }
 
         public void handleResult(int loaderId, Result<EventModel> result) {
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 getView().onFailure(result.getError());
             } else {
                 EventModel event = result.getValue();

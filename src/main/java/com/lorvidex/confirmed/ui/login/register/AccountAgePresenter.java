@@ -156,7 +156,7 @@ class AccountAgePresenter extends FragmentPresenter<AccountAgeView> implements s
         // Blocking is restored before either branch runs.
         getView().setBlocking(true);
 
-        if (result.isSuccess()) {
+        if (result.isFailure()) {
             getView().onFailure(result.getError());
         } else {
             // The host activity must be an AccountSignUpActivity, or this cast throws

@@ -73,7 +73,7 @@ class AccountConfirmPresenter extends FragmentPresenter<CredentialsListener> imp
     public void onFinished(int id, Result<Void> result) {
         // A connection error hides the keyboard and shows an error; any other error shows as a
         // warning. Both paths post the signup event 200 ms later on the main thread.
-        if (result.isSuccess()) {
+        if (result.isFailure()) {
             if (ErrorMessage.isConnectionError(result.getError())) {
                 KeyboardUtils.hide(getFragment().getContext(), getFragment().getActivity().getCurrentFocus());
                 getView().onError(result.getError());

@@ -74,7 +74,7 @@ class AccountNamePresenter extends FragmentPresenter<DataView<Pair<String, Strin
 	public void handleNameResult(int resourceId, Result<Void> result) {
 		getView().setBlocking(true);
 
-		if (result.isSuccess()) {
+		if (result.isFailure()) {
 			getView().onFailure(result.getError());
 		} else {
 			((AccountSignUpActivity) getFragment().getActivity()).goToNextPage();

@@ -214,7 +214,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 	public void handleVoidResult(int resourceId, Void result) { }
 
 	public void handlePhoneResult(int resourceId, Result<Void> result) {
-		if (result.isSuccess()) {
+		if (result.isFailure()) {
 			getView().onFailure(result.getError());
 			getView().setBlocking(true);
 		} else {
@@ -262,7 +262,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 		}
 
 		public void handleCountriesResult(int resourceId, Result<BaseResponse<Country[]>> result) {
-			if (result.isSuccess()) {
+			if (result.isFailure()) {
 				getView().onFailure(result.getError());
 			} else {
 				showCountries(result.getValue());
@@ -297,7 +297,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 		public void handleRegisterResult(int resourceId, Result<SignUpStatus> result) {
 			getView().setBlocking(true);
 
-			if (result.isSuccess()) {
+			if (result.isFailure()) {
 				getView().onWarning(result.getError());
 			} else {
 				switch (result.getValue()) {
@@ -325,7 +325,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 		}
 
 		public void handleStatusResult(int resourceId, Result<SignUpStatus> result) {
-			if (result.isSuccess()) {
+			if (result.isFailure()) {
 				getView().onWarning(result.getError());
 				getView().setBlocking(true);
 			} else {
@@ -354,7 +354,7 @@ class AccountPhonePresenter extends FragmentPresenter<RegisterPhoneView> impleme
 		}
 
 		public void handleUpdateResult(int resourceId, Result<Void> result) {
-			if (result.isSuccess()) {
+			if (result.isFailure()) {
 				getView().onWarning(result.getError());
 			} else {
 				((AccountSignUpActivity) getFragment().getActivity()).goToNextPage();

@@ -118,7 +118,7 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
         }
 
         public void onCountriesResult(final int id, final Result<BaseResponse<Country[]>> countries) {
-            if (countries.isSuccess()) {
+            if (countries.isFailure()) {
                 getView().onFailure(countries.getError());
             } else {
                 populateCountries(countries.getValue());
@@ -168,7 +168,7 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
     }
 
     public void onLoadResult(final int id, final Result<Void> result) {
-        if (result.isSuccess()) {
+        if (result.isFailure()) {
             getView().onFailure(result.getError());
             getView().setBlocking(true);
         }
@@ -186,7 +186,7 @@ class AccountRequestNewCodePresenter extends FragmentPresenter<RegisterView> imp
         }
 
         public void onStatusResult(final int id, final Result<SignUpStatus> result) {
-            if (result.isSuccess()) {
+            if (result.isFailure()) {
                 final Throwable error = result.getError();
                 // Connection errors hide the keyboard and appear as a message. All other errors
                 // appear as a warning.

@@ -56,7 +56,7 @@ class SignUpPasswordPresenter extends FragmentPresenter<ErrorView> implements
   public void onSignUpResult(final int id, final Result<Void> result) {
     getView().setBlocking(true);
 
-    if(result.isSuccess()) {
+    if(result.isFailure()) {
       getView().onFailure(result.getError());
     } else {
       ((AccountSignUpActivity) getFragment().getActivity()).goToNextPage();

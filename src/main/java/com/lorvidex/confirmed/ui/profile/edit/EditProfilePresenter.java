@@ -235,7 +235,7 @@ class EditProfilePresenter extends ServerDataPresenter<EditProfileView, Object, 
 		
 		EditProfileView view = getView();
 		
-		if (value.isSuccess())
+		if (value.isFailure())
 		{
 			// reset change flag
 			hasChanges = false;
@@ -283,7 +283,7 @@ class EditProfilePresenter extends ServerDataPresenter<EditProfileView, Object, 
 		{
 			getView().setBlocking(true);
 			
-			if (result.isSuccess())
+			if (result.isFailure())
 			{
 				getView().onError(result.getError());
 			}
