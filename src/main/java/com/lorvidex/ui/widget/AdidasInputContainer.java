@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import com.gpshopper.adidas.R;
 
 import common.BorderDrawable;
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import common.ValidatableField;
 import common.ValidationResult;
 import common.ValidationVisualizer;
@@ -123,7 +123,7 @@ public class AdidasInputContainer extends LinearLayout implements ValidationVisu
             return (BorderDrawable) background;
         }
 
-        BorderDrawable drawable = new BorderDrawable(getContext(), ColorResolver.resolve(getContext(), R.color.border_lite_gray));
+        BorderDrawable drawable = new BorderDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.border_lite_gray));
         cancelPendingCallbacks(inputView);
         inputView.setBackground(drawable);
 
@@ -197,7 +197,7 @@ public class AdidasInputContainer extends LinearLayout implements ValidationVisu
         }
 
         final BorderDrawable drawable = getBorderDrawable(view);
-        drawable.setBorderColor(ColorResolver.resolve(getContext(), R.color.validation_error));
+        drawable.setBorderColor(ContextCompat.getColor(getContext(), R.color.validation_error));
     }
 
     private void setValidationSuccessColor(View view) {
@@ -210,7 +210,7 @@ public class AdidasInputContainer extends LinearLayout implements ValidationVisu
         }
 
         final BorderDrawable drawable = getBorderDrawable(view);
-        drawable.setBorderColor(ColorResolver.resolve(getContext(), R.color.validation_success));
+        drawable.setBorderColor(ContextCompat.getColor(getContext(), R.color.validation_success));
     }
 
     /**

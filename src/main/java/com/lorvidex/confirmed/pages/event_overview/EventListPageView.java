@@ -43,7 +43,7 @@ import java.util.List;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import o.HostActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import lib.NetworkConnectionReceiver;
@@ -111,7 +111,7 @@ public class EventListPageView extends AbstractReceiverPageView implements Netwo
         if(!LocationManager.getInstance().hasLocation()) {
             // Until a location arrives, only a black-tinted progress indicator is shown in place
             // of the list.
-            _progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.resolve(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
+            _progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
             _progressContainer.setVisibility(View.VISIBLE);
             _swipeRefreshLayout.setVisibility(View.GONE);
         }

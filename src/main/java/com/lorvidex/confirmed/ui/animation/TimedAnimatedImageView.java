@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import com.lorvidex.confirmed.R;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Plays a sequence of numbered drawables (for example "frame_000" to "frame_050"). The frame shown
@@ -243,7 +243,7 @@ public class TimedAnimatedImageView extends ImageView
         if(resId == 0) { return false; }
 
         // Load and show the frame drawable
-        setImageDrawable(ColorResolver.resolveDrawable(getContext(), resId));
+        setImageDrawable(ContextCompat.getDrawable(getContext(), resId));
 
         return true;
     }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 /*
     Class that abstracts progress-indicator displaying for the application
@@ -102,7 +102,7 @@ public class ProgressDialog extends Dialog {
         setContentView(progressLayout);
         ButterKnife.bind(this, progressLayout);
 
-        _progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.resolve(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+        _progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
 
         // Back and outside touches cannot close it. Only hideProgress does.
         setCancelable(false);

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 /*
     Class that abstracts progress-indicator displaying for the application
@@ -86,7 +86,7 @@ public class SocketConnectingDialog extends Dialog {
         setContentView(progressLayout);
         ButterKnife.bind(this, progressLayout);
 
-        _progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.resolve(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+        _progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
 
         // Not cancellable by the user. Only hideConnecting removes it.
         setCancelable(false);

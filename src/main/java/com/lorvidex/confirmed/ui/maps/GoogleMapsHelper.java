@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.FragmentManager;
 
 /**
@@ -59,9 +59,9 @@ public class GoogleMapsHelper implements MapsHelper, OnMapReadyCallback, GoogleM
         supportFragmentManager.beginTransaction().add(mapFragment, null).commit();
 
         _overlayStrokeWidth = context.getResources().getDimensionPixelOffset(R.dimen.zone_stroke_width);
-        _overlayStrokeColor = ColorResolver.resolve(context, R.color.white);
-        _inZoneFillColor = ColorResolver.resolve(context, R.color.zone_map_valid);
-        _outZoneFillColor = ColorResolver.resolve(context, R.color.zone_map_invalid);
+        _overlayStrokeColor = ContextCompat.getColor(context, R.color.white);
+        _inZoneFillColor = ContextCompat.getColor(context, R.color.zone_map_valid);
+        _outZoneFillColor = ContextCompat.getColor(context, R.color.zone_map_invalid);
 
         _padding = context.getResources().getDimensionPixelOffset(R.dimen.spacer_x2);
         _listener = listener;

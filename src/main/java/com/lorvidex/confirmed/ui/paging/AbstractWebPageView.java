@@ -16,7 +16,7 @@ import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.constants.ColorMode;
 import com.lorvidex.confirmed.ui.navigation.ToolBar;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import o.HostActivity;
 
@@ -161,7 +161,7 @@ public abstract class AbstractWebPageView extends AbstractPageView {
             _progressBar
                     .getIndeterminateDrawable()
                     .setColorFilter(
-                            ColorResolver.resolve(getContext(), R.color.blue),
+                            ContextCompat.getColor(getContext(), R.color.blue),
                             PorterDuff.Mode.SRC_IN);
 
             _progressBar.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import com.urbanairship.push.notifications.DefaultNotificationFactory;
 import com.urbanairship.richpush.RichPushMessage;
 import com.urbanairship.util.NotificationIdGenerator;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 // the factory to create Rich Push Notifications
 public class RichPushNotificationFactory extends DefaultNotificationFactory {
@@ -38,7 +38,7 @@ public class RichPushNotificationFactory extends DefaultNotificationFactory {
         super(context);
         setSmallIconId(R.drawable.ic_notification_logo);
         setLargeIcon(R.mipmap.ic_launcher);
-        setColor(ColorResolver.resolve(context, R.color.blue));
+        setColor(ContextCompat.getColor(context, R.color.blue));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class RichPushNotificationFactory extends DefaultNotificationFactory {
                 .setNumber(numMessages)
                 .setAutoCancel(true)
                 .setStyle(inboxStyle)
-                .setColor(ColorResolver.resolve(context, R.color.blue))
+                .setColor(ContextCompat.getColor(context, R.color.blue))
                 .setPriority(3);
 
         // Adds the notification actions the base factory builds for this push and ID.

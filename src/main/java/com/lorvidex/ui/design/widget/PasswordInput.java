@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import com.gpshopper.adidas.R;
 
 import support.CharactersRule;
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import support.DynamicGuidance;
 import support.FadeAnimator;
 import support.LettersRule;
@@ -45,7 +45,7 @@ public class PasswordInput extends TextInput {
         if (!isInEditMode()) {
             final Resources r = getResources();
             final DynamicGuidance<String> passwordGuidance = new DynamicGuidance<String>(
-                    ColorResolver.resolve(getContext(), R.color.text_input_sub_label_color),
+                    ContextCompat.getColor(getContext(), R.color.text_input_sub_label_color),
                     errorColor,
                     new CharactersRule(r.getString(R.string.passwordfield_dynamicguidance_characters)),
                     new LettersRule(r.getString(R.string.passwordfield_dynamicguidance_letters)),

@@ -34,7 +34,7 @@ import java.util.List;
 
 import common.AnimatorCallback;
 import common.CollapseAnimatorBuilder;
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import common.FadeAnimatorBuilder;
 import common.FormValidator;
 import common.Guide;
@@ -189,7 +189,7 @@ public class TextInput extends FrameLayout implements ValidatableField, ValueSou
                 new int[]{R.attr.errorColor});
         try {
             // Falls back to the error_red resource when the theme does not define errorColor.
-            errorColor = a.getColor(0, ColorResolver.resolve(getContext(), R.color.error_red));
+            errorColor = a.getColor(0, ContextCompat.getColor(getContext(), R.color.error_red));
         } finally {
             a.recycle();
         }
@@ -442,7 +442,7 @@ public class TextInput extends FrameLayout implements ValidatableField, ValueSou
                 }
             } else if (isEmpty) {
                 separator.setBackgroundColor(getResources().getColor(R.color.text_input_separator_color));
-                subLabelView.setTextColor(ColorResolver.resolve(getContext(), R.color.text_input_sub_label_color));
+                subLabelView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_input_sub_label_color));
                 int padding = (int) getResources().getDimension(R.dimen.text_input_padding);
                 List<Animator> animatorList = new ArrayList<>();
                 ValueAnimator paddingAnimator = new PaddingAnimatorBuilder(padding).build(container);
@@ -579,7 +579,7 @@ public class TextInput extends FrameLayout implements ValidatableField, ValueSou
                 if (fade) {
                     subLabelView.setVisibility(View.INVISIBLE);
                 }
-                subLabelView.setTextColor(ColorResolver.resolve(getContext(), R.color.text_input_sub_label_color));
+                subLabelView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_input_sub_label_color));
                 subLabelView.setText(message);
                 revealSubLabel(true, false);
             } else {
@@ -854,7 +854,7 @@ public class TextInput extends FrameLayout implements ValidatableField, ValueSou
 
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        self.subLabelView.setTextColor(ColorResolver.resolve(self.getContext(), R.color.text_input_sub_label_color));
+                        self.subLabelView.setTextColor(ContextCompat.getColor(self.getContext(), R.color.text_input_sub_label_color));
                     }
 
                 });
@@ -926,7 +926,7 @@ public class TextInput extends FrameLayout implements ValidatableField, ValueSou
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Restores the normal separator colour and height that an error result replaces.
-                subLabelView.setTextColor(ColorResolver.resolve(getContext(), R.color.text_input_sub_label_color));
+                subLabelView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_input_sub_label_color));
                 separator.setBackgroundColor(getResources().getColor(R.color.text_input_separator_color));
                 separator.setLayoutParams(new RelativeLayout.LayoutParams((int) getResources().getDimension(R.dimen.a_pixel), (int) getResources().getDimension(R.dimen.separator_line_height)));
                 separatorContainer.setLayoutParams(new RelativeLayout.LayoutParams((int) getResources().getDimension(R.dimen.a_pixel), (int) getResources().getDimension(R.dimen.separator_line_height)));

@@ -15,7 +15,7 @@ import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.ui.dialogs.FullScreenInfoDialog;
 import com.lorvidex.confirmed.ui.navigation.ToolBar;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 /**
  *
@@ -76,7 +76,7 @@ public class ContactDialog extends FullScreenInfoDialog {
 
         // SRC_IN keeps the spinner's shape and replaces its colour with the app blue.
         _progressBar.getIndeterminateDrawable().setColorFilter(
-                ColorResolver.resolve(_context, R.color.blue),
+                ContextCompat.getColor(_context, R.color.blue),
                 android.graphics.PorterDuff.Mode.SRC_IN);
 
         // The page stays hidden behind the spinner until ViewClient reports that the load

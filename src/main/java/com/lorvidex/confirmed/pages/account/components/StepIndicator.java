@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.gpshopper.adidas.R;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 import temple.core.ui.CustomTextView;
 
@@ -98,12 +98,12 @@ public class StepIndicator extends LinearLayout {
          * 2px light grey outline.
          */
         private GradientDrawable createBackground(boolean displayed) {
-            GradientDrawable shape = (GradientDrawable) ColorResolver.resolveDrawable(this.context, R.drawable.stepindicator_shape_step);
+            GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(this.context, R.drawable.stepindicator_shape_step);
             if (displayed) {
                 shape.setStroke(0, 0);
                 shape.setColor(Color.BLACK);
             } else {
-                shape.setStroke(2, ColorResolver.resolve(this.context, R.color.stepindicator_light_grey));
+                shape.setStroke(2, ContextCompat.getColor(this.context, R.color.stepindicator_light_grey));
                 shape.setColor(Color.TRANSPARENT);
             }
             return shape;
@@ -154,7 +154,7 @@ public class StepIndicator extends LinearLayout {
                 if (i < goodSteps) {
                     line.setBackgroundColor(Color.BLACK);
                 } else {
-                    line.setBackgroundColor(ColorResolver.resolve(this.context, R.color.stepindicator_light_grey));
+                    line.setBackgroundColor(ContextCompat.getColor(this.context, R.color.stepindicator_light_grey));
                 }
             }
         }

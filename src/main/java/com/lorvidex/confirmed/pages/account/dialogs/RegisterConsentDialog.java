@@ -28,7 +28,7 @@ import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.ui.navigation.ToolBar;
 
 import common.ClickableLink;
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import common.LinkHighlighter;
 import android.text.method.LinkMovementMethod;
 import common.LinkSpan;
@@ -167,7 +167,7 @@ public class RegisterConsentDialog
 		_webView.getSettings().setBuiltInZoomControls( true );
 		_webView.getSettings().setDisplayZoomControls( false );
 		_webView.loadUrl( _url );
-		_progressBar.getIndeterminateDrawable().setColorFilter( ColorResolver.resolve( _context, R.color.blue ), PorterDuff.Mode.SRC_IN );
+		_progressBar.getIndeterminateDrawable().setColorFilter( ContextCompat.getColor( _context, R.color.blue ), PorterDuff.Mode.SRC_IN );
 		_progressBar.setVisibility( View.VISIBLE );
 		// The web view stays hidden behind the progress bar until onPageFinished reveals it.
 		_webView.setVisibility( View.GONE );

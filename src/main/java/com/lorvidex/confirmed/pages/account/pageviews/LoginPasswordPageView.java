@@ -42,7 +42,7 @@ import com.lorvidex.confirmed.utils.security.SecurePrefs;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import o.FormValidator;
 import o.HostActivity;
 import android.support.v4.content.LocalBroadcastManager;
@@ -355,7 +355,7 @@ public class LoginPasswordPageView extends AbstractReceiverPageView {
     protected void onEyeButtonClick() {
         _passwordInput.togglePasswordVisibility();
         // Read after the toggle, so the icon shows the action the next tap will perform.
-        _eyeButton.setImageDrawable(ColorResolver.resolveDrawable(getContext(), _passwordInput.isPasswordVisible() ? R.drawable.icon_pwd_eye_hide : R.drawable.icon_pwd_eye_show));
+        _eyeButton.setImageDrawable(ContextCompat.getDrawable(getContext(), _passwordInput.isPasswordVisible() ? R.drawable.icon_pwd_eye_hide : R.drawable.icon_pwd_eye_show));
     }
 
     @Override

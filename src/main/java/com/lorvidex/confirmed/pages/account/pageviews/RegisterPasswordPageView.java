@@ -19,7 +19,7 @@ import com.lorvidex.confirmed.ui.paging.Page;
 import com.lorvidex.confirmed.ui.util.KeyboardUtils;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import o.FormValidator;
 import o.HostActivity;
 import o.PasswordPatternRule;
@@ -102,7 +102,7 @@ public class RegisterPasswordPageView extends RegisterBasePageView
         // Toggle first, then pick the icon from the new state: a visible password shows the hide
         // icon.
         _passwordField.togglePasswordVisibility();
-        _eyeButton.setImageDrawable(ColorResolver.resolveDrawable(
+        _eyeButton.setImageDrawable(ContextCompat.getDrawable(
                 getContext(), _passwordField.isPasswordVisible() ? R.drawable.icon_pwd_eye_hide : R.drawable.icon_pwd_eye_show));
     }
 

@@ -11,7 +11,7 @@ import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.pages.event_details.details.gallery.PhotoGalleryAdapter;
 import com.lorvidex.confirmed.ui.imageviews.TouchImageView;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -41,7 +41,7 @@ public class FullscreenPhotoGalleryAdapter extends PhotoGalleryAdapter
             {
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.getIndeterminateDrawable()
-                        .setColorFilter(ColorResolver.resolve(_context, R.color.white_61),
+                        .setColorFilter(ContextCompat.getColor(_context, R.color.white_61),
                                 PorterDuff.Mode.SRC_IN);
             }
             

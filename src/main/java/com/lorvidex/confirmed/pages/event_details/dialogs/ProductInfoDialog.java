@@ -16,7 +16,7 @@ import com.lorvidex.confirmed.data.constants.ColorMode;
 import com.lorvidex.confirmed.ui.dialogs.FullScreenInfoDialog;
 import com.lorvidex.confirmed.ui.navigation.ToolBar;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Fullscreen dialog that shows a URL in a WebView. A spinner is shown until a page finishes
@@ -73,7 +73,7 @@ public class ProductInfoDialog extends FullScreenInfoDialog
         // Loading is asynchronous, so the page-finished callback comes after the visibility
         // changes below.
         _webView.loadUrl(_url);
-        _progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.resolve(_context, R.color.blue),
+        _progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(_context, R.color.blue),
                 PorterDuff.Mode.SRC_IN);
 
         _progressBar.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import com.lorvidex.confirmed.utils.managers.LocationManager;
 import java.util.HashMap;
 
 import android.support.v4.app.DialogFragment;
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Shown after sign-up. It draws the event's geofence on a map, shows whether the user is inside
@@ -192,7 +192,7 @@ public class SignUpCompleteDialog extends DialogFragment implements MapsListener
 
         // update views
         _state.setText(LanguageManager.getStringById(labelKey));
-        _state.setTextColor(ColorResolver.resolve(getContext(), color));
+        _state.setTextColor(ContextCompat.getColor(getContext(), color));
         // The product name for the event's location is passed as the message argument.
         _description.setText(LanguageManager.getStringById(descriptionKey, _event.getProductName(_event.getLocation())));
 

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import o.HostActivity;
 
 /**
@@ -339,7 +339,7 @@ public class EventZonePageView extends EventDetailsBasePageView implements Locat
                 body = LanguageManager.getStringById("introduction_zone_old");
             }
 
-            _zoneTitle.setTextColor(ColorResolver.resolve(_context, colorId));
+            _zoneTitle.setTextColor(ContextCompat.getColor(_context, colorId));
             _zoneTitle.setText(title);
             _zoneTitle.setVisibility(View.VISIBLE);
 

@@ -24,7 +24,7 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
 import java.util.Calendar;
 import java.util.Date;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.MarginLayoutParamsCompat;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -209,9 +209,9 @@ public class EventViewHolder extends AbstractEventViewHolder<EventVO> {
       // label.
       _confirmedLabel.setVisibility(data.hasClaim() ? View.VISIBLE : View.GONE);
       _titleLabel.setText(LanguageManager.getStringById("home_product_name", data.getProductName(_event.getLocation())));
-      _priceLabel.setTextColor(ColorResolver.resolve(itemView.getContext(), priceColor));
+      _priceLabel.setTextColor(ContextCompat.getColor(itemView.getContext(), priceColor));
       _priceLabel.setText(LanguageManager.getStringById("home_product_price", data.getProductPrice(location)));
-      _subtitleLabel.setTextColor(ColorResolver.resolve(itemView.getContext(), subTitleColor));
+      _subtitleLabel.setTextColor(ContextCompat.getColor(itemView.getContext(), subTitleColor));
       _subtitleLabel.setText(subTitleText);
 
       _locationLabel.setText(LanguageManager.getStringById("home_product_zone", location.city.name));
@@ -219,7 +219,7 @@ public class EventViewHolder extends AbstractEventViewHolder<EventVO> {
       if (_imageProgress != null) {
         // Shown again on every bind. A successful image load or a missing thumbnail URL hides it.
         _imageProgress.setVisibility(View.VISIBLE);
-        _imageProgress.getIndeterminateDrawable().setColorFilter(ColorResolver.resolve(itemView.getContext(), R.color.black_20), PorterDuff.Mode.SRC_IN);
+        _imageProgress.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.black_20), PorterDuff.Mode.SRC_IN);
       }
 
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) _imageHolder.getLayoutParams();

@@ -18,7 +18,7 @@ import com.lorvidex.confirmed.ui.paging.Page;
 import com.lorvidex.confirmed.utils.TrackingUtils;
 import com.lorvidex.confirmed.utils.managers.LocationManager;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import o.HostActivity;
 import common.PermissionManager;
 
@@ -46,7 +46,7 @@ public class IntroductionLocationPageView extends AbstractIntroductionPageView i
 	public void create(HostActivity activity, Page page, View view, Bundle savedInstance)
 	{
 		super.create(activity, page, view, savedInstance);
-		_progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.resolve(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+		_progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
 		// Registered here and unregistered in onDestroy. Results arrive through
 		// onPermissionResult.
 		PermissionManager.getInstance().register(this);

@@ -13,7 +13,7 @@ import com.lorvidex.confirmed.R;
 import com.lorvidex.confirmed.data.vo.app.FaqItemVO;
 import com.lorvidex.confirmed.ui.adapters.AbstractViewHolder;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Question row whose answer is shown or hidden according to the collapsed flag the adapter sets
@@ -76,10 +76,10 @@ public class FaqItemViewHolder extends AbstractViewHolder<FaqItemVO> {
         // and the collapse icon.
         if(_isCollapsed) {
             _answer.setVisibility(View.GONE);
-            _stateIcon.setImageDrawable(ColorResolver.resolveDrawable(itemView.getContext(), R.drawable.icon_button_expand));
+            _stateIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.icon_button_expand));
         } else {
             _answer.setVisibility(View.VISIBLE);
-            _stateIcon.setImageDrawable(ColorResolver.resolveDrawable(itemView.getContext(), R.drawable.icon_button_collapse));
+            _stateIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.icon_button_collapse));
         }
     }
 

@@ -42,7 +42,7 @@ import o.ActionClient;
 import o.AppSession;
 import o.BasePageView;
 import o.CalendarUtils;
-import o.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import o.LocalizedStrings;
 import o.LocationTracker;
 import o.PageHost;
@@ -451,7 +451,7 @@ public class EventCityPageView extends BasePageView implements GoogleMap.OnMapCl
         }
         this._cityText.setText(cityText);
 
-        this._zoneStatusBar.setBackgroundColor(ColorResolver.resolve(this.context, colorResId));
+        this._zoneStatusBar.setBackgroundColor(ContextCompat.getColor(this.context, colorResId));
         this._zoneIcon.setImageResource(iconResId);
 
         if(this.geofencePolygon != null)

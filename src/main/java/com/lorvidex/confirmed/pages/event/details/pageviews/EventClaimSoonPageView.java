@@ -29,7 +29,7 @@ import java.util.Map;
 import o.ActionCallbacks;
 import o.AppSession;
 import o.BroadcastSender;
-import o.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import o.ErrorPage;
 import o.LocalizedStrings;
 import o.PageHost;
@@ -194,7 +194,7 @@ public class EventClaimSoonPageView extends EventDetailsBasePageView {
             }
         });
 
-        _progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.getColor(getContext(), R.color.white),
+        _progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.white),
                 PorterDuff.Mode.SRC_IN);
 
         // Initial spinner state comes from the current latency, since otherwise only a later

@@ -28,7 +28,7 @@ import common.ActionClient;
 import common.ActionReceiver;
 import common.AppSession;
 import common.BasePageView;
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import common.ErrorDialogs;
 import common.ItemSpacingDecoration;
 import common.LocalizedStrings;
@@ -69,7 +69,7 @@ public class EventListPageView extends BasePageView
       if (!AppSession.getSettings().hasLocation())
       {
          this._progressBar.getIndeterminateDrawable()
-               .setColorFilter(ColorResolver.getColor(getPageHost(), R.color.white), PorterDuff.Mode.SRC_IN);
+               .setColorFilter(ContextCompat.getColor(getPageHost(), R.color.white), PorterDuff.Mode.SRC_IN);
          this._progressContainer.setVisibility(View.VISIBLE);
 
          this._swipeRefreshLayout.setVisibility(View.GONE);

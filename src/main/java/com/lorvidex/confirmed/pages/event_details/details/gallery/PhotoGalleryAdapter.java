@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.squareup.picasso.MemoryPolicy;
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import o.HostActivity;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -62,7 +62,7 @@ public class PhotoGalleryAdapter extends AbstractPagerAdapter {
             if (progress != null) {
                 progress.setVisibility(View.VISIBLE);
                 progressBar.getIndeterminateDrawable().setColorFilter(
-                        ColorResolver.resolve(_context, R.color.black_20),
+                        ContextCompat.getColor(_context, R.color.black_20),
                         PorterDuff.Mode.SRC_IN);
             }
             ImageView image = (ImageView) view.findViewById(R.id.image);

@@ -18,7 +18,7 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import java.util.Date;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Pickup step of the timeline. Shows pickup state, date or time window, and an optional
@@ -196,8 +196,8 @@ public class PickupTimelineItem extends AbstractTimelineItem {
                 break;
         }
         // The id variables are reused to hold the resolved colour values.
-        stateTextColorId = ColorResolver.resolve(getContext(), stateTextColorId);
-        dateTextColorId = ColorResolver.resolve(getContext(), dateTextColorId);
+        stateTextColorId = ContextCompat.getColor(getContext(), stateTextColorId);
+        dateTextColorId = ContextCompat.getColor(getContext(), dateTextColorId);
         
         _stateIcon.setImageResource(iconResId);
         // Tints the icon with the same colour as the state label.

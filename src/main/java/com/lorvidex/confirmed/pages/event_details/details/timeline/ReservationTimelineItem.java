@@ -12,7 +12,7 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import java.util.Locale;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import compat.VisibilityChecker;
 
 /**
@@ -183,8 +183,8 @@ public class ReservationTimelineItem extends AbstractTimelineItem {
                 break;
         }
         // for compatibility, load colors from resources.
-        int labelColor = ColorResolver.resolve(getContext(), labelColorId);
-        int dateColor = ColorResolver.resolve(getContext(), dateColorId);
+        int labelColor = ContextCompat.getColor(getContext(), labelColorId);
+        int dateColor = ContextCompat.getColor(getContext(), dateColorId);
 
         // Updated the background to the respective one.
         _stateIcon.setImageResource(circle);
@@ -192,7 +192,7 @@ public class ReservationTimelineItem extends AbstractTimelineItem {
         // In state 4 the labels use the invalid colour, but the icon is still tinted with the
         // active title colour.
         int color = _currentState == 4 ? R.color.timeline_active_title : labelColorId;
-        _stateIcon.setColorFilter(ColorResolver.resolve(getContext(), color));
+        _stateIcon.setColorFilter(ContextCompat.getColor(getContext(), color));
 
         // Update the colors and text for the TextViews.
         _stateLabel.setTextColor(labelColor);

@@ -9,7 +9,7 @@ import com.lorvidex.confirmed.data.models.AppModel;
 import com.lorvidex.confirmed.data.vo.event.EventVO;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Timeline milestone for the signup deadline. It has no countdown and no horizontal offset.
@@ -85,8 +85,8 @@ public class SignupTimelineItem extends AbstractTimelineItem {
         }
 
         // for compatibility, load colors from resources.
-        int labelColor = ColorResolver.resolve(getContext(), labelColorId);
-        int dateColor = ColorResolver.resolve(getContext(), dateColorId);
+        int labelColor = ContextCompat.getColor(getContext(), labelColorId);
+        int dateColor = ContextCompat.getColor(getContext(), dateColorId);
 
         // Updated the background to the respective one.
         _stateIcon.setImageResource(circle);

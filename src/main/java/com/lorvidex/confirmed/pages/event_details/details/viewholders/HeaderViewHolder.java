@@ -23,7 +23,7 @@ import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.ui.spans.BulletPointSpan;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Top row of event details: title, price, a size selector for claims and a collapsible
@@ -124,11 +124,11 @@ public class HeaderViewHolder extends BaseEventDetailsViewHolder {
         if (_isExpanded) {
             _descriptionLabel.setVisibility(View.VISIBLE);
             _infoLabel.setText(LanguageManager.getStringById("detail_product_less_info"));
-            _moreInfoButton.setImageDrawable(ColorResolver.resolveDrawable(itemView.getContext(), R.drawable.icon_button_collapse));
+            _moreInfoButton.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.icon_button_collapse));
         } else {
             _descriptionLabel.setVisibility(View.GONE);
             _infoLabel.setText(LanguageManager.getStringById("detail_product_more_info"));
-            _moreInfoButton.setImageDrawable(ColorResolver.resolveDrawable(itemView.getContext(), R.drawable.icon_button_expand));
+            _moreInfoButton.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.icon_button_expand));
         }
     }
 

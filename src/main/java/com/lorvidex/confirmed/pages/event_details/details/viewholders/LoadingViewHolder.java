@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lorvidex.confirmed.R;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 public class LoadingViewHolder extends BaseEventDetailsViewHolder {
 
@@ -30,7 +30,7 @@ public class LoadingViewHolder extends BaseEventDetailsViewHolder {
         // Tints the spinner black; SRC_IN keeps the drawable's shape and replaces its colors. Done
         // once here, since this holder binds no data.
         _progressBar.getIndeterminateDrawable().setColorFilter(
-                ColorResolver.resolve(view.getContext(), R.color.black),
+                ContextCompat.getColor(view.getContext(), R.color.black),
                 PorterDuff.Mode.SRC_IN);
     }
 

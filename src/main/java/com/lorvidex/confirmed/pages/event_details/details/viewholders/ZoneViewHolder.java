@@ -15,7 +15,7 @@ import com.lorvidex.confirmed.ui.PatternedImage;
 import com.lorvidex.confirmed.ui.multilanguage.MultiLanguageTextView;
 import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 /**
  * The zone button view holder.
@@ -61,10 +61,10 @@ public class ZoneViewHolder extends BaseEventDetailsViewHolder {
         });
 
         // The colours are resolved once here rather than on every bind.
-        _invalidTextColor = ColorResolver.resolve(view.getContext(), R.color.textColorPrimaryInverse);
-        _validTextColor = ColorResolver.resolve(view.getContext(), R.color.textColorPrimary);
-        _validBodyTextColor = ColorResolver.resolve(view.getContext(), R.color.textColorSecondary);
-        _invalidColor = ColorResolver.resolve(view.getContext(), R.color.red);
+        _invalidTextColor = ContextCompat.getColor(view.getContext(), R.color.textColorPrimaryInverse);
+        _validTextColor = ContextCompat.getColor(view.getContext(), R.color.textColorPrimary);
+        _validBodyTextColor = ContextCompat.getColor(view.getContext(), R.color.textColorSecondary);
+        _invalidColor = ContextCompat.getColor(view.getContext(), R.color.red);
     }
 
     /**

@@ -21,7 +21,7 @@ import com.lorvidex.confirmed.utils.managers.LanguageManager;
 
 import o.ActionErrorReceiver;
 import o.ActionReceiver;
-import common.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import o.HostActivity;
 
 /**
@@ -62,7 +62,7 @@ public class PickupLoadPageView extends AbstractReceiverPageView {
 
 		Drawable d = _progressBar.getIndeterminateDrawable();
 		// SRC_IN tints the spinner black while keeping the drawable's own shape and alpha.
-		d.setColorFilter(ColorResolver.resolve(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
+		d.setColorFilter(ContextCompat.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
 
 		AdidasApplication.getAccountService().lookupAccount(getContext());
 	}
