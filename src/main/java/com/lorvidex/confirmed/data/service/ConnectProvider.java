@@ -161,7 +161,7 @@ public class ConnectProvider implements SessionStore {
                 + "}");
 
         return new Connect.Builder(context)
-                .setService(1)
+                .setService(Connect.SERVICE_SCV)
                 .setClientId(clientId)
                 .setValidatorId(validatorId)
                 .setCountryOfSite(countryCode)

@@ -475,7 +475,7 @@ public class WorldAccountService implements AccountService {
                 : HttpLoggingInterceptor.Level.NONE;
 
         _connect = new Connect.Builder(context)
-                .setService(1)
+                .setService(Connect.SERVICE_SCV)
                 .setClientId(clientId)
                 .setValidatorId(validatorID)
                 .setCountryOfSite(countryCode)
