@@ -455,7 +455,7 @@ public class ActivityNavigator {
         String errorTitle = null;
 
         AppComponent appComponent = AdidasApplication.getInstance().getAppComponent();
-        LocalStrings strings = appComponent.appContext();
+        LocalStrings strings = appComponent.localStrings();
 
         switch (errorPhase) {
 

@@ -35,7 +35,7 @@ public class AppComponentTest {
     public void appWideObjectsAreMadeOnce() {
         assertSame(component.modelStore(), component.modelStore());
         assertSame(component.gson(), component.gson());
-        assertSame(component.appContext(), component.appContext());
+        assertSame(component.localStrings(), component.localStrings());
         assertSame(app.locationService, component.dataComponent());
         assertSame(app.errorReporter, component.analytics());
     }

@@ -45,7 +45,7 @@ public interface AppComponent extends AndroidInjector<AdidasApplication> {
      * These provision methods expose bindings to code that holds the component directly. Dagger
      * picks the binding by return type, not by method name.
      */
-    LocalStrings appContext();
+    LocalStrings localStrings();
 
     KeyValueStore imageCache();
     Gson gson();

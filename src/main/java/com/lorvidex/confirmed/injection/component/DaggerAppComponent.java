@@ -1716,7 +1716,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public LocalStrings appContext() {
+  public LocalStrings localStrings() {
     return appStringsProvider.get();
   }
 

@@ -35,7 +35,7 @@ abstract class TimelineItem extends FrameLayout {
 	TimelineItem(EventModel event, Context context, boolean top, boolean bottom) {
 		super(context);
 		this.event = event;
-		this.strings = AdidasApplication.getInstance().getAppComponent().appContext();
+		this.strings = AdidasApplication.getInstance().getAppComponent().localStrings();
 		this.appModel = AdidasApplication.getInstance().getAppComponent().modelStore();
 		LayoutInflater.from(context).inflate(R.layout.item_timeline, this, true);
 		stateIcon = findViewById(R.id.timeline_item_icon);

@@ -22,7 +22,7 @@ public class EventErrorArgs extends EventArgs {
         this.title = title;
         this.description = description;
         this.infoLink = TextUtils.isEmpty(label) ? null
-                : AdidasApplication.getInstance().getAppComponent().appContext()
+                : AdidasApplication.getInstance().getAppComponent().localStrings()
                         .getString(R.string.event_not_confirmed_url, label);
     }
 
