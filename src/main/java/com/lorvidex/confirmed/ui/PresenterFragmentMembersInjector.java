@@ -16,19 +16,19 @@ import javax.inject.Provider;
  * injection.
  */
 public final class PresenterFragmentMembersInjector<T extends FragmentPresenter<? extends ErrorView>> implements MembersInjector<PresenterFragment<T>> {
-    private Provider<LocationTracker> dataStore;
-    private Provider<LocalStrings> session;
-    private Provider<AppModel> modelStore;
-    private Provider<AccountService> apiService;
-    private Provider<Navigator> userStore;
+    private Provider<LocationTracker> trackingManagerProvider;
+    private Provider<LocalStrings> stringProviderProvider;
+    private Provider<AppModel> sessionManagerProvider;
+    private Provider<AccountService> serviceClientProvider;
+    private Provider<Navigator> busRegistryProvider;
     private Provider<T> presenterProvider;
 
-    public PresenterFragmentMembersInjector(Provider<LocationTracker> dataStore, Provider<LocalStrings> session, Provider<AppModel> modelStore, Provider<AccountService> apiService, Provider<Navigator> userStore, Provider<T> presenterProvider) {
-        this.dataStore = dataStore;
-        this.session = session;
-        this.modelStore = modelStore;
-        this.apiService = apiService;
-        this.userStore = userStore;
+    public PresenterFragmentMembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceClientProvider, Provider<Navigator> busRegistryProvider, Provider<T> presenterProvider) {
+        this.trackingManagerProvider = trackingManagerProvider;
+        this.stringProviderProvider = stringProviderProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.serviceClientProvider = serviceClientProvider;
+        this.busRegistryProvider = busRegistryProvider;
         this.presenterProvider = presenterProvider;
     }
 
@@ -37,11 +37,11 @@ public final class PresenterFragmentMembersInjector<T extends FragmentPresenter<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.trackingManager = dataStore.get();
-        instance.stringProvider = session.get();
-        instance.sessionManager = modelStore.get();
-        instance.serviceClient = apiService.get();
-        instance.busRegistry = userStore.get();
+        instance.trackingManager = trackingManagerProvider.get();
+        instance.stringProvider = stringProviderProvider.get();
+        instance.sessionManager = sessionManagerProvider.get();
+        instance.serviceClient = serviceClientProvider.get();
+        instance.busRegistry = busRegistryProvider.get();
         // Must run before PresenterFragment.onCreate, which calls restoreState on the presenter.
         instance.presenter = presenterProvider.get();
     }
