@@ -6,17 +6,17 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ErrorLayoutMembersInjector implements MembersInjector<ErrorLayout> {
-  private final Provider<LocalStrings> appComponentProvider;
+  private final Provider<LocalStrings> stringsProvider;
 
-  public ErrorLayoutMembersInjector(Provider<LocalStrings> appComponentProvider) {
+  public ErrorLayoutMembersInjector(Provider<LocalStrings> stringsProvider) {
     // The assert only checks when assertions are enabled. Otherwise a null provider fails at
     // get().
-    assert appComponentProvider != null;
-    this.appComponentProvider = appComponentProvider;
+    assert stringsProvider != null;
+    this.stringsProvider = stringsProvider;
   }
 
-  public static MembersInjector<ErrorLayout> create(Provider<LocalStrings> appComponentProvider) {
-      return new ErrorLayoutMembersInjector(appComponentProvider);
+  public static MembersInjector<ErrorLayout> create(Provider<LocalStrings> stringsProvider) {
+      return new ErrorLayoutMembersInjector(stringsProvider);
     }
 
   @Override
@@ -25,6 +25,6 @@ public final class ErrorLayoutMembersInjector implements MembersInjector<ErrorLa
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // strings is taken from the provider on each injection.
-    instance.strings = appComponentProvider.get();
+    instance.strings = stringsProvider.get();
   }
 }

@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * declares nothing else to inject.
  */
 public final class FullScreenErrorActivityMembersInjector implements MembersInjector<FullScreenErrorActivity> {
-  private final Provider<Navigator> userProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
-  public FullScreenErrorActivityMembersInjector(Provider<Navigator> userProvider) {
-    assert userProvider != null;
-    this.userProvider = userProvider;
+  public FullScreenErrorActivityMembersInjector(Provider<Navigator> busRegistryProvider) {
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
   }
 
-  public static MembersInjector<FullScreenErrorActivity> create(Provider<Navigator> userProvider) {
-      return new FullScreenErrorActivityMembersInjector(userProvider);
+  public static MembersInjector<FullScreenErrorActivity> create(Provider<Navigator> busRegistryProvider) {
+      return new FullScreenErrorActivityMembersInjector(busRegistryProvider);
     }
 
   @Override
@@ -28,6 +28,6 @@ public final class FullScreenErrorActivityMembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectBusRegistry(instance, userProvider);
+    BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
   }
 }

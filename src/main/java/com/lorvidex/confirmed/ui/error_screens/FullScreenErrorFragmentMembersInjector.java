@@ -15,46 +15,46 @@ import javax.inject.Provider;
  * those.
  */
 public final class FullScreenErrorFragmentMembersInjector implements MembersInjector<FullScreenErrorActivity.FullscreenErrorFragment> {
-  private final Provider<LocationTracker> analyticsProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
-  private final Provider<LocalStrings> appComponentProvider;
+  private final Provider<LocalStrings> stringProviderProvider;
 
   private final Provider<AppModel> modelsProvider;
 
   private final Provider<AccountService> serviceProvider;
 
-  private final Provider<Navigator> userProvider;
+  private final Provider<Navigator> busRegistryProvider;
 
   /**
    * Parameter order must match create(). All five provider types differ, so a swapped argument
    * fails to compile rather than injecting the wrong object.
    */
   public FullScreenErrorFragmentMembersInjector(
-      Provider<LocationTracker> analyticsProvider,
-      Provider<LocalStrings> appComponentProvider,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
       Provider<AppModel> modelsProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> userProvider) {
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
-    assert appComponentProvider != null;
-    this.appComponentProvider = appComponentProvider;
+      Provider<Navigator> busRegistryProvider) {
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
+    assert stringProviderProvider != null;
+    this.stringProviderProvider = stringProviderProvider;
     assert modelsProvider != null;
     this.modelsProvider = modelsProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
   }
 
   public static MembersInjector<FullScreenErrorActivity.FullscreenErrorFragment> create(
-      Provider<LocationTracker> analyticsProvider,
-      Provider<LocalStrings> appComponentProvider,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
       Provider<AppModel> modelsProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> userProvider) {
+      Provider<Navigator> busRegistryProvider) {
       return new FullScreenErrorFragmentMembersInjector(
-          analyticsProvider, appComponentProvider, modelsProvider, serviceProvider, userProvider);
+          trackingManagerProvider, stringProviderProvider, modelsProvider, serviceProvider, busRegistryProvider);
     }
 
   @Override
@@ -62,13 +62,13 @@ public final class FullScreenErrorFragmentMembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each provider goes to the helper for its type: analyticsProvider to injectTrackingManager,
-    // appComponentProvider to injectStringProvider, and so on. The stringProvider set here is what
+    // Each provider goes to the helper for its type: trackingManagerProvider to injectTrackingManager,
+    // stringProviderProvider to injectStringProvider, and so on. The stringProvider set here is what
     // onClick reads for the store link.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, analyticsProvider);
-    BaseFragmentMembersInjector.injectStringProvider(instance, appComponentProvider);
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, modelsProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, userProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
   }
 }
