@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * own.
  */
 public final class ConfirmedActivity_MembersInjector implements MembersInjector<ConfirmedActivity> {
-    private final Provider<Navigator> baseDataSource;
+    private final Provider<Navigator> busRegistryProvider;
 
-    public ConfirmedActivity_MembersInjector(Provider<Navigator> baseDataSource) {
+    public ConfirmedActivity_MembersInjector(Provider<Navigator> busRegistryProvider) {
         // Checked only when assertions are enabled; callers must still pass a non-null provider.
-        assert baseDataSource != null;
-        this.baseDataSource = baseDataSource;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
     }
 
-    public static MembersInjector<ConfirmedActivity> create(Provider<Navigator> baseDataSource) {
-        return new ConfirmedActivity_MembersInjector(baseDataSource);
+    public static MembersInjector<ConfirmedActivity> create(Provider<Navigator> busRegistryProvider) {
+        return new ConfirmedActivity_MembersInjector(busRegistryProvider);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ConfirmedActivity_MembersInjector implements MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // The provider itself is handed over; resolving it is left to the base injector.
-            BaseActivityMembersInjector.injectBusRegistry(instance, baseDataSource);
+            BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
         }
     }
 }
