@@ -15,16 +15,16 @@ import javax.inject.Provider;
  */
 public final class CountdownPresenterMembersInjector implements MembersInjector<CountdownPresenter> {
     private final Provider<CaptchaRepository> captchaRepositoryProvider;
-    private final Provider<LocalStrings> appProvider;
+    private final Provider<LocalStrings> resourcesProvider;
     private final Provider<SocketDataManager> socketManagerProvider;
     private final Provider<JoinedEventsDao> joinedEventsDaoProvider;
     private final Provider<Navigator> sessionManagerProvider;
 
-    public CountdownPresenterMembersInjector(Provider<CaptchaRepository> captchaRepositoryProvider, Provider<LocalStrings> appProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> joinedEventsDaoProvider, Provider<Navigator> sessionManagerProvider) {
+    public CountdownPresenterMembersInjector(Provider<CaptchaRepository> captchaRepositoryProvider, Provider<LocalStrings> resourcesProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> joinedEventsDaoProvider, Provider<Navigator> sessionManagerProvider) {
         assert captchaRepositoryProvider != null;
         this.captchaRepositoryProvider = captchaRepositoryProvider;
-        assert appProvider != null;
-        this.appProvider = appProvider;
+        assert resourcesProvider != null;
+        this.resourcesProvider = resourcesProvider;
         assert socketManagerProvider != null;
         this.socketManagerProvider = socketManagerProvider;
         assert joinedEventsDaoProvider != null;
@@ -33,8 +33,8 @@ public final class CountdownPresenterMembersInjector implements MembersInjector<
         this.sessionManagerProvider = sessionManagerProvider;
     }
 
-    public static MembersInjector<CountdownPresenter> create(Provider<CaptchaRepository> captchaRepositoryProvider, Provider<LocalStrings> appProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> joinedEventsDaoProvider, Provider<Navigator> sessionManagerProvider) {
-        return new CountdownPresenterMembersInjector(captchaRepositoryProvider, appProvider, socketManagerProvider, joinedEventsDaoProvider, sessionManagerProvider);
+    public static MembersInjector<CountdownPresenter> create(Provider<CaptchaRepository> captchaRepositoryProvider, Provider<LocalStrings> resourcesProvider, Provider<SocketDataManager> socketManagerProvider, Provider<JoinedEventsDao> joinedEventsDaoProvider, Provider<Navigator> sessionManagerProvider) {
+        return new CountdownPresenterMembersInjector(captchaRepositoryProvider, resourcesProvider, socketManagerProvider, joinedEventsDaoProvider, sessionManagerProvider);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class CountdownPresenterMembersInjector implements MembersInjector<
         // Each provider's get() is called once per presenter, so each field keeps whatever
         // instance that call returns.
         instance.captchaRepository = this.captchaRepositoryProvider.get();
-        instance.resources = this.appProvider.get();
+        instance.resources = this.resourcesProvider.get();
         instance.socketDataManager = this.socketManagerProvider.get();
         instance.joinedEventsDao = this.joinedEventsDaoProvider.get();
         instance.sessionManager = this.sessionManagerProvider.get();

@@ -16,39 +16,39 @@ import javax.inject.Provider;
  * last.
  */
 public final class FullscreenCountdownFragmentMembersInjector implements MembersInjector<FullscreenCountdownFragment> {
-    private final Provider<LocationTracker> eventRepositoryProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
 
     private final Provider<CountdownPresenter> presenterProvider;
 
-    private final Provider<LocalStrings> appProvider;
+    private final Provider<LocalStrings> stringProviderProvider;
 
-    private final Provider<AppModel> eventModelProvider;
+    private final Provider<AppModel> sessionManagerProvider;
 
     private final Provider<AccountService> serviceProvider;
 
-    private final Provider<Navigator> sessionManagerProvider;
+    private final Provider<Navigator> busRegistryProvider;
 
     /**
      * Parameter order differs from field order; create forwards arguments in this constructor's
      * order, so callers must follow this signature, not the field list.
      */
-    public FullscreenCountdownFragmentMembersInjector(Provider<LocationTracker> eventRepositoryProvider, Provider<LocalStrings> appProvider, Provider<AppModel> eventModelProvider, Provider<AccountService> serviceProvider, Provider<Navigator> sessionManagerProvider, Provider<CountdownPresenter> presenterProvider) {
-        assert eventRepositoryProvider != null;
-        this.eventRepositoryProvider = eventRepositoryProvider;
-        assert appProvider != null;
-        this.appProvider = appProvider;
-        assert eventModelProvider != null;
-        this.eventModelProvider = eventModelProvider;
-        assert serviceProvider != null;
-        this.serviceProvider = serviceProvider;
+    public FullscreenCountdownFragmentMembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceProvider, Provider<Navigator> busRegistryProvider, Provider<CountdownPresenter> presenterProvider) {
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
+        assert stringProviderProvider != null;
+        this.stringProviderProvider = stringProviderProvider;
         assert sessionManagerProvider != null;
         this.sessionManagerProvider = sessionManagerProvider;
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<FullscreenCountdownFragment> create(Provider<LocationTracker> eventRepositoryProvider, Provider<LocalStrings> appProvider, Provider<AppModel> eventModelProvider, Provider<AccountService> serviceProvider, Provider<Navigator> sessionManagerProvider, Provider<CountdownPresenter> presenterProvider) {
-        return new FullscreenCountdownFragmentMembersInjector(eventRepositoryProvider, appProvider, eventModelProvider, serviceProvider, sessionManagerProvider, presenterProvider);
+    public static MembersInjector<FullscreenCountdownFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceProvider, Provider<Navigator> busRegistryProvider, Provider<CountdownPresenter> presenterProvider) {
+        return new FullscreenCountdownFragmentMembersInjector(trackingManagerProvider, stringProviderProvider, sessionManagerProvider, serviceProvider, busRegistryProvider, presenterProvider);
     }
 
     @Override
@@ -59,11 +59,11 @@ public final class FullscreenCountdownFragmentMembersInjector implements Members
         }
         // Each provider goes to the helper it is paired with in this list, not the one its field
         // name suggests; keep these pairs intact when reordering.
-        BaseFragmentMembersInjector.injectTrackingManager(instance, eventRepositoryProvider);
-        BaseFragmentMembersInjector.injectStringProvider(instance, appProvider);
-        BaseFragmentMembersInjector.injectSessionManager(instance, eventModelProvider);
+        BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+        BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+        BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
         BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-        BaseFragmentMembersInjector.injectBusRegistry(instance, sessionManagerProvider);
+        BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
         // The presenter is injected after all base-fragment members.
         PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
     }
