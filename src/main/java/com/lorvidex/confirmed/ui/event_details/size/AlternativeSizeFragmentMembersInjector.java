@@ -18,30 +18,30 @@ import javax.inject.Provider;
  */
 public final class AlternativeSizeFragmentMembersInjector
   implements MembersInjector<AlternativeSizeFragment> {
-  private final Provider<LocationTracker> dataManagerProvider;
-  private final Provider<LocalStrings> appProvider;
-  private final Provider<AppModel> sessionProvider;
-  private final Provider<AccountService> socketProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
+  private final Provider<LocalStrings> stringProviderProvider;
+  private final Provider<AppModel> sessionManagerProvider;
+  private final Provider<AccountService> serviceClientProvider;
   private final Provider<Navigator> navigatorProvider;
   private final Provider<AlternativeSizePresenter> presenterProvider;
 
   public AlternativeSizeFragmentMembersInjector(
-    Provider<LocationTracker> dataManagerProvider,
-    Provider<LocalStrings> appProvider,
-    Provider<AppModel> sessionProvider,
-    Provider<AccountService> socketProvider,
+    Provider<LocationTracker> trackingManagerProvider,
+    Provider<LocalStrings> stringProviderProvider,
+    Provider<AppModel> sessionManagerProvider,
+    Provider<AccountService> serviceClientProvider,
     Provider<Navigator> navigatorProvider,
     Provider<AlternativeSizePresenter> presenterProvider) {
     // assert only runs with assertions enabled, so without them a null provider is stored and
     // fails later.
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert socketProvider != null;
-    this.socketProvider = socketProvider;
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
+    assert stringProviderProvider != null;
+    this.stringProviderProvider = stringProviderProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
+    assert serviceClientProvider != null;
+    this.serviceClientProvider = serviceClientProvider;
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
     assert presenterProvider != null;
@@ -49,14 +49,14 @@ public final class AlternativeSizeFragmentMembersInjector
   }
 
   public static MembersInjector<AlternativeSizeFragment> create(
-    Provider<LocationTracker> dataManagerProvider,
-    Provider<LocalStrings> appProvider,
-    Provider<AppModel> sessionProvider,
-    Provider<AccountService> socketProvider,
+    Provider<LocationTracker> trackingManagerProvider,
+    Provider<LocalStrings> stringProviderProvider,
+    Provider<AppModel> sessionManagerProvider,
+    Provider<AccountService> serviceClientProvider,
     Provider<Navigator> navigatorProvider,
     Provider<AlternativeSizePresenter> presenterProvider) {
     // Argument order must match the constructor parameters; several share similar names.
-    return new AlternativeSizeFragmentMembersInjector(dataManagerProvider, appProvider, sessionProvider, socketProvider, navigatorProvider, presenterProvider);
+    return new AlternativeSizeFragmentMembersInjector(trackingManagerProvider, stringProviderProvider, sessionManagerProvider, serviceClientProvider, navigatorProvider, presenterProvider);
   }
 
   @Override
@@ -65,10 +65,10 @@ public final class AlternativeSizeFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base fragment fields are injected before the presenter.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, dataManagerProvider);
-    BaseFragmentMembersInjector.injectStringProvider(instance, appProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, sessionProvider);
-    BaseFragmentMembersInjector.injectServiceClient(instance, socketProvider);
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
+    BaseFragmentMembersInjector.injectServiceClient(instance, serviceClientProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
   }

@@ -10,17 +10,17 @@ import javax.inject.Provider;
  */
 public final class AlternativeSizePresenterMembersInjector
   implements MembersInjector<AlternativeSizePresenter> {
-  private final Provider<LocalStrings> appProvider;
+  private final Provider<LocalStrings> stringsProvider;
 
   public AlternativeSizePresenterMembersInjector(
-    Provider<LocalStrings> appProvider) {
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    Provider<LocalStrings> stringsProvider) {
+    assert stringsProvider != null;
+    this.stringsProvider = stringsProvider;
   }
 
   public static MembersInjector<AlternativeSizePresenter> create(
-    Provider<LocalStrings> appProvider) {
-    return new AlternativeSizePresenterMembersInjector(appProvider);
+    Provider<LocalStrings> stringsProvider) {
+    return new AlternativeSizePresenterMembersInjector(stringsProvider);
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class AlternativeSizePresenterMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // A new value is taken from the provider for each instance.
-    instance.strings = appProvider.get();
+    instance.strings = stringsProvider.get();
   }
 
 }

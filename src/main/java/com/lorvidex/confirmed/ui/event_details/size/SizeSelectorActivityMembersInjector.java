@@ -14,22 +14,22 @@ import javax.inject.Provider;
  */
 public final class SizeSelectorActivityMembersInjector implements MembersInjector<SizeSelectorActivity> {
 
-    private final Provider<Navigator> tracker;
+    private final Provider<Navigator> busRegistryProvider;
 
     private final Provider<LocalStrings> resources;
 
-    public SizeSelectorActivityMembersInjector(Provider<Navigator> tracker, Provider<LocalStrings> resources) {
+    public SizeSelectorActivityMembersInjector(Provider<Navigator> busRegistryProvider, Provider<LocalStrings> resources) {
 
         // Asserts only run with -ea. Without it, a null provider is stored here and fails later on
         // get().
-        assert tracker != null;
-        this.tracker = tracker;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
         assert resources != null;
         this.resources = resources;
     }
 
-    public static MembersInjector<SizeSelectorActivity> create(Provider<Navigator> tracker, Provider<LocalStrings> resources) {
-        return new SizeSelectorActivityMembersInjector(tracker, resources);
+    public static MembersInjector<SizeSelectorActivity> create(Provider<Navigator> busRegistryProvider, Provider<LocalStrings> resources) {
+        return new SizeSelectorActivityMembersInjector(busRegistryProvider, resources);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SizeSelectorActivityMembersInjector implements MembersInjecto
         }
         // The bus registry is set through the base-activity injector, then the string provider
         // field.
-        BaseActivityMembersInjector.injectBusRegistry(instance, tracker);
+        BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
         instance.stringProvider = resources.get();
     }
 }
