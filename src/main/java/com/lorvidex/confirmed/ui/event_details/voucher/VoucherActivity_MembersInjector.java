@@ -15,17 +15,17 @@ public final class VoucherActivity_MembersInjector
     implements MembersInjector<VoucherActivity> {
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<LocalStrings> sessionProvider;
+  private final Provider<LocalStrings> resourcesProvider;
 
-  public VoucherActivity_MembersInjector(Provider<Navigator> navigatorProvider, Provider<LocalStrings> sessionProvider) {  
+  public VoucherActivity_MembersInjector(Provider<Navigator> navigatorProvider, Provider<LocalStrings> resourcesProvider) {  
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
   }
 
-  public static MembersInjector<VoucherActivity> create(Provider<Navigator> navigatorProvider, Provider<LocalStrings> sessionProvider) {  
-    return new VoucherActivity_MembersInjector(navigatorProvider, sessionProvider);
+  public static MembersInjector<VoucherActivity> create(Provider<Navigator> navigatorProvider, Provider<LocalStrings> resourcesProvider) {  
+    return new VoucherActivity_MembersInjector(navigatorProvider, resourcesProvider);
   }
 
   @Override
@@ -35,6 +35,6 @@ public final class VoucherActivity_MembersInjector
     }
     BaseActivityMembersInjector.injectBusRegistry(instance, navigatorProvider);
     // The field named resources receives the LocalStrings instance.
-    instance.resources = sessionProvider.get();
+    instance.resources = resourcesProvider.get();
   }
 }

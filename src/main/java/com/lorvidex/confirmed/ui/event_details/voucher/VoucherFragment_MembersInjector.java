@@ -16,11 +16,11 @@ import javax.inject.Provider;
  */
 public final class VoucherFragment_MembersInjector
     implements MembersInjector<VoucherFragment> {
-  private final Provider<LocationTracker> dataProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
-  private final Provider<LocalStrings> sessionProvider;
+  private final Provider<LocalStrings> stringProviderProvider;
 
-  private final Provider<AppModel> userProvider;
+  private final Provider<AppModel> sessionManagerProvider;
 
   private final Provider<AccountService> serviceProvider;
 
@@ -31,13 +31,13 @@ public final class VoucherFragment_MembersInjector
   /**
    * The asserts run only with assertions enabled, so null providers are otherwise accepted.
    */
-  public VoucherFragment_MembersInjector(Provider<LocationTracker> dataProvider, Provider<LocalStrings> sessionProvider, Provider<AppModel> userProvider, Provider<AccountService> serviceProvider, Provider<Navigator> routerProvider, Provider<VoucherPresenter> presenterProvider) {  
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+  public VoucherFragment_MembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceProvider, Provider<Navigator> routerProvider, Provider<VoucherPresenter> presenterProvider) {  
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
+    assert stringProviderProvider != null;
+    this.stringProviderProvider = stringProviderProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert routerProvider != null;
@@ -46,8 +46,8 @@ public final class VoucherFragment_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<VoucherFragment> create(Provider<LocationTracker> dataProvider, Provider<LocalStrings> sessionProvider, Provider<AppModel> userProvider, Provider<AccountService> serviceProvider, Provider<Navigator> routerProvider, Provider<VoucherPresenter> presenterProvider) {  
-    return new VoucherFragment_MembersInjector(dataProvider, sessionProvider, userProvider, serviceProvider, routerProvider, presenterProvider);
+  public static MembersInjector<VoucherFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceProvider, Provider<Navigator> routerProvider, Provider<VoucherPresenter> presenterProvider) {  
+    return new VoucherFragment_MembersInjector(trackingManagerProvider, stringProviderProvider, sessionManagerProvider, serviceProvider, routerProvider, presenterProvider);
   }
 
   @Override
@@ -56,12 +56,12 @@ public final class VoucherFragment_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Go by the types, not the names: dataProvider supplies LocationTracker, sessionProvider
-    // LocalStrings, userProvider AppModel, serviceProvider AccountService and routerProvider
+    // Go by the types, not the names: trackingManagerProvider supplies LocationTracker, stringProviderProvider
+    // LocalStrings, sessionManagerProvider AppModel, serviceProvider AccountService and routerProvider
     // Navigator. Arguments to create must follow the same order.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, dataProvider);
-    BaseFragmentMembersInjector.injectStringProvider(instance, sessionProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, userProvider);
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, routerProvider);
     // Unlike the pickup-complete injector, the presenter is set through
