@@ -14,21 +14,21 @@ import dagger.MembersInjector;
  */
 public final class EventZoneActivityMembersInjector implements MembersInjector<EventZoneActivity> {
 
-    private final Provider<Navigator> serviceProvider;
+    private final Provider<Navigator> busRegistryProvider;
 
-    private final Provider<LocalStrings> appProvider;
+    private final Provider<LocalStrings> stringsProvider;
 
     public EventZoneActivityMembersInjector(
-            Provider<Navigator> serviceProvider, Provider<LocalStrings> appProvider) {
-        assert serviceProvider != null;
-        this.serviceProvider = serviceProvider;
-        assert appProvider != null;
-        this.appProvider = appProvider;
+            Provider<Navigator> busRegistryProvider, Provider<LocalStrings> stringsProvider) {
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
+        assert stringsProvider != null;
+        this.stringsProvider = stringsProvider;
     }
 
     public static MembersInjector<EventZoneActivity> create(
-            Provider<Navigator> serviceProvider, Provider<LocalStrings> appProvider) {
-        return new EventZoneActivityMembersInjector(serviceProvider, appProvider);
+            Provider<Navigator> busRegistryProvider, Provider<LocalStrings> stringsProvider) {
+        return new EventZoneActivityMembersInjector(busRegistryProvider, stringsProvider);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class EventZoneActivityMembersInjector implements MembersInjector<E
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The base injector must run before the class's own field is assigned.
-        BaseActivityMembersInjector.injectBusRegistry(instance, serviceProvider);
-        instance.strings = appProvider.get();
+        BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
+        instance.strings = stringsProvider.get();
     }
 }

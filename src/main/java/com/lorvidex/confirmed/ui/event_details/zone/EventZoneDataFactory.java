@@ -25,17 +25,17 @@ public final class EventZoneDataFactory implements Factory<ConfirmedSummaryPrese
 
     private final Provider<DataManager> dataManagerProvider;
 
-    private final Provider<LocalStrings> appProvider;
+    private final Provider<LocalStrings> resourcesProvider;
 
-    private final Provider<LocationTracker> repositoryProvider;
+    private final Provider<LocationTracker> locationProvider;
 
     public EventZoneDataFactory(
             MembersInjector<ConfirmedSummaryPresenter> membersInjector,
             Provider<ConfirmedSummaryFragment> fragmentProvider,
             Provider<AppModel> modelProvider,
             Provider<DataManager> dataManagerProvider,
-            Provider<LocalStrings> appProvider,
-            Provider<LocationTracker> repositoryProvider) {
+            Provider<LocalStrings> resourcesProvider,
+            Provider<LocationTracker> locationProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider is stored
         // unchecked and the first createInstance() throws NullPointerException.
         assert membersInjector != null;
@@ -46,10 +46,10 @@ public final class EventZoneDataFactory implements Factory<ConfirmedSummaryPrese
         this.modelProvider = modelProvider;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
-        assert appProvider != null;
-        this.appProvider = appProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert resourcesProvider != null;
+        this.resourcesProvider = resourcesProvider;
+        assert locationProvider != null;
+        this.locationProvider = locationProvider;
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class EventZoneDataFactory implements Factory<ConfirmedSummaryPrese
                         fragmentProvider.get(),
                         modelProvider.get(),
                         dataManagerProvider.get(),
-                        appProvider.get(),
-                        repositoryProvider.get()));
+                        resourcesProvider.get(),
+                        locationProvider.get()));
     }
 
     /**
@@ -80,14 +80,14 @@ public final class EventZoneDataFactory implements Factory<ConfirmedSummaryPrese
             Provider<ConfirmedSummaryFragment> fragmentProvider,
             Provider<AppModel> modelProvider,
             Provider<DataManager> dataManagerProvider,
-            Provider<LocalStrings> appProvider,
-            Provider<LocationTracker> repositoryProvider) {
+            Provider<LocalStrings> resourcesProvider,
+            Provider<LocationTracker> locationProvider) {
         return new EventZoneDataFactory(
                 membersInjector,
                 fragmentProvider,
                 modelProvider,
                 dataManagerProvider,
-                appProvider,
-                repositoryProvider);
+                resourcesProvider,
+                locationProvider);
     }
 }

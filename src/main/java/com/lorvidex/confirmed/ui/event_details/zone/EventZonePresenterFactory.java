@@ -21,13 +21,13 @@ public final class EventZonePresenterFactory implements Factory<EventZonePresent
 
     private final Provider<DataManager> dataProvider;
 
-    private final Provider<LocationTracker> repositoryProvider;
+    private final Provider<LocationTracker> locationTrackerProvider;
 
     public EventZonePresenterFactory(
             MembersInjector<EventZonePresenter> presenterInjector,
             Provider<EventZoneFragment> fragmentProvider,
             Provider<DataManager> dataProvider,
-            Provider<LocationTracker> repositoryProvider) {
+            Provider<LocationTracker> locationTrackerProvider) {
         // Assertions only. With them disabled, a null provider surfaces as a NullPointerException
         // in createInstance().
         assert presenterInjector != null;
@@ -36,8 +36,8 @@ public final class EventZonePresenterFactory implements Factory<EventZonePresent
         this.fragmentProvider = fragmentProvider;
         assert dataProvider != null;
         this.dataProvider = dataProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert locationTrackerProvider != null;
+        this.locationTrackerProvider = locationTrackerProvider;
     }
 
     @Override
@@ -53,15 +53,15 @@ public final class EventZonePresenterFactory implements Factory<EventZonePresent
         return MembersInjectors.injectMembers(
                 presenterInjector,
                 new EventZonePresenter(
-                        fragmentProvider.get(), dataProvider.get(), repositoryProvider.get()));
+                        fragmentProvider.get(), dataProvider.get(), locationTrackerProvider.get()));
     }
 
     public static Factory<EventZonePresenter> create(
             MembersInjector<EventZonePresenter> presenterInjector,
             Provider<EventZoneFragment> fragmentProvider,
             Provider<DataManager> dataProvider,
-            Provider<LocationTracker> repositoryProvider) {
+            Provider<LocationTracker> locationTrackerProvider) {
         return new EventZonePresenterFactory(
-                presenterInjector, fragmentProvider, dataProvider, repositoryProvider);
+                presenterInjector, fragmentProvider, dataProvider, locationTrackerProvider);
     }
 }

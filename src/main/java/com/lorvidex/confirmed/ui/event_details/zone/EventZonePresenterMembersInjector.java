@@ -12,15 +12,15 @@ import dagger.MembersInjector;
  */
 public final class EventZonePresenterMembersInjector implements MembersInjector<EventZonePresenter> {
 
-    private final Provider<LocalStrings> appProvider;
+    private final Provider<LocalStrings> localStringsProvider;
 
-    public EventZonePresenterMembersInjector(Provider<LocalStrings> appProvider) {
-        assert appProvider != null;
-        this.appProvider = appProvider;
+    public EventZonePresenterMembersInjector(Provider<LocalStrings> localStringsProvider) {
+        assert localStringsProvider != null;
+        this.localStringsProvider = localStringsProvider;
     }
 
-    public static MembersInjector<EventZonePresenter> create(Provider<LocalStrings> appProvider) {
-        return new EventZonePresenterMembersInjector(appProvider);
+    public static MembersInjector<EventZonePresenter> create(Provider<LocalStrings> localStringsProvider) {
+        return new EventZonePresenterMembersInjector(localStringsProvider);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class EventZonePresenterMembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.localStrings = appProvider.get();
+        instance.localStrings = localStringsProvider.get();
     }
 }

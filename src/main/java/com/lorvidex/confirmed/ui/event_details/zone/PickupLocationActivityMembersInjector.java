@@ -14,23 +14,23 @@ import dagger.MembersInjector;
  */
 public final class PickupLocationActivityMembersInjector implements MembersInjector<PickupLocationActivity> {
 
-    private final Provider<Navigator> serviceProvider;
+    private final Provider<Navigator> busRegistryProvider;
 
-    private final Provider<LocalStrings> appProvider;
+    private final Provider<LocalStrings> localStringsProvider;
 
     public PickupLocationActivityMembersInjector(
-            Provider<Navigator> serviceProvider, Provider<LocalStrings> appProvider) {
+            Provider<Navigator> busRegistryProvider, Provider<LocalStrings> localStringsProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider is stored and
         // throws NullPointerException on first use.
-        assert serviceProvider != null;
-        this.serviceProvider = serviceProvider;
-        assert appProvider != null;
-        this.appProvider = appProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
+        assert localStringsProvider != null;
+        this.localStringsProvider = localStringsProvider;
     }
 
     public static MembersInjector<PickupLocationActivity> create(
-            Provider<Navigator> serviceProvider, Provider<LocalStrings> appProvider) {
-        return new PickupLocationActivityMembersInjector(serviceProvider, appProvider);
+            Provider<Navigator> busRegistryProvider, Provider<LocalStrings> localStringsProvider) {
+        return new PickupLocationActivityMembersInjector(busRegistryProvider, localStringsProvider);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class PickupLocationActivityMembersInjector implements MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityMembersInjector.injectBusRegistry(instance, serviceProvider);
-        instance.localStrings = appProvider.get();
+        BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
+        instance.localStrings = localStringsProvider.get();
     }
 }

@@ -23,17 +23,17 @@ public final class PickupLocationPresenter_Factory implements Factory<PickupLoca
 
   private final Provider<DataManager> dataManagerProvider;
 
-  private final Provider<LocalStrings> appProvider;
+  private final Provider<LocalStrings> resourcesProvider;
 
-  private final Provider<LocationTracker> repositoryProvider;
+  private final Provider<LocationTracker> locationProvider;
 
   public PickupLocationPresenter_Factory(
       MembersInjector<PickupLocationPresenter> membersInjector,
       Provider<PickupLocationFragment> fragmentProvider,
       Provider<AppModel> modelProvider,
       Provider<DataManager> dataManagerProvider,
-      Provider<LocalStrings> appProvider,
-      Provider<LocationTracker> repositoryProvider) {
+      Provider<LocalStrings> resourcesProvider,
+      Provider<LocationTracker> locationProvider) {
     // Enforced only with assertions enabled. Otherwise a null provider fails in get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -43,10 +43,10 @@ public final class PickupLocationPresenter_Factory implements Factory<PickupLoca
     this.modelProvider = modelProvider;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+    assert locationProvider != null;
+    this.locationProvider = locationProvider;
   }
 
   @Override
@@ -59,8 +59,8 @@ public final class PickupLocationPresenter_Factory implements Factory<PickupLoca
             fragmentProvider.get(),
             modelProvider.get(),
             dataManagerProvider.get(),
-            appProvider.get(),
-            repositoryProvider.get()));
+            resourcesProvider.get(),
+            locationProvider.get()));
   }
 
   public static Factory<PickupLocationPresenter> create(
@@ -68,14 +68,14 @@ public final class PickupLocationPresenter_Factory implements Factory<PickupLoca
       Provider<PickupLocationFragment> fragmentProvider,
       Provider<AppModel> modelProvider,
       Provider<DataManager> dataManagerProvider,
-      Provider<LocalStrings> appProvider,
-      Provider<LocationTracker> repositoryProvider) {
+      Provider<LocalStrings> resourcesProvider,
+      Provider<LocationTracker> locationProvider) {
     return new PickupLocationPresenter_Factory(
         membersInjector,
         fragmentProvider,
         modelProvider,
         dataManagerProvider,
-        appProvider,
-        repositoryProvider);
+        resourcesProvider,
+        locationProvider);
   }
 }
