@@ -15,14 +15,14 @@ import javax.inject.Provider;
 public final class EventsListPresenterFactory implements Factory<EventsListPresenter>
 {
   private final MembersInjector<EventsListPresenter> membersInjector;
-  private final Provider<ReleaseEventsFragment> navigatorProvider;
+  private final Provider<ReleaseEventsFragment> fragmentProvider;
   private final Provider<DataManager> dataManagerProvider;
   private final Provider<EventsListLoader> loaderProvider;
   private final Provider<KeyValueStore> preferencesProvider;
 
   public EventsListPresenterFactory(
       MembersInjector<EventsListPresenter> membersInjector,
-      Provider<ReleaseEventsFragment> navigatorProvider,
+      Provider<ReleaseEventsFragment> fragmentProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<EventsListLoader> loaderProvider,
       Provider<KeyValueStore> preferencesProvider)
@@ -31,8 +31,8 @@ public final class EventsListPresenterFactory implements Factory<EventsListPrese
     // later, inside get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
+    assert fragmentProvider != null;
+    this.fragmentProvider = fragmentProvider;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
     assert loaderProvider != null;
@@ -48,7 +48,7 @@ public final class EventsListPresenterFactory implements Factory<EventsListPrese
     return MembersInjectors.injectMembers(
       membersInjector,
       new EventsListPresenter(
-          navigatorProvider.get(),
+          fragmentProvider.get(),
           dataManagerProvider.get(),
           loaderProvider.get(),
           preferencesProvider.get()));
@@ -59,11 +59,11 @@ public final class EventsListPresenterFactory implements Factory<EventsListPrese
    */
   public static Factory<EventsListPresenter> create(
       MembersInjector<EventsListPresenter> membersInjector,
-      Provider<ReleaseEventsFragment> navigatorProvider,
+      Provider<ReleaseEventsFragment> fragmentProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<EventsListLoader> loaderProvider,
       Provider<KeyValueStore> preferencesProvider) {
     return new EventsListPresenterFactory(
-        membersInjector, navigatorProvider, dataManagerProvider, loaderProvider, preferencesProvider);
+        membersInjector, fragmentProvider, dataManagerProvider, loaderProvider, preferencesProvider);
   }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Sets the item's strings field to a LocalStrings value taken from the provider on each call.
  */
 public final class ReleaseEventRecyclerItemMembersInjector implements MembersInjector<ReleaseEventRecyclerItem> {
-    private final Provider<LocalStrings> applicationProvider;
+    private final Provider<LocalStrings> stringsProvider;
 
-    public ReleaseEventRecyclerItemMembersInjector(Provider<LocalStrings> applicationProvider) {
-        assert applicationProvider != null;
-        this.applicationProvider = applicationProvider;
+    public ReleaseEventRecyclerItemMembersInjector(Provider<LocalStrings> stringsProvider) {
+        assert stringsProvider != null;
+        this.stringsProvider = stringsProvider;
     }
 
-    public static MembersInjector<ReleaseEventRecyclerItem> create(Provider<LocalStrings> applicationProvider) {
-        return new ReleaseEventRecyclerItemMembersInjector(applicationProvider);
+    public static MembersInjector<ReleaseEventRecyclerItem> create(Provider<LocalStrings> stringsProvider) {
+        return new ReleaseEventRecyclerItemMembersInjector(stringsProvider);
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class ReleaseEventRecyclerItemMembersInjector implements MembersInj
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.strings = this.applicationProvider.get();
+        instance.strings = this.stringsProvider.get();
     }
 }
