@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Builds a new LandingPresenter on every get() call, reading each provider once. Constructor
  * arguments are set first and the members injector runs after, so injected members are not yet
- * available inside the constructor. The argument order must match the constructor: utilsProvider
+ * available inside the constructor. The argument order must match the constructor: preferencesProvider
  * supplies the KeyValueStore that navigateNext checks, and modelsProvider supplies the AppModel
  * whose locale PageLoadFunction uses.
  */
@@ -23,7 +23,7 @@ public final class LandingPresenterFactory implements Factory<LandingPresenter> 
     private final Provider<LandingFragment> landingFragmentProvider;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<AppModel> modelsProvider;
-    private final Provider<KeyValueStore> utilsProvider;
+    private final Provider<KeyValueStore> preferencesProvider;
     private final Provider<LocalStrings> settingsProvider;
     private final Provider<AccountService> serviceProvider;
 
@@ -32,7 +32,7 @@ public final class LandingPresenterFactory implements Factory<LandingPresenter> 
             Provider<LandingFragment> landingFragmentProvider,
             Provider<DataManager> dataManagerProvider,
             Provider<AppModel> modelsProvider,
-            Provider<KeyValueStore> utilsProvider,
+            Provider<KeyValueStore> preferencesProvider,
             Provider<LocalStrings> settingsProvider,
             Provider<AccountService> serviceProvider) {
         // These asserts run only when JVM assertions are enabled. Without them, null providers are
@@ -45,8 +45,8 @@ public final class LandingPresenterFactory implements Factory<LandingPresenter> 
         this.dataManagerProvider = dataManagerProvider;
         assert modelsProvider != null;
         this.modelsProvider = modelsProvider;
-        assert utilsProvider != null;
-        this.utilsProvider = utilsProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
         assert settingsProvider != null;
         this.settingsProvider = settingsProvider;
         assert serviceProvider != null;
@@ -61,7 +61,7 @@ public final class LandingPresenterFactory implements Factory<LandingPresenter> 
                         landingFragmentProvider.get(),
                         dataManagerProvider.get(),
                         modelsProvider.get(),
-                        utilsProvider.get(),
+                        preferencesProvider.get(),
                         settingsProvider.get(),
                         serviceProvider.get())
         );
@@ -72,9 +72,9 @@ public final class LandingPresenterFactory implements Factory<LandingPresenter> 
             Provider<LandingFragment> landingFragmentProvider,
             Provider<DataManager> dataManagerProvider,
             Provider<AppModel> modelsProvider,
-            Provider<KeyValueStore> utilsProvider,
+            Provider<KeyValueStore> preferencesProvider,
             Provider<LocalStrings> settingsProvider,
             Provider<AccountService> serviceProvider) {
-        return new LandingPresenterFactory(membersInjector, landingFragmentProvider, dataManagerProvider, modelsProvider, utilsProvider, settingsProvider, serviceProvider);
+        return new LandingPresenterFactory(membersInjector, landingFragmentProvider, dataManagerProvider, modelsProvider, preferencesProvider, settingsProvider, serviceProvider);
     }
 }
