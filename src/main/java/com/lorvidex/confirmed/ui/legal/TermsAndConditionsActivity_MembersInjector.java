@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Injects the terms activity's base members.
  */
 public final class TermsAndConditionsActivity_MembersInjector implements MembersInjector<TermsAndConditionsActivity> {
-    private final Provider<Navigator> sessionManager;
+    private final Provider<Navigator> busRegistryProvider;
 
-    public TermsAndConditionsActivity_MembersInjector(Provider<Navigator> sessionManagerProvider) {
-        assert sessionManagerProvider != null;
-        this.sessionManager = sessionManagerProvider;
+    public TermsAndConditionsActivity_MembersInjector(Provider<Navigator> busRegistryProvider) {
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
     }
 
-    public static MembersInjector<TermsAndConditionsActivity> create(Provider<Navigator> sessionManagerProvider) {
-        return new TermsAndConditionsActivity_MembersInjector(sessionManagerProvider);
+    public static MembersInjector<TermsAndConditionsActivity> create(Provider<Navigator> busRegistryProvider) {
+        return new TermsAndConditionsActivity_MembersInjector(busRegistryProvider);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class TermsAndConditionsActivity_MembersInjector implements Members
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The Navigator provider goes to the bus registry slot, as the base injector expects.
-        BaseActivityMembersInjector.injectBusRegistry(instance, sessionManager);
+        BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     }
 }

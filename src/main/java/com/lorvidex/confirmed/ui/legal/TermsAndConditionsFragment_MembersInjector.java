@@ -15,57 +15,57 @@ import javax.inject.Provider;
  * Injects the fragment's base members, then its own string resources and presenter.
  */
 public final class TermsAndConditionsFragment_MembersInjector implements MembersInjector<TermsAndConditionsActivity.TermsAndConditionsFragment> {
-    private final Provider<AppModel> legalContentStore;
-    private final Provider<AccountService> legalService;
-    private final Provider<LocationTracker> apiClient;
-    private final Provider<LocalStrings> resourceProvider;
-    private final Provider<Navigator> sessionManager;
+    private final Provider<AppModel> sessionManagerProvider;
+    private final Provider<AccountService> serviceClientProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
+    private final Provider<LocalStrings> stringProviderProvider;
+    private final Provider<Navigator> busRegistryProvider;
     private final Provider<TermsAndConditionsPresenter> presenterProvider;
-    private final Provider<LocalStrings> presenterResources;
+    private final Provider<LocalStrings> resourceProviderProvider;
 
     /**
      * Parameter order differs from field order; create() and every caller must pass providers in
      * this order.
      */
-    public TermsAndConditionsFragment_MembersInjector(Provider<LocationTracker> apiClientProvider,
-                                                      Provider<LocalStrings> resourceProvider,
-                                                      Provider<AppModel> legalContentStoreProvider,
-                                                      Provider<AccountService> legalServiceProvider,
-                                                      Provider<Navigator> sessionManagerProvider,
-                                                      Provider<LocalStrings> presenterResourcesProvider,
+    public TermsAndConditionsFragment_MembersInjector(Provider<LocationTracker> trackingManagerProvider,
+                                                      Provider<LocalStrings> stringProviderProvider,
+                                                      Provider<AppModel> sessionManagerProvider,
+                                                      Provider<AccountService> serviceClientProvider,
+                                                      Provider<Navigator> busRegistryProvider,
+                                                      Provider<LocalStrings> resourceProviderProvider,
                                                       Provider<TermsAndConditionsPresenter> presenterProvider) {
         // Asserts run only with assertions enabled; otherwise a null provider gets through and
         // fails only on first use.
-        assert apiClientProvider != null;
-        this.apiClient = apiClientProvider;
-        assert resourceProvider != null;
-        this.resourceProvider = resourceProvider;
-        assert legalContentStoreProvider != null;
-        this.legalContentStore = legalContentStoreProvider;
-        assert legalServiceProvider != null;
-        this.legalService = legalServiceProvider;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
+        assert stringProviderProvider != null;
+        this.stringProviderProvider = stringProviderProvider;
         assert sessionManagerProvider != null;
-        this.sessionManager = sessionManagerProvider;
-        assert presenterResourcesProvider != null;
-        this.presenterResources = presenterResourcesProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        assert serviceClientProvider != null;
+        this.serviceClientProvider = serviceClientProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
+        assert resourceProviderProvider != null;
+        this.resourceProviderProvider = resourceProviderProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<TermsAndConditionsActivity.TermsAndConditionsFragment> create(
-            Provider<LocationTracker> apiClientProvider,
-            Provider<LocalStrings> resourceProvider,
-            Provider<AppModel> legalContentStoreProvider,
-            Provider<AccountService> legalServiceProvider,
-            Provider<Navigator> sessionManagerProvider,
-            Provider<LocalStrings> presenterResourcesProvider,
+            Provider<LocationTracker> trackingManagerProvider,
+            Provider<LocalStrings> stringProviderProvider,
+            Provider<AppModel> sessionManagerProvider,
+            Provider<AccountService> serviceClientProvider,
+            Provider<Navigator> busRegistryProvider,
+            Provider<LocalStrings> resourceProviderProvider,
             Provider<TermsAndConditionsPresenter> presenterProvider) {
-        return new TermsAndConditionsFragment_MembersInjector(apiClientProvider,
-                resourceProvider,
-                legalContentStoreProvider,
-                legalServiceProvider,
+        return new TermsAndConditionsFragment_MembersInjector(trackingManagerProvider,
+                stringProviderProvider,
                 sessionManagerProvider,
-                presenterResourcesProvider,
+                serviceClientProvider,
+                busRegistryProvider,
+                resourceProviderProvider,
                 presenterProvider);
     }
 
@@ -76,13 +76,13 @@ public final class TermsAndConditionsFragment_MembersInjector implements Members
         }
         // Each provider feeds the base slot named in the call, whatever the field is called: the
         // AppModel goes to the session manager slot, the LocationTracker to the tracking slot.
-        BaseFragmentMembersInjector.injectTrackingManager(instance, apiClient);
-        BaseFragmentMembersInjector.injectStringProvider(instance, resourceProvider);
-        BaseFragmentMembersInjector.injectSessionManager(instance, legalContentStore);
-        BaseFragmentMembersInjector.injectServiceClient(instance, legalService);
-        BaseFragmentMembersInjector.injectBusRegistry(instance, sessionManager);
+        BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+        BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+        BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
+        BaseFragmentMembersInjector.injectServiceClient(instance, serviceClientProvider);
+        BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
         // Both resource fields come from separate providers; they need not be the same instance.
-        instance.resourceProvider = presenterResources.get();
+        instance.resourceProvider = resourceProviderProvider.get();
         // Each injection asks the provider for a presenter, so a re-injected fragment gets the
         // presenter it returns.
         instance.presenter = presenterProvider.get();
