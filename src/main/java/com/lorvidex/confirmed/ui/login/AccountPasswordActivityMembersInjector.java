@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Sets only the base-activity bus field from its single provider.
  */
 public final class AccountPasswordActivityMembersInjector implements MembersInjector<AccountPasswordActivity> {
-    private final Provider<Navigator> sessionProvider;
+    private final Provider<Navigator> busRegistryProvider;
 
-    public AccountPasswordActivityMembersInjector(Provider<Navigator> sessionProvider) {
+    public AccountPasswordActivityMembersInjector(Provider<Navigator> busRegistryProvider) {
         // Checked only when assertions are enabled.
-        assert sessionProvider != null;
+        assert busRegistryProvider != null;
 
-        this.sessionProvider = sessionProvider;
+        this.busRegistryProvider = busRegistryProvider;
     }
 
-    public static MembersInjector<AccountPasswordActivity> create(Provider<Navigator> sessionProvider) {
-        return (new AccountPasswordActivityMembersInjector(sessionProvider));
+    public static MembersInjector<AccountPasswordActivity> create(Provider<Navigator> busRegistryProvider) {
+        return (new AccountPasswordActivityMembersInjector(busRegistryProvider));
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class AccountPasswordActivityMembersInjector implements MembersInje
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseActivityMembersInjector.injectBusRegistry(instance, this.sessionProvider);
+        BaseActivityMembersInjector.injectBusRegistry(instance, this.busRegistryProvider);
     }
 }

@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * presenter, then this class's own stringResolver.
  */
 public final class AccountPasswordFragmentMembersInjector implements MembersInjector<AccountPasswordActivity.AccountPasswordFragment> {
-    private final Provider<LocationTracker> dataProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
 
-    private final Provider<LocalStrings> appProvider;
+    private final Provider<LocalStrings> stringProviderProvider;
 
     private final Provider<AppModel> modelProvider;
 
@@ -26,33 +26,33 @@ public final class AccountPasswordFragmentMembersInjector implements MembersInje
 
     private final Provider<AccountPasswordPresenter> presenterProvider;
 
-    private final Provider<Navigator> sessionProvider;
+    private final Provider<Navigator> busRegistryProvider;
 
-    public AccountPasswordFragmentMembersInjector(Provider<LocationTracker> dataProvider, Provider<LocalStrings> appProvider, Provider<AppModel> modelProvider, Provider<AccountService> serviceProvider, Provider<Navigator> sessionProvider, Provider<AccountPasswordPresenter> presenterProvider) {
+    public AccountPasswordFragmentMembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> modelProvider, Provider<AccountService> serviceProvider, Provider<Navigator> busRegistryProvider, Provider<AccountPasswordPresenter> presenterProvider) {
         // These null checks run only when assertions are enabled; otherwise a null provider fails
         // later, during injection.
-        assert dataProvider != null;
+        assert trackingManagerProvider != null;
 
-        this.dataProvider = dataProvider;
-        assert appProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
+        assert stringProviderProvider != null;
 
-        this.appProvider = appProvider;
+        this.stringProviderProvider = stringProviderProvider;
         assert modelProvider != null;
 
         this.modelProvider = modelProvider;
         assert serviceProvider != null;
 
         this.serviceProvider = serviceProvider;
-        assert sessionProvider != null;
+        assert busRegistryProvider != null;
 
-        this.sessionProvider = sessionProvider;
+        this.busRegistryProvider = busRegistryProvider;
         assert presenterProvider != null;
 
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<AccountPasswordActivity.AccountPasswordFragment> create(Provider<LocationTracker> dataProvider, Provider<LocalStrings> appProvider, Provider<AppModel> modelProvider, Provider<AccountService> serviceProvider, Provider<Navigator> sessionProvider, Provider<AccountPasswordPresenter> presenterProvider) {
-        return (new AccountPasswordFragmentMembersInjector(dataProvider, appProvider, modelProvider, serviceProvider, sessionProvider, presenterProvider));
+    public static MembersInjector<AccountPasswordActivity.AccountPasswordFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> modelProvider, Provider<AccountService> serviceProvider, Provider<Navigator> busRegistryProvider, Provider<AccountPasswordPresenter> presenterProvider) {
+        return (new AccountPasswordFragmentMembersInjector(trackingManagerProvider, stringProviderProvider, modelProvider, serviceProvider, busRegistryProvider, presenterProvider));
     }
 
     @Override
@@ -61,14 +61,14 @@ public final class AccountPasswordFragmentMembersInjector implements MembersInje
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseFragmentMembersInjector.injectTrackingManager(instance, this.dataProvider);
-        BaseFragmentMembersInjector.injectStringProvider(instance, this.appProvider);
+        BaseFragmentMembersInjector.injectTrackingManager(instance, this.trackingManagerProvider);
+        BaseFragmentMembersInjector.injectStringProvider(instance, this.stringProviderProvider);
         BaseFragmentMembersInjector.injectSessionManager(instance, this.modelProvider);
         BaseFragmentMembersInjector.injectServiceClient(instance, this.serviceProvider);
-        BaseFragmentMembersInjector.injectBusRegistry(instance, this.sessionProvider);
+        BaseFragmentMembersInjector.injectBusRegistry(instance, this.busRegistryProvider);
         PresenterFragmentMembersInjector.injectPresenter(instance, this.presenterProvider);
         // stringResolver takes a separate get() from the same provider as the base string field;
         // if that provider is unscoped, the two can be different instances.
-        instance.stringResolver = (this.appProvider.get());
+        instance.stringResolver = (this.stringProviderProvider.get());
     }
 }

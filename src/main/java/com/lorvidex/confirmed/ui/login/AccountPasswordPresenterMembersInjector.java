@@ -13,19 +13,19 @@ import javax.inject.Provider;
 public final class AccountPasswordPresenterMembersInjector implements MembersInjector<AccountPasswordPresenter> {
     private final Provider<AccountService> serviceProvider;
 
-    private final Provider<LocalStrings> appProvider;
+    private final Provider<LocalStrings> stringsProvider;
 
-    public AccountPasswordPresenterMembersInjector(Provider<AccountService> serviceProvider, Provider<LocalStrings> appProvider) {
+    public AccountPasswordPresenterMembersInjector(Provider<AccountService> serviceProvider, Provider<LocalStrings> stringsProvider) {
         assert serviceProvider != null;
 
         this.serviceProvider = serviceProvider;
-        assert appProvider != null;
+        assert stringsProvider != null;
 
-        this.appProvider = appProvider;
+        this.stringsProvider = stringsProvider;
     }
 
-    public static MembersInjector<AccountPasswordPresenter> create(Provider<AccountService> serviceProvider, Provider<LocalStrings> appProvider) {
-        return (new AccountPasswordPresenterMembersInjector(serviceProvider, appProvider));
+    public static MembersInjector<AccountPasswordPresenter> create(Provider<AccountService> serviceProvider, Provider<LocalStrings> stringsProvider) {
+        return (new AccountPasswordPresenterMembersInjector(serviceProvider, stringsProvider));
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class AccountPasswordPresenterMembersInjector implements MembersInj
         }
         // Each provider is asked once per injection.
         instance.accountService = (this.serviceProvider.get());
-        instance.strings = (this.appProvider.get());
+        instance.strings = (this.stringsProvider.get());
     }
 }
