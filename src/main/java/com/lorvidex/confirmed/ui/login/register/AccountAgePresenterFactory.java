@@ -17,30 +17,30 @@ public final class AccountAgePresenterFactory implements Factory<AccountAgePrese
 
   private final Provider<AccountAgeFragment> fragmentProvider;
 
-  private final Provider<DataManager> accountManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   private final Provider<AppModel> dataModelProvider;
 
-  private final Provider<LocalStrings> appProvider;
+  private final Provider<LocalStrings> stringsProvider;
 
   public AccountAgePresenterFactory(
       MembersInjector<AccountAgePresenter> membersInjector,
       Provider<AccountAgeFragment> fragmentProvider,
-      Provider<DataManager> accountManagerProvider,
+      Provider<DataManager> dataManagerProvider,
       Provider<AppModel> dataModelProvider,
-      Provider<LocalStrings> appProvider) {
+      Provider<LocalStrings> stringsProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails later on
     // get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert fragmentProvider != null;
     this.fragmentProvider = fragmentProvider;
-    assert accountManagerProvider != null;
-    this.accountManagerProvider = accountManagerProvider;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
     assert dataModelProvider != null;
     this.dataModelProvider = dataModelProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    assert stringsProvider != null;
+    this.stringsProvider = stringsProvider;
   }
 
   @Override
@@ -55,23 +55,23 @@ public final class AccountAgePresenterFactory implements Factory<AccountAgePrese
       membersInjector,
       new AccountAgePresenter(
             fragmentProvider.get(),
-            accountManagerProvider.get(),
+            dataManagerProvider.get(),
             dataModelProvider.get(),
-            appProvider.get()));
+            stringsProvider.get()));
   }
 
   public static Factory<AccountAgePresenter> create(
       MembersInjector<AccountAgePresenter> membersInjector,
       Provider<AccountAgeFragment> fragmentProvider,
-      Provider<DataManager> accountManagerProvider,
+      Provider<DataManager> dataManagerProvider,
       Provider<AppModel> dataModelProvider,
-      Provider<LocalStrings> appProvider) {
+      Provider<LocalStrings> stringsProvider) {
     return
         new AccountAgePresenterFactory(
             membersInjector,
             fragmentProvider,
-            accountManagerProvider,
+            dataManagerProvider,
             dataModelProvider,
-            appProvider);
+            stringsProvider);
   }
 }

@@ -12,7 +12,7 @@ import com.lorvidex.confirmed.ui.PresenterFragmentMembersInjector;
  * Injects AccountPhoneFragment: the base fragment fields first, then its presenter.
  */
 public final class AccountPhoneFragmentMembersInjector implements dagger.MembersInjector<AccountPhoneFragment> {
-  private final javax.inject.Provider<LocationTracker> dataProvider;
+  private final javax.inject.Provider<LocationTracker> trackingManagerProvider;
 
   private final javax.inject.Provider<LocalStrings> resourcesProvider;
 
@@ -20,41 +20,41 @@ public final class AccountPhoneFragmentMembersInjector implements dagger.Members
 
   private final javax.inject.Provider<AccountService> serviceProvider;
 
-  private final javax.inject.Provider<Navigator> accountProvider;
+  private final javax.inject.Provider<Navigator> busRegistryProvider;
 
   private final javax.inject.Provider<AccountPhonePresenter> presenterProvider;
 
   public AccountPhoneFragmentMembersInjector(
-      javax.inject.Provider<LocationTracker> dataProvider,
+      javax.inject.Provider<LocationTracker> trackingManagerProvider,
       javax.inject.Provider<LocalStrings> resourcesProvider,
       javax.inject.Provider<AppModel> modelProvider,
       javax.inject.Provider<AccountService> serviceProvider,
-      javax.inject.Provider<Navigator> accountProvider,
+      javax.inject.Provider<Navigator> busRegistryProvider,
       javax.inject.Provider<AccountPhonePresenter> presenterProvider) {    
       // These checks run only when assertions are enabled, so a null provider can otherwise be
       // stored silently.
-      assert dataProvider != null;
-    this.dataProvider = dataProvider;    
+      assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;    
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;    
     assert modelProvider != null;
     this.modelProvider = modelProvider;    
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;    
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;    
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;    
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static dagger.MembersInjector<AccountPhoneFragment> create(
-      javax.inject.Provider<LocationTracker> dataProvider,
+      javax.inject.Provider<LocationTracker> trackingManagerProvider,
       javax.inject.Provider<LocalStrings> resourcesProvider,
       javax.inject.Provider<AppModel> modelProvider,
       javax.inject.Provider<AccountService> serviceProvider,
-      javax.inject.Provider<Navigator> accountProvider,
+      javax.inject.Provider<Navigator> busRegistryProvider,
       javax.inject.Provider<AccountPhonePresenter> presenterProvider) {    return new AccountPhoneFragmentMembersInjector(
-        dataProvider, resourcesProvider, modelProvider, serviceProvider, accountProvider, presenterProvider);
+        trackingManagerProvider, resourcesProvider, modelProvider, serviceProvider, busRegistryProvider, presenterProvider);
   }
 
   @Override
@@ -63,14 +63,13 @@ public final class AccountPhoneFragmentMembersInjector implements dagger.Members
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Provider names differ from what they supply. dataProvider supplies the LocationTracker,
-    // modelProvider the session manager AppModel, and accountProvider the Navigator for the bus
-    // registry.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, dataProvider);
+    // trackingManagerProvider supplies the LocationTracker, modelProvider the session manager
+    // AppModel, and busRegistryProvider the Navigator for the bus registry.
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
     BaseFragmentMembersInjector.injectStringProvider(instance, resourcesProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, modelProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, accountProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     // The presenter is injected last, after all base fragment fields are in place.
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
   }

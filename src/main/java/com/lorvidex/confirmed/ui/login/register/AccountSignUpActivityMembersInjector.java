@@ -13,19 +13,19 @@ import javax.inject.Provider;
 public final class AccountSignUpActivityMembersInjector implements MembersInjector<AccountSignUpActivity> {
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<LocalStrings> appProvider;
+  private final Provider<LocalStrings> stringResolverProvider;
 
   public AccountSignUpActivityMembersInjector(
-      Provider<Navigator> navigatorProvider, Provider<LocalStrings> appProvider) {
+      Provider<Navigator> navigatorProvider, Provider<LocalStrings> stringResolverProvider) {
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    assert stringResolverProvider != null;
+    this.stringResolverProvider = stringResolverProvider;
   }
 
   public static MembersInjector<AccountSignUpActivity> create(
-      Provider<Navigator> navigatorProvider, Provider<LocalStrings> appProvider) {
-    return new AccountSignUpActivityMembersInjector(navigatorProvider, appProvider);
+      Provider<Navigator> navigatorProvider, Provider<LocalStrings> stringResolverProvider) {
+    return new AccountSignUpActivityMembersInjector(navigatorProvider, stringResolverProvider);
   }
 
   @Override
@@ -36,6 +36,6 @@ public final class AccountSignUpActivityMembersInjector implements MembersInject
     }
     BaseActivityMembersInjector.injectBusRegistry(instance, navigatorProvider);
     // stringResolver is assigned directly, so that field must stay visible from this package.
-    instance.stringResolver = appProvider.get();
+    instance.stringResolver = stringResolverProvider.get();
   }
 }
