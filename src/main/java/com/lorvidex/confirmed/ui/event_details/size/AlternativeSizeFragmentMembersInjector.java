@@ -13,8 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the base fragment fields and the presenter of AlternativeSizeFragment from six providers.
- * The provider field names do not match their types; the injector calls below decide which field
- * each one fills.
+ * Each provider is named after the field it fills.
  */
 public final class AlternativeSizeFragmentMembersInjector
   implements MembersInjector<AlternativeSizeFragment> {
