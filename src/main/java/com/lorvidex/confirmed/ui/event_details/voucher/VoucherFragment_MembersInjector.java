@@ -56,7 +56,7 @@ public final class VoucherFragment_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Go by the types, not the names: trackingManagerProvider supplies LocationTracker, stringProviderProvider
+    // trackingManagerProvider supplies LocationTracker, stringProviderProvider
     // LocalStrings, sessionManagerProvider AppModel, serviceProvider AccountService and routerProvider
     // Navigator. Arguments to create must follow the same order.
     BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
