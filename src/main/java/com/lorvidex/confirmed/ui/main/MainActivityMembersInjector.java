@@ -9,16 +9,16 @@ import javax.inject.Provider;
 
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
 
-    private final Provider<Navigator> repositoryProvider;
+    private final Provider<Navigator> busRegistryProvider;
 
-    public MainActivityMembersInjector(Provider<Navigator> repositoryProvider) {
+    public MainActivityMembersInjector(Provider<Navigator> busRegistryProvider) {
         // The assert is checked only when assertions are enabled.
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
     }
 
-    public static MembersInjector<MainActivity> create(Provider<Navigator> repositoryProvider) {
-        return new MainActivityMembersInjector(repositoryProvider);
+    public static MembersInjector<MainActivity> create(Provider<Navigator> busRegistryProvider) {
+        return new MainActivityMembersInjector(busRegistryProvider);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         } else {
             // MainActivity receives only the base activity's bus registry; it declares no injected
             // fields of its own.
-            BaseActivityMembersInjector.injectBusRegistry(instance, this.repositoryProvider);
+            BaseActivityMembersInjector.injectBusRegistry(instance, this.busRegistryProvider);
         }
     }
 }
