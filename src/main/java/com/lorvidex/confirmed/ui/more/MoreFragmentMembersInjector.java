@@ -21,7 +21,7 @@ public final class MoreFragmentMembersInjector implements MembersInjector<MoreFr
 
     private final Provider<LocationTracker> trackingManagerProvider;
     private final Provider<LocalStrings> stringProvider;
-    private final Provider<AppModel> userProvider;
+    private final Provider<AppModel> sessionManagerProvider;
     private final Provider<AccountService> serviceProvider;
     private final Provider<Navigator> busRegistryProvider;
     private final Provider<MorePresenter> presenterProvider;
@@ -30,7 +30,7 @@ public final class MoreFragmentMembersInjector implements MembersInjector<MoreFr
     public MoreFragmentMembersInjector(
             Provider<LocationTracker> trackingManagerProvider,
             Provider<LocalStrings> stringProvider,
-            Provider<AppModel> userProvider,
+            Provider<AppModel> sessionManagerProvider,
             Provider<AccountService> serviceProvider,
             Provider<Navigator> busRegistryProvider,
             Provider<MorePresenter> presenterProvider,
@@ -40,8 +40,8 @@ public final class MoreFragmentMembersInjector implements MembersInjector<MoreFr
         this.trackingManagerProvider = trackingManagerProvider;
         assert stringProvider != null;
         this.stringProvider = stringProvider;
-        assert userProvider != null;
-        this.userProvider = userProvider;
+        assert sessionManagerProvider != null;
+        this.sessionManagerProvider = sessionManagerProvider;
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
         assert busRegistryProvider != null;
@@ -55,7 +55,7 @@ public final class MoreFragmentMembersInjector implements MembersInjector<MoreFr
     public static MembersInjector<MoreFragment> create(
             Provider<LocationTracker> trackingManagerProvider,
             Provider<LocalStrings> stringProvider,
-            Provider<AppModel> userProvider,
+            Provider<AppModel> sessionManagerProvider,
             Provider<AccountService> serviceProvider,
             Provider<Navigator> busRegistryProvider,
             Provider<MorePresenter> presenterProvider,
@@ -63,7 +63,7 @@ public final class MoreFragmentMembersInjector implements MembersInjector<MoreFr
         return new MoreFragmentMembersInjector(
                 trackingManagerProvider,
                 stringProvider,
-                userProvider,
+                sessionManagerProvider,
                 serviceProvider,
                 busRegistryProvider,
                 presenterProvider,
@@ -80,7 +80,7 @@ public final class MoreFragmentMembersInjector implements MembersInjector<MoreFr
             // PresenterFragment's presenter.
             BaseFragmentMembersInjector.injectTrackingManager(instance, this.trackingManagerProvider);
             BaseFragmentMembersInjector.injectStringProvider(instance, this.stringProvider);
-            BaseFragmentMembersInjector.injectSessionManager(instance, this.userProvider);
+            BaseFragmentMembersInjector.injectSessionManager(instance, this.sessionManagerProvider);
             BaseFragmentMembersInjector.injectServiceClient(instance, this.serviceProvider);
             BaseFragmentMembersInjector.injectBusRegistry(instance, this.busRegistryProvider);
             PresenterFragmentMembersInjector.injectPresenter(instance, this.presenterProvider);

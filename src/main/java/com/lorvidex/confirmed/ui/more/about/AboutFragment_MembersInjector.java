@@ -18,7 +18,7 @@ public final class AboutFragment_MembersInjector implements MembersInjector<Abou
 
   private final Provider<LocalStrings> resourcesProvider;
 
-  private final Provider<AppModel> countryProvider;
+  private final Provider<AppModel> sessionManagerProvider;
 
   private final Provider<AccountService> serviceProvider;
 
@@ -28,7 +28,7 @@ public final class AboutFragment_MembersInjector implements MembersInjector<Abou
 
   public AboutFragment_MembersInjector(Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> resourcesProvider,
-      Provider<AppModel> countryProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> busRegistryProvider,
       Provider<AboutPresenter> presenterProvider) {
@@ -36,8 +36,8 @@ public final class AboutFragment_MembersInjector implements MembersInjector<Abou
     this.trackingManagerProvider = trackingManagerProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert countryProvider != null;
-    this.countryProvider = countryProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert busRegistryProvider != null;
@@ -49,14 +49,14 @@ public final class AboutFragment_MembersInjector implements MembersInjector<Abou
   public static MembersInjector<AboutActivity.AboutFragment> create(
       Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> resourcesProvider,
-      Provider<AppModel> countryProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> busRegistryProvider,
       Provider<AboutPresenter> presenterProvider) {
     return new AboutFragment_MembersInjector(
         trackingManagerProvider,
         resourcesProvider,
-        countryProvider,
+        sessionManagerProvider,
         serviceProvider,
         busRegistryProvider,
         presenterProvider);
@@ -72,7 +72,7 @@ public final class AboutFragment_MembersInjector implements MembersInjector<Abou
     // providers.
     BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
     BaseFragmentMembersInjector.injectStringProvider(instance, resourcesProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, countryProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     // The same strings provider feeds both the base string field and this field. Each is filled by

@@ -19,7 +19,7 @@ public final class InfoScreenFragment_MembersInjector implements MembersInjector
 
   private final Provider<LocalStrings> resourcesProvider;
 
-  private final Provider<AppModel> countryProvider;
+  private final Provider<AppModel> sessionManagerProvider;
 
   private final Provider<AccountService> serviceProvider;
 
@@ -29,7 +29,7 @@ public final class InfoScreenFragment_MembersInjector implements MembersInjector
 
   public InfoScreenFragment_MembersInjector(Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> resourcesProvider,
-      Provider<AppModel> countryProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> busRegistryProvider,
       Provider<LocalStrings> markdownStringsProvider) {
@@ -38,8 +38,8 @@ public final class InfoScreenFragment_MembersInjector implements MembersInjector
     this.trackingManagerProvider = trackingManagerProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert countryProvider != null;
-    this.countryProvider = countryProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert busRegistryProvider != null;
@@ -50,14 +50,14 @@ public final class InfoScreenFragment_MembersInjector implements MembersInjector
 
   public static MembersInjector<InfoScreenFragment> create(Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> resourcesProvider,
-      Provider<AppModel> countryProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> busRegistryProvider,
       Provider<LocalStrings> markdownStringsProvider) {
     return new InfoScreenFragment_MembersInjector(
         trackingManagerProvider,
         resourcesProvider,
-        countryProvider,
+        sessionManagerProvider,
         serviceProvider,
         busRegistryProvider,
         markdownStringsProvider);
@@ -71,7 +71,7 @@ public final class InfoScreenFragment_MembersInjector implements MembersInjector
     // Base dependencies come first, in the same order as the constructor's providers.
     BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
     BaseFragmentMembersInjector.injectStringProvider(instance, resourcesProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, countryProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     // strings shares its provider with the base string field, while markdownStrings has its own
