@@ -24,7 +24,7 @@ public final class NotificationsFragmentMembersInjector implements MembersInject
 
   private final Provider<LocalStrings> resourcesProvider;
 
-  private final Provider<AppModel> modelFactoryProvider;
+  private final Provider<AppModel> sessionManagerProvider;
 
   private final Provider<AccountService> apiServiceProvider;
 
@@ -36,15 +36,15 @@ public final class NotificationsFragmentMembersInjector implements MembersInject
 
   private final Provider<KeyValueStore> analyticsProvider;
 
-  public NotificationsFragmentMembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> modelFactoryProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> busRegistryProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> analyticsProvider) {  
+  public NotificationsFragmentMembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> busRegistryProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> analyticsProvider) {  
     // These assertions only run when assertions are enabled. Otherwise a null provider surfaces
     // later, inside injectMembers.
     assert trackingManagerProvider != null;
     this.trackingManagerProvider = trackingManagerProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert modelFactoryProvider != null;
-    this.modelFactoryProvider = modelFactoryProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
     assert busRegistryProvider != null;
@@ -57,8 +57,8 @@ public final class NotificationsFragmentMembersInjector implements MembersInject
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static MembersInjector<NotificationsFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> modelFactoryProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> busRegistryProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> analyticsProvider) {  
-      return new NotificationsFragmentMembersInjector(trackingManagerProvider, resourcesProvider, modelFactoryProvider, apiServiceProvider, busRegistryProvider, presenterProvider, dataRepositoryProvider, analyticsProvider);
+  public static MembersInjector<NotificationsFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> busRegistryProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> analyticsProvider) {  
+      return new NotificationsFragmentMembersInjector(trackingManagerProvider, resourcesProvider, sessionManagerProvider, apiServiceProvider, busRegistryProvider, presenterProvider, dataRepositoryProvider, analyticsProvider);
   }
 
   @Override
@@ -71,7 +71,7 @@ public final class NotificationsFragmentMembersInjector implements MembersInject
     // resourcesProvider feeds two fields: the base string provider and the resources field below.
     // Each gets its own get() call.
     BaseFragmentMembersInjector.injectStringProvider(instance, resourcesProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, modelFactoryProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, apiServiceProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);

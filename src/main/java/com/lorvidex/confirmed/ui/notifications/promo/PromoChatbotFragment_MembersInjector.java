@@ -20,7 +20,7 @@ public final class PromoChatbotFragment_MembersInjector
 
   private final Provider<LocalStrings> resourcesProvider;
 
-  private final Provider<AppModel> userProvider;
+  private final Provider<AppModel> sessionManagerProvider;
 
   private final Provider<AccountService> serviceProvider;
 
@@ -31,7 +31,7 @@ public final class PromoChatbotFragment_MembersInjector
   public PromoChatbotFragment_MembersInjector(
       Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> resourcesProvider,
-      Provider<AppModel> userProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> busRegistryProvider,
       Provider<PromoChatbotPresenter> presenterProvider) {
@@ -41,8 +41,8 @@ public final class PromoChatbotFragment_MembersInjector
     this.trackingManagerProvider = trackingManagerProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert busRegistryProvider != null;
@@ -54,14 +54,14 @@ public final class PromoChatbotFragment_MembersInjector
   public static MembersInjector<PromoChatbotActivity.PromoChatbotFragment> create(
       Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> resourcesProvider,
-      Provider<AppModel> userProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> busRegistryProvider,
       Provider<PromoChatbotPresenter> presenterProvider) {
     return new PromoChatbotFragment_MembersInjector(
         trackingManagerProvider,
         resourcesProvider,
-        userProvider,
+        sessionManagerProvider,
         serviceProvider,
         busRegistryProvider,
         presenterProvider);
@@ -76,7 +76,7 @@ public final class PromoChatbotFragment_MembersInjector
     // Every base field is set before the presenter is obtained.
     BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
     BaseFragmentMembersInjector.injectStringProvider(instance, resourcesProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, userProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     // The chatbot presenter constructor stores only its two arguments. Unlike the app promo, it
