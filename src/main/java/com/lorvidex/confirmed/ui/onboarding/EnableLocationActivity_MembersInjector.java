@@ -12,22 +12,22 @@ import dagger.MembersInjector;
  */
 public final class EnableLocationActivity_MembersInjector implements MembersInjector<EnableLocationActivity> {
 
-    private final Provider<Navigator> repositoryProvider;
+    private final Provider<Navigator> busRegistryProvider;
 
-    public EnableLocationActivity_MembersInjector(Provider<Navigator> repositoryProvider) {
+    public EnableLocationActivity_MembersInjector(Provider<Navigator> busRegistryProvider) {
         // Checked only when assertions are enabled.
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
     }
 
-    public static MembersInjector<EnableLocationActivity> create(Provider<Navigator> repositoryProvider) {
-        return new EnableLocationActivity_MembersInjector(repositoryProvider);
+    public static MembersInjector<EnableLocationActivity> create(Provider<Navigator> busRegistryProvider) {
+        return new EnableLocationActivity_MembersInjector(busRegistryProvider);
     }
 
     @Override
     public void injectMembers(EnableLocationActivity instance) {
         // A null activity is rejected before injection starts.
         if (instance == null) throw new NullPointerException("Cannot inject members into a null reference");
-        BaseActivityMembersInjector.injectBusRegistry(instance, repositoryProvider);
+        BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     }
 }

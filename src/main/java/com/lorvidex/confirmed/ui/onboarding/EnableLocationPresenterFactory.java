@@ -15,37 +15,37 @@ public final class EnableLocationPresenterFactory implements Factory {
     private final MembersInjector<EnableLocationPresenter> membersInjector;
     private final Provider<EnableLocationFragment> fragmentProvider;
     private final Provider<KeyValueStore>      preferencesProvider;
-    private final Provider<LocationTracker> analyticsProvider;
-    private final Provider<LocalStrings> sessionProvider;
+    private final Provider<LocationTracker> locationTrackerProvider;
+    private final Provider<LocalStrings> stringsProvider;
 
     public EnableLocationPresenterFactory(MembersInjector<EnableLocationPresenter> membersInjector,
                                            Provider<EnableLocationFragment> fragmentProvider,
                                            Provider<KeyValueStore> preferencesProvider,
-                                           Provider<LocationTracker> analyticsProvider,
-                                           Provider<LocalStrings> sessionProvider) {
+                                           Provider<LocationTracker> locationTrackerProvider,
+                                           Provider<LocalStrings> stringsProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert fragmentProvider != null;
         this.fragmentProvider = fragmentProvider;
         assert preferencesProvider != null;
         this.preferencesProvider = preferencesProvider;
-        assert analyticsProvider != null;
-        this.analyticsProvider = analyticsProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
+        assert locationTrackerProvider != null;
+        this.locationTrackerProvider = locationTrackerProvider;
+        assert stringsProvider != null;
+        this.stringsProvider = stringsProvider;
     }
 
     @Override
     public EnableLocationPresenter get() {
         return MembersInjectors.injectMembers(membersInjector, new EnableLocationPresenter(fragmentProvider.get(), preferencesProvider.get(),
-                analyticsProvider.get(), sessionProvider.get()));
+                locationTrackerProvider.get(), stringsProvider.get()));
     }
 
     public static Factory<EnableLocationPresenter> create(MembersInjector<EnableLocationPresenter> membersInjector,
                                                      Provider<EnableLocationFragment> fragmentProvider,
                                                      Provider<KeyValueStore> preferencesProvider,
-                                                     Provider<LocationTracker> analyticsProvider,
-                                                     Provider<LocalStrings> sessionProvider) {
-        return new EnableLocationPresenterFactory(membersInjector, fragmentProvider, preferencesProvider, analyticsProvider, sessionProvider);
+                                                     Provider<LocationTracker> locationTrackerProvider,
+                                                     Provider<LocalStrings> stringsProvider) {
+        return new EnableLocationPresenterFactory(membersInjector, fragmentProvider, preferencesProvider, locationTrackerProvider, stringsProvider);
     }
 }

@@ -12,22 +12,22 @@ import dagger.MembersInjector;
  */
 public final class EnablePushNotificationsActivity_MembersInjector implements MembersInjector<EnablePushNotificationsActivity> {
 
-    private final Provider<Navigator> repositoryProvider;
+    private final Provider<Navigator> busRegistryProvider;
 
-    public EnablePushNotificationsActivity_MembersInjector(Provider<Navigator> repositoryProvider) {
+    public EnablePushNotificationsActivity_MembersInjector(Provider<Navigator> busRegistryProvider) {
         // Checked only when assertions are enabled.
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
     }
 
-    public static MembersInjector<EnablePushNotificationsActivity> create(Provider<Navigator> repositoryProvider) {
-        return new EnablePushNotificationsActivity_MembersInjector(repositoryProvider);
+    public static MembersInjector<EnablePushNotificationsActivity> create(Provider<Navigator> busRegistryProvider) {
+        return new EnablePushNotificationsActivity_MembersInjector(busRegistryProvider);
     }
 
     @Override
     public void injectMembers(EnablePushNotificationsActivity instance) {
         // A null activity is rejected before injection starts.
         if (instance == null) throw new NullPointerException("Cannot inject members into a null reference");
-        BaseActivityMembersInjector.injectBusRegistry(instance, repositoryProvider);
+        BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     }
 }

@@ -12,22 +12,22 @@ import dagger.MembersInjector;
  */
 public final class OnboardingActivity_MembersInjector implements MembersInjector<OnboardingActivity> {
 
-    private final Provider<Navigator> repositoryProvider;
+    private final Provider<Navigator> busRegistryProvider;
 
-    public OnboardingActivity_MembersInjector(Provider<Navigator> repositoryProvider) {
+    public OnboardingActivity_MembersInjector(Provider<Navigator> busRegistryProvider) {
         // Checked only when assertions are enabled.
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
     }
 
-    public static MembersInjector<OnboardingActivity> create(Provider<Navigator> repositoryProvider) {
-        return new OnboardingActivity_MembersInjector(repositoryProvider);
+    public static MembersInjector<OnboardingActivity> create(Provider<Navigator> busRegistryProvider) {
+        return new OnboardingActivity_MembersInjector(busRegistryProvider);
     }
 
     @Override
     public void injectMembers(OnboardingActivity instance) {
         // A null activity is rejected before injection starts.
         if (instance == null) throw new NullPointerException("Cannot inject members into a null reference");
-        BaseActivityMembersInjector.injectBusRegistry(instance, repositoryProvider);
+        BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     }
 }
