@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * declares no injected fields of its own.
  */
 public final class EditProfileActivity_MembersInjector implements MembersInjector<EditProfileActivity> {
-    private final Provider<Navigator> dataStore;
+    private final Provider<Navigator> busRegistryProvider;
 
-    public EditProfileActivity_MembersInjector(Provider<Navigator> dataStore) {
-        assert dataStore != null;
-        this.dataStore = dataStore;
+    public EditProfileActivity_MembersInjector(Provider<Navigator> busRegistryProvider) {
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
     }
 
-    public static MembersInjector<EditProfileActivity> create(Provider<Navigator> dataStore) {
-        return new EditProfileActivity_MembersInjector(dataStore);
+    public static MembersInjector<EditProfileActivity> create(Provider<Navigator> busRegistryProvider) {
+        return new EditProfileActivity_MembersInjector(busRegistryProvider);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class EditProfileActivity_MembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        com.lorvidex.confirmed.ui.BaseActivityMembersInjector.injectBusRegistry(instance, dataStore);
+        com.lorvidex.confirmed.ui.BaseActivityMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     }
 }
