@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * helper.
  */
 public final class WebViewActivity_MembersInjector implements MembersInjector<WebViewActivity> {
-    private final Provider<Navigator> repository;
+    private final Provider<Navigator> busRegistryProvider;
 
-    public WebViewActivity_MembersInjector(Provider<Navigator> repository) {
+    public WebViewActivity_MembersInjector(Provider<Navigator> busRegistryProvider) {
         // assert checks only when assertions are enabled; otherwise a null provider is stored
         // unchecked.
-        assert repository != null;
-        this.repository = repository;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
     }
 
-    public static MembersInjector<WebViewActivity> create(Provider<Navigator> repository) {
-        return new WebViewActivity_MembersInjector(repository);
+    public static MembersInjector<WebViewActivity> create(Provider<Navigator> busRegistryProvider) {
+        return new WebViewActivity_MembersInjector(busRegistryProvider);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            BaseActivityMembersInjector.injectBusRegistry(instance, this.repository);
+            BaseActivityMembersInjector.injectBusRegistry(instance, this.busRegistryProvider);
         }
     }
 }
