@@ -36,8 +36,8 @@ public class AppComponentTest {
         assertSame(component.modelStore(), component.modelStore());
         assertSame(component.gson(), component.gson());
         assertSame(component.localStrings(), component.localStrings());
-        assertSame(app.locationService, component.dataComponent());
-        assertSame(app.errorReporter, component.analytics());
+        assertSame(app.locationService, component.locationTracker());
+        assertSame(app.errorReporter, component.errorReporter());
     }
 
     @Test

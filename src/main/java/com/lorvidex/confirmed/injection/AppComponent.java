@@ -47,14 +47,14 @@ public interface AppComponent extends AndroidInjector<AdidasApplication> {
      */
     LocalStrings localStrings();
 
-    KeyValueStore imageCache();
+    KeyValueStore keyValueStore();
     Gson gson();
-    CaptchaRepository localStorage();
+    CaptchaRepository captchaRepository();
 
     AppModel modelStore();
-    AnalyticsTracker pushNotifications();
-    ErrorReporter analytics();
-    LocationTracker dataComponent();
+    AnalyticsTracker analyticsTracker();
+    ErrorReporter errorReporter();
+    LocationTracker locationTracker();
 
     // members injection for objects that are created outside of the graph
     void inject(SocketCommandSingle instance);

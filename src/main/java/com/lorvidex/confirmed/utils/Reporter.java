@@ -39,7 +39,7 @@ public class Reporter {
 
         if (report) {
             Logger.logError("tracked exception", t);
-            AdidasApplication.getInstance().getAppComponent().analytics().logException(t);
+            AdidasApplication.getInstance().getAppComponent().errorReporter().logException(t);
         }
     }
 
@@ -51,7 +51,7 @@ public class Reporter {
     public static void reportMessage(String msg){
         // Messages are always logged at debug level and always sent, with no filtering.
         Logger.logDebug(msg);
-        AdidasApplication.getInstance().getAppComponent().analytics().logMessage(msg);
+        AdidasApplication.getInstance().getAppComponent().errorReporter().logMessage(msg);
     }
 
     /**
@@ -68,7 +68,7 @@ public class Reporter {
      */
     public static void logEvent(String name, EventCategory category, String subcategory,
             Double duration) {
-        AnalyticsTracker tracker = AdidasApplication.getInstance().getAppComponent().pushNotifications();
+        AnalyticsTracker tracker = AdidasApplication.getInstance().getAppComponent().analyticsTracker();
         MParticle.EventType eventType = EventCategoryMapper.toEventType(category);
         MPEvent.Builder builder = new MPEvent.Builder(name, eventType);
         if (subcategory != null) {
@@ -85,7 +85,7 @@ public class Reporter {
      */
     public static void logEventWithInfo(String name, EventCategory category, Map<String, String> info,
             String subcategory, Double duration) {
-        AnalyticsTracker tracker = AdidasApplication.getInstance().getAppComponent().pushNotifications();
+        AnalyticsTracker tracker = AdidasApplication.getInstance().getAppComponent().analyticsTracker();
         MParticle.EventType eventType = EventCategoryMapper.toEventType(category);
         MPEvent.Builder builder = new MPEvent.Builder(name, eventType).info(info);
         if (subcategory != null) {

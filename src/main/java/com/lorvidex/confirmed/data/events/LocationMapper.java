@@ -123,7 +123,7 @@ public class LocationMapper
     public static SizeModel selectNearestLocation(List<SizeModel> models)
     {
         SizeModel result = null;
-        final GeofenceLocationModel userLoc = AdidasApplication.getInstance().getAppComponent().dataComponent().getModel();
+        final GeofenceLocationModel userLoc = AdidasApplication.getInstance().getAppComponent().locationTracker().getModel();
 
         if (!models.isEmpty() && userLoc != null)
         {

@@ -70,7 +70,7 @@ public class ProductMapper
      */
     private static void createThumbs(ProfileDetails result)
     {
-        KeyValueStore props = AdidasApplication.getInstance().getAppComponent().imageCache();
+        KeyValueStore props = AdidasApplication.getInstance().getAppComponent().keyValueStore();
         String host = props.getString("com.lorvidex.confirmed.restApiBaseUrl").concat(props.getString("com.lorvidex.confirmed.apiBasePath"));
 
         String thumbPath = props.getString("com.lorvidex.confirmed.thumbPath");

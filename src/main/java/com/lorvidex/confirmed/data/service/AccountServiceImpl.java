@@ -124,7 +124,7 @@ public class AccountServiceImpl implements AccountService {
                         .andThen(selectedLocationTable.addOrUpdateAll(new ArrayList<>(), true))
                         .andThen(eventRepository.addOrUpdateAll(new ArrayList<>(), true))
                         .andThen(Completable.create(emitter -> {
-                            AdidasApplication.getInstance().getAppComponent().localStorage().clear();
+                            AdidasApplication.getInstance().getAppComponent().captchaRepository().clear();
                             dataSource.clearCachedResponses();
                             resetPreservingSettings();
                             // The logged-out event is posted only after the stored data has been

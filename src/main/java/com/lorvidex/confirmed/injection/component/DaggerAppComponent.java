@@ -1721,7 +1721,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public KeyValueStore imageCache() {
+  public KeyValueStore keyValueStore() {
     return sharedPrefsStoreProvider.get();
   }
 
@@ -1731,7 +1731,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public CaptchaRepository localStorage() {
+  public CaptchaRepository captchaRepository() {
     return captchaRepositoryProvider.get();
   }
 
@@ -1741,17 +1741,17 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public AnalyticsTracker pushNotifications() {
+  public AnalyticsTracker analyticsTracker() {
     return mParticleTrackerProvider.get();
   }
 
   @Override
-  public ErrorReporter analytics() {
+  public ErrorReporter errorReporter() {
     return crashlyticsErrorReporterProvider.get();
   }
 
   @Override
-  public LocationTracker dataComponent() {
+  public LocationTracker locationTracker() {
     return locationTrackerProvider.get();
   }
 

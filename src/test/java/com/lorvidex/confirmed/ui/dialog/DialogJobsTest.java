@@ -36,7 +36,7 @@ public class DialogJobsTest {
         Fragment home = homeFragment();
         AppComponent app = AdidasApplication.getInstance().getAppComponent();
 
-        ActivityNavigator.promptRateApp(home, app.imageCache(), app.localStrings());
+        ActivityNavigator.promptRateApp(home, app.keyValueStore(), app.localStrings());
         Intent first = MainScreen.nextStarted();
         assertEquals(RateDialogActivity.class.getName(), first.getComponent().getClassName());
         Activity dialog = MainScreen.open(first);
@@ -46,16 +46,16 @@ public class DialogJobsTest {
         dialog.findViewById(R.id.message_dialog_btn_extra).performClick();
         MainScreen.idle(1000);
         assertTrue(dialog.isFinishing());
-        assertFalse(app.imageCache().getBoolean("appRated", true));
+        assertFalse(app.keyValueStore().getBoolean("appRated", true));
 
-        ActivityNavigator.promptRateApp(home, app.imageCache(), app.localStrings());
+        ActivityNavigator.promptRateApp(home, app.keyValueStore(), app.localStrings());
         dialog = MainScreen.open(MainScreen.nextStarted());
         assertEquals("Rate now", text(dialog, R.id.message_dialog_btn_pos));
         dialog.findViewById(R.id.message_dialog_btn_pos).performClick();
         assertEquals("market://details?id=com.gpshopper.adidas", MainScreen.nextStarted().getDataString());
-        assertTrue(app.imageCache().getBoolean("appRated", false));
+        assertTrue(app.keyValueStore().getBoolean("appRated", false));
 
-        ActivityNavigator.promptRateApp(home, app.imageCache(), app.localStrings());
+        ActivityNavigator.promptRateApp(home, app.keyValueStore(), app.localStrings());
         MainScreen.idle(300);
         assertNull(shadowOf(AdidasApplication.getInstance()).getNextStartedActivity());
     }

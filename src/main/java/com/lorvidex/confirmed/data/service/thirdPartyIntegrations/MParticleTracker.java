@@ -22,7 +22,7 @@ public class MParticleTracker implements AnalyticsTracker {
     @Override
     public void start() {
         // The mParticle key and secret come from this store under the names below.
-        KeyValueStore config = AdidasApplication.getInstance().getAppComponent().imageCache();
+        KeyValueStore config = AdidasApplication.getInstance().getAppComponent().keyValueStore();
 
         MParticle.Environment environment = MParticle.Environment.Development;
         if ("prod".equals("prod")) {

@@ -37,7 +37,7 @@ public class UaPushNotificationService implements PushService {
 
     @Override
     public void setUp() {
-        final KeyValueStore config = AdidasApplication.getInstance().getAppComponent().imageCache();
+        final KeyValueStore config = AdidasApplication.getInstance().getAppComponent().keyValueStore();
         final String gcmSenderId = config.getString("com.lorvidex.confirmed.gcmSenderId");
         // Drops the first character of the stored value. The value must therefore be at least one
         // character long, or substring throws.
