@@ -18,40 +18,40 @@ import javax.inject.Provider;
  */
 public final class SizeSelectorFragmentMembersInjector implements MembersInjector<SizeSelectorFragment> {
 
-    private final Provider<LocationTracker> dataStore;
+    private final Provider<LocationTracker> trackingManagerProvider;
 
     private final Provider<LocalStrings> resources;
 
-    private final Provider<AppModel> configStore;
+    private final Provider<AppModel> sessionManagerProvider;
 
     private final Provider<AccountService> serviceClient;
 
-    private final Provider<Navigator> tracker;
+    private final Provider<Navigator> busRegistryProvider;
 
     private final Provider<SizeSelectorPresenter> presenter;
 
-    public SizeSelectorFragmentMembersInjector(Provider<LocationTracker> dataStore, Provider<LocalStrings> resources,
-                                               Provider<AppModel> configStore, Provider<AccountService> serviceClient, Provider<Navigator> tracker, Provider<SizeSelectorPresenter> presenter) {
+    public SizeSelectorFragmentMembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> resources,
+                                               Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceClient, Provider<Navigator> busRegistryProvider, Provider<SizeSelectorPresenter> presenter) {
 
         // Asserts only run with -ea. Otherwise a null provider is kept and fails on its first
         // get().
-        assert dataStore != null;
-        this.dataStore = dataStore;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
         assert resources != null;
         this.resources = resources;
-        assert configStore != null;
-        this.configStore = configStore;
+        assert sessionManagerProvider != null;
+        this.sessionManagerProvider = sessionManagerProvider;
         assert serviceClient != null;
         this.serviceClient = serviceClient;
-        assert tracker != null;
-        this.tracker = tracker;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
         assert presenter != null;
         this.presenter = presenter;
     }
 
-    public static MembersInjector<SizeSelectorFragment> create(Provider<LocationTracker> dataStore, Provider<LocalStrings> resources,
-                                                               Provider<AppModel> configStore, Provider<AccountService> serviceClient, Provider<Navigator> tracker, Provider<SizeSelectorPresenter> presenter) {
-        return new SizeSelectorFragmentMembersInjector(dataStore, resources, configStore, serviceClient, tracker, presenter);
+    public static MembersInjector<SizeSelectorFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> resources,
+                                                               Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceClient, Provider<Navigator> busRegistryProvider, Provider<SizeSelectorPresenter> presenter) {
+        return new SizeSelectorFragmentMembersInjector(trackingManagerProvider, resources, sessionManagerProvider, serviceClient, busRegistryProvider, presenter);
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class SizeSelectorFragmentMembersInjector implements MembersInjecto
         }
         // The order follows the class chain: base-fragment fields first, the presenter from
         // PresenterFragment last.
-        BaseFragmentMembersInjector.injectTrackingManager(instance, dataStore);
+        BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
         BaseFragmentMembersInjector.injectStringProvider(instance, resources);
-        BaseFragmentMembersInjector.injectSessionManager(instance, configStore);
+        BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
         BaseFragmentMembersInjector.injectServiceClient(instance, serviceClient);
-        BaseFragmentMembersInjector.injectBusRegistry(instance, tracker);
+        BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
         PresenterFragmentMembersInjector.injectPresenter(instance, presenter);
     }
 }
