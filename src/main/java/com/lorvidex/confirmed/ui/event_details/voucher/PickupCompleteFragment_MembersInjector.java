@@ -15,11 +15,11 @@ import javax.inject.Provider;
  */
 public final class PickupCompleteFragment_MembersInjector
     implements MembersInjector<PickupCompleteFragment> {
-  private final Provider<LocationTracker> sessionProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
-  private final Provider<LocalStrings> userProvider;
+  private final Provider<LocalStrings> stringProviderProvider;
 
-  private final Provider<AppModel> productProvider;
+  private final Provider<AppModel> sessionManagerProvider;
 
   private final Provider<AccountService> serviceProvider;
 
@@ -30,13 +30,13 @@ public final class PickupCompleteFragment_MembersInjector
   /**
    * The asserts run only with assertions enabled, so null providers are otherwise accepted.
    */
-  public PickupCompleteFragment_MembersInjector(Provider<LocationTracker> sessionProvider, Provider<LocalStrings> userProvider, Provider<AppModel> productProvider, Provider<AccountService> serviceProvider, Provider<Navigator> routerProvider, Provider<PickupCompletePresenter> presenterProvider) {  
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
-    assert productProvider != null;
-    this.productProvider = productProvider;
+  public PickupCompleteFragment_MembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceProvider, Provider<Navigator> routerProvider, Provider<PickupCompletePresenter> presenterProvider) {  
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
+    assert stringProviderProvider != null;
+    this.stringProviderProvider = stringProviderProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert routerProvider != null;
@@ -45,8 +45,8 @@ public final class PickupCompleteFragment_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<PickupCompleteFragment> create(Provider<LocationTracker> sessionProvider, Provider<LocalStrings> userProvider, Provider<AppModel> productProvider, Provider<AccountService> serviceProvider, Provider<Navigator> routerProvider, Provider<PickupCompletePresenter> presenterProvider) {  
-    return new PickupCompleteFragment_MembersInjector(sessionProvider, userProvider, productProvider, serviceProvider, routerProvider, presenterProvider);
+  public static MembersInjector<PickupCompleteFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceProvider, Provider<Navigator> routerProvider, Provider<PickupCompletePresenter> presenterProvider) {  
+    return new PickupCompleteFragment_MembersInjector(trackingManagerProvider, stringProviderProvider, sessionManagerProvider, serviceProvider, routerProvider, presenterProvider);
   }
 
   @Override
@@ -55,12 +55,12 @@ public final class PickupCompleteFragment_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Go by the types, not the names: sessionProvider supplies LocationTracker, userProvider
-    // LocalStrings, productProvider AppModel, serviceProvider AccountService and routerProvider
+    // trackingManagerProvider supplies LocationTracker, stringProviderProvider
+    // LocalStrings, sessionManagerProvider AppModel, serviceProvider AccountService and routerProvider
     // Navigator. Arguments to create must follow the same order.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, sessionProvider);
-    BaseFragmentMembersInjector.injectStringProvider(instance, userProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, productProvider);
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, routerProvider);
     // A presenter is taken from the provider on every injection. PickupCompletePresenter_Factory
