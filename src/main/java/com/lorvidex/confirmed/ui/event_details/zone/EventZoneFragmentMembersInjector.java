@@ -18,40 +18,40 @@ import dagger.MembersInjector;
  */
 public final class EventZoneFragmentMembersInjector implements MembersInjector<EventZoneFragment> {
 
-    private final Provider<LocationTracker> repositoryProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
 
-    private final Provider<LocalStrings> appProvider;
+    private final Provider<LocalStrings> stringProviderProvider;
 
-    private final Provider<AppModel> userProvider;
+    private final Provider<AppModel> sessionManagerProvider;
 
     private final Provider<AccountService> serviceProvider;
 
-    private final Provider<Navigator> apiProvider;
+    private final Provider<Navigator> busRegistryProvider;
 
     private final Provider<EventZonePresenter> presenterProvider;
 
     private final Provider<EventZoneMapView> viewProvider;
 
     public EventZoneFragmentMembersInjector(
-            Provider<LocationTracker> repositoryProvider,
-            Provider<LocalStrings> appProvider,
-            Provider<AppModel> userProvider,
+            Provider<LocationTracker> trackingManagerProvider,
+            Provider<LocalStrings> stringProviderProvider,
+            Provider<AppModel> sessionManagerProvider,
             Provider<AccountService> serviceProvider,
-            Provider<Navigator> apiProvider,
+            Provider<Navigator> busRegistryProvider,
             Provider<EventZonePresenter> presenterProvider,
             Provider<EventZoneMapView> viewProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider is kept and
         // throws NullPointerException on the first injectMembers.
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
-        assert appProvider != null;
-        this.appProvider = appProvider;
-        assert userProvider != null;
-        this.userProvider = userProvider;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
+        assert stringProviderProvider != null;
+        this.stringProviderProvider = stringProviderProvider;
+        assert sessionManagerProvider != null;
+        this.sessionManagerProvider = sessionManagerProvider;
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
-        assert apiProvider != null;
-        this.apiProvider = apiProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert viewProvider != null;
@@ -59,38 +59,37 @@ public final class EventZoneFragmentMembersInjector implements MembersInjector<E
     }
 
     public static MembersInjector<EventZoneFragment> create(
-            Provider<LocationTracker> repositoryProvider,
-            Provider<LocalStrings> appProvider,
-            Provider<AppModel> userProvider,
+            Provider<LocationTracker> trackingManagerProvider,
+            Provider<LocalStrings> stringProviderProvider,
+            Provider<AppModel> sessionManagerProvider,
             Provider<AccountService> serviceProvider,
-            Provider<Navigator> apiProvider,
+            Provider<Navigator> busRegistryProvider,
             Provider<EventZonePresenter> presenterProvider,
             Provider<EventZoneMapView> viewProvider) {
         return new EventZoneFragmentMembersInjector(
-                repositoryProvider,
-                appProvider,
-                userProvider,
+                trackingManagerProvider,
+                stringProviderProvider,
+                sessionManagerProvider,
                 serviceProvider,
-                apiProvider,
+                busRegistryProvider,
                 presenterProvider,
                 viewProvider);
     }
 
     /**
-     * The provider field names do not match the setters they feed. The calls below define the
-     * pairing; for example, repositoryProvider supplies the tracking manager and apiProvider the
-     * bus registry.
+     * Each provider is named after the field it fills; for example, trackingManagerProvider supplies
+     * the tracking manager and busRegistryProvider the bus registry.
      */
     @Override
     public void injectMembers(EventZoneFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseFragmentMembersInjector.injectTrackingManager(instance, repositoryProvider);
-        BaseFragmentMembersInjector.injectStringProvider(instance, appProvider);
-        BaseFragmentMembersInjector.injectSessionManager(instance, userProvider);
+        BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+        BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+        BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
         BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-        BaseFragmentMembersInjector.injectBusRegistry(instance, apiProvider);
+        BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
         // The presenter is injected after all base fields. mapDelegate is assigned last, so
         // nothing run during the earlier injections sees the new delegate.
         PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);

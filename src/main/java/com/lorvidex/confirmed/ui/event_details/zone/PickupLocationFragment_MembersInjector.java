@@ -20,40 +20,40 @@ public final class PickupLocationFragment_MembersInjector implements MembersInje
 
   private final Provider<LocalStrings> resourceProvider;
 
-  private final Provider<AppModel> dateFormatProvider;
+  private final Provider<AppModel> sessionManagerProvider;
 
   private final Provider<AccountService> apiService;
 
-  private final Provider<Navigator> appComponent;
+  private final Provider<Navigator> busRegistryProvider;
 
   private final Provider<PickupLocationPresenter> presenterProvider;
 
-  private final Provider<EventZoneMapView> trackingProvider;
+  private final Provider<EventZoneMapView> pickupDelegateProvider;
 
   public PickupLocationFragment_MembersInjector(
       Provider<LocationTracker> locationProvider,
       Provider<LocalStrings> resourceProvider,
-      Provider<AppModel> dateFormatProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> apiService,
-      Provider<Navigator> appComponent,
+      Provider<Navigator> busRegistryProvider,
       Provider<PickupLocationPresenter> presenterProvider,
-      Provider<EventZoneMapView> trackingProvider) {
+      Provider<EventZoneMapView> pickupDelegateProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails only when
     // it is first used.
     assert locationProvider != null;
     this.locationProvider = locationProvider;
     assert resourceProvider != null;
     this.resourceProvider = resourceProvider;
-    assert dateFormatProvider != null;
-    this.dateFormatProvider = dateFormatProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
     assert apiService != null;
     this.apiService = apiService;
-    assert appComponent != null;
-    this.appComponent = appComponent;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert trackingProvider != null;
-    this.trackingProvider = trackingProvider;
+    assert pickupDelegateProvider != null;
+    this.pickupDelegateProvider = pickupDelegateProvider;
   }
 
   /**
@@ -62,19 +62,19 @@ public final class PickupLocationFragment_MembersInjector implements MembersInje
   public static MembersInjector<PickupLocationFragment> create(
       Provider<LocationTracker> locationProvider,
       Provider<LocalStrings> resourceProvider,
-      Provider<AppModel> dateFormatProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> apiService,
-      Provider<Navigator> appComponent,
+      Provider<Navigator> busRegistryProvider,
       Provider<PickupLocationPresenter> presenterProvider,
-      Provider<EventZoneMapView> trackingProvider) {
+      Provider<EventZoneMapView> pickupDelegateProvider) {
     return new PickupLocationFragment_MembersInjector(
         locationProvider,
         resourceProvider,
-        dateFormatProvider,
+        sessionManagerProvider,
         apiService,
-        appComponent,
+        busRegistryProvider,
         presenterProvider,
-        trackingProvider);
+        pickupDelegateProvider);
   }
 
   @Override
@@ -87,11 +87,11 @@ public final class PickupLocationFragment_MembersInjector implements MembersInje
     // parameters are added or reordered.
     BaseFragmentMembersInjector.injectTrackingManager(instance, locationProvider);
     BaseFragmentMembersInjector.injectStringProvider(instance, resourceProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, dateFormatProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, apiService);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, appComponent);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
     // The delegate is read from its provider once, at injection time, and stored as a plain value.
-    instance.pickupDelegate = trackingProvider.get();
+    instance.pickupDelegate = pickupDelegateProvider.get();
   }
 }

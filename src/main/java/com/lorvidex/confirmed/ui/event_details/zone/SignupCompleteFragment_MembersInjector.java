@@ -21,40 +21,40 @@ public final class SignupCompleteFragment_MembersInjector
 
   private final Provider<LocalStrings> resourceProvider;
 
-  private final Provider<AppModel> dateFormatProvider;
+  private final Provider<AppModel> sessionManagerProvider;
 
   private final Provider<AccountService> apiService;
 
-  private final Provider<Navigator> appComponent;
+  private final Provider<Navigator> busRegistryProvider;
 
   private final Provider<SignupCompletePresenter> presenterProvider;
 
-  private final Provider<EventZoneMapView> trackingProvider;
+  private final Provider<EventZoneMapView> mapViewProvider;
 
   public SignupCompleteFragment_MembersInjector(
       Provider<LocationTracker> locationProvider,
       Provider<LocalStrings> resourceProvider,
-      Provider<AppModel> dateFormatProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> apiService,
-      Provider<Navigator> appComponent,
+      Provider<Navigator> busRegistryProvider,
       Provider<SignupCompletePresenter> presenterProvider,
-      Provider<EventZoneMapView> trackingProvider) {
+      Provider<EventZoneMapView> mapViewProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails on first
     // use.
     assert locationProvider != null;
     this.locationProvider = locationProvider;
     assert resourceProvider != null;
     this.resourceProvider = resourceProvider;
-    assert dateFormatProvider != null;
-    this.dateFormatProvider = dateFormatProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
     assert apiService != null;
     this.apiService = apiService;
-    assert appComponent != null;
-    this.appComponent = appComponent;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert trackingProvider != null;
-    this.trackingProvider = trackingProvider;
+    assert mapViewProvider != null;
+    this.mapViewProvider = mapViewProvider;
   }
 
   /**
@@ -63,19 +63,19 @@ public final class SignupCompleteFragment_MembersInjector
   public static MembersInjector<SignupCompleteFragment> create(
       Provider<LocationTracker> locationProvider,
       Provider<LocalStrings> resourceProvider,
-      Provider<AppModel> dateFormatProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> apiService,
-      Provider<Navigator> appComponent,
+      Provider<Navigator> busRegistryProvider,
       Provider<SignupCompletePresenter> presenterProvider,
-      Provider<EventZoneMapView> trackingProvider) {
+      Provider<EventZoneMapView> mapViewProvider) {
     return new SignupCompleteFragment_MembersInjector(
         locationProvider,
         resourceProvider,
-        dateFormatProvider,
+        sessionManagerProvider,
         apiService,
-        appComponent,
+        busRegistryProvider,
         presenterProvider,
-        trackingProvider);
+        mapViewProvider);
   }
 
   @Override
@@ -88,11 +88,11 @@ public final class SignupCompleteFragment_MembersInjector
     // change.
     BaseFragmentMembersInjector.injectTrackingManager(instance, locationProvider);
     BaseFragmentMembersInjector.injectStringProvider(instance, resourceProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, dateFormatProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, apiService);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, appComponent);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
     // The delegate is read from its provider once, at injection time, into mapView.
-    instance.mapView = trackingProvider.get();
+    instance.mapView = mapViewProvider.get();
   }
 }
