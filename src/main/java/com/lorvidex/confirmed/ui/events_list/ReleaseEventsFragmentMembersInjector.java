@@ -19,34 +19,34 @@ import javax.inject.Provider;
  */
 public final class ReleaseEventsFragmentMembersInjector
         implements dagger.MembersInjector<ReleaseEventsFragment> {
-  private final Provider<LocationTracker> contextProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
   private final Provider<LocalStrings> stringsProvider;
   private final Provider<AppModel> modelProvider;
   private final Provider<AccountService> serviceProvider;
-  private final Provider<Navigator> repositoryProvider;
+  private final Provider<Navigator> busRegistryProvider;
   private final Provider<EventsListPresenter> presenterProvider;
   private final Provider<KeyValueStore> preferencesProvider;
 
   public ReleaseEventsFragmentMembersInjector(
-      Provider<LocationTracker> contextProvider,
+      Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> stringsProvider,
       Provider<AppModel> modelProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> repositoryProvider,
+      Provider<Navigator> busRegistryProvider,
       Provider<EventsListPresenter> presenterProvider,
       Provider<KeyValueStore> preferencesProvider) {
     // These checks run only with assertions enabled. Without them a null provider fails later,
     // when get() is called.
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
     assert stringsProvider != null;
     this.stringsProvider = stringsProvider;
     assert modelProvider != null;
     this.modelProvider = modelProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert busRegistryProvider != null;
+    this.busRegistryProvider = busRegistryProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert preferencesProvider != null;
@@ -54,15 +54,15 @@ public final class ReleaseEventsFragmentMembersInjector
   }
 
   public static MembersInjector<ReleaseEventsFragment> create(
-      Provider<LocationTracker> contextProvider,
+      Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> stringsProvider,
       Provider<AppModel> modelProvider,
       Provider<AccountService> serviceProvider,
-      Provider<Navigator> repositoryProvider,
+      Provider<Navigator> busRegistryProvider,
       Provider<EventsListPresenter> presenterProvider,
       Provider<KeyValueStore> preferencesProvider) {
     return new ReleaseEventsFragmentMembersInjector(
-        contextProvider, stringsProvider, modelProvider, serviceProvider, repositoryProvider, presenterProvider, preferencesProvider);
+        trackingManagerProvider, stringsProvider, modelProvider, serviceProvider, busRegistryProvider, presenterProvider, preferencesProvider);
   }
 
   @Override
@@ -71,11 +71,11 @@ public final class ReleaseEventsFragmentMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseFragmentMembersInjector.injectTrackingManager(instance, contextProvider);
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
     BaseFragmentMembersInjector.injectStringProvider(instance, stringsProvider);
     BaseFragmentMembersInjector.injectSessionManager(instance, modelProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-    BaseFragmentMembersInjector.injectBusRegistry(instance, repositoryProvider);
+    BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
     // stringsProvider and serviceProvider are asked again here, separately from the base
     // injection calls above.
