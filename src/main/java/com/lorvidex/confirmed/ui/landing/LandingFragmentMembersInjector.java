@@ -12,32 +12,32 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Field names differ from what they inject: dataSourceProvider supplies the LocationTracker handed
- * to injectTrackingManager, and modelsProvider feeds injectSessionManager. The presenter is
+ * trackingManagerProvider supplies the LocationTracker handed to injectTrackingManager, and
+ * modelsProvider feeds injectSessionManager. The presenter is
  * injected last. createContentView and the lifecycle methods call getPresenter(), so it must be
  * set before the fragment creates its view.
  */
 public final class LandingFragmentMembersInjector implements MembersInjector<LandingFragment> {
-    private final Provider<LocationTracker> dataSourceProvider;
-    private final Provider<LocalStrings> settingsProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
+    private final Provider<LocalStrings> stringProviderProvider;
     private final Provider<AppModel> modelsProvider;
     private final Provider<AccountService> serviceProvider;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<LandingPresenter> presenterProvider;
 
     public LandingFragmentMembersInjector(
-            Provider<LocationTracker> dataSourceProvider,
-            Provider<LocalStrings> settingsProvider,
+            Provider<LocationTracker> trackingManagerProvider,
+            Provider<LocalStrings> stringProviderProvider,
             Provider<AppModel> modelsProvider,
             Provider<AccountService> serviceProvider,
             Provider<Navigator> navigatorProvider,
             Provider<LandingPresenter> presenterProvider) {
         // These asserts run only when JVM assertions are enabled. Without them a null provider is
         // accepted here.
-        assert dataSourceProvider != null;
-        this.dataSourceProvider = dataSourceProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
+        assert stringProviderProvider != null;
+        this.stringProviderProvider = stringProviderProvider;
         assert modelsProvider != null;
         this.modelsProvider = modelsProvider;
         assert serviceProvider != null;
@@ -49,13 +49,13 @@ public final class LandingFragmentMembersInjector implements MembersInjector<Lan
     }
 
     public static MembersInjector<LandingFragment> create(
-            Provider<LocationTracker> dataSourceProvider,
-            Provider<LocalStrings> settingsProvider,
+            Provider<LocationTracker> trackingManagerProvider,
+            Provider<LocalStrings> stringProviderProvider,
             Provider<AppModel> modelsProvider,
             Provider<AccountService> serviceProvider,
             Provider<Navigator> navigatorProvider,
             Provider<LandingPresenter> presenterProvider) {
-        return new LandingFragmentMembersInjector(dataSourceProvider, settingsProvider, modelsProvider, serviceProvider, navigatorProvider, presenterProvider);
+        return new LandingFragmentMembersInjector(trackingManagerProvider, stringProviderProvider, modelsProvider, serviceProvider, navigatorProvider, presenterProvider);
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class LandingFragmentMembersInjector implements MembersInjector<Lan
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseFragmentMembersInjector.injectTrackingManager(instance, dataSourceProvider);
-        BaseFragmentMembersInjector.injectStringProvider(instance, settingsProvider);
+        BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+        BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
         BaseFragmentMembersInjector.injectSessionManager(instance, modelsProvider);
         BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
         BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
