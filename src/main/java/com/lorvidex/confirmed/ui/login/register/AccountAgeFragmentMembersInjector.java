@@ -16,11 +16,11 @@ import javax.inject.Provider;
  * providers.
  */
 public final class AccountAgeFragmentMembersInjector implements MembersInjector<AccountAgeFragment> {
-  private final Provider<LocationTracker> sessionProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
-  private final Provider<LocalStrings> appProvider;
+  private final Provider<LocalStrings> stringProviderProvider;
 
-  private final Provider<AppModel> accountManagerProvider;
+  private final Provider<AppModel> sessionManagerProvider;
 
   private final Provider<AccountService> serviceProvider;
 
@@ -29,18 +29,18 @@ public final class AccountAgeFragmentMembersInjector implements MembersInjector<
   private final Provider<AccountAgePresenter> presenterProvider;
 
   public AccountAgeFragmentMembersInjector(
-      Provider<LocationTracker> sessionProvider,
-      Provider<LocalStrings> appProvider,
-      Provider<AppModel> accountManagerProvider,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> navigatorProvider,
       Provider<AccountAgePresenter> presenterProvider) {
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
-    assert accountManagerProvider != null;
-    this.accountManagerProvider = accountManagerProvider;
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
+    assert stringProviderProvider != null;
+    this.stringProviderProvider = stringProviderProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert navigatorProvider != null;
@@ -50,16 +50,16 @@ public final class AccountAgeFragmentMembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<AccountAgeFragment> create(
-      Provider<LocationTracker> sessionProvider,
-      Provider<LocalStrings> appProvider,
-      Provider<AppModel> accountManagerProvider,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> navigatorProvider,
       Provider<AccountAgePresenter> presenterProvider) {
     return new AccountAgeFragmentMembersInjector(
-      sessionProvider,
-      appProvider,
-      accountManagerProvider,
+      trackingManagerProvider,
+      stringProviderProvider,
+      sessionManagerProvider,
       serviceProvider,
       navigatorProvider,
       presenterProvider);
@@ -71,17 +71,17 @@ public final class AccountAgeFragmentMembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // sessionProvider supplies the LocationTracker and accountManagerProvider supplies the
-    // AppModel, despite their names.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, sessionProvider);
-    BaseFragmentMembersInjector.injectStringProvider(instance, appProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, accountManagerProvider);
+    // trackingManagerProvider supplies the LocationTracker and sessionManagerProvider supplies the
+    // AppModel.
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
     PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
     // These fields call the providers a second time; unless a provider is scoped, they may receive
     // instances different from those given to the base injector. birthDate holds an AppModel.
-    instance.stringResolver = appProvider.get();
-    instance.birthDate = accountManagerProvider.get();
+    instance.stringResolver = stringProviderProvider.get();
+    instance.birthDate = sessionManagerProvider.get();
   }
 }

@@ -17,37 +17,37 @@ import javax.inject.Provider;
  */
 public final class AccountNameFragmentMembersInjector implements MembersInjector<AccountNameFragment> {
 
-	private final Provider<LocationTracker> sessionProvider;
+	private final Provider<LocationTracker> trackingManagerProvider;
 
-	private final Provider<LocalStrings> contextProvider;
+	private final Provider<LocalStrings> stringProviderProvider;
 
-	private final Provider<AppModel> accountProvider;
+	private final Provider<AppModel> sessionManagerProvider;
 
 	private final Provider<AccountService> serviceProvider;
 
-	private final Provider<Navigator> apiProvider;
+	private final Provider<Navigator> busRegistryProvider;
 
 	private final Provider<AccountNamePresenter> presenterProvider;
 
 	public AccountNameFragmentMembersInjector(
-			Provider<LocationTracker> sessionProvider,
-			Provider<LocalStrings> contextProvider,
-			Provider<AppModel> accountProvider,
+			Provider<LocationTracker> trackingManagerProvider,
+			Provider<LocalStrings> stringProviderProvider,
+			Provider<AppModel> sessionManagerProvider,
 			Provider<AccountService> serviceProvider,
-			Provider<Navigator> apiProvider,
+			Provider<Navigator> busRegistryProvider,
 			Provider<AccountNamePresenter> presenterProvider) {
 		// These checks only run with assertions enabled. Without them a null provider is kept and
 		// fails only when injectMembers uses it.
-		assert sessionProvider != null;
-		this.sessionProvider = sessionProvider;
-		assert contextProvider != null;
-		this.contextProvider = contextProvider;
-		assert accountProvider != null;
-		this.accountProvider = accountProvider;
+		assert trackingManagerProvider != null;
+		this.trackingManagerProvider = trackingManagerProvider;
+		assert stringProviderProvider != null;
+		this.stringProviderProvider = stringProviderProvider;
+		assert sessionManagerProvider != null;
+		this.sessionManagerProvider = sessionManagerProvider;
 		assert serviceProvider != null;
 		this.serviceProvider = serviceProvider;
-		assert apiProvider != null;
-		this.apiProvider = apiProvider;
+		assert busRegistryProvider != null;
+		this.busRegistryProvider = busRegistryProvider;
 		assert presenterProvider != null;
 		this.presenterProvider = presenterProvider;
 	}
@@ -55,12 +55,12 @@ public final class AccountNameFragmentMembersInjector implements MembersInjector
 	/**
 	 * Static entry point that passes the providers to the constructor in the same order.
 	 */
-	public static MembersInjector<AccountNameFragment> create(Provider<LocationTracker> sessionProvider,
-			Provider<LocalStrings> contextProvider, Provider<AppModel> accountProvider,
-			Provider<AccountService> serviceProvider, Provider<Navigator> apiProvider,
+	public static MembersInjector<AccountNameFragment> create(Provider<LocationTracker> trackingManagerProvider,
+			Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider,
+			Provider<AccountService> serviceProvider, Provider<Navigator> busRegistryProvider,
 			Provider<AccountNamePresenter> presenterProvider) {
-		return new AccountNameFragmentMembersInjector(sessionProvider, contextProvider, accountProvider, serviceProvider,
-				apiProvider, presenterProvider);
+		return new AccountNameFragmentMembersInjector(trackingManagerProvider, stringProviderProvider, sessionManagerProvider, serviceProvider,
+				busRegistryProvider, presenterProvider);
 	}
 
 	@Override
@@ -71,11 +71,11 @@ public final class AccountNameFragmentMembersInjector implements MembersInjector
 		}
 
 		// Each helper receives the provider itself, not a value taken from it.
-		BaseFragmentMembersInjector.injectTrackingManager(instance, sessionProvider);
-		BaseFragmentMembersInjector.injectStringProvider(instance, contextProvider);
-		BaseFragmentMembersInjector.injectSessionManager(instance, accountProvider);
+		BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+		BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+		BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
 		BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-		BaseFragmentMembersInjector.injectBusRegistry(instance, apiProvider);
+		BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
 		// The presenter is injected last, after all base fields are set.
 		PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
 	}

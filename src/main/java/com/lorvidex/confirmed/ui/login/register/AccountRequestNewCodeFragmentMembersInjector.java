@@ -16,11 +16,11 @@ import javax.inject.Provider;
  * than reusing earlier values.
  */
 public final class AccountRequestNewCodeFragmentMembersInjector implements MembersInjector<AccountRequestNewCodeFragment> {
-  private final Provider<LocationTracker> sessionProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
-  private final Provider<LocalStrings> appProvider;
+  private final Provider<LocalStrings> stringProviderProvider;
 
-  private final Provider<AppModel> accountManagerProvider;
+  private final Provider<AppModel> sessionManagerProvider;
 
   private final Provider<AccountService> serviceProvider;
 
@@ -29,18 +29,18 @@ public final class AccountRequestNewCodeFragmentMembersInjector implements Membe
   private final Provider<AccountRequestNewCodePresenter> presenterProvider;
 
   public AccountRequestNewCodeFragmentMembersInjector(
-      Provider<LocationTracker> sessionProvider,
-      Provider<LocalStrings> appProvider,
-      Provider<AppModel> accountManagerProvider,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> navigatorProvider,
       Provider<AccountRequestNewCodePresenter> presenterProvider) {
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
-    assert accountManagerProvider != null;
-    this.accountManagerProvider = accountManagerProvider;
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
+    assert stringProviderProvider != null;
+    this.stringProviderProvider = stringProviderProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert navigatorProvider != null;
@@ -50,16 +50,16 @@ public final class AccountRequestNewCodeFragmentMembersInjector implements Membe
   }
 
   public static MembersInjector<AccountRequestNewCodeFragment> create(
-      Provider<LocationTracker> sessionProvider,
-      Provider<LocalStrings> appProvider,
-      Provider<AppModel> accountManagerProvider,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> navigatorProvider,
       Provider<AccountRequestNewCodePresenter> presenterProvider) {
     return new AccountRequestNewCodeFragmentMembersInjector(
-      sessionProvider,
-      appProvider,
-      accountManagerProvider,
+      trackingManagerProvider,
+      stringProviderProvider,
+      sessionManagerProvider,
       serviceProvider,
       navigatorProvider,
       presenterProvider);
@@ -71,11 +71,11 @@ public final class AccountRequestNewCodeFragmentMembersInjector implements Membe
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Provider names differ from their types: sessionProvider supplies the LocationTracker and
-    // accountManagerProvider supplies the AppModel.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, sessionProvider);
-    BaseFragmentMembersInjector.injectStringProvider(instance, appProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, accountManagerProvider);
+    // trackingManagerProvider supplies the LocationTracker and sessionManagerProvider supplies the
+    // AppModel.
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
     // The presenter is injected last, after all base-fragment fields are set.

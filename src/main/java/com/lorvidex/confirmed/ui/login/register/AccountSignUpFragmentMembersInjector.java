@@ -15,30 +15,30 @@ import javax.inject.Provider;
  * presenter.
  */
 public final class AccountSignUpFragmentMembersInjector implements MembersInjector<AccountSignUpActivity.AccountSignUpFragment> {
-  private final Provider<LocationTracker> sessionProvider;
+  private final Provider<LocationTracker> trackingManagerProvider;
 
-  private final Provider<LocalStrings> appProvider;
+  private final Provider<LocalStrings> stringProviderProvider;
 
-  private final Provider<AppModel> accountManagerProvider;
+  private final Provider<AppModel> sessionManagerProvider;
 
   private final Provider<AccountService> serviceProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
   public AccountSignUpFragmentMembersInjector(
-      Provider<LocationTracker> sessionProvider,
-      Provider<LocalStrings> appProvider,
-      Provider<AppModel> accountManagerProvider,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> navigatorProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider is kept until
     // first use.
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
-    assert accountManagerProvider != null;
-    this.accountManagerProvider = accountManagerProvider;
+    assert trackingManagerProvider != null;
+    this.trackingManagerProvider = trackingManagerProvider;
+    assert stringProviderProvider != null;
+    this.stringProviderProvider = stringProviderProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert navigatorProvider != null;
@@ -46,15 +46,15 @@ public final class AccountSignUpFragmentMembersInjector implements MembersInject
   }
 
   public static MembersInjector<AccountSignUpActivity.AccountSignUpFragment> create(
-      Provider<LocationTracker> sessionProvider,
-      Provider<LocalStrings> appProvider,
-      Provider<AppModel> accountManagerProvider,
+      Provider<LocationTracker> trackingManagerProvider,
+      Provider<LocalStrings> stringProviderProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> serviceProvider,
       Provider<Navigator> navigatorProvider) {
     return new AccountSignUpFragmentMembersInjector(
-      sessionProvider,
-      appProvider,
-      accountManagerProvider,
+      trackingManagerProvider,
+      stringProviderProvider,
+      sessionManagerProvider,
       serviceProvider,
       navigatorProvider);
   }
@@ -65,11 +65,11 @@ public final class AccountSignUpFragmentMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // sessionProvider supplies the LocationTracker and accountManagerProvider supplies the
-    // AppModel, despite their names.
-    BaseFragmentMembersInjector.injectTrackingManager(instance, sessionProvider);
-    BaseFragmentMembersInjector.injectStringProvider(instance, appProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, accountManagerProvider);
+    // trackingManagerProvider supplies the LocationTracker and sessionManagerProvider supplies the
+    // AppModel.
+    BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+    BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
   }
