@@ -18,32 +18,32 @@ import dagger.MembersInjector;
  */
 public final class CountrySelectionFragment_MembersInjector implements MembersInjector<CountrySelectionFragment> {
 
-    private final Provider<LocationTracker> analyticsTracker;
-    private final Provider<LocalStrings> sessionProvider;
-    private final Provider<AppModel> userStoreProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
+    private final Provider<LocalStrings> stringProviderProvider;
+    private final Provider<AppModel> sessionManagerProvider;
     private final Provider<AccountService> serviceProvider;
-    private final Provider<Navigator> repositoryProvider;
+    private final Provider<Navigator> busRegistryProvider;
     private final Provider<CountrySelectionPresenter> presenterProvider;
 
-    public CountrySelectionFragment_MembersInjector(Provider<LocationTracker> analyticsTracker, Provider<LocalStrings> sessionProvider, Provider<AppModel> userStoreProvider, Provider<AccountService> serviceProvider, Provider<Navigator> repositoryProvider, Provider<CountrySelectionPresenter> presenterProvider) {
+    public CountrySelectionFragment_MembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceProvider, Provider<Navigator> busRegistryProvider, Provider<CountrySelectionPresenter> presenterProvider) {
         // assert checks run only when assertions are enabled, so a null provider otherwise slips
         // through until injection.
-        assert analyticsTracker != null;
-        this.analyticsTracker = analyticsTracker;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert userStoreProvider != null;
-        this.userStoreProvider = userStoreProvider;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
+        assert stringProviderProvider != null;
+        this.stringProviderProvider = stringProviderProvider;
+        assert sessionManagerProvider != null;
+        this.sessionManagerProvider = sessionManagerProvider;
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<CountrySelectionFragment> create(Provider<LocationTracker> analyticsTracker, Provider<LocalStrings> sessionProvider, Provider<AppModel> userStoreProvider, Provider<AccountService> serviceProvider, Provider<Navigator> repositoryProvider, Provider<CountrySelectionPresenter> presenterProvider) {
-        return new CountrySelectionFragment_MembersInjector(analyticsTracker, sessionProvider, userStoreProvider, serviceProvider, repositoryProvider, presenterProvider);
+    public static MembersInjector<CountrySelectionFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceProvider, Provider<Navigator> busRegistryProvider, Provider<CountrySelectionPresenter> presenterProvider) {
+        return new CountrySelectionFragment_MembersInjector(trackingManagerProvider, stringProviderProvider, sessionManagerProvider, serviceProvider, busRegistryProvider, presenterProvider);
     }
 
     @Override
@@ -51,16 +51,16 @@ public final class CountrySelectionFragment_MembersInjector implements MembersIn
         // A null fragment is rejected before any field is touched, so injection never stops part
         // way.
         if (instance == null) throw new NullPointerException("Cannot inject members into a null reference");
-        BaseFragmentMembersInjector.injectTrackingManager(instance, analyticsTracker);
-        BaseFragmentMembersInjector.injectStringProvider(instance, sessionProvider);
-        BaseFragmentMembersInjector.injectSessionManager(instance, userStoreProvider);
+        BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+        BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+        BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
         BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-        BaseFragmentMembersInjector.injectBusRegistry(instance, repositoryProvider);
+        BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
         // The presenter is set through the presenter-fragment helper, not by direct field access.
         PresenterFragmentMembersInjector.injectPresenter(instance, presenterProvider);
         // localizer and countryRepository reuse the string and session providers, each read again
         // with a separate get().
-        instance.localizer = sessionProvider.get();
-        instance.countryRepository = userStoreProvider.get();
+        instance.localizer = stringProviderProvider.get();
+        instance.countryRepository = sessionManagerProvider.get();
     }
 }

@@ -16,44 +16,44 @@ import dagger.MembersInjector;
  */
 public final class EnableLocationFragment_MembersInjector implements MembersInjector<EnableLocationFragment> {
 
-    private final Provider<LocationTracker> analyticsTracker;
-    private final Provider<LocalStrings> sessionProvider;
-    private final Provider<AppModel> userStoreProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
+    private final Provider<LocalStrings> stringProviderProvider;
+    private final Provider<AppModel> sessionManagerProvider;
     private final Provider<AccountService> serviceProvider;
-    private final Provider<Navigator> repositoryProvider;
+    private final Provider<Navigator> busRegistryProvider;
     private final Provider<EnableLocationPresenter> presenterProvider;
 
-    public EnableLocationFragment_MembersInjector(Provider<LocationTracker> analyticsTracker, Provider<LocalStrings> sessionProvider, Provider<AppModel> userStoreProvider, Provider<AccountService> serviceProvider, Provider<Navigator> repositoryProvider, Provider<EnableLocationPresenter> presenterProvider) {
+    public EnableLocationFragment_MembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceProvider, Provider<Navigator> busRegistryProvider, Provider<EnableLocationPresenter> presenterProvider) {
         // assert checks run only when assertions are enabled, so a null provider otherwise slips
         // through until injection.
-        assert analyticsTracker != null;
-        this.analyticsTracker = analyticsTracker;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert userStoreProvider != null;
-        this.userStoreProvider = userStoreProvider;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
+        assert stringProviderProvider != null;
+        this.stringProviderProvider = stringProviderProvider;
+        assert sessionManagerProvider != null;
+        this.sessionManagerProvider = sessionManagerProvider;
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<EnableLocationFragment> create(Provider<LocationTracker> analyticsTracker, Provider<LocalStrings> sessionProvider, Provider<AppModel> userStoreProvider, Provider<AccountService> serviceProvider, Provider<Navigator> repositoryProvider, Provider<EnableLocationPresenter> presenterProvider) {
-        return new EnableLocationFragment_MembersInjector(analyticsTracker, sessionProvider, userStoreProvider, serviceProvider, repositoryProvider, presenterProvider);
+    public static MembersInjector<EnableLocationFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceProvider, Provider<Navigator> busRegistryProvider, Provider<EnableLocationPresenter> presenterProvider) {
+        return new EnableLocationFragment_MembersInjector(trackingManagerProvider, stringProviderProvider, sessionManagerProvider, serviceProvider, busRegistryProvider, presenterProvider);
     }
 
     @Override
     public void injectMembers(EnableLocationFragment instance) {
         // A null fragment is rejected before any field is touched.
         if (instance == null) throw new NullPointerException("Cannot inject members into a null reference");
-        BaseFragmentMembersInjector.injectTrackingManager(instance, analyticsTracker);
-        BaseFragmentMembersInjector.injectStringProvider(instance, sessionProvider);
-        BaseFragmentMembersInjector.injectSessionManager(instance, userStoreProvider);
+        BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+        BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+        BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
         BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-        BaseFragmentMembersInjector.injectBusRegistry(instance, repositoryProvider);
-        instance.localizer = sessionProvider.get();
+        BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
+        instance.localizer = stringProviderProvider.get();
         // The presenter is assigned directly to the field, unlike the country fragment, which uses
         // the presenter-fragment helper.
         instance.presenter = presenterProvider.get();

@@ -15,32 +15,32 @@ import javax.inject.Provider;
  * base helpers, and the fragment's own presenter goes in last.
  */
 public final class OnboardingFragment_MembersInjector implements MembersInjector<OnboardingFragment> {
-    private final Provider<LocationTracker> dataProvider;
-    private final Provider<LocalStrings> sessionProvider;
-    private final Provider<AppModel> accountProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
+    private final Provider<LocalStrings> stringProviderProvider;
+    private final Provider<AppModel> sessionManagerProvider;
     private final Provider<AccountService> serviceProvider;
-    private final Provider<Navigator> storeProvider;
+    private final Provider<Navigator> busRegistryProvider;
     private final Provider<OnboardingCompletionCallback> callbackProvider;
 
-    public OnboardingFragment_MembersInjector(Provider<LocationTracker> dataProvider, Provider<LocalStrings> sessionProvider, Provider<AppModel> accountProvider, Provider<AccountService> serviceProvider, Provider<Navigator> storeProvider, Provider<OnboardingCompletionCallback> callbackProvider) {
+    public OnboardingFragment_MembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceProvider, Provider<Navigator> busRegistryProvider, Provider<OnboardingCompletionCallback> callbackProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider is stored
         // without any check.
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert accountProvider != null;
-        this.accountProvider = accountProvider;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
+        assert stringProviderProvider != null;
+        this.stringProviderProvider = stringProviderProvider;
+        assert sessionManagerProvider != null;
+        this.sessionManagerProvider = sessionManagerProvider;
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
-        assert storeProvider != null;
-        this.storeProvider = storeProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
         assert callbackProvider != null;
         this.callbackProvider = callbackProvider;
     }
 
-    public static MembersInjector<OnboardingFragment> create(Provider<LocationTracker> dataProvider, Provider<LocalStrings> sessionProvider, Provider<AppModel> accountProvider, Provider<AccountService> serviceProvider, Provider<Navigator> storeProvider, Provider<OnboardingCompletionCallback> callbackProvider) {
-        return new OnboardingFragment_MembersInjector(dataProvider, sessionProvider, accountProvider, serviceProvider, storeProvider, callbackProvider);
+    public static MembersInjector<OnboardingFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> stringProviderProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> serviceProvider, Provider<Navigator> busRegistryProvider, Provider<OnboardingCompletionCallback> callbackProvider) {
+        return new OnboardingFragment_MembersInjector(trackingManagerProvider, stringProviderProvider, sessionManagerProvider, serviceProvider, busRegistryProvider, callbackProvider);
     }
 
     @Override
@@ -50,11 +50,11 @@ public final class OnboardingFragment_MembersInjector implements MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each base helper gets the provider itself, not a value taken from it.
-        com.lorvidex.confirmed.ui.BaseFragmentMembersInjector.injectTrackingManager(instance, dataProvider);
-        com.lorvidex.confirmed.ui.BaseFragmentMembersInjector.injectStringProvider(instance, sessionProvider);
-        com.lorvidex.confirmed.ui.BaseFragmentMembersInjector.injectSessionManager(instance, accountProvider);
+        com.lorvidex.confirmed.ui.BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+        com.lorvidex.confirmed.ui.BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+        com.lorvidex.confirmed.ui.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
         com.lorvidex.confirmed.ui.BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-        com.lorvidex.confirmed.ui.BaseFragmentMembersInjector.injectBusRegistry(instance, storeProvider);
+        com.lorvidex.confirmed.ui.BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
         // The presenter is fetched from its provider on each injection, so every fragment instance
         // gets the result of its own get() call.
         instance.presenter = callbackProvider.get();
