@@ -15,11 +15,11 @@ import javax.inject.Provider;
  */
 public final class WebViewFragment_MembersInjector
         implements MembersInjector<WebViewActivity.WebViewFragment> {
-    private final Provider<LocationTracker> dataStoreProvider;
-    private final Provider<LocalStrings> userProvider;
-    private final Provider<AppModel> accountModelProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
+    private final Provider<LocalStrings> stringProviderProvider;
+    private final Provider<AppModel> sessionManagerProvider;
     private final Provider<AccountService> serviceProvider;
-    private final Provider<Navigator> repositoryProvider;
+    private final Provider<Navigator> busRegistryProvider;
     private final Provider<WebViewPresenter> presenterProvider;
 
     /**
@@ -27,36 +27,36 @@ public final class WebViewFragment_MembersInjector
      * exactly one base-fragment setter or the presenter.
      */
     public WebViewFragment_MembersInjector(
-            Provider<LocationTracker> dataStoreProvider,
-            Provider<LocalStrings> userProvider,
-            Provider<AppModel> accountModelProvider,
+            Provider<LocationTracker> trackingManagerProvider,
+            Provider<LocalStrings> stringProviderProvider,
+            Provider<AppModel> sessionManagerProvider,
             Provider<AccountService> serviceProvider,
-            Provider<Navigator> repositoryProvider,
+            Provider<Navigator> busRegistryProvider,
             Provider<WebViewPresenter> presenterProvider) {
         // These asserts run only with assertions enabled; otherwise null providers are stored
         // unchecked.
-        assert dataStoreProvider != null;
-        this.dataStoreProvider = dataStoreProvider;
-        assert userProvider != null;
-        this.userProvider = userProvider;
-        assert accountModelProvider != null;
-        this.accountModelProvider = accountModelProvider;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
+        assert stringProviderProvider != null;
+        this.stringProviderProvider = stringProviderProvider;
+        assert sessionManagerProvider != null;
+        this.sessionManagerProvider = sessionManagerProvider;
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert busRegistryProvider != null;
+        this.busRegistryProvider = busRegistryProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<WebViewActivity.WebViewFragment> create(
-            Provider<LocationTracker> dataStoreProvider,
-            Provider<LocalStrings> userProvider,
-            Provider<AppModel> accountModelProvider,
+            Provider<LocationTracker> trackingManagerProvider,
+            Provider<LocalStrings> stringProviderProvider,
+            Provider<AppModel> sessionManagerProvider,
             Provider<AccountService> serviceProvider,
-            Provider<Navigator> repositoryProvider,
+            Provider<Navigator> busRegistryProvider,
             Provider<WebViewPresenter> presenterProvider) {
-        return new WebViewFragment_MembersInjector(dataStoreProvider, userProvider, accountModelProvider, serviceProvider, repositoryProvider, presenterProvider);
+        return new WebViewFragment_MembersInjector(trackingManagerProvider, stringProviderProvider, sessionManagerProvider, serviceProvider, busRegistryProvider, presenterProvider);
     }
 
     @Override
@@ -66,11 +66,11 @@ public final class WebViewFragment_MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Base fields are injected in the same order as the constructor parameters.
-            BaseFragmentMembersInjector.injectTrackingManager(instance, dataStoreProvider);
-            BaseFragmentMembersInjector.injectStringProvider(instance, userProvider);
-            BaseFragmentMembersInjector.injectSessionManager(instance, accountModelProvider);
+            BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+            BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+            BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
             BaseFragmentMembersInjector.injectServiceClient(instance, serviceProvider);
-            BaseFragmentMembersInjector.injectBusRegistry(instance, repositoryProvider);
+            BaseFragmentMembersInjector.injectBusRegistry(instance, busRegistryProvider);
             // get() is called once per injection, and the result is assigned directly to the
             // package-visible field.
             instance.presenter = presenterProvider.get();
