@@ -19,7 +19,7 @@ public final class DateDialogFragment_MembersInjector implements MembersInjector
 
   private final Provider<LocalStrings> stringProviderProvider;
 
-  private final Provider<AppModel> userModelProvider;
+  private final Provider<AppModel> sessionManagerProvider;
 
   private final Provider<AccountService> apiServiceProvider;
 
@@ -27,15 +27,15 @@ public final class DateDialogFragment_MembersInjector implements MembersInjector
 
   public DateDialogFragment_MembersInjector(Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> stringProviderProvider,
-      Provider<AppModel> userModelProvider, Provider<AccountService> apiServiceProvider,
+      Provider<AppModel> sessionManagerProvider, Provider<AccountService> apiServiceProvider,
       Provider<Navigator> navigatorProvider) {  
     // These asserts run only with assertions enabled; otherwise a null provider is stored as is.
     assert trackingManagerProvider != null;
     this.trackingManagerProvider = trackingManagerProvider;
     assert stringProviderProvider != null;
     this.stringProviderProvider = stringProviderProvider;
-    assert userModelProvider != null;
-    this.userModelProvider = userModelProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
     assert navigatorProvider != null;
@@ -45,10 +45,10 @@ public final class DateDialogFragment_MembersInjector implements MembersInjector
   public static MembersInjector<DateDialogFragment> create(
       Provider<LocationTracker> trackingManagerProvider,
       Provider<LocalStrings> stringProviderProvider,
-      Provider<AppModel> userModelProvider,
+      Provider<AppModel> sessionManagerProvider,
       Provider<AccountService> apiServiceProvider,
       Provider<Navigator> navigatorProvider) {  
-    return new DateDialogFragment_MembersInjector(trackingManagerProvider, stringProviderProvider, userModelProvider, apiServiceProvider, navigatorProvider);
+    return new DateDialogFragment_MembersInjector(trackingManagerProvider, stringProviderProvider, sessionManagerProvider, apiServiceProvider, navigatorProvider);
   }
 
   @Override
@@ -60,7 +60,7 @@ public final class DateDialogFragment_MembersInjector implements MembersInjector
     // Each field is filled through the base fragment injector, one provider per setter.
     BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
     BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
-    BaseFragmentMembersInjector.injectSessionManager(instance, userModelProvider);
+    BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
     BaseFragmentMembersInjector.injectServiceClient(instance, apiServiceProvider);
     BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
   }
