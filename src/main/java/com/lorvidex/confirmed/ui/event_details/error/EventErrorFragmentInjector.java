@@ -12,35 +12,34 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the base fragment members, then the presenter. Field names do not match their types or
- * helpers, so pairing is only by position. Keep the argument order of the constructor and create
- * in step.
+ * Fills the base fragment members, then the presenter. Each provider is named after the field it
+ * fills. Keep the argument order of the constructor and create in step.
  */
 public final class EventErrorFragmentInjector implements MembersInjector<EventErrorFragment> {
-    private final Provider<LocationTracker> dataRepositoryProvider;
-    private final Provider<LocalStrings> trackerProvider;
-    private final Provider<AppModel> configProvider;
-    private final Provider<AccountService> eventServiceProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
+    private final Provider<LocalStrings> stringProviderProvider;
+    private final Provider<AppModel> sessionManagerProvider;
+    private final Provider<AccountService> serviceClientProvider;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<EventErrorPresenter> presenterProvider;
 
     public EventErrorFragmentInjector(
-            Provider<LocationTracker> dataRepositoryProvider,
-            Provider<LocalStrings> trackerProvider,
-            Provider<AppModel> configProvider,
-            Provider<AccountService> eventServiceProvider,
+            Provider<LocationTracker> trackingManagerProvider,
+            Provider<LocalStrings> stringProviderProvider,
+            Provider<AppModel> sessionManagerProvider,
+            Provider<AccountService> serviceClientProvider,
             Provider<Navigator> navigatorProvider,
             Provider<EventErrorPresenter> presenterProvider) {
         // The checks run only with assertions enabled. Without them a null provider is stored and
         // fails only when first used.
-        assert dataRepositoryProvider != null;
-        this.dataRepositoryProvider = dataRepositoryProvider;
-        assert trackerProvider != null;
-        this.trackerProvider = trackerProvider;
-        assert configProvider != null;
-        this.configProvider = configProvider;
-        assert eventServiceProvider != null;
-        this.eventServiceProvider = eventServiceProvider;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
+        assert stringProviderProvider != null;
+        this.stringProviderProvider = stringProviderProvider;
+        assert sessionManagerProvider != null;
+        this.sessionManagerProvider = sessionManagerProvider;
+        assert serviceClientProvider != null;
+        this.serviceClientProvider = serviceClientProvider;
         assert navigatorProvider != null;
         this.navigatorProvider = navigatorProvider;
         assert presenterProvider != null;
@@ -48,17 +47,17 @@ public final class EventErrorFragmentInjector implements MembersInjector<EventEr
     }
 
     public static MembersInjector<EventErrorFragment> create(
-            Provider<LocationTracker> dataRepositoryProvider,
-            Provider<LocalStrings> trackerProvider,
-            Provider<AppModel> configProvider,
-            Provider<AccountService> eventServiceProvider,
+            Provider<LocationTracker> trackingManagerProvider,
+            Provider<LocalStrings> stringProviderProvider,
+            Provider<AppModel> sessionManagerProvider,
+            Provider<AccountService> serviceClientProvider,
             Provider<Navigator> navigatorProvider,
             Provider<EventErrorPresenter> presenterProvider) {
         return new EventErrorFragmentInjector(
-                dataRepositoryProvider,
-                trackerProvider,
-                configProvider,
-                eventServiceProvider,
+                trackingManagerProvider,
+                stringProviderProvider,
+                sessionManagerProvider,
+                serviceClientProvider,
                 navigatorProvider,
                 presenterProvider);
     }
@@ -69,10 +68,10 @@ public final class EventErrorFragmentInjector implements MembersInjector<EventEr
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseFragmentMembersInjector.injectTrackingManager(instance, dataRepositoryProvider);
-        BaseFragmentMembersInjector.injectStringProvider(instance, trackerProvider);
-        BaseFragmentMembersInjector.injectSessionManager(instance, configProvider);
-        BaseFragmentMembersInjector.injectServiceClient(instance, eventServiceProvider);
+        BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+        BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+        BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
+        BaseFragmentMembersInjector.injectServiceClient(instance, serviceClientProvider);
         BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
         // The presenter is set last, and each injection gets a fresh one from the provider. This
         // must finish before createContentView, which calls presenter.setView.

@@ -12,47 +12,47 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Does the same base-member injection as the error fragment, with no presenter. The providers pair
- * with helpers by position, not by name, so keep the argument order fixed.
+ * Does the same base-member injection as the error fragment, with no presenter. Each provider is
+ * named after the field it fills; keep the argument order fixed.
  */
 public final class ImagesFullscreenFragmentInjector implements MembersInjector<ImagesFullscreenFragment> {
-    private final Provider<LocationTracker> dataRepositoryProvider;
-    private final Provider<LocalStrings> trackerProvider;
-    private final Provider<AppModel> configProvider;
-    private final Provider<AccountService> eventServiceProvider;
+    private final Provider<LocationTracker> trackingManagerProvider;
+    private final Provider<LocalStrings> stringProviderProvider;
+    private final Provider<AppModel> sessionManagerProvider;
+    private final Provider<AccountService> serviceClientProvider;
     private final Provider<Navigator> navigatorProvider;
 
     public ImagesFullscreenFragmentInjector(
-            Provider<LocationTracker> dataRepositoryProvider,
-            Provider<LocalStrings> trackerProvider,
-            Provider<AppModel> configProvider,
-            Provider<AccountService> eventServiceProvider,
+            Provider<LocationTracker> trackingManagerProvider,
+            Provider<LocalStrings> stringProviderProvider,
+            Provider<AppModel> sessionManagerProvider,
+            Provider<AccountService> serviceClientProvider,
             Provider<Navigator> navigatorProvider) {
         // The checks run only with assertions enabled. Without them a null provider is stored and
         // fails only when used.
-        assert dataRepositoryProvider != null;
-        this.dataRepositoryProvider = dataRepositoryProvider;
-        assert trackerProvider != null;
-        this.trackerProvider = trackerProvider;
-        assert configProvider != null;
-        this.configProvider = configProvider;
-        assert eventServiceProvider != null;
-        this.eventServiceProvider = eventServiceProvider;
+        assert trackingManagerProvider != null;
+        this.trackingManagerProvider = trackingManagerProvider;
+        assert stringProviderProvider != null;
+        this.stringProviderProvider = stringProviderProvider;
+        assert sessionManagerProvider != null;
+        this.sessionManagerProvider = sessionManagerProvider;
+        assert serviceClientProvider != null;
+        this.serviceClientProvider = serviceClientProvider;
         assert navigatorProvider != null;
         this.navigatorProvider = navigatorProvider;
     }
 
     public static MembersInjector<ImagesFullscreenFragment> create(
-            Provider<LocationTracker> dataRepositoryProvider,
-            Provider<LocalStrings> trackerProvider,
-            Provider<AppModel> configProvider,
-            Provider<AccountService> eventServiceProvider,
+            Provider<LocationTracker> trackingManagerProvider,
+            Provider<LocalStrings> stringProviderProvider,
+            Provider<AppModel> sessionManagerProvider,
+            Provider<AccountService> serviceClientProvider,
             Provider<Navigator> navigatorProvider) {
         return new ImagesFullscreenFragmentInjector(
-                dataRepositoryProvider,
-                trackerProvider,
-                configProvider,
-                eventServiceProvider,
+                trackingManagerProvider,
+                stringProviderProvider,
+                sessionManagerProvider,
+                serviceClientProvider,
                 navigatorProvider);
     }
 
@@ -62,10 +62,10 @@ public final class ImagesFullscreenFragmentInjector implements MembersInjector<I
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseFragmentMembersInjector.injectTrackingManager(instance, dataRepositoryProvider);
-        BaseFragmentMembersInjector.injectStringProvider(instance, trackerProvider);
-        BaseFragmentMembersInjector.injectSessionManager(instance, configProvider);
-        BaseFragmentMembersInjector.injectServiceClient(instance, eventServiceProvider);
+        BaseFragmentMembersInjector.injectTrackingManager(instance, trackingManagerProvider);
+        BaseFragmentMembersInjector.injectStringProvider(instance, stringProviderProvider);
+        BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider);
+        BaseFragmentMembersInjector.injectServiceClient(instance, serviceClientProvider);
         BaseFragmentMembersInjector.injectBusRegistry(instance, navigatorProvider);
     }
 }
