@@ -118,9 +118,9 @@ public class ActivityNavigator {
     public static void openEventFlow(Activity activity, EventModel event) {
 
         if (event.getStatus() == EventStatus.CLAIMED_ALTERNATIVE_SIZE) {
-            // The event's position and the selected size's id are passed as the eventId and
+            // The event id and the selected size's id are passed as the eventId and
             // locationId arguments. getSelectedSize() must be non-null for this status.
-            openAlternativeSize(activity, event.getPosition(), event.getSelectedSize().getId());
+            openAlternativeSize(activity, event.getEventId(), event.getSelectedSize().getId());
         }
         else {
             List<Intent> intents = new ArrayList<>();
@@ -131,7 +131,7 @@ public class ActivityNavigator {
                 if (phase != null) {
                     // event.getProfile() must be non-null here, because its name fills the error
                     // message.
-                    Intent claimErrorIntent = buildClaimErrorIntent(activity, event.getPosition(), joinData.getVariant(), event.getProfile().getName(), event.getLabel(), phase);
+                    Intent claimErrorIntent = buildClaimErrorIntent(activity, event.getEventId(), joinData.getVariant(), event.getProfile().getName(), event.getLabel(), phase);
                     intents.add(claimErrorIntent);
                 }
             }

@@ -17,12 +17,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Keeps at most one pending invalidate alarm per event position and posts a ClaimEvent when it
+ * Keeps at most one pending invalidate alarm per event id and posts a ClaimEvent when it
  * fires.
  */
 public class AlarmScheduler {
     /**
-     * Keyed by event position; scheduling the same position again cancels the alarm already there.
+     * Keyed by event id; scheduling the same event id again cancels the alarm already there.
      */
     private final SparseArray<InvalidateAlarm> scheduledAlarms = new SparseArray<>();
 
@@ -57,7 +57,7 @@ public class AlarmScheduler {
                         long timeLeft = join.getRemainingMillis() - (15 * 1000);
                         // For example, 60000 ms remaining gives a 45000 ms delay. This path
                         // returns early and skips the future-date check below.
-                        scheduleAfter(event.getPosition(), event.getSelectedSize().getId(), timeLeft);
+                        scheduleAfter(event.getEventId(), event.getSelectedSize().getId(), timeLeft);
                         return;
                     }
                 }
@@ -97,7 +97,7 @@ public class AlarmScheduler {
 
         // Alarms are set only for dates still ahead of server time.
         if ((date != null) && timeProvider.getServerCalendar().getTime().before(date)) {
-            scheduleAt(event.getPosition(), event.getSelectedSize().getId(), date);
+            scheduleAt(event.getEventId(), event.getSelectedSize().getId(), date);
         }
     }
 

@@ -26,6 +26,6 @@ final class ReconnectAction implements Action {
   }
 
   @Override public void run() throws Exception {
-    manager.removePending(manager.reservedLocations, model.getPosition(), locationId);
+    manager.removePending(manager.reservedLocations, model.getEventId(), locationId);
   }
 }

@@ -43,7 +43,7 @@ final class RefreshAction implements Action {
     @Override
     public void run() throws Exception {
         if (socketManager != null) {
-            socketManager.removePending(socketManager.joinedLocations, model.getPosition(), locationId);
+            socketManager.removePending(socketManager.joinedLocations, model.getEventId(), locationId);
         } else {
             this.manager.refreshEvents();
         }

@@ -31,7 +31,7 @@ final class SocketClaimConsumer implements Callback {
   @Override public void onResult(Object arg) {
     // The id is marked pending when the command is sent. In the foreground the request goes out
     // after 5000 ms, in the background at once.
-    manager.addPending(manager.reservedLocations, model.getPosition(), locationId);
+    manager.addPending(manager.reservedLocations, model.getEventId(), locationId);
     final Runnable send = ClaimRunnable.create((Navigator) arg, claim);
     if (manager.foregroundChecker.getState() == com.lorvidex.confirmed.ApplicationStateTracker.State.FOREGROUND) {
       new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(send, 5000L);

@@ -102,7 +102,7 @@ public class SocketDataManager  {
                     public void onResult(final Navigator interactor) {
                         // The id is marked pending when the command is sent, and the action added
                         // below removes it again.
-                        addPending(reservedLocations, event.getPosition(), locationId);
+                        addPending(reservedLocations, event.getEventId(), locationId);
                         // In the foreground the request goes out after a 5000 ms delay; in the
                         // background it goes out at once. The timeout timer is already running
                         // during the delay.
@@ -143,7 +143,7 @@ public class SocketDataManager  {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        removePending(reservedLocations, event.getPosition(), locationId);
+                        removePending(reservedLocations, event.getEventId(), locationId);
                     }
                 }).filter(ClaimPredicate.create(request))
                 .flatMap(new Function<BaseEvent, ObservableSource<? extends BaseEvent>>() {
@@ -164,7 +164,7 @@ public class SocketDataManager  {
 
         final ReplaySubject<Object> subject = ReplaySubject.create();
         claimSubject = subject;
-        claimEventId = event.getPosition();
+        claimEventId = event.getEventId();
         stateChain.toObservable().observeOn(ExecutorSchedulers.getMainScheduler()).subscribe(subject);
         // Items are ignored. This subscription exists so the stored subject is cleared when the
         // chain errors or completes.
@@ -244,7 +244,7 @@ public class SocketDataManager  {
         // Replaces any earlier join subject, which is cleared again when the chain errors or
         // completes.
         joinSubject = subject;
-        joinEventId = event.getPosition();
+        joinEventId = event.getEventId();
         joinState.toObservable().observeOn(ExecutorSchedulers.getMainScheduler()).subscribe(subject);
         subject.subscribe(new Consumer<Object>() {
                     @Override
@@ -284,7 +284,7 @@ public class SocketDataManager  {
         final int locationId = joinedEvent.getLocationId();
         // The id is marked pending as soon as this method runs, before anything subscribes. The
         // action at the end removes it.
-        addPending(joinedLocations, event.getPosition(), locationId);
+        addPending(joinedLocations, event.getEventId(), locationId);
         return SocketCommandSingle.create(
                 new Callback<Navigator>() {
                     @Override
@@ -310,7 +310,7 @@ public class SocketDataManager  {
         ).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                removePending(joinedLocations, event.getPosition(), locationId);
+                removePending(joinedLocations, event.getEventId(), locationId);
             }
         });
     }
@@ -331,8 +331,8 @@ public class SocketDataManager  {
         }
         return errorCode != null ?
                 repository
-                        .saveSocketErrorReasonFor(event.getPosition(), locationId, errorCode)
-                        .andThen(repository.setEventFinished(event.getPosition(), locationId))
+                        .saveSocketErrorReasonFor(event.getEventId(), locationId, errorCode)
+                        .andThen(repository.setEventFinished(event.getEventId(), locationId))
                         .andThen(Observable.<BaseEvent>error(new WebSocketException(errorCode)))
                 : Observable.<BaseEvent>error(throwable);
     }

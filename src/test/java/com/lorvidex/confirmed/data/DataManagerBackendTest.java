@@ -53,13 +53,13 @@ public class DataManagerBackendTest {
     public void eventsListAndDetailsLoadForTheUsersCountry() {
         List<Integer> ids = new ArrayList<>();
         for (EventModel event : last(data.observeEvents(null)).getValue().getEvents()) {
-            ids.add(event.getPosition());
+            ids.add(event.getEventId());
         }
         assertTrue("events " + ids, ids.contains(101) && ids.contains(102));
         assertFalse("an ecom event in the retail list", ids.contains(104));
 
         EventModel details = last(data.observeEventDetails(101, 1001, false)).getValue();
-        assertEquals(101, details.getPosition());
+        assertEquals(101, details.getEventId());
         assertEquals("Runner Alpha", details.getProfile().getName());
     }
 
@@ -98,7 +98,7 @@ public class DataManagerBackendTest {
         List<Integer> ids = new ArrayList<>();
         List<EventModel> events = data.getJoinedEvents().blockingGet();
         for (EventModel event : events != null ? events : new ArrayList<EventModel>()) {
-            ids.add(event.getPosition());
+            ids.add(event.getEventId());
         }
         return ids;
     }

@@ -156,7 +156,7 @@ public class ClaimMapper {
             claim.setLocalEndDate(size.getDeadlineDate());
         } else {
             Exception e = new Exception("ClaimMapper setVoucherDates failed - location is null, eventId: " +
-                    activeEvent.getPosition() + ", locationId: " + locationId);
+                    activeEvent.getEventId() + ", locationId: " + locationId);
 
             Reporter.reportException(e);
         }

@@ -132,10 +132,10 @@ public class EventMapper {
     }
 
     /**
-     * The stored choice is looked up by the event's position, which holds the release event id.
+     * The stored choice is looked up by the event's release event id.
      */
     final Maybe<EventModel> selectLocation(EventModel event) {
-        return locationRepository.observeById(event.getPosition())
+        return locationRepository.observeById(event.getEventId())
                 .defaultIfEmpty(new EventSelectedLocation())
                 .map(LocationSelector.create(event));
     }
@@ -211,9 +211,8 @@ public class EventMapper {
         if ("retail".equals(channel)) {
             model = new EventModel();
 
-            // The release event id is kept as position. Joined-event and stored-location lookups
-            // key on it.
-            model.setPosition(event.getId());
+            // Joined-event and stored-location lookups key on the release event id.
+            model.setEventId(event.getId());
             model.setProfile(ProductMapper.toProductModel(event.getProduct()));
 
             model.setReleased(event.isFinished());
@@ -374,7 +373,7 @@ public class EventMapper {
         // left over from before.
         event.setJoinedEvent(null);
 
-        return joinedEventRepository.observeById(event.getPosition())
+        return joinedEventRepository.observeById(event.getEventId())
                 .map(JoinedEventModelMapper.create(this, event));
     }
 

@@ -59,7 +59,7 @@ final class LocationSelector implements Function {
             }
 
             // The stored choice applies only when it belongs to this event.
-            if (model.getEventId() == event.getPosition()) {
+            if (model.getEventId() == event.getEventId()) {
 
                 int id = model.getLocationId();
 

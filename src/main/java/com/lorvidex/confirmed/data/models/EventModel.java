@@ -39,7 +39,7 @@ public class EventModel implements LocationTracker.LocationListener {
 //	PROPERTIES
 //	----------------------------------------------------------------
 
-	private int position;
+	private int eventId;
 	private SalesChannel channel;
 	private boolean released;
 	private ProfileDetails profile;
@@ -72,7 +72,7 @@ public class EventModel implements LocationTracker.LocationListener {
 //	SETTERS
 //	----------------------------------------------------------------
 
-	public void setPosition(final int position) { this.position = position; }
+	public void setEventId(final int eventId) { this.eventId = eventId; }
 
 	public void setChannel(final SalesChannel channel) { this.channel = channel; }
 
@@ -107,7 +107,7 @@ public class EventModel implements LocationTracker.LocationListener {
 //	GETTERS
 //	----------------------------------------------------------------
 
-	public int getPosition() { return position; }
+	public int getEventId() { return eventId; }
 
 	/**
 	 * An unset profile is replaced by an empty ProfileDetails that is kept, so later calls return

@@ -19,7 +19,7 @@ public class EventDetailsActivityArgs extends EventArgs {
      * NullPointerException.
      */
     public EventDetailsActivityArgs(EventModel eventModel) {
-        super(eventModel.getPosition(), eventModel.getSelectedSize().getId());
+        super(eventModel.getEventId(), eventModel.getSelectedSize().getId());
         this.eventType = eventModel.getStatus();
         this.joinedEvent = eventModel.getJoinedEvent();
         this.isJoined = eventModel.isInZone();

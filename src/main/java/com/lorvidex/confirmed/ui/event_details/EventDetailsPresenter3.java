@@ -508,8 +508,8 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
     }
 
     private void showRatingPrompt() {
-        // The key includes the event position, so the prompt shows at most once per position.
-        String rateShownKey = "appRatedShownOnEventDetails" + eventModel.getPosition();
+        // The key includes the event id, so the prompt shows at most once per event.
+        String rateShownKey = "appRatedShownOnEventDetails" + eventModel.getEventId();
         if (!preferences.contains(rateShownKey)) {
             ActivityNavigator.promptRateApp(getFragment(), preferences, stringProvider);
             preferences.putBoolean(rateShownKey, true);

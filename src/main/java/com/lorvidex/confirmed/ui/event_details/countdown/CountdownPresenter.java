@@ -187,7 +187,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
         // onEventUpdated retries it on the next event.
         if (this.eventModel != null && this.eventModel.getJoinedEvent() != null && !this.eventModel.getJoinedEvent().getCaptcha().getImages().isEmpty()) {
             this.captchaLoadPending = false;
-            this.captchaSubscription = this.captchaRepository.loadCaptcha(this.eventModel.getPosition(), this.eventModel.getJoinedEvent().getCaptcha().getToken()).subscribe(CaptchaImageConsumer.create(this), CaptchaErrorConsumer.create(this));
+            this.captchaSubscription = this.captchaRepository.loadCaptcha(this.eventModel.getEventId(), this.eventModel.getJoinedEvent().getCaptcha().getToken()).subscribe(CaptchaImageConsumer.create(this), CaptchaErrorConsumer.create(this));
         } else {
             this.captchaLoadPending = true;
         }

@@ -35,10 +35,10 @@ public class PickupCompleteArgs implements Parcelable {
     private final String storeAddress;
 
     /**
-     * item and its profile must not be null. orderId is taken from getPosition().
+     * item and its profile must not be null. orderId is taken from getEventId().
      */
     public PickupCompleteArgs(EventModel item) {
-        orderId = item.getPosition();
+        orderId = item.getEventId();
         storeName = item.getProfile().getName();
         storeAddress = item.getProfile().getThumbUrl();
     }

@@ -352,8 +352,8 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
 
     @Subscribe
     public void onMessageEvent(final ClaimEvent event) {
-        // Only claims for this event's position refresh the stock display.
-        if (eventModel != null && event.getEventId() == eventModel.getPosition() && location != null) {
+        // Only claims for this event's id refresh the stock display.
+        if (eventModel != null && event.getEventId() == eventModel.getEventId() && location != null) {
             final EventZoneScreenContract.ScreenPresenter view = getView();
             final List<SizeModel> sizes = (eventModel.isSignupUpcoming()) ? eventModel.getSizes() : null;
             view.showZones(location, sizes);
