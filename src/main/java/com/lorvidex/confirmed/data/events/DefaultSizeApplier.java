@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Function;
 
 /**
- * Sets the event quantity. A joined event supplies its joined size id (rank). Otherwise the
+ * Sets the event default size id. A joined event supplies its joined size id (rank). Otherwise the
  * account's preferred size for the product type is used. It needs the joined event attached
  * first.
  */
@@ -31,9 +31,9 @@ final class DefaultSizeApplier implements Function {
         if (event.hasJoinedEvent()) {
             // Prioritize selected size over preferred one.
 
-            event.setQuantity(event.getJoinedEvent().getRank());
+            event.setDefaultSizeId(event.getJoinedEvent().getRank());
         } else {
-            event.setQuantity(preferences.getPreferredSizeId(event.getProfile().getProductType()));
+            event.setDefaultSizeId(preferences.getPreferredSizeId(event.getProfile().getProductType()));
         }
 
         return event;

@@ -379,9 +379,9 @@ public class EventMapper {
 
     private EventModel applyDefaultSize(EventModel event, AccountModel preferences) {
         if (event.hasJoinedEvent()) {
-            event.setQuantity(event.getJoinedEvent().getRank());
+            event.setDefaultSizeId(event.getJoinedEvent().getRank());
         } else {
-            event.setQuantity(preferences.getPreferredSizeId(event.getProfile().getProductType()));
+            event.setDefaultSizeId(preferences.getPreferredSizeId(event.getProfile().getProductType()));
         }
 
         return event;

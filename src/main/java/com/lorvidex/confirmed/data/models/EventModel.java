@@ -51,7 +51,7 @@ public class EventModel implements LocationTracker.LocationListener {
 	private List<SizeOption> sizeOptions;
 	private SizeOption selectedOption;
 	private String label;
-	private int quantity;
+	private int defaultSizeId;
 	private Date openDate;
 	private Date signupDate;
 	private Date fallbackDate;
@@ -99,7 +99,7 @@ public class EventModel implements LocationTracker.LocationListener {
 
 	public void setLabel(final String label) { this.label = label; }
 
-	public void setQuantity(final int quantity) { this.quantity = quantity; }
+	public void setDefaultSizeId(final int defaultSizeId) { this.defaultSizeId = defaultSizeId; }
 
 	public void setOpenDate(final Date openDate) { this.openDate = openDate; }
 
@@ -171,7 +171,7 @@ public class EventModel implements LocationTracker.LocationListener {
 
 	public SizeOption getSelectedOption() { return selectedOption; }
 
-	public int getQuantity() { return quantity; }
+	public int getDefaultSizeId() { return defaultSizeId; }
 
 	public Date getSignupDate() { return signupDate; }
 

@@ -255,9 +255,9 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
       int selected = -1;
 
       // reset is true for a user metric change, which drops any preselection. The first load
-      // instead preselects the size whose id equals getQuantity(), and a 0 value means none.
+      // instead preselects the size whose id equals getDefaultSizeId(), and a 0 value means none.
       if (!reset) {
-        int selectedId = eventDetails.getQuantity();
+        int selectedId = eventDetails.getDefaultSizeId();
 
         if (selectedId != 0) {
           for (int i = 0; i < this.sizes.size(); i++) {
