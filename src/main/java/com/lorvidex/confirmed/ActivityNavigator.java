@@ -119,8 +119,8 @@ public class ActivityNavigator {
 
         if (event.getStatus() == EventStatus.CLAIMED_ALTERNATIVE_SIZE) {
             // The event id and the selected size's id are passed as the eventId and
-            // locationId arguments. getSelectedSize() must be non-null for this status.
-            openAlternativeSize(activity, event.getEventId(), event.getSelectedSize().getId());
+            // locationId arguments. getSelectedLocation() must be non-null for this status.
+            openAlternativeSize(activity, event.getEventId(), event.getSelectedLocation().getId());
         }
         else {
             List<Intent> intents = new ArrayList<>();

@@ -46,10 +46,10 @@ public class AlarmScheduler {
                 date = event.getSignupDate();
                 break;
             case SIGNUP_JOINED:
-                date = event.getSelectedSize().getReserveDate();
+                date = event.getSelectedLocation().getReserveDate();
                 // This check uses the device clock, while the final check below uses server time.
                 if (date.before(new Date())) {
-                    date = event.getSelectedSize().getClaimDate();
+                    date = event.getSelectedLocation().getClaimDate();
                 } else {
                     JoinedEventDataModel join = event.getJoinedEvent();
                     if (join != null) {
@@ -57,7 +57,7 @@ public class AlarmScheduler {
                         long timeLeft = join.getRemainingMillis() - (15 * 1000);
                         // For example, 60000 ms remaining gives a 45000 ms delay. This path
                         // returns early and skips the future-date check below.
-                        scheduleAfter(event.getEventId(), event.getSelectedSize().getId(), timeLeft);
+                        scheduleAfter(event.getEventId(), event.getSelectedLocation().getId(), timeLeft);
                         return;
                     }
                 }
@@ -71,7 +71,7 @@ public class AlarmScheduler {
                 if (now.before(event.getSignupDate())) {
                     date = event.getSignupDate();
                 } else {
-                    date = event.getSelectedSize().getClaimDate();
+                    date = event.getSelectedLocation().getClaimDate();
                 }
                 break;
             case CLAIMED:
@@ -97,7 +97,7 @@ public class AlarmScheduler {
 
         // Alarms are set only for dates still ahead of server time.
         if ((date != null) && timeProvider.getServerCalendar().getTime().before(date)) {
-            scheduleAt(event.getEventId(), event.getSelectedSize().getId(), date);
+            scheduleAt(event.getEventId(), event.getSelectedLocation().getId(), date);
         }
     }
 

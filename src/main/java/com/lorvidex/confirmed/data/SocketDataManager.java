@@ -138,7 +138,7 @@ public class SocketDataManager  {
                                 && request.getLocationId() == ((CodedEvent) event).getCode();
                     }
                 },
-                event.getSelectedSize().getDeadlineDate())
+                event.getSelectedLocation().getDeadlineDate())
                 .toObservable()
                 .doFinally(new Action() {
                     @Override
@@ -306,7 +306,7 @@ public class SocketDataManager  {
                         return event instanceof IntegerEventWrapper;
                     }
                 },
-                event.getSelectedSize().getDeadlineDate()
+                event.getSelectedLocation().getDeadlineDate()
         ).doFinally(new Action() {
             @Override
             public void run() throws Exception {

@@ -343,7 +343,7 @@ public class EventMapper {
     final EventModel applyProductInfo(EventModel event) {
         ProfileDetails details = event.getProfile();
 
-        SizeModel selected = event.getSelectedSize();
+        SizeModel selected = event.getSelectedLocation();
         if (selected == null) {
             return event;
         }

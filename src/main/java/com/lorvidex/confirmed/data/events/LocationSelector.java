@@ -36,7 +36,7 @@ final class LocationSelector implements Function {
             SizeModel size = sizes.get(0);
 
             size.setReserved(true);
-            event.setSelectedSize(size);
+            event.setSelectedLocation(size);
         } else {
             // Marks are cleared first so only the chosen size ends up reserved.
             for (SizeModel product : sizes) {
@@ -51,7 +51,7 @@ final class LocationSelector implements Function {
                 for (SizeModel product : sizes) {
                     if (product.getId() == id) {
                         product.setReserved(true);
-                        event.setSelectedSize(product);
+                        event.setSelectedLocation(product);
 
                         return event;
                     }
@@ -66,7 +66,7 @@ final class LocationSelector implements Function {
                 for (SizeModel product : sizes) {
                     if (product.getId() == id) {
                         product.setReserved(true);
-                        event.setSelectedSize(product);
+                        event.setSelectedLocation(product);
 
                         return event;
                     }
@@ -76,12 +76,12 @@ final class LocationSelector implements Function {
             SizeModel selected = LocationMapper.selectNearestLocation(sizes);
             if (selected != null) {
                 selected.setReserved(true);
-                event.setSelectedSize(selected);
+                event.setSelectedLocation(selected);
             } else {
                 // This fallback selects the first size without marking it reserved. With no sizes
                 // the selection is null.
                 selected = sizes.isEmpty() ? null : sizes.get(0);
-                event.setSelectedSize(selected);
+                event.setSelectedLocation(selected);
             }
 
         }

@@ -43,7 +43,7 @@ public class EventModel implements LocationTracker.LocationListener {
 	private SalesChannel channel;
 	private boolean released;
 	private ProfileDetails profile;
-	private SizeModel selectedSize;
+	private SizeModel selectedLocation;
 	private List<SizeModel> sizes;
 	private List<SizeModel> availableSizes;
 	private EventStatus status;
@@ -80,7 +80,7 @@ public class EventModel implements LocationTracker.LocationListener {
 
 	public void setProfile(final ProfileDetails profile) { this.profile = profile; }
 
-	public void setSelectedSize(final SizeModel selectedSize) { this.selectedSize = selectedSize; }
+	public void setSelectedLocation(final SizeModel selectedLocation) { this.selectedLocation = selectedLocation; }
 
 	public void setSizes(final List<SizeModel> sizes) { this.sizes = sizes; }
 
@@ -126,7 +126,7 @@ public class EventModel implements LocationTracker.LocationListener {
 
 	public EventStatus getStatus() { return status; }
 
-	public SizeModel getSelectedSize() { return selectedSize; }
+	public SizeModel getSelectedLocation() { return selectedLocation; }
 
 	public String getLabel() { return label; }
 
@@ -208,8 +208,8 @@ public class EventModel implements LocationTracker.LocationListener {
 	}
 
 	public boolean isOpenToday() {
-		// selectedSize and its reserve date must be set.
-		return DateUtils.isToday(selectedSize.getReserveDate().getTime() + dateHelper.getServerTimeDrift());
+		// selectedLocation and its reserve date must be set.
+		return DateUtils.isToday(selectedLocation.getReserveDate().getTime() + dateHelper.getServerTimeDrift());
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class EventModel implements LocationTracker.LocationListener {
 	 */
 	public StatusDisplay buildStatusDisplay() {
 		final StatusDisplay display = new StatusDisplay();
-		final SizeModel selectedSize = getSelectedSize();
+		final SizeModel selectedLocation = getSelectedLocation();
 		// claim stays null when there is no joined event. Only CLOSED checks for null; CONFIRMED
 		// dereferences it directly.
 		final ClaimModel claim = getJoinedEvent() != null ? getJoinedEvent().getClaim() : null;
@@ -239,7 +239,7 @@ public class EventModel implements LocationTracker.LocationListener {
 				display.textColor = R.color.theme_secondary;
 				display.backgroundColor = R.color.theme_secondary;
 				display.text = resourceProvider.getString(R.string.home_product_released,
-						dateHelper.getDateFormatter("format_date_day_short_written").format(selectedSize.getReserveDate()));
+						dateHelper.getDateFormatter("format_date_day_short_written").format(selectedLocation.getReserveDate()));
 			} else {
 				display.text = resourceProvider.getString(R.string.home_product_signup_closed);
 			}
@@ -251,17 +251,17 @@ public class EventModel implements LocationTracker.LocationListener {
 		case CLAIMED_ALTERNATIVE_SIZE:
 		case CONFIRM_IN_PROGRESS:
 			// All states from SIGNUP_JOINED to CONFIRM_IN_PROGRESS share one display, and each
-			// needs selectedSize with a reserve date.
+			// needs selectedLocation with a reserve date.
 			display.setBadgeVisible(true);
 			display.setSubtitle(resourceProvider.getString(R.string.home_label_signed_up));
 			display.setAccentColor(R.color.gray_10);
 			if (isOpenToday()) {
-				if (selectedSize.isConfirmed()) {
+				if (selectedLocation.isConfirmed()) {
 					// The checks run in date order: a reserve time still ahead shows that time,
 					// then a claim date still ahead shows "reserve now", otherwise closed.
 					if (isOpenUpcoming()) {
 						display.text = resourceProvider.getString(R.string.home_product_reserve_today,
-								dateHelper.getTimeFormatter(selectedSize.getReserveDate()).format(selectedSize.getReserveDate()));
+								dateHelper.getTimeFormatter(selectedLocation.getReserveDate()).format(selectedLocation.getReserveDate()));
 					} else if (isCountdownUpcoming()) {
 						display.text = resourceProvider.getString(R.string.home_product_reserve_now);
 					} else {
@@ -272,13 +272,13 @@ public class EventModel implements LocationTracker.LocationListener {
 				}
 				display.textColor = R.color.theme_accent;
 			} else {
-				if (selectedSize.isConfirmed()) {
+				if (selectedLocation.isConfirmed()) {
 					display.text = resourceProvider.getString(R.string.home_product_reserve_confirmed,
-							dateHelper.getDateFormatter("format_date_day_short_written").format(selectedSize.getReserveDate()),
-							dateHelper.getTimeFormatter(selectedSize.getReserveDate()).format(selectedSize.getReserveDate()));
+							dateHelper.getDateFormatter("format_date_day_short_written").format(selectedLocation.getReserveDate()),
+							dateHelper.getTimeFormatter(selectedLocation.getReserveDate()).format(selectedLocation.getReserveDate()));
 				} else {
 					display.text = resourceProvider.getString(R.string.home_product_reserve,
-							dateHelper.getDateFormatter("format_date_day_short_written").format(selectedSize.getReserveDate()));
+							dateHelper.getDateFormatter("format_date_day_short_written").format(selectedLocation.getReserveDate()));
 				}
 				display.textColor = R.color.theme_primary_dark;
 			}
@@ -378,9 +378,9 @@ public class EventModel implements LocationTracker.LocationListener {
 	}
 
 	/**
-	 * selectedSize must be set.
+	 * selectedLocation must be set.
 	 */
-	public Date getSelectedDate() { return selectedSize.getReserveDate(); }
+	public Date getSelectedDate() { return selectedLocation.getReserveDate(); }
 
 //	----------------------------------------------------------------
 //	RESERVATION
@@ -399,15 +399,15 @@ public class EventModel implements LocationTracker.LocationListener {
 	}
 
 	public boolean isOpenUpcoming() {
-		return isFutureDate(selectedSize.getReserveDate());
+		return isFutureDate(selectedLocation.getReserveDate());
 	}
 
 	public boolean isCountdownUpcoming() {
-		return isFutureDate(selectedSize.getClaimDate());
+		return isFutureDate(selectedLocation.getClaimDate());
 	}
 
 	public boolean isClosingUpcoming() {
-		return isFutureDate(selectedSize.getDeadlineDate());
+		return isFutureDate(selectedLocation.getDeadlineDate());
 	}
 
 	/**
@@ -433,12 +433,12 @@ public class EventModel implements LocationTracker.LocationListener {
 		final GeofenceLocationModel currentLocation = geofenceManager.getModel();
 		// Returns false when no location is known yet or no size is selected.
 		return currentLocation != null &&
-			   selectedSize != null &&
-			   GeofenceUtils.isPointInPolygon(selectedSize.getGeofences(), currentLocation);
+			   selectedLocation != null &&
+			   GeofenceUtils.isPointInPolygon(selectedLocation.getGeofences(), currentLocation);
 	}
 
 	public interface EventModelListener {
-		void onZoneChanged(final EventModel event, final boolean inZone, final SizeModel selectedSize);
+		void onZoneChanged(final EventModel event, final boolean inZone, final SizeModel selectedLocation);
 	}
 
 	private List<EventModelListener> listeners;
@@ -454,7 +454,7 @@ public class EventModel implements LocationTracker.LocationListener {
 
 		// Each new listener gets the current state at once. This call does not update
 		// lastZoneState.
-		listener.onZoneChanged(this, isInZone(), getSelectedSize());
+		listener.onZoneChanged(this, isInZone(), getSelectedLocation());
 	}
 
 	public void removeListener(final EventModelListener listener) {
@@ -486,7 +486,7 @@ public class EventModel implements LocationTracker.LocationListener {
 
 			// iterate backwards so a listener can remove itself while being notified
 			for (int i = listeners.size() - 1; i >= 0; i--) {
-				listeners.get(i).onZoneChanged(this, isInZone, selectedSize);
+				listeners.get(i).onZoneChanged(this, isInZone, selectedLocation);
 			}
 		}
 	}

@@ -104,7 +104,7 @@ public class JoinedEventDataModel implements Parcelable {
     }
 
     public String formatRankLabel(final EventModel catalog) {
-        return findLabel(catalog, catalog.getSelectedSize().getId(), getRank());
+        return findLabel(catalog, catalog.getSelectedLocation().getId(), getRank());
     }
 
     public String formatVariantLabel(final EventModel catalog) {

@@ -15,11 +15,11 @@ public class EventDetailsActivityArgs extends EventArgs {
     private Boolean isJoined;
 
     /**
-     * getSelectedSize() and getProfile() are dereferenced, so a model missing either throws
+     * getSelectedLocation() and getProfile() are dereferenced, so a model missing either throws
      * NullPointerException.
      */
     public EventDetailsActivityArgs(EventModel eventModel) {
-        super(eventModel.getEventId(), eventModel.getSelectedSize().getId());
+        super(eventModel.getEventId(), eventModel.getSelectedLocation().getId());
         this.eventType = eventModel.getStatus();
         this.joinedEvent = eventModel.getJoinedEvent();
         this.isJoined = eventModel.isInZone();

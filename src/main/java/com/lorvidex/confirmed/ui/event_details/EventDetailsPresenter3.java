@@ -177,9 +177,9 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
             eventModel.removeListener(detailsListener);
         }
         eventModel = model;
-        if (model.getSelectedSize().getId() != args.getLocationId()) {
+        if (model.getSelectedLocation().getId() != args.getLocationId()) {
             // the model belongs to another location, so switch to that location and reload
-            setLocation(model.getSelectedSize().getId());
+            setLocation(model.getSelectedLocation().getId());
         } else {
             // the given details is as we expect it to be
             // let's make sure the views display what they should

@@ -100,8 +100,8 @@ class ReservationTimelineItem extends TimelineItem {
 	@Override protected String getDescription() {
 
 		String description = "";
-		Date date = event.getSelectedSize().getReserveDate();
-		boolean today = event.getSelectedSize().isConfirmed();
+		Date date = event.getSelectedLocation().getReserveDate();
+		boolean today = event.getSelectedLocation().isConfirmed();
 		boolean confirmed = isConfirmed();
 		switch (getUIState()) {
 			case ACTIVE:

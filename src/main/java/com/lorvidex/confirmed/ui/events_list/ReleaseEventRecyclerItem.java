@@ -70,7 +70,7 @@ public class ReleaseEventRecyclerItem extends AnnotatedItem implements View.OnCl
         if (displayIcon) {
             holder.setDescription(strings.getString(R.string.ecom_event_payment_info));
         } else {
-            SizeModel size = event.getSelectedSize();
+            SizeModel size = event.getSelectedLocation();
             // A size counts only when it is both selected and reserved. Its name fills the
             // home_product_name placeholder.
             if (size != null && size.isReserved()) {

@@ -25,7 +25,7 @@ public class ConfirmedArgs extends EventArgs {
      * The event needs its profile and selected size; the selected size's id is the location.
      */
     public ConfirmedArgs(EventModel event, LocalStrings strings) {
-        super(event.getEventId(), event.getSelectedSize().getId());
+        super(event.getEventId(), event.getSelectedLocation().getId());
         ProfileDetails profile = event.getProfile();
         SizeOption option = event.getSelectedOption();
         this.productName = profile.getName();
