@@ -142,7 +142,7 @@ public class EventMapper {
 
     /**
      * Keeps only sizes whose reserve date is strictly after server time; sizes without a reserve
-     * date are dropped. The result is sorted by name, then id, and stored with setSizes. The
+     * date are dropped. The result is sorted by name, then id, and stored with setUpcomingLocations. The
      * available sizes list itself is left as it is.
      */
     final EventModel filterUpcomingSizes(EventModel item) {
@@ -172,7 +172,7 @@ public class EventMapper {
             Collections.sort(filtered, SizeComparator.getInstance());
         }
 
-        item.setSizes(filtered);
+        item.setUpcomingLocations(filtered);
         return item;
     }
 

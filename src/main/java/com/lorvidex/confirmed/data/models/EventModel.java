@@ -44,7 +44,7 @@ public class EventModel implements LocationTracker.LocationListener {
 	private boolean released;
 	private ProfileDetails profile;
 	private SizeModel selectedLocation;
-	private List<SizeModel> sizes;
+	private List<SizeModel> upcomingLocations;
 	private List<SizeModel> availableSizes;
 	private EventStatus status;
 	private boolean active;
@@ -82,7 +82,7 @@ public class EventModel implements LocationTracker.LocationListener {
 
 	public void setSelectedLocation(final SizeModel selectedLocation) { this.selectedLocation = selectedLocation; }
 
-	public void setSizes(final List<SizeModel> sizes) { this.sizes = sizes; }
+	public void setUpcomingLocations(final List<SizeModel> upcomingLocations) { this.upcomingLocations = upcomingLocations; }
 
 	public void setAvailableSizes(final List<SizeModel> availableSizes) { this.availableSizes = availableSizes; }
 
@@ -134,11 +134,11 @@ public class EventModel implements LocationTracker.LocationListener {
 	 * The empty list stored here is immutable, so callers must not add to it.
 	 */
 	@NonNull
-	public List<SizeModel> getSizes() {
-		if (sizes == null) {
-			sizes = Collections.emptyList();
+	public List<SizeModel> getUpcomingLocations() {
+		if (upcomingLocations == null) {
+			upcomingLocations = Collections.emptyList();
 		}
-		return sizes;
+		return upcomingLocations;
 	}
 
 	@NonNull
@@ -150,7 +150,7 @@ public class EventModel implements LocationTracker.LocationListener {
 	}
 
 	/**
-	 * Searches availableSizes only, not sizes. It returns the first size with that id, or null.
+	 * Searches availableSizes only, not upcomingLocations. It returns the first size with that id, or null.
 	 */
 	public SizeModel findSizeById(final int id) {
 		for (final SizeModel size : getAvailableSizes()) {

@@ -305,7 +305,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
         } else {
             view.clearMap();
             // Stock per size is shown only while signup is upcoming; otherwise null is passed.
-            final List<SizeModel> sizes = (event.isSignupUpcoming()) ? event.getSizes() : null;
+            final List<SizeModel> sizes = (event.isSignupUpcoming()) ? event.getUpcomingLocations() : null;
             view.showZones(location, sizes);
             event.addListener(this.locationListener);
             final List<GeofenceLocationModel> geofences = location.getGeofences();
@@ -327,7 +327,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
     private void refreshLocationView() {
         if (this.location != null && eventModel != null) {
             final EventZoneScreenContract.ScreenPresenter view = this.getView();
-            final List<SizeModel> stocks = (eventModel.isSignupUpcoming()) ? eventModel.getSizes() : null;
+            final List<SizeModel> stocks = (eventModel.isSignupUpcoming()) ? eventModel.getUpcomingLocations() : null;
             view.showZones(this.location, stocks);
         }
     }
@@ -355,7 +355,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
         // Only claims for this event's id refresh the stock display.
         if (eventModel != null && event.getEventId() == eventModel.getEventId() && location != null) {
             final EventZoneScreenContract.ScreenPresenter view = getView();
-            final List<SizeModel> sizes = (eventModel.isSignupUpcoming()) ? eventModel.getSizes() : null;
+            final List<SizeModel> sizes = (eventModel.isSignupUpcoming()) ? eventModel.getUpcomingLocations() : null;
             view.showZones(location, sizes);
         }
     }
