@@ -141,12 +141,12 @@ public class EventMapper {
     }
 
     /**
-     * Keeps only sizes whose reserve date is strictly after server time; sizes without a reserve
-     * date are dropped. The result is sorted by name, then id, and stored with setUpcomingLocations. The
-     * available sizes list itself is left as it is.
+     * Keeps only release locations whose reserve date is strictly after server time; locations
+     * without a reserve date are dropped. The result is sorted by name, then id, and stored with
+     * setUpcomingLocations. The release locations list itself is left as it is.
      */
     final EventModel filterUpcomingSizes(EventModel item) {
-        List<SizeModel> data = item.getAvailableSizes();
+        List<SizeModel> data = item.getReleaseLocations();
 
         // Server time, not the device clock, decides what is still upcoming.
         Calendar serverTime = clock.getServerCalendar();
@@ -223,7 +223,7 @@ public class EventMapper {
 
             model.setLabel(event.getInfoLink());
 
-            model.setAvailableSizes(LocationMapper.convertLocations(event.getReleaseLocations()));
+            model.setReleaseLocations(LocationMapper.convertLocations(event.getReleaseLocations()));
 
             if ("ecom".equals(channel)) {
                 model.setChannel(SalesChannel.ECOM);

@@ -29,7 +29,7 @@ final class LocationSelector implements Function {
     public Object apply(Object o) throws Exception {
         EventSelectedLocation model = (EventSelectedLocation) o;
 
-        List<SizeModel> sizes = event.getAvailableSizes();
+        List<SizeModel> sizes = event.getReleaseLocations();
 
         // A single size is always chosen, without consulting joined or stored choices.
         if (sizes.size() == 1) {

@@ -45,7 +45,7 @@ public class EventModel implements LocationTracker.LocationListener {
 	private ProfileDetails profile;
 	private SizeModel selectedLocation;
 	private List<SizeModel> upcomingLocations;
-	private List<SizeModel> availableSizes;
+	private List<SizeModel> releaseLocations;
 	private EventStatus status;
 	private boolean active;
 	private List<SizeOption> sizeOptions;
@@ -84,7 +84,7 @@ public class EventModel implements LocationTracker.LocationListener {
 
 	public void setUpcomingLocations(final List<SizeModel> upcomingLocations) { this.upcomingLocations = upcomingLocations; }
 
-	public void setAvailableSizes(final List<SizeModel> availableSizes) { this.availableSizes = availableSizes; }
+	public void setReleaseLocations(final List<SizeModel> releaseLocations) { this.releaseLocations = releaseLocations; }
 
 	public EventModel setStatus(final EventStatus status) {
 		this.status = status;
@@ -142,18 +142,19 @@ public class EventModel implements LocationTracker.LocationListener {
 	}
 
 	@NonNull
-	public List<SizeModel> getAvailableSizes() {
-		if (availableSizes == null) {
-			availableSizes = Collections.emptyList();
+	public List<SizeModel> getReleaseLocations() {
+		if (releaseLocations == null) {
+			releaseLocations = Collections.emptyList();
 		}
-		return availableSizes;
+		return releaseLocations;
 	}
 
 	/**
-	 * Searches availableSizes only, not upcomingLocations. It returns the first size with that id, or null.
+	 * Searches releaseLocations only, not upcomingLocations. It returns the first location with that
+	 * id, or null.
 	 */
 	public SizeModel findSizeById(final int id) {
-		for (final SizeModel size : getAvailableSizes()) {
+		for (final SizeModel size : getReleaseLocations()) {
 			if (size.getId() == id) {
 				return size;
 			}
