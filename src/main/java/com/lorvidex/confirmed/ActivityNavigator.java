@@ -129,9 +129,9 @@ public class ActivityNavigator {
             if (joinData != null) {
                 ReserveErrorCode phase = joinData.getPhase();
                 if (phase != null) {
-                    // event.getProfile() must be non-null here, because its name fills the error
+                    // event.getProduct() must be non-null here, because its name fills the error
                     // message.
-                    Intent claimErrorIntent = buildClaimErrorIntent(activity, event.getEventId(), joinData.getVariant(), event.getProfile().getName(), event.getLabel(), phase);
+                    Intent claimErrorIntent = buildClaimErrorIntent(activity, event.getEventId(), joinData.getVariant(), event.getProduct().getName(), event.getLabel(), phase);
                     intents.add(claimErrorIntent);
                 }
             }
@@ -804,7 +804,7 @@ public class ActivityNavigator {
         Intent intent = buildCalendarInsertIntent()
                 .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, claim.getOpenDate().getTime())
                 .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, claim.getCloseDate().getTime())
-                .putExtra(CalendarContract.Events.TITLE, strings.getString(R.string.event_pickup_calender_title, event.getProfile().getName()))
+                .putExtra(CalendarContract.Events.TITLE, strings.getString(R.string.event_pickup_calender_title, event.getProduct().getName()))
                 .putExtra(CalendarContract.Events.EVENT_LOCATION, calendarLocation)
                 .putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY);
 

@@ -60,7 +60,7 @@ public class DataManagerBackendTest {
 
         EventModel details = last(data.observeEventDetails(101, 1001, false)).getValue();
         assertEquals(101, details.getEventId());
-        assertEquals("Runner Alpha", details.getProfile().getName());
+        assertEquals("Runner Alpha", details.getProduct().getName());
     }
 
     @Test

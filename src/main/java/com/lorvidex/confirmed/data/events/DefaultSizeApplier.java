@@ -33,7 +33,7 @@ final class DefaultSizeApplier implements Function {
 
             event.setDefaultSizeId(event.getJoinedEvent().getRank());
         } else {
-            event.setDefaultSizeId(preferences.getPreferredSizeId(event.getProfile().getProductType()));
+            event.setDefaultSizeId(preferences.getPreferredSizeId(event.getProduct().getProductType()));
         }
 
         return event;

@@ -213,7 +213,7 @@ public class EventMapper {
 
             // Joined-event and stored-location lookups key on the release event id.
             model.setEventId(event.getId());
-            model.setProfile(ProductMapper.toProductModel(event.getProduct()));
+            model.setProduct(ProductMapper.toProductModel(event.getProduct()));
 
             model.setReleased(event.isFinished());
             // The retail intro date is converted to UTC before being used as the fallback date.
@@ -233,7 +233,7 @@ public class EventMapper {
                 model.setChannel(SalesChannel.UNKNOWN);
             }
 
-            // Runs after the profile is set, because the preferred metric is looked up by the
+            // Runs after the product is set, because the preferred metric is looked up by the
             // product's country.
             applyMetrics(model, event, preferences);
         }
@@ -265,7 +265,7 @@ public class EventMapper {
 
         // The preferred metric is looked up per product country, and the first option with that id
         // wins.
-        int preferredMetricId = preferences.getPreferredMetricId(model.getProfile().getProductType());
+        int preferredMetricId = preferences.getPreferredMetricId(model.getProduct().getProductType());
         for (SizeOption option : options) {
             if (preferredMetricId == option.getId()) {
                 model.setSelectedOption(option);
@@ -341,7 +341,7 @@ public class EventMapper {
      * returned unchanged.
      */
     final EventModel applyProductInfo(EventModel event) {
-        ProfileDetails details = event.getProfile();
+        ProfileDetails details = event.getProduct();
 
         SizeModel selected = event.getSelectedLocation();
         if (selected == null) {
@@ -381,7 +381,7 @@ public class EventMapper {
         if (event.hasJoinedEvent()) {
             event.setDefaultSizeId(event.getJoinedEvent().getRank());
         } else {
-            event.setDefaultSizeId(preferences.getPreferredSizeId(event.getProfile().getProductType()));
+            event.setDefaultSizeId(preferences.getPreferredSizeId(event.getProduct().getProductType()));
         }
 
         return event;

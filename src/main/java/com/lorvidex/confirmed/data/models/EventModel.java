@@ -42,7 +42,7 @@ public class EventModel implements LocationTracker.LocationListener {
 	private int eventId;
 	private SalesChannel channel;
 	private boolean released;
-	private ProfileDetails profile;
+	private ProfileDetails product;
 	private SizeModel selectedLocation;
 	private List<SizeModel> upcomingLocations;
 	private List<SizeModel> releaseLocations;
@@ -78,7 +78,7 @@ public class EventModel implements LocationTracker.LocationListener {
 
 	public void setReleased(final boolean released) { this.released = released; }
 
-	public void setProfile(final ProfileDetails profile) { this.profile = profile; }
+	public void setProduct(final ProfileDetails product) { this.product = product; }
 
 	public void setSelectedLocation(final SizeModel selectedLocation) { this.selectedLocation = selectedLocation; }
 
@@ -110,14 +110,14 @@ public class EventModel implements LocationTracker.LocationListener {
 	public int getEventId() { return eventId; }
 
 	/**
-	 * An unset profile is replaced by an empty ProfileDetails that is kept, so later calls return
+	 * An unset product is replaced by an empty ProfileDetails that is kept, so later calls return
 	 * the same instance and never null.
 	 */
-	public ProfileDetails getProfile() {
-		if (profile == null) {
-			profile = new ProfileDetails();
+	public ProfileDetails getProduct() {
+		if (product == null) {
+			product = new ProfileDetails();
 		}
-		return profile;
+		return product;
 	}
 
 	public boolean isReleased() { return released; }

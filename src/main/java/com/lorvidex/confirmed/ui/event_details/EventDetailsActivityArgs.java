@@ -15,7 +15,7 @@ public class EventDetailsActivityArgs extends EventArgs {
     private Boolean isJoined;
 
     /**
-     * getSelectedLocation() and getProfile() are dereferenced, so a model missing either throws
+     * getSelectedLocation() and getProduct() are dereferenced, so a model missing either throws
      * NullPointerException.
      */
     public EventDetailsActivityArgs(EventModel eventModel) {
@@ -23,7 +23,7 @@ public class EventDetailsActivityArgs extends EventArgs {
         this.eventType = eventModel.getStatus();
         this.joinedEvent = eventModel.getJoinedEvent();
         this.isJoined = eventModel.isInZone();
-        ProfileDetails profile = eventModel.getProfile();
+        ProfileDetails profile = eventModel.getProduct();
         this.eventTitle = profile.getThumbUrl();
         this.eventDescription = profile.getName();
     }

@@ -453,9 +453,9 @@ public class EventDetailsFragment extends PresenterFragment<EventDetailsPresente
     networkContent.setVisibility(View.VISIBLE);
     containerMoreInfo.setVisibility(View.VISIBLE);
 
-    imagesAdapter.setItems(eventModel.getProfile().getThumbs());
-    setTitle(eventModel.getProfile().getName());
-    ProfileDetails profileDetails = eventModel.getProfile();
+    imagesAdapter.setItems(eventModel.getProduct().getThumbs());
+    setTitle(eventModel.getProduct().getName());
+    ProfileDetails profileDetails = eventModel.getProduct();
     tvPrice.setText(profileDetails.getPrice());
     tvDescription.setText(profileDetails.getDescription());
 

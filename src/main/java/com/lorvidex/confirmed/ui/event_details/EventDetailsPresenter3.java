@@ -308,7 +308,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
     @Override
     public void onImageClicked(int page) {
         final EventDetailsFragment fragment = (EventDetailsFragment) getFragment();
-        ProfileDetails profileDetails = eventModel.getProfile();
+        ProfileDetails profileDetails = eventModel.getProduct();
         ActivityNavigator.openImagesFullscreen(fragment.getActivity(), new ArrayList<String>(profileDetails.getImages()), page);
     }
 
@@ -339,7 +339,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
     }
 
     private void trackJoin() {
-        ProfileDetails profile = eventModel.getProfile();
+        ProfileDetails profile = eventModel.getProduct();
         Reporter.logEventWithInfo(AnalyticsConstants.EventNames.signupEvent, EventCategory.Transaction, profile.toThirdPartyMap(), AnalyticsConstants.EventCategories.eventCategory, null);
     }
 
@@ -381,7 +381,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
     }
 
     private void trackLeave() {
-        ProfileDetails profile = eventModel.getProfile();
+        ProfileDetails profile = eventModel.getProduct();
         Reporter.logEventWithInfo(AnalyticsConstants.EventNames.leaveEvent, EventCategory.Transaction, profile.toThirdPartyMap(), AnalyticsConstants.EventCategories.eventCategory, null);
     }
 

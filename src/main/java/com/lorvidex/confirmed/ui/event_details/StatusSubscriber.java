@@ -34,7 +34,7 @@ final class StatusSubscriber implements Consumer<EventModel> {
 
             presenter.submitJoin();
         } else {
-            String message = presenter.stringProvider.getString(R.string.check_your_details_description, presenter.eventModel.getProfile().getName());
+            String message = presenter.stringProvider.getString(R.string.check_your_details_description, presenter.eventModel.getProduct().getName());
             ActivityNavigator.openProfileEditDescription(presenter.getFragment(), message);
         }
     }

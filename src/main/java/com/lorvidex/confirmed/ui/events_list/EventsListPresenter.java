@@ -193,8 +193,8 @@ public class EventsListPresenter extends ServerDataPresenter<LoadingView<EventCo
 
     private void trackEventClick(EventModel event) {
         Map<String, String> eventContext = new HashMap<>();
-        eventContext.put(AnalyticsConstants.PushKeys.releaseEventNameKey, event.getProfile().getName());
-        Map<String, String> extras = event.getProfile().toThirdPartyMap();
+        eventContext.put(AnalyticsConstants.PushKeys.releaseEventNameKey, event.getProduct().getName());
+        Map<String, String> extras = event.getProduct().toThirdPartyMap();
         // Extras are optional. When present, they are copied after the name, so an extra with the
         // same key replaces the name entry.
         if (extras != null) eventContext.putAll(extras);

@@ -52,11 +52,11 @@ public class ReleaseEventRecyclerItem extends AnnotatedItem implements View.OnCl
     @Override
     public void bind(RecyclerView.ViewHolder abstractHolder, int pos) {
         Holder holder = (Holder)abstractHolder;
-        ProfileDetails product = event.getProfile();
-        // Events without a profile are rejected at bind time rather than shown as a half-empty
+        ProfileDetails product = event.getProduct();
+        // Events without a product are rejected at bind time rather than shown as a half-empty
         // card.
         if (product == null) throw new IllegalStateException("Product should not be null.");
-        // The image URL, name and price come from the profile getters exactly as called here.
+        // The image URL, name and price come from the product getters exactly as called here.
         holder.setImageUrl(product.getThumbUrl());
         holder.setName(product.getName());
         holder.itemView.setOnClickListener(this);

@@ -22,11 +22,11 @@ public class ConfirmedArgs extends EventArgs {
     private final String sizeSuffix;
 
     /**
-     * The event needs its profile and selected size; the selected size's id is the location.
+     * The event needs its product and selected location.
      */
     public ConfirmedArgs(EventModel event, LocalStrings strings) {
         super(event.getEventId(), event.getSelectedLocation().getId());
-        ProfileDetails profile = event.getProfile();
+        ProfileDetails profile = event.getProduct();
         SizeOption option = event.getSelectedOption();
         this.productName = profile.getName();
         this.imageUrl = profile.getThumbUrl();

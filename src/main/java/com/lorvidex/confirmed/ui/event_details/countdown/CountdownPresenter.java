@@ -256,7 +256,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
             }
 
             CountdownView view = this.getView();
-            view.showTitle(this.resources.getString(R.string.event_tap_now_product_title, event.getProfile().getName()));
+            view.showTitle(this.resources.getString(R.string.event_tap_now_product_title, event.getProduct().getName()));
             // Without a joined event there is nothing to show, so the activity closes.
             if (event.hasJoinedEvent()) {
                 view.showMessage(event.getJoinedEvent().formatLabelWithSuffix(event, this.resources));

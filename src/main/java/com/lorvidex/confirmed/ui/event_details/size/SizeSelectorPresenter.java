@@ -175,12 +175,12 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
     // eventDetails is dereferenced without a check, so this must only run after the size list has
     // loaded. The input is kept in pendingSave so it survives the confirm screen and a state save.
     this.pendingSave = new SaveMetricInput();
-    this.pendingSave.productType = this.eventDetails.getProfile().getProductType();
+    this.pendingSave.productType = this.eventDetails.getProduct().getProductType();
     this.pendingSave.metricId = currentMetric.getId();
     this.pendingSave.sizeId = size.getSizeId();
 
-    // Opted-in profiles confirm through the size range screen first; all others save at once.
-    if (this.eventDetails.getProfile().isAllowSizeRange())
+    // Opted-in products confirm through the size range screen first; all others save at once.
+    if (this.eventDetails.getProduct().isAllowSizeRange())
       openAlternativeSizes(size, currentMetric);
     else
       this.saveMetricLoader.loadWith(this.pendingSave);
@@ -189,7 +189,7 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
   }
 
   private void trackSelection(ProductStock size) {
-    ProfileDetails profile = this.eventDetails.getProfile();
+    ProfileDetails profile = this.eventDetails.getProduct();
     Map<String, String> dimensions = profile.toThirdPartyMap();
     dimensions.put(AnalyticsConstants.PushKeys.releaseEventNameKey, profile.getName());
     dimensions.put(AnalyticsConstants.PushKeys.sizeSelectedKey, String.valueOf(size.getSizeId()));
@@ -304,7 +304,7 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
         } else {
           updateSizes(eventDetails, eventDetails.getSelectedOption(), false);
 
-          ProfileDetails profile = eventDetails.getProfile();
+          ProfileDetails profile = eventDetails.getProduct();
           view.showMessage(profile.getName(), profile.getPrice());
         }
       }

@@ -35,12 +35,12 @@ public class PickupCompleteArgs implements Parcelable {
     private final String storeAddress;
 
     /**
-     * item and its profile must not be null. orderId is taken from getEventId().
+     * item and its product must not be null. orderId is taken from getEventId().
      */
     public PickupCompleteArgs(EventModel item) {
         orderId = item.getEventId();
-        storeName = item.getProfile().getName();
-        storeAddress = item.getProfile().getThumbUrl();
+        storeName = item.getProduct().getName();
+        storeAddress = item.getProduct().getThumbUrl();
     }
 
     public String getStoreName() {

@@ -298,7 +298,7 @@ public class VoucherPresenter extends FragmentPresenter<VoucherView> {
         }
         // Locale.US keeps the upper-casing independent of the device language.
         fragment.setEventName(claim.getCode().toUpperCase(Locale.US));
-        fragment.setProductName(eventModel.getProfile().getName());
+        fragment.setProductName(eventModel.getProduct().getName());
         fragment.setFullName(qrCode.getName());
         fragment.setBirthDate(qrCode.getBirthDate());
         fragment.setStatusText(eventModel.getJoinedEvent().formatLabelWithSuffix(eventModel, strings));

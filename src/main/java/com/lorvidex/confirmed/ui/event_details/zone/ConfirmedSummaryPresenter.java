@@ -22,7 +22,7 @@ class ConfirmedSummaryPresenter extends BaseSummaryPresenter<ConfirmedSummaryCon
         // Base rendering runs first. This override is reached only when claim and store are both
         // present.
         super.showStoreInfo(event, store, claim);
-        getView().showSummaryMessage(resources.getString(R.string.event_confirmed_summary_message, event.getProfile().getName()));
+        getView().showSummaryMessage(resources.getString(R.string.event_confirmed_summary_message, event.getProduct().getName()));
     }
 
     public void closeScreen() {

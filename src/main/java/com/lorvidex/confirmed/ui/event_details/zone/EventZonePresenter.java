@@ -366,10 +366,10 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
      */
     private void trackLocationChange(final boolean success, final int locationId) {
         final Map<String, String> params = new HashMap<>();
-        params.put(AnalyticsConstants.PushKeys.releaseEventNameKey, this.eventModel.getProfile().getName());
+        params.put(AnalyticsConstants.PushKeys.releaseEventNameKey, this.eventModel.getProduct().getName());
         params.put(AnalyticsConstants.PushKeys.selectedZoneKey, String.valueOf(locationId));
         params.put(AnalyticsConstants.PushKeys.confirmationKey, String.valueOf(success));
-        final Map<String, String> customMetrics = this.eventModel.getProfile().toThirdPartyMap();
+        final Map<String, String> customMetrics = this.eventModel.getProduct().toThirdPartyMap();
         if (customMetrics != null) {
             // putAll runs last, so a custom metric with the same key overrides the standard value.
             params.putAll(customMetrics);

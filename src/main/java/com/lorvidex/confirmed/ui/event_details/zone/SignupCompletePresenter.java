@@ -74,7 +74,7 @@ class SignupCompletePresenter extends FragmentPresenter<SignupCompleteContract.V
                 SignupCompleteContract.View view = getView();
 
                 boolean inZone = event.isInZone();
-                String name = event.getProfile().getName();
+                String name = event.getProduct().getName();
 
                 view.hideProgress();
                 if (inZone) {

@@ -48,10 +48,10 @@ final class ProfileSaveConsumer implements io.reactivex.functions.Consumer
 		{
 			ClaimModel claimModel = joinedEvent.getClaim();
 			
-			// This assumes a joined event always has a claim and the event model a profile. A null
+			// This assumes a joined event always has a claim and the event model a product. A null
 			// in either throws here.
 			String description = presenter.resources.getString(R.string.edit_profile_disabled_format, 
-					model.getProfile().getName(), 
+					model.getProduct().getName(), 
 					presenter.appModel
 						.getDateFormatter("format_date_day_short_written")
 						.format(claimModel.getEndDate()));
