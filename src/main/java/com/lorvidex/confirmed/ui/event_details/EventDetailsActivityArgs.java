@@ -8,7 +8,7 @@ import com.lorvidex.confirmed.data.models.JoinedEventDataModel;
 import com.lorvidex.confirmed.data.models.ProfileDetails;
 
 public class EventDetailsActivityArgs extends EventArgs {
-    private String eventTitle;
+    private String imageUrl;
     private String eventDescription;
     private EventStatus eventType;
     private JoinedEventDataModel joinedEvent;
@@ -24,12 +24,12 @@ public class EventDetailsActivityArgs extends EventArgs {
         this.joinedEvent = eventModel.getJoinedEvent();
         this.isJoined = eventModel.isInZone();
         ProfileDetails profile = eventModel.getProduct();
-        this.eventTitle = profile.getThumbUrl();
+        this.imageUrl = profile.getThumbUrl();
         this.eventDescription = profile.getName();
     }
 
-    public String getEventTitle() {
-        return eventTitle;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     public String getEventDescription() {
@@ -58,7 +58,7 @@ public class EventDetailsActivityArgs extends EventArgs {
         // The Parcel constructor reads fields back in exactly this order, after the superclass
         // part. Adding a field means changing both.
         super.writeToParcel(dest, flags);
-        dest.writeString(this.eventTitle);
+        dest.writeString(this.imageUrl);
         dest.writeString(this.eventDescription);
         // -1 marks a missing status
         dest.writeInt(this.eventType == null ? -1 : this.eventType.ordinal());
@@ -82,7 +82,7 @@ public class EventDetailsActivityArgs extends EventArgs {
 
     protected EventDetailsActivityArgs(Parcel in) {
         super(in);
-        this.eventTitle = in.readString();
+        this.imageUrl = in.readString();
         this.eventDescription = in.readString();
         int tmpEventType = in.readInt();
         // The ordinal is mapped through EventStatus.values(), so reordering or inserting
