@@ -9,7 +9,7 @@ import com.lorvidex.confirmed.data.models.ProfileDetails;
 
 public class EventDetailsActivityArgs extends EventArgs {
     private String imageUrl;
-    private String eventDescription;
+    private String productName;
     private EventStatus eventType;
     private JoinedEventDataModel joinedEvent;
     private Boolean isJoined;
@@ -25,15 +25,15 @@ public class EventDetailsActivityArgs extends EventArgs {
         this.isJoined = eventModel.isInZone();
         ProfileDetails profile = eventModel.getProduct();
         this.imageUrl = profile.getThumbUrl();
-        this.eventDescription = profile.getName();
+        this.productName = profile.getName();
     }
 
     public String getImageUrl() {
         return imageUrl;
     }
 
-    public String getEventDescription() {
-        return eventDescription;
+    public String getProductName() {
+        return productName;
     }
 
     public EventStatus getEventType() {
@@ -59,7 +59,7 @@ public class EventDetailsActivityArgs extends EventArgs {
         // part. Adding a field means changing both.
         super.writeToParcel(dest, flags);
         dest.writeString(this.imageUrl);
-        dest.writeString(this.eventDescription);
+        dest.writeString(this.productName);
         // -1 marks a missing status
         dest.writeInt(this.eventType == null ? -1 : this.eventType.ordinal());
         dest.writeParcelable(this.joinedEvent, flags);
@@ -83,7 +83,7 @@ public class EventDetailsActivityArgs extends EventArgs {
     protected EventDetailsActivityArgs(Parcel in) {
         super(in);
         this.imageUrl = in.readString();
-        this.eventDescription = in.readString();
+        this.productName = in.readString();
         int tmpEventType = in.readInt();
         // The ordinal is mapped through EventStatus.values(), so reordering or inserting
         // EventStatus constants changes what a stored value means. An ordinal out of range throws

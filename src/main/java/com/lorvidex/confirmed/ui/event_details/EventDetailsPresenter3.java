@@ -156,7 +156,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
         // The header comes from the launch arguments, so it is shown before the details have
         // loaded.
         final EventDetailsView view = getView();
-        view.setHeader(args.getEventDescription(), args.getImageUrl());
+        view.setHeader(args.getProductName(), args.getImageUrl());
 
         super.onResume();
     }
