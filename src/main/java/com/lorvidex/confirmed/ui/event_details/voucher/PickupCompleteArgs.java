@@ -31,7 +31,7 @@ public class PickupCompleteArgs implements Parcelable {
         }
     };
     private final int orderId;
-    private final String storeName;
+    private final String productName;
     private final String storeAddress;
 
     /**
@@ -39,12 +39,12 @@ public class PickupCompleteArgs implements Parcelable {
      */
     public PickupCompleteArgs(EventModel item) {
         orderId = item.getEventId();
-        storeName = item.getProduct().getName();
+        productName = item.getProduct().getName();
         storeAddress = item.getProduct().getThumbUrl();
     }
 
-    public String getStoreName() {
-        return storeName;
+    public String getProductName() {
+        return productName;
     }
 
     public String getStoreAddress() {
@@ -62,10 +62,10 @@ public class PickupCompleteArgs implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order must match the read order in the Parcel constructor: int, store name,
+        // The write order must match the read order in the Parcel constructor: int, product name,
         // then address.
         dest.writeInt(orderId);
-        dest.writeString(storeName);
+        dest.writeString(productName);
         dest.writeString(storeAddress);
     }
 
@@ -74,7 +74,7 @@ public class PickupCompleteArgs implements Parcelable {
      */
     protected PickupCompleteArgs(Parcel in) {
         this.orderId = in.readInt();
-        this.storeName = in.readString();
+        this.productName = in.readString();
         this.storeAddress = in.readString();
     }
 }

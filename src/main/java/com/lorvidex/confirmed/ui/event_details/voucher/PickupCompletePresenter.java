@@ -37,7 +37,7 @@ class PickupCompletePresenter extends BasePresenter<PickupCompleteView> {
     final PickupCompleteView pickupView = getView();
     pickupView.showProductName(args.getStoreAddress());
     pickupView.showMessage(
-        strings.getString(R.string.event_pickup_purchase_message, args.getStoreName()));
+        strings.getString(R.string.event_pickup_purchase_message, args.getProductName()));
   }
 
   /**
