@@ -32,7 +32,7 @@ public class PickupCompleteArgs implements Parcelable {
     };
     private final int orderId;
     private final String productName;
-    private final String storeAddress;
+    private final String imageUrl;
 
     /**
      * item and its product must not be null. orderId is taken from getEventId().
@@ -40,15 +40,15 @@ public class PickupCompleteArgs implements Parcelable {
     public PickupCompleteArgs(EventModel item) {
         orderId = item.getEventId();
         productName = item.getProduct().getName();
-        storeAddress = item.getProduct().getThumbUrl();
+        imageUrl = item.getProduct().getThumbUrl();
     }
 
     public String getProductName() {
         return productName;
     }
 
-    public String getStoreAddress() {
-        return storeAddress;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     public int getOrderId() {
@@ -63,10 +63,10 @@ public class PickupCompleteArgs implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in the Parcel constructor: int, product name,
-        // then address.
+        // then image URL.
         dest.writeInt(orderId);
         dest.writeString(productName);
-        dest.writeString(storeAddress);
+        dest.writeString(imageUrl);
     }
 
     /**
@@ -75,6 +75,6 @@ public class PickupCompleteArgs implements Parcelable {
     protected PickupCompleteArgs(Parcel in) {
         this.orderId = in.readInt();
         this.productName = in.readString();
-        this.storeAddress = in.readString();
+        this.imageUrl = in.readString();
     }
 }
