@@ -30,15 +30,15 @@ public class PickupCompleteArgs implements Parcelable {
             return new PickupCompleteArgs[size];
         }
     };
-    private final int orderId;
+    private final int eventId;
     private final String productName;
     private final String imageUrl;
 
     /**
-     * item and its product must not be null. orderId is taken from getEventId().
+     * item and its product must not be null. eventId is taken from the event.
      */
     public PickupCompleteArgs(EventModel item) {
-        orderId = item.getEventId();
+        eventId = item.getEventId();
         productName = item.getProduct().getName();
         imageUrl = item.getProduct().getThumbUrl();
     }
@@ -51,8 +51,8 @@ public class PickupCompleteArgs implements Parcelable {
         return imageUrl;
     }
 
-    public int getOrderId() {
-        return orderId;
+    public int getEventId() {
+        return eventId;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PickupCompleteArgs implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in the Parcel constructor: int, product name,
         // then image URL.
-        dest.writeInt(orderId);
+        dest.writeInt(eventId);
         dest.writeString(productName);
         dest.writeString(imageUrl);
     }
@@ -73,7 +73,7 @@ public class PickupCompleteArgs implements Parcelable {
      * Reads the fields back in exactly the order writeToParcel wrote them.
      */
     protected PickupCompleteArgs(Parcel in) {
-        this.orderId = in.readInt();
+        this.eventId = in.readInt();
         this.productName = in.readString();
         this.imageUrl = in.readString();
     }

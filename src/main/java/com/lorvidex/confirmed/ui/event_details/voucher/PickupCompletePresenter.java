@@ -41,13 +41,13 @@ class PickupCompletePresenter extends BasePresenter<PickupCompleteView> {
   }
 
   /**
-   * bindArguments must run first because args supplies the order id. For example, order id 42
+   * bindArguments must run first because args supplies the event id. For example, event id 42
    * gives the key "appRatedShownOnPickUpComplete42". The activity finishes whether or not the
    * prompt was shown.
    */
   void finishAfterRatingPrompt() {
-    // The rating prompt is shown at most once per order.
-    String ratingKey = "appRatedShownOnPickUpComplete" + args.getOrderId();
+    // The rating prompt is shown at most once per event.
+    String ratingKey = "appRatedShownOnPickUpComplete" + args.getEventId();
     if (!preferences.contains(ratingKey)) {
       ActivityNavigator.promptRateApp(fragment, preferences, strings);
       preferences.putBoolean(ratingKey, true);
