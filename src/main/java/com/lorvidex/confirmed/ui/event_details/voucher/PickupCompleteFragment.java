@@ -46,8 +46,8 @@ public class PickupCompleteFragment extends BaseFragment implements PickupComple
     }
 
     @Override
-    public void showProductName(String productName) {
-        imageView.load(productName);
+    public void showProductImage(String imageUrl) {
+        imageView.load(imageUrl);
     }
 
     @Override

@@ -35,7 +35,7 @@ class PickupCompletePresenter extends BasePresenter<PickupCompleteView> {
       throw new IllegalStateException();
     }
     final PickupCompleteView pickupView = getView();
-    pickupView.showProductName(args.getImageUrl());
+    pickupView.showProductImage(args.getImageUrl());
     pickupView.showMessage(
         strings.getString(R.string.event_pickup_purchase_message, args.getProductName()));
   }

@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.views.ErrorView;
  * View contract for the pickup-complete screen. ErrorView adds error display.
  */
 interface PickupCompleteView extends ErrorView {
-  void showProductName(String storeAddress);
+  void showProductImage(String imageUrl);
 
   void showMessage(String message);
 }
