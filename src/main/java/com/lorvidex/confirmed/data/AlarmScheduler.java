@@ -49,7 +49,7 @@ public class AlarmScheduler {
                 date = event.getSelectedLocation().getReserveDate();
                 // This check uses the device clock, while the final check below uses server time.
                 if (date.before(new Date())) {
-                    date = event.getSelectedLocation().getClaimDate();
+                    date = event.getSelectedLocation().getCloseReservationDate();
                 } else {
                     JoinedEventDataModel join = event.getJoinedEvent();
                     if (join != null) {
@@ -71,7 +71,7 @@ public class AlarmScheduler {
                 if (now.before(event.getSignupDate())) {
                     date = event.getSignupDate();
                 } else {
-                    date = event.getSelectedLocation().getClaimDate();
+                    date = event.getSelectedLocation().getCloseReservationDate();
                 }
                 break;
             case CLAIMED:

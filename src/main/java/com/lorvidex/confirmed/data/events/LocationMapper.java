@@ -90,7 +90,7 @@ public class LocationMapper
             result.setGeofences(list);
         }
         result.setReserveDate(loc.getReservationDate());
-        result.setClaimDate(loc.getCloseReservationDate());
+        result.setCloseReservationDate(loc.getCloseReservationDate());
         // getAvailableSizes() must not return null: toSizeModels iterates it without a check. An
         // empty list gives an empty result.
         result.setSizeStocks(toSizeModels(loc.getAvailableSizes()));

@@ -259,7 +259,7 @@ public class EventModel implements LocationTracker.LocationListener {
 			if (isOpenToday()) {
 				if (selectedLocation.isConfirmed()) {
 					// The checks run in date order: a reserve time still ahead shows that time,
-					// then a claim date still ahead shows "reserve now", otherwise closed.
+					// then a reservation close still ahead shows "reserve now", otherwise closed.
 					if (isOpenUpcoming()) {
 						display.text = resourceProvider.getString(R.string.home_product_reserve_today,
 								dateHelper.getTimeFormatter(selectedLocation.getReserveDate()).format(selectedLocation.getReserveDate()));
@@ -404,7 +404,7 @@ public class EventModel implements LocationTracker.LocationListener {
 	}
 
 	public boolean isCountdownUpcoming() {
-		return isFutureDate(selectedLocation.getClaimDate());
+		return isFutureDate(selectedLocation.getCloseReservationDate());
 	}
 
 	public boolean isClosingUpcoming() {

@@ -23,11 +23,11 @@ public class SizeModel {
 	private List<GeofenceLocationModel> geofences;
 	private GeofenceLocationModel location;
 	/**
-	 * reserveDate, claimDate and deadlineDate are compared against server time in EventModel, and
-	 * those checks need them non-null.
+	 * reserveDate, closeReservationDate and deadlineDate are compared against server time in
+	 * EventModel, and those checks need them non-null.
 	 */
 	private Date reserveDate;
-	private Date claimDate;
+	private Date closeReservationDate;
 	private List<ProductStock> sizeStocks;
 
 	private boolean confirmed;
@@ -54,7 +54,7 @@ public class SizeModel {
 
 	public void setReserveDate(final Date reserveDate) { this.reserveDate = reserveDate; }
 
-	public void setClaimDate(final Date claimDate) { this.claimDate = claimDate; }
+	public void setCloseReservationDate(final Date closeReservationDate) { this.closeReservationDate = closeReservationDate; }
 
 	public void setSizeStocks(final List<ProductStock> sizeStocks) { this.sizeStocks = sizeStocks; }
 
@@ -105,7 +105,7 @@ public class SizeModel {
 
 	public Date getReserveDate() { return reserveDate; }
 
-	public Date getClaimDate() { return claimDate; }
+	public Date getCloseReservationDate() { return closeReservationDate; }
 
 	public @NonNull List<ProductStock> getSizeStocks() {
 		if (sizeStocks == null) {

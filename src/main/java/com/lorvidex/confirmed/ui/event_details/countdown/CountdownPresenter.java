@@ -229,7 +229,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
             // 10:00:00 give 30000 ms.
             if (this.expiryTimer == null) {
                 long serverMs = AdidasApplication.getInstance().getAppComponent().modelStore().getServerCalendar().getTimeInMillis();
-                this.expiryTimer = new ExpiryTimer(event.getSelectedLocation().getClaimDate().getTime() - serverMs);
+                this.expiryTimer = new ExpiryTimer(event.getSelectedLocation().getCloseReservationDate().getTime() - serverMs);
                 this.expiryTimer.start();
             }
 
