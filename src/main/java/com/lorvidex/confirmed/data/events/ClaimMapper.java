@@ -152,7 +152,7 @@ public class ClaimMapper {
         SizeModel size = activeEvent.findSizeById(locationId);
 
         if (size != null) {
-            claim.setLocalStartDate(size.getConfirmDate());
+            claim.setLocalStartDate(size.getRetailIntroDate());
             claim.setLocalEndDate(size.getDeadlineDate());
         } else {
             Exception e = new Exception("ClaimMapper setVoucherDates failed - location is null, eventId: " +

@@ -95,7 +95,7 @@ public class LocationMapper
         // empty list gives an empty result.
         result.setSizeStocks(toSizeModels(loc.getAvailableSizes()));
         result.setConfirmed(loc.isConfirmed());
-        result.setConfirmDate(loc.getRetailIntroDate());
+        result.setRetailIntroDate(loc.getRetailIntroDate());
         result.setDeadlineDate(loc.getCloseRetailIntroDate());
         result.setStores(StoreMapper.toStoreModels(loc.getStores()));
         return result;

@@ -31,7 +31,7 @@ public class SizeModel {
 	private List<ProductStock> sizeStocks;
 
 	private boolean confirmed;
-	private Date confirmDate;
+	private Date retailIntroDate;
 	private Date deadlineDate;
 
 	private List<StoreModel> stores;
@@ -58,8 +58,8 @@ public class SizeModel {
 
 	public void setSizeStocks(final List<ProductStock> sizeStocks) { this.sizeStocks = sizeStocks; }
 
-	public void setConfirmDate(final Date confirmDate) {
-		this.confirmDate = confirmDate;
+	public void setRetailIntroDate(final Date retailIntroDate) {
+		this.retailIntroDate = retailIntroDate;
 	}
 
 	public void setDeadlineDate(final Date deadlineDate) {
@@ -128,8 +128,8 @@ public class SizeModel {
 
 	public boolean isConfirmed() { return confirmed; }
 
-	public Date getConfirmDate() {
-		return confirmDate;
+	public Date getRetailIntroDate() {
+		return retailIntroDate;
 	}
 
 	public Date getDeadlineDate() {
