@@ -149,7 +149,7 @@ public class ClaimMapper {
      * thrown.
      */
     private static void setVoucherDates(ClaimModel claim, EventModel activeEvent, int locationId) {
-        SizeModel size = activeEvent.findSizeById(locationId);
+        SizeModel size = activeEvent.findLocationById(locationId);
 
         if (size != null) {
             claim.setLocalStartDate(size.getRetailIntroDate());

@@ -297,7 +297,7 @@ public class EventMapper {
 
         // The joined event's location id (variant) is matched against size ids. With no matching
         // size the open date stays null.
-        SizeModel selected = event.findSizeById(target.getVariant());
+        SizeModel selected = event.findLocationById(target.getVariant());
         if (selected == null) {
             return event;
         }

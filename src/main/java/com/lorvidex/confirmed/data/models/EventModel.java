@@ -153,7 +153,7 @@ public class EventModel implements LocationTracker.LocationListener {
 	 * Searches releaseLocations only, not upcomingLocations. It returns the first location with that
 	 * id, or null.
 	 */
-	public SizeModel findSizeById(final int id) {
+	public SizeModel findLocationById(final int id) {
 		for (final SizeModel size : getReleaseLocations()) {
 			if (size.getId() == id) {
 				return size;
@@ -422,7 +422,7 @@ public class EventModel implements LocationTracker.LocationListener {
 	}
 
 	public StoreModel findStore(final int id, final int storeId) {
-		final SizeModel sizeData = findSizeById(id);
+		final SizeModel sizeData = findLocationById(id);
 		return sizeData != null ? sizeData.findStore(storeId) : null;
 	}
 

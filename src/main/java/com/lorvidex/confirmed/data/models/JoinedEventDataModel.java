@@ -119,7 +119,7 @@ public class JoinedEventDataModel implements Parcelable {
      */
     private String findLabel(final EventModel catalog, final int sectionId, final int index) {
         String label = null;
-        final SizeModel section = catalog.findSizeById(sectionId);
+        final SizeModel section = catalog.findLocationById(sectionId);
         if (section != null) {
             final ProductStock item = section.findSizeStock(index);
             if (item != null) {

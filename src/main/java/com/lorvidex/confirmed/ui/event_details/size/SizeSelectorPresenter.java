@@ -157,7 +157,7 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
   }
 
   private boolean hasNoSizes(EventModel eventDetails) {
-    SizeModel locationSizes = eventDetails.findSizeById(this.locationId);
+    SizeModel locationSizes = eventDetails.findLocationById(this.locationId);
     // True when the location has no size entry, its stock list is empty, or the event has no size
     // options; the caller then shows NoContentException.
     return (locationSizes == null || locationSizes.getSizeStocks().isEmpty() || eventDetails.getSizeOptions().isEmpty());
@@ -249,7 +249,7 @@ public class SizeSelectorPresenter extends EventDetailsPresenter<SizeSelectorVie
 
       view.showSizes(selection, eventDetails.getSizeOptions());
 
-      this.sizes = eventDetails.findSizeById(this.locationId).getSizeStocks();
+      this.sizes = eventDetails.findLocationById(this.locationId).getSizeStocks();
 
       // -1 leaves every size unselected
       int selected = -1;

@@ -293,7 +293,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
         eventModel = event;
         // locationId, not a parameter, selects the zone. applyLocation must therefore run before
         // this when switching.
-        this.location = event.findSizeById(locationId);
+        this.location = event.findLocationById(locationId);
         final JoinedEventDataModel joinedEvent = event.getJoinedEvent();
         // The joined event's rank is kept as the selected size id for the stock check on a later
         // location change.
@@ -416,7 +416,7 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
                     EventZonePresenter.this.pendingJoinEventArgs = null;
                 } else if (event.hasJoinedEvent() && EventZonePresenter.this.selectedSizeId != null) {
                     EventZonePresenter.this.pendingJoinEventArgs = new UpdateJoinEventArgs(EventZonePresenter.this.eventId, EventZonePresenter.this.pendingSelectedLocation, event.getSelectedOption().getId(), EventZonePresenter.this.selectedSizeId);
-                    final SizeModel size = event.findSizeById(EventZonePresenter.this.pendingSelectedLocation);
+                    final SizeModel size = event.findLocationById(EventZonePresenter.this.pendingSelectedLocation);
                     // The selected size is not offered at the new location
                     if (((size != null) ? size.findSizeStock(EventZonePresenter.this.selectedSizeId) : null) == null) {
                         // pendingNewLocation stays true while the size dialog is open; the dialog

@@ -70,7 +70,7 @@ class SignupCompletePresenter extends FragmentPresenter<SignupCompleteContract.V
                 getView().onFailure(result.getError());
             } else {
                 EventModel event = result.getValue();
-                SizeModel size = event.findSizeById(locationId);
+                SizeModel size = event.findLocationById(locationId);
                 SignupCompleteContract.View view = getView();
 
                 boolean inZone = event.isInZone();
