@@ -145,7 +145,7 @@ public class EventMapper {
      * without a reserve date are dropped. The result is sorted by name, then id, and stored with
      * setUpcomingLocations. The release locations list itself is left as it is.
      */
-    final EventModel filterUpcomingSizes(EventModel item) {
+    final EventModel filterUpcomingLocations(EventModel item) {
         List<SizeModel> data = item.getReleaseLocations();
 
         // Server time, not the device clock, decides what is still upcoming.

@@ -5,8 +5,8 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Function;
 
 /**
- * Pipeline step delegating to EventMapper.filterUpcomingSizes, which keeps sizes reserved after
- * server time.
+ * Pipeline step delegating to EventMapper.filterUpcomingLocations, which keeps locations reserved
+ * after server time.
  */
 final class UpcomingSizesFilter implements Function {
 
@@ -22,7 +22,7 @@ final class UpcomingSizesFilter implements Function {
 
     @Override
     public Object apply(Object o) {
-        return mapper.filterUpcomingSizes((EventModel) o);
+        return mapper.filterUpcomingLocations((EventModel) o);
     }
 
 }
