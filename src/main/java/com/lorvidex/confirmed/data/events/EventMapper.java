@@ -221,7 +221,7 @@ public class EventMapper {
 
             model.setSignupDate(event.getSignUpDeadlineDate());
 
-            model.setLabel(event.getInfoLink());
+            model.setInfoLink(event.getInfoLink());
 
             model.setReleaseLocations(LocationMapper.convertLocations(event.getReleaseLocations()));
 

@@ -50,7 +50,7 @@ public class EventModel implements LocationTracker.LocationListener {
 	private boolean active;
 	private List<SizeOption> sizeOptions;
 	private SizeOption selectedOption;
-	private String label;
+	private String infoLink;
 	private int defaultSizeId;
 	private Date openDate;
 	private Date signupDate;
@@ -97,7 +97,7 @@ public class EventModel implements LocationTracker.LocationListener {
 
 	public void setSelectedOption(final SizeOption selectedOption) { this.selectedOption = selectedOption; }
 
-	public void setLabel(final String label) { this.label = label; }
+	public void setInfoLink(final String infoLink) { this.infoLink = infoLink; }
 
 	public void setDefaultSizeId(final int defaultSizeId) { this.defaultSizeId = defaultSizeId; }
 
@@ -128,7 +128,7 @@ public class EventModel implements LocationTracker.LocationListener {
 
 	public SizeModel getSelectedLocation() { return selectedLocation; }
 
-	public String getLabel() { return label; }
+	public String getInfoLink() { return infoLink; }
 
 	/**
 	 * The empty list stored here is immutable, so callers must not add to it.

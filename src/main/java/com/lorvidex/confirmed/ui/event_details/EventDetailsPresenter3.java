@@ -286,7 +286,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
                     break;
                 case SIGNUP_CLOSED:
                 case CLOSED: {
-                    String label = eventModel.getLabel();
+                    String label = eventModel.getInfoLink();
                     // The link is shown only for a non-empty label, which fills the URL string.
                     if (!TextUtils.isEmpty(label)) {
                         view.setWebLink(stringProvider.getString(R.string.event_not_confirmed_url, label), label);
