@@ -6,7 +6,7 @@ import com.lorvidex.confirmed.data.models.EventModel;
 import io.reactivex.functions.Function;
 
 /**
- * Sets the event default size id. A joined event supplies its joined size id (rank). Otherwise the
+ * Sets the event default size id. A joined event supplies its joined size id. Otherwise the
  * account's preferred size for the product type is used. It needs the joined event attached
  * first.
  */
@@ -31,7 +31,7 @@ final class DefaultSizeApplier implements Function {
         if (event.hasJoinedEvent()) {
             // Prioritize selected size over preferred one.
 
-            event.setDefaultSizeId(event.getJoinedEvent().getRank());
+            event.setDefaultSizeId(event.getJoinedEvent().getSizeId());
         } else {
             event.setDefaultSizeId(preferences.getPreferredSizeId(event.getProduct().getProductType()));
         }

@@ -379,7 +379,7 @@ public class EventMapper {
 
     private EventModel applyDefaultSize(EventModel event, AccountModel preferences) {
         if (event.hasJoinedEvent()) {
-            event.setDefaultSizeId(event.getJoinedEvent().getRank());
+            event.setDefaultSizeId(event.getJoinedEvent().getSizeId());
         } else {
             event.setDefaultSizeId(preferences.getPreferredSizeId(event.getProduct().getProductType()));
         }
@@ -476,9 +476,9 @@ public class EventMapper {
                 switch (timer.getStatus()) {
                     case CLAIMED: {
                         if (event.isCountdownUpcoming()) {
-                            // If rank and timer duration are not different, this is a plain claim.
+                            // If size id and timer duration are not different, this is a plain claim.
                             // Otherwise it is an alternative-size claim.
-                            if (!ReservationMapper.isDifferent(target.getRank(), timer.getDuration())) {
+                            if (!ReservationMapper.isDifferent(target.getSizeId(), timer.getDuration())) {
                                 status = timer.isActive() ? EventStatus.CLAIMED :
                                         EventStatus.CLOSED;
 

@@ -40,8 +40,8 @@ final class JoinedEventModelMapper implements Function {
 
         JoinedEventDataModel target = new JoinedEventDataModel();
 
-        // Rank starts as the joined size id. A claim replaces it with the claim slot further down.
-        target.setRank(model.getSizeId());
+        // The size id starts as the joined size id. A claim replaces it with the claim slot further down.
+        target.setSizeId(model.getSizeId());
         target.setVariant(model.getLocationId());
 
         Captcha captcha = model.getCaptcha();
@@ -80,7 +80,7 @@ final class JoinedEventModelMapper implements Function {
         }
 
         if (target.getClaim() != null) {
-            target.setRank(target.getClaim().getSlot());
+            target.setSizeId(target.getClaim().getSlot());
         }
 
         SocketLocation location = model.getSocketLocation();

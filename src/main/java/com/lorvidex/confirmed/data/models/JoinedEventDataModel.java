@@ -12,7 +12,7 @@ import com.lorvidex.confirmed.data.Callback;
 public class JoinedEventDataModel implements Parcelable {
     private EventSession session;
     private ReserveErrorCode phase;
-    private int rank;
+    private int sizeId;
     private int variant;
     private boolean active;
     private CaptchaModel captcha;
@@ -22,7 +22,7 @@ public class JoinedEventDataModel implements Parcelable {
 
     //region ================== Setters ==================
 
-    public void setRank(final int rank) { this.rank = rank; }
+    public void setSizeId(final int sizeId) { this.sizeId = sizeId; }
     public void setVariant(final int variant) { this.variant = variant; }
     public void setClaim(final ClaimModel claim) { this.claim = claim; }
     public void setCaptcha(final CaptchaModel captcha) { this.captcha = captcha; }
@@ -36,7 +36,7 @@ public class JoinedEventDataModel implements Parcelable {
 
     //region ================== Getters ==================
 
-    public int getRank() { return rank; }
+    public int getSizeId() { return sizeId; }
     public int getVariant() { return variant; }
     public ClaimModel getClaim() { return claim; }
     public CaptchaModel getCaptcha() { return captcha; }
@@ -104,7 +104,7 @@ public class JoinedEventDataModel implements Parcelable {
     }
 
     public String formatRankLabel(final EventModel catalog) {
-        return findLabel(catalog, catalog.getSelectedLocation().getId(), getRank());
+        return findLabel(catalog, catalog.getSelectedLocation().getId(), getSizeId());
     }
 
     public String formatVariantLabel(final EventModel catalog) {
@@ -140,7 +140,7 @@ public class JoinedEventDataModel implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        dest.writeInt(this.rank);
+        dest.writeInt(this.sizeId);
         dest.writeInt(this.variant);
         dest.writeParcelable(this.captcha, flags);
         dest.writeParcelable(this.claim, flags);
@@ -155,7 +155,7 @@ public class JoinedEventDataModel implements Parcelable {
      * Reads fields in the same order as writeToParcel writes them.
      */
     protected JoinedEventDataModel(final Parcel in) {
-        this.rank = in.readInt();
+        this.sizeId = in.readInt();
         this.variant = in.readInt();
         this.captcha = in.readParcelable(CaptchaModel.class.getClassLoader());
         this.claim = in.readParcelable(ClaimModel.class.getClassLoader());

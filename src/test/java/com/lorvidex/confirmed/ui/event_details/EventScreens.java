@@ -143,7 +143,7 @@ public final class EventScreens {
         SocketDataManager socketData = AppGraph.get("socketDataManagerProvider");
         AppGraph.idleUntil(socketData.claimReservation(event, new SocketClaim(
                 BackendRunner.captchaAnswer(joined.getCaptcha().getToken()), joined.getLocation().getIndex(),
-                joined.getRank(), joined.getLocation().getLabel())).test());
+                joined.getSizeId(), joined.getLocation().getLabel())).test());
         waitFor(() -> newYork(data).getStatus() == EventStatus.CLAIMED || newYork(data).getStatus() == EventStatus.CONFIRMED);
         if (newYork(data).getStatus() == EventStatus.CLAIMED) {
             AppGraph.idleUntil(socketData.joinEvent(newYork(data)).test());

@@ -207,7 +207,7 @@ public class CountdownPresenter extends EventDetailsPresenter<CountdownView> imp
         }
 
         this.startTapNowAnimation();
-        SocketClaim claim = new SocketClaim((String) uuids.get(index), model.getLocation().getIndex(), model.getRank(), model.getLocation().getLabel());
+        SocketClaim claim = new SocketClaim((String) uuids.get(index), model.getLocation().getIndex(), model.getSizeId(), model.getLocation().getLabel());
         // A successful result is ignored; errors go to onError.
         this.claimSubscription = this.socketDataManager.claimReservation(this.eventModel, claim).subscribe(NullConsumer.getInstance(), ShowErrorConsumer.create(this));
     }

@@ -295,9 +295,9 @@ public class EventZonePresenter extends EventDetailsPresenter<EventZoneScreenCon
         // this when switching.
         this.location = event.findLocationById(locationId);
         final JoinedEventDataModel joinedEvent = event.getJoinedEvent();
-        // The joined event's rank is kept as the selected size id for the stock check on a later
+        // The joined event's size id is kept as the selected size id for the stock check on a later
         // location change.
-        this.selectedSizeId = ((joinedEvent != null) ? joinedEvent.getRank() : null);
+        this.selectedSizeId = ((joinedEvent != null) ? joinedEvent.getSizeId() : null);
         if (this.location == null) {
             final Exception exception = new Exception("location is null");
             Reporter.reportException(exception);
