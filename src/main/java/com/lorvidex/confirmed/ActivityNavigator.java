@@ -131,7 +131,7 @@ public class ActivityNavigator {
                 if (phase != null) {
                     // event.getProduct() must be non-null here, because its name fills the error
                     // message.
-                    Intent claimErrorIntent = buildClaimErrorIntent(activity, event.getEventId(), joinData.getVariant(), event.getProduct().getName(), event.getInfoLink(), phase);
+                    Intent claimErrorIntent = buildClaimErrorIntent(activity, event.getEventId(), joinData.getLocationId(), event.getProduct().getName(), event.getInfoLink(), phase);
                     intents.add(claimErrorIntent);
                 }
             }

@@ -28,6 +28,6 @@ final class JoinedEventErrorMapper implements Function {
   }
 
   @Override public Object apply(Object object) throws Exception {
-    return manager.recoverFromError((Throwable) object, model, joinedEventModel.getVariant()).singleOrError();
+    return manager.recoverFromError((Throwable) object, model, joinedEventModel.getLocationId()).singleOrError();
   }
 }

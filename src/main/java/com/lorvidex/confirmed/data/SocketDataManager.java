@@ -224,10 +224,10 @@ public class SocketDataManager  {
         if (joinedEvent == null) {
             throw new IllegalStateException();
         }
-        // Reads the cached joined event for this variant and sends the join for it. The variant is
+        // Reads the cached joined event for this location id and sends the join for it. The id is
         // also passed to recoverFromError as the location id.
         final Single joinState = repository
-                .observeCached(joinedEvent.getVariant())
+                .observeCached(joinedEvent.getLocationId())
                 .flatMapSingle(new Function<JoinedEvent, SingleSource<BaseEvent>>() {
                     @Override
                     public SingleSource<BaseEvent> apply(final JoinedEvent joined) throws Exception {
@@ -236,7 +236,7 @@ public class SocketDataManager  {
                 }).onErrorResumeNext(new Function<Throwable, SingleSource<BaseEvent>>() {
                     @Override
                     public SingleSource<BaseEvent> apply(final Throwable throwable) throws Exception {
-                        return recoverFromError(throwable, event, joinedEvent.getVariant()).singleOrError();
+                        return recoverFromError(throwable, event, joinedEvent.getLocationId()).singleOrError();
                     }
                 });
 

@@ -295,9 +295,9 @@ public class EventMapper {
 
         JoinedEventDataModel target = event.getJoinedEvent();
 
-        // The joined event's location id (variant) is matched against size ids. With no matching
-        // size the open date stays null.
-        SizeModel selected = event.findLocationById(target.getVariant());
+        // The joined event's location id is matched against the release locations. With no matching
+        // location the open date stays null.
+        SizeModel selected = event.findLocationById(target.getLocationId());
         if (selected == null) {
             return event;
         }

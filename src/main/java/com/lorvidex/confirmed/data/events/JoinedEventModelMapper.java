@@ -42,7 +42,7 @@ final class JoinedEventModelMapper implements Function {
 
         // The size id starts as the joined size id. A claim replaces it with the claim slot further down.
         target.setSizeId(model.getSizeId());
-        target.setVariant(model.getLocationId());
+        target.setLocationId(model.getLocationId());
 
         Captcha captcha = model.getCaptcha();
         if (captcha != null) {

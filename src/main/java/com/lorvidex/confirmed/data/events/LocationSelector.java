@@ -46,7 +46,7 @@ final class LocationSelector implements Function {
             // Prioritize location of the joined event.
 
             if (event.hasJoinedEvent()) {
-                int id = event.getJoinedEvent().getVariant();
+                int id = event.getJoinedEvent().getLocationId();
 
                 for (SizeModel product : sizes) {
                     if (product.getId() == id) {

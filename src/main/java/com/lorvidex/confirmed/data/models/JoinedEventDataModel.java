@@ -13,7 +13,7 @@ public class JoinedEventDataModel implements Parcelable {
     private EventSession session;
     private ReserveErrorCode phase;
     private int sizeId;
-    private int variant;
+    private int locationId;
     private boolean active;
     private CaptchaModel captcha;
     private ClaimModel claim;
@@ -23,7 +23,7 @@ public class JoinedEventDataModel implements Parcelable {
     //region ================== Setters ==================
 
     public void setSizeId(final int sizeId) { this.sizeId = sizeId; }
-    public void setVariant(final int variant) { this.variant = variant; }
+    public void setLocationId(final int locationId) { this.locationId = locationId; }
     public void setClaim(final ClaimModel claim) { this.claim = claim; }
     public void setCaptcha(final CaptchaModel captcha) { this.captcha = captcha; }
     public void setPhase(final ReserveErrorCode phase) { this.phase = phase; }
@@ -37,7 +37,7 @@ public class JoinedEventDataModel implements Parcelable {
     //region ================== Getters ==================
 
     public int getSizeId() { return sizeId; }
-    public int getVariant() { return variant; }
+    public int getLocationId() { return locationId; }
     public ClaimModel getClaim() { return claim; }
     public CaptchaModel getCaptcha() { return captcha; }
     public SocketLocationModel getLocation() { return location; }
@@ -108,9 +108,9 @@ public class JoinedEventDataModel implements Parcelable {
     }
 
     public String formatVariantLabel(final EventModel catalog) {
-        // Uses the variant as the section id and the session index as the item index, so the
+        // Uses the location id as the section id and the session index as the item index, so the
         // session must be set or this throws.
-        return findLabel(catalog, getVariant(), getSession().getDuration());
+        return findLabel(catalog, getLocationId(), getSession().getDuration());
     }
 
     /**
@@ -141,7 +141,7 @@ public class JoinedEventDataModel implements Parcelable {
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeInt(this.sizeId);
-        dest.writeInt(this.variant);
+        dest.writeInt(this.locationId);
         dest.writeParcelable(this.captcha, flags);
         dest.writeParcelable(this.claim, flags);
         dest.writeParcelable(this.location, flags);
@@ -156,7 +156,7 @@ public class JoinedEventDataModel implements Parcelable {
      */
     protected JoinedEventDataModel(final Parcel in) {
         this.sizeId = in.readInt();
-        this.variant = in.readInt();
+        this.locationId = in.readInt();
         this.captcha = in.readParcelable(CaptchaModel.class.getClassLoader());
         this.claim = in.readParcelable(ClaimModel.class.getClassLoader());
         this.location = in.readParcelable(SocketLocationModel.class.getClassLoader());
