@@ -89,11 +89,11 @@ public class JoinedEventDataModel implements Parcelable {
     }
 
     /**
-     * The translated suffix is appended only when a rank label exists and the suffix is not empty;
-     * without a rank label this returns null.
+     * The translated suffix is appended only when a size label exists and the suffix is not empty;
+     * without a size label this returns null.
      */
     public String formatLabelWithSuffix(final EventModel catalog, final LocalStrings localStrings) {
-        String label = formatRankLabel(catalog);
+        String label = formatSizeLabel(catalog);
         if (label != null) {
             final String translatedSuffix = catalog.getSelectedOption().translateLabel(localStrings);
             if (!TextUtils.isEmpty(translatedSuffix)) {
@@ -103,7 +103,7 @@ public class JoinedEventDataModel implements Parcelable {
         return label;
     }
 
-    public String formatRankLabel(final EventModel catalog) {
+    public String formatSizeLabel(final EventModel catalog) {
         return findLabel(catalog, catalog.getSelectedLocation().getId(), getSizeId());
     }
 

@@ -207,7 +207,7 @@ public class EventDetailsPresenter3 extends EventDetailsPresenter<EventDetailsFr
             // check unless one is already running.
             if (model.hasJoinedEvent()) {
                 // show the status of the joined event
-                String statusDescription = model.getJoinedEvent().formatRankLabel(model);
+                String statusDescription = model.getJoinedEvent().formatSizeLabel(model);
                 if (statusDescription != null) {
                     view.setSize(statusDescription, model.getSelectedOption().translateLabel(stringProvider), model.isSignupUpcoming());
                 }
