@@ -107,7 +107,7 @@ public class JoinedEventDataModel implements Parcelable {
         return findLabel(catalog, catalog.getSelectedLocation().getId(), getSizeId());
     }
 
-    public String formatVariantLabel(final EventModel catalog) {
+    public String formatAlternativeSizeLabel(final EventModel catalog) {
         // Uses the location id as the section id and the session index as the item index, so the
         // session must be set or this throws.
         return findLabel(catalog, getLocationId(), getSession().getDuration());

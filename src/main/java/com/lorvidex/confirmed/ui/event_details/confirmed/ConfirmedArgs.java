@@ -31,7 +31,7 @@ public class ConfirmedArgs extends EventArgs {
         this.productName = profile.getName();
         this.imageUrl = profile.getThumbUrl();
         this.size = event.getStatus() == EventStatus.CLAIMED_ALTERNATIVE_SIZE
-                ? event.getJoinedEvent().formatVariantLabel(event) : event.getJoinedEvent().formatSizeLabel(event);
+                ? event.getJoinedEvent().formatAlternativeSizeLabel(event) : event.getJoinedEvent().formatSizeLabel(event);
         this.sizeSuffix = option == null ? null : option.translateLabel(strings);
     }
 

@@ -153,7 +153,7 @@ public class AlternativeSizePresenter extends EventDetailsPresenter<AlternativeS
 
     AlternativeSizeView view = getView();
 
-    view.setTitle(sizeData.getJoinedEvent().formatVariantLabel(sizeData));
+    view.setTitle(sizeData.getJoinedEvent().formatAlternativeSizeLabel(sizeData));
 
     SizeOption option = sizeData.getSelectedOption();
 
