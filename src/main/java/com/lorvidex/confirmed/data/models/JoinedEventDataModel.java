@@ -92,10 +92,10 @@ public class JoinedEventDataModel implements Parcelable {
      * The translated suffix is appended only when a size label exists and the suffix is not empty;
      * without a size label this returns null.
      */
-    public String formatLabelWithSuffix(final EventModel catalog, final LocalStrings localStrings) {
-        String label = formatSizeLabel(catalog);
+    public String formatLabelWithSuffix(final EventModel event, final LocalStrings localStrings) {
+        String label = formatSizeLabel(event);
         if (label != null) {
-            final String translatedSuffix = catalog.getSelectedOption().translateLabel(localStrings);
+            final String translatedSuffix = event.getSelectedOption().translateLabel(localStrings);
             if (!TextUtils.isEmpty(translatedSuffix)) {
                 label += " " + translatedSuffix;
             }
@@ -103,27 +103,27 @@ public class JoinedEventDataModel implements Parcelable {
         return label;
     }
 
-    public String formatSizeLabel(final EventModel catalog) {
-        return findLabel(catalog, catalog.getSelectedLocation().getId(), getSizeId());
+    public String formatSizeLabel(final EventModel event) {
+        return findLabel(event, event.getSelectedLocation().getId(), getSizeId());
     }
 
-    public String formatAlternativeSizeLabel(final EventModel catalog) {
-        // Uses the location id as the section id and the session index as the item index, so the
+    public String formatAlternativeSizeLabel(final EventModel event) {
+        // Uses the location id and the session's size id, so the
         // session must be set or this throws.
-        return findLabel(catalog, getLocationId(), getSession().getDuration());
+        return findLabel(event, getLocationId(), getSession().getDuration());
     }
 
     /**
-     * Returns null when either the section or the item is missing, so callers must handle a null
+     * Returns null when either the location or the size is missing, so callers must handle a null
      * label.
      */
-    private String findLabel(final EventModel catalog, final int sectionId, final int index) {
+    private String findLabel(final EventModel event, final int locationId, final int sizeId) {
         String label = null;
-        final SizeModel section = catalog.findLocationById(sectionId);
-        if (section != null) {
-            final ProductStock item = section.findSizeStock(index);
+        final SizeModel releaseLocation = event.findLocationById(locationId);
+        if (releaseLocation != null) {
+            final ProductStock item = releaseLocation.findSizeStock(sizeId);
             if (item != null) {
-                label = item.formatFraction(catalog.getSelectedOption());
+                label = item.formatFraction(event.getSelectedOption());
             }
         }
         return label;
