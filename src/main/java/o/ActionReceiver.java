@@ -22,9 +22,6 @@ public class ActionReceiver extends BroadcastReceiver {
         void onAction(String action, Intent intent);
     }
 
-    public interface ActionListener2 extends ActionListener {
-    }
-
     public interface OnActionListener extends ActionListener {
     }
 

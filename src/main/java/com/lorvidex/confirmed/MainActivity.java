@@ -551,7 +551,7 @@ public class MainActivity
 		// Toolbar receiver
 		_toolbarReceiver = new ActionReceiver( this, true );
 		// Lets other components open the menu by broadcast, as the toolbar button does.
-		_toolbarReceiver.addActionListener( "ToolbarActions.menuButtonClick", new ActionReceiver.ActionListener2()
+		_toolbarReceiver.addActionListener( "ToolbarActions.menuButtonClick", new ActionReceiver.ActionListener()
 		{
 			@Override
 			public void onAction( final String action, final Intent intent )
@@ -564,7 +564,7 @@ public class MainActivity
 		_broadcastReceiver = new ActionErrorReceiver( this );
 		// Local state is cleared before the account logout and the error dialog, so the menu
 		// already shows the logged-out state.
-		_broadcastReceiver.addActionListener( GatewayService.BROADCAST_LOGOUT_USER, new ActionReceiver.ActionListener2()
+		_broadcastReceiver.addActionListener( GatewayService.BROADCAST_LOGOUT_USER, new ActionReceiver.ActionListener()
 		{
 			@Override
 			public void onAction( final String action, final Intent intent )
@@ -582,7 +582,7 @@ public class MainActivity
         // Registered only when a channel broadcast key is provided.
         if( channelBroadcastId != null )
         {
-            _broadcastReceiver.addActionListener( channelBroadcastId, new ActionReceiver.ActionListener2()
+            _broadcastReceiver.addActionListener( channelBroadcastId, new ActionReceiver.ActionListener()
             {
                 @Override
                 public void onAction( final String action, final Intent intent )
@@ -597,7 +597,7 @@ public class MainActivity
         }
 
 		// The progress dialog is hidden on success and on error; only the error shows an alert.
-		_broadcastReceiver.addActionWithErrorListener( "action_leaveEvent", new ActionReceiver.ActionListener2()
+		_broadcastReceiver.addActionWithErrorListener( "action_leaveEvent", new ActionReceiver.ActionListener()
 		{
 			@Override
 			public void onAction( final String action, final Intent intent )
@@ -614,7 +614,7 @@ public class MainActivity
 			}
 		} );
 
-		_broadcastReceiver.addActionListener( "user_action_logOut", new ActionReceiver.ActionListener2()
+		_broadcastReceiver.addActionListener( "user_action_logOut", new ActionReceiver.ActionListener()
 		{
 			@Override
 			public void onAction( final String action, final Intent intent )
@@ -627,7 +627,7 @@ public class MainActivity
 			}
 		} );
 
-		_broadcastReceiver.addActionListener( NavigationBroadcasts.SHOW_ACCOUNT_DIALOG, new ActionReceiver.ActionListener2()
+		_broadcastReceiver.addActionListener( NavigationBroadcasts.SHOW_ACCOUNT_DIALOG, new ActionReceiver.ActionListener()
 		{
 			@Override
 			public void onAction( final String action, final Intent intent )
@@ -636,7 +636,7 @@ public class MainActivity
 			}
 		} );
 
-		_broadcastReceiver.addActionListener( "app_action_loadLanguageContent", new ActionReceiver.ActionListener2()
+		_broadcastReceiver.addActionListener( "app_action_loadLanguageContent", new ActionReceiver.ActionListener()
 		{
 			@Override
 			public void onAction( final String action, final Intent intent )
@@ -645,7 +645,7 @@ public class MainActivity
 			}
 		} );
 
-		_broadcastReceiver.addActionListener( Broadcasts.LOGIN_STATE_CHANGE, new ActionReceiver.ActionListener2()
+		_broadcastReceiver.addActionListener( Broadcasts.LOGIN_STATE_CHANGE, new ActionReceiver.ActionListener()
 		{
 			@Override
 			public void onAction( final String action, final Intent intent )
@@ -657,7 +657,7 @@ public class MainActivity
 
 		// After loading, joining or updating events, the socket requirement is recomputed from the
 		// event model.
-		ActionReceiver.ActionListener2 eventBroadcastReceiver = new ActionReceiver.ActionListener2()
+		ActionReceiver.ActionListener eventBroadcastReceiver = new ActionReceiver.ActionListener()
          {
              @Override
              public void onAction( String action, Intent intent )
@@ -691,7 +691,7 @@ public class MainActivity
 
     private void setupSocketEventHandlers()
 	{
-		ActionReceiver.ActionListener2 onStart = new ActionReceiver.ActionListener2()
+		ActionReceiver.ActionListener onStart = new ActionReceiver.ActionListener()
 		{
 			@Override
 			public void onAction( final String action, final Intent intent )
@@ -701,7 +701,7 @@ public class MainActivity
 			}
 		};
 
-		ActionReceiver.ActionListener2 onEnd = new ActionReceiver.ActionListener2()
+		ActionReceiver.ActionListener onEnd = new ActionReceiver.ActionListener()
 		{
 			@Override
 			public void onAction( final String action, final Intent intent )

@@ -72,7 +72,7 @@ public class EventDetailsPage extends Page implements NetworkConnectionReceiver.
 		// receiver below is rebuilt on every start.
 		if (_socketReceiver == null) {
 			_socketReceiver = new ActionReceiver(getApplicationContext());
-			_socketReceiver.addAction("SocketActions.event_opened", new ActionReceiver.ActionListener2() {
+			_socketReceiver.addAction("SocketActions.event_opened", new ActionReceiver.ActionListener() {
 				@Override
 				public void onAction(String action, Intent intent) {
 					// -1 when the intent carries no location id.
@@ -105,7 +105,7 @@ public class EventDetailsPage extends Page implements NetworkConnectionReceiver.
 				}
 			});
 
-			_socketReceiver.addAction("SocketActions.client_identified", new ActionReceiver.ActionListener2() {
+			_socketReceiver.addAction("SocketActions.client_identified", new ActionReceiver.ActionListener() {
 				@Override
 				public void onAction(String action, Intent intent) {
 					int errorReason = intent.getIntExtra("IntentKeys.error_reason", -1);
@@ -135,7 +135,7 @@ public class EventDetailsPage extends Page implements NetworkConnectionReceiver.
 		// events that are triggered by outside factors
 		_broadcastReceiver = new ActionErrorReceiver(getApplicationContext());
 
-		_broadcastReceiver.addAction(GatewayService.BROADCAST_LOGOUT_USER, new ActionReceiver.ActionListener2() {
+		_broadcastReceiver.addAction(GatewayService.BROADCAST_LOGOUT_USER, new ActionReceiver.ActionListener() {
 			@Override
 			public void onAction(String action, Intent intent) {
 				clearHistory();

@@ -454,7 +454,7 @@ public class EventListPageView extends AbstractReceiverPageView implements Netwo
             }
         };
         ActionErrorReceiver er = new ActionErrorReceiver(getContext());
-        er.registerAction("event_action_loadEvents", new ActionReceiver.ActionListener2() {
+        er.registerAction("event_action_loadEvents", new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String action, Intent intent) {
                 onEventsLoaded();
@@ -476,7 +476,7 @@ public class EventListPageView extends AbstractReceiverPageView implements Netwo
             }
         });
 
-        er.registerAction(Broadcasts.LOGIN_STATE_CHANGE, new ActionReceiver.ActionListener2() {
+        er.registerAction(Broadcasts.LOGIN_STATE_CHANGE, new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String action, Intent intent) {
                 // Reapplies the current filter, which reloads events unless "mine" is selected
@@ -491,7 +491,7 @@ public class EventListPageView extends AbstractReceiverPageView implements Netwo
         addReceiver(_networkConnectionBroadcastReceiver);
 
         // socket events receiver
-        ActionReceiver.ActionListener2 actionListener = new ActionReceiver.ActionListener2() {
+        ActionReceiver.ActionListener actionListener = new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String action, Intent intent) {
                 // Socket updates redraw the adapter from the model without a network call.

@@ -36,7 +36,7 @@ public class LandingPageView extends AbstractReceiverPageView {
         super.create(activity, page, view, extras);
 
         ActionErrorReceiver receiver = new ActionErrorReceiver(getContext());
-        receiver.addActionWithErrorListener(AppService.ACTION_INITIALIZE_APP, new ActionReceiver.ActionListener2() {
+        receiver.addActionWithErrorListener(AppService.ACTION_INITIALIZE_APP, new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String action, Intent intent) {
                 AppService.getLanguageContent(getContext(), AdidasApplication.getAppModel().getLocaleString());
@@ -52,7 +52,7 @@ public class LandingPageView extends AbstractReceiverPageView {
                 }
             }
         });
-        receiver.addActionWithErrorListener(AppService.ACTION_LOAD_LANGUAGE_CONTENT, new ActionReceiver.ActionListener2() {
+        receiver.addActionWithErrorListener(AppService.ACTION_LOAD_LANGUAGE_CONTENT, new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String action, Intent intent) {
                 goNext();

@@ -61,7 +61,7 @@ public class ProfilePageView extends AbstractWebPageView {
 
     private void setupReceiver() {
         _receiver = new ActionErrorReceiver(getContext());
-        _receiver.register("app_action_loadCountries", new ActionReceiver.ActionListener2() {
+        _receiver.register("app_action_loadCountries", new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String action, Intent intent) {
                 // Calling setContainer again now takes the superclass branch, because the

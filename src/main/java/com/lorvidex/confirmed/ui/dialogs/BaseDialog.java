@@ -107,7 +107,7 @@ public class BaseDialog extends DialogFragment
         _dialogReceiver = new ActionReceiver(getContext());
 
         // Force close dialog
-        _dialogReceiver.register("DialogActions.forceClose", new ActionReceiver.ActionListener2() {
+        _dialogReceiver.register("DialogActions.forceClose", new ActionReceiver.ActionListener() {
 
             @Override
             public void onAction(String action, Intent intent) {

@@ -117,7 +117,7 @@ public class FaqPageView extends AbstractReceiverPageView {
      */
     private void setupReceiver (){
         ActionErrorReceiver accountReceiver = new ActionErrorReceiver(getContext());
-        accountReceiver.listen("app_action_loadCountries", new ActionReceiver.ActionListener2() {
+        accountReceiver.listen("app_action_loadCountries", new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String s, Intent intent) {
                 ProgressDialog.hideProgress();

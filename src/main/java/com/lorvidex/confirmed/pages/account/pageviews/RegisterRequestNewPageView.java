@@ -149,7 +149,7 @@ public class RegisterRequestNewPageView extends AbstractReceiverPageView impleme
         ActionErrorReceiver receiver = new ActionErrorReceiver(getContext());
 
         // onPhoneCountryValidation success
-        receiver.registerAction("user_action_validatePhone", new ActionReceiver.ActionListener2()
+        receiver.registerAction("user_action_validatePhone", new ActionReceiver.ActionListener()
         {
             @Override
             public void onAction(String action, Intent intent)
@@ -164,7 +164,7 @@ public class RegisterRequestNewPageView extends AbstractReceiverPageView impleme
         }, this);
 
         // onPhoneNumberLookup success
-        receiver.registerAction("AccountService_lookupMobileNumber", new ActionReceiver.ActionListener2()
+        receiver.registerAction("AccountService_lookupMobileNumber", new ActionReceiver.ActionListener()
         {
             @Override
             public void onAction(String action, Intent intent)
@@ -174,7 +174,7 @@ public class RegisterRequestNewPageView extends AbstractReceiverPageView impleme
         }, this);
 
         // onPhoneNumberVerification success
-        receiver.registerAction("user_action_verifyPhone", new ActionReceiver.ActionListener2()
+        receiver.registerAction("user_action_verifyPhone", new ActionReceiver.ActionListener()
         {
             @Override
             public void onAction(String action, Intent intent)

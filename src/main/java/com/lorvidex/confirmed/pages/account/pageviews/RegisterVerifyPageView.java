@@ -107,7 +107,7 @@ public class RegisterVerifyPageView extends RegisterBasePageView
         ActionErrorReceiver receiver = new ActionErrorReceiver(getContext());
 
         // onVerifyCodeResponse success
-        receiver.registerAction("user_action_verifyCheckCode", new ActionReceiver.ActionListener2()
+        receiver.registerAction("user_action_verifyCheckCode", new ActionReceiver.ActionListener()
         {
             @Override
             public void onAction(String action, Intent intent)
@@ -174,7 +174,7 @@ public class RegisterVerifyPageView extends RegisterBasePageView
         };
 
         // onRegisterSuccess
-        receiver.registerAction("AccountService_updateAccount", new ActionReceiver.ActionListener2()
+        receiver.registerAction("AccountService_updateAccount", new ActionReceiver.ActionListener()
         {
             @Override
             public void onAction(String action, Intent intent)

@@ -98,7 +98,7 @@ public class EventClaimSizePageView extends EventDetailsBasePageView {
 		_countdown.start();
 
 		ActionReceiver actionReceiver = new ActionReceiver(getContext());
-		actionReceiver.addAction("SocketActions.reservation_confirm_result", new ActionReceiver.ActionListener2() {
+		actionReceiver.addAction("SocketActions.reservation_confirm_result", new ActionReceiver.ActionListener() {
 			@Override public void onAction(String action, Intent data ) {
 				ProgressDialog.hideProgress();
 				// A result with no error reason defaults to -1, which counts as a successful
@@ -113,7 +113,7 @@ public class EventClaimSizePageView extends EventDetailsBasePageView {
 			}
 		});
 
-		ActionReceiver.ActionListener2 socketErrorListener = new ActionReceiver.ActionListener2() {
+		ActionReceiver.ActionListener socketErrorListener = new ActionReceiver.ActionListener() {
 			@Override public void onAction(String action, Intent data) {
 				ProgressDialog.hideProgress();
 				handleSocketError(0);

@@ -52,7 +52,7 @@ public class EventClaimSoonPageView extends EventDetailsBasePageView {
 		_startLabel.setText(LanguageManager.getStringById("reservation_ready"));
 
 		ActionReceiver actionReceiver = new ActionReceiver(getContext());
-		actionReceiver.addAction("SocketActions.reservation_result", new ActionReceiver.ActionListener2() {
+		actionReceiver.addAction("SocketActions.reservation_result", new ActionReceiver.ActionListener() {
 			@Override public void onAction(String action, Intent data) {
 				ProgressDialog.hideProgress();
 				Bundle next = getExtras() != null ? new Bundle(getExtras()) : new Bundle();
@@ -60,7 +60,7 @@ public class EventClaimSoonPageView extends EventDetailsBasePageView {
 				goView(R.id.event_claim_confirm_size_pageview, next);
 			}
 		});
-		actionReceiver.addAction("SocketActions.claim_response", new ActionReceiver.ActionListener2() {
+		actionReceiver.addAction("SocketActions.claim_response", new ActionReceiver.ActionListener() {
 			@Override public void onAction(String action, Intent data) {
 				// Without an error reason the claim was taken; the reservation follows.
 				int errorReason = data.getIntExtra("IntentKeys.error_reason", -1);
@@ -69,7 +69,7 @@ public class EventClaimSoonPageView extends EventDetailsBasePageView {
 				}
 			}
 		});
-		ActionReceiver.ActionListener2 socketErrorListener = new ActionReceiver.ActionListener2() {
+		ActionReceiver.ActionListener socketErrorListener = new ActionReceiver.ActionListener() {
 			@Override public void onAction(String action, Intent data) {
 				showFail(0);
 			}

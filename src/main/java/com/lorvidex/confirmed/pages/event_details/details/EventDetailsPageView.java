@@ -333,15 +333,15 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 
 	private void setupReceiver() {
 		ActionReceiver actionReceiver = new ActionReceiver(getContext());
-		actionReceiver.addAction("SocketActions.sync.highLatency", new ActionReceiver.ActionListener2() {
+		actionReceiver.addAction("SocketActions.sync.highLatency", new ActionReceiver.ActionListener() {
 			@Override
 			public void onAction(String action, Intent data) { }
 		});
-		actionReceiver.addAction("sync.ok", new ActionReceiver.ActionListener2() {
+		actionReceiver.addAction("sync.ok", new ActionReceiver.ActionListener() {
 			@Override
 			public void onAction(String action, Intent data) { }
 		});
-		actionReceiver.addAction("SocketActions.client_identified", new ActionReceiver.ActionListener2() {
+		actionReceiver.addAction("SocketActions.client_identified", new ActionReceiver.ActionListener() {
 			@Override
 			public void onAction(String action, Intent data) {
 				String status = _eventModel.getSocketLocationStatus(_event.getJoinedLocationId());
@@ -351,7 +351,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 				updateCountDownVisibility(showCountdown);
 			}
 		});
-		actionReceiver.addAction("SocketActions.count_down", new ActionReceiver.ActionListener2() {
+		actionReceiver.addAction("SocketActions.count_down", new ActionReceiver.ActionListener() {
 			@Override
 			public void onAction(String action, Intent data) {
 				// Countdown broadcasts for locations other than the joined one are ignored.
@@ -372,7 +372,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 		};
 
 		ActionErrorReceiver errorReceiver = new ActionErrorReceiver(getContext());
-		errorReceiver.addActionWithError("action_leaveEvent", new ActionReceiver.ActionListener2() {
+		errorReceiver.addActionWithError("action_leaveEvent", new ActionReceiver.ActionListener() {
 			@Override
 			public void onAction(String action, Intent data) {
 				ProgressDialog.hideProgress();
@@ -408,7 +408,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 				}
 			}
 		};
-		errorReceiver.addActionWithError("action_joinEvent", new ActionReceiver.ActionListener2() {
+		errorReceiver.addActionWithError("action_joinEvent", new ActionReceiver.ActionListener() {
 			@Override
 			public void onAction(String action, Intent data) {
 				ProgressDialog.hideProgress();
@@ -434,7 +434,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 				}
 			}
 		}, joinUpdateErrorListener);
-		errorReceiver.addActionWithError("action_updateEvent", new ActionReceiver.ActionListener2() {
+		errorReceiver.addActionWithError("action_updateEvent", new ActionReceiver.ActionListener() {
 			@Override
 			public void onAction(String action, Intent data) {
 				ProgressDialog.hideProgress();
@@ -442,7 +442,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 				updateEventState();
 			}
 		}, joinUpdateErrorListener);
-		errorReceiver.addActionWithError("action_loadEventDetails", new ActionReceiver.ActionListener2() {
+		errorReceiver.addActionWithError("action_loadEventDetails", new ActionReceiver.ActionListener() {
 			@Override
 			public void onAction(String action, Intent data) {
 				ProgressDialog.hideProgress();
@@ -464,7 +464,7 @@ public class EventDetailsPageView extends EventDetailsBasePageView implements Ne
 				}
 			}
 		}, joinUpdateErrorListener);
-		errorReceiver.addAction(Broadcasts.LOGIN_STATE_CHANGE, new ActionReceiver.ActionListener2() {
+		errorReceiver.addAction(Broadcasts.LOGIN_STATE_CHANGE, new ActionReceiver.ActionListener() {
 			@Override
 			public void onAction(String action, Intent data) {
 				// This reload is also what lets a sign-up waiting on login continue.

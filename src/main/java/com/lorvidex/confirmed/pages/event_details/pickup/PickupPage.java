@@ -37,14 +37,14 @@ public class PickupPage extends Page {
 
         _socketReceiver = new ActionReceiver(activity.getBaseContext());
 
-        _socketReceiver.addActionListener("SocketActions.claim_status", new ActionReceiver.ActionListener2() {
+        _socketReceiver.addActionListener("SocketActions.claim_status", new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String action, Intent data) {
                 updateView();
             }
         });
 
-        _socketReceiver.addActionListener("SocketActions.client_identified", new ActionReceiver.ActionListener2() {
+        _socketReceiver.addActionListener("SocketActions.client_identified", new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String action, Intent data) {
                 // -1 means the intent carries no error reason; any other value is a socket failure
@@ -65,7 +65,7 @@ public class PickupPage extends Page {
 
         // One listener serves both "closed" and "failed", so either event closes the container
         // regardless of the current step.
-        ActionReceiver.ActionListener2 closeListener = new ActionReceiver.ActionListener2() {
+        ActionReceiver.ActionListener closeListener = new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String action, Intent intent) {
                 _pageManager.getPageContainer().close();
@@ -77,7 +77,7 @@ public class PickupPage extends Page {
 
         _broadcastReceiver = new ActionErrorReceiver(getApplicationContext());
 
-        _broadcastReceiver.addActionListener(GatewayService.BROADCAST_LOGOUT_USER, new ActionReceiver.ActionListener2() {
+        _broadcastReceiver.addActionListener(GatewayService.BROADCAST_LOGOUT_USER, new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String action, Intent data) {
             }

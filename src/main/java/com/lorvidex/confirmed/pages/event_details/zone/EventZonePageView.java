@@ -124,7 +124,7 @@ public class EventZonePageView extends EventDetailsBasePageView implements Locat
         _locationSocketStatusOpen = "open".equals(AdidasApplication.getEventModel().getSocketLocationStatus(_event.getJoinedLocationId()));
 
         ActionErrorReceiver receiver = new ActionErrorReceiver(_context);
-        receiver.addActionWithErrorListener("action_updateEvent", new ActionReceiver.ActionListener2() {
+        receiver.addActionWithErrorListener("action_updateEvent", new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String action, Intent intent) {
                 ProgressDialog.hideProgress();
@@ -152,7 +152,7 @@ public class EventZonePageView extends EventDetailsBasePageView implements Locat
                 ErrorAlertDialog.show(intent);
             }
         });
-        receiver.addActionWithErrorListener("action_loadEventDetails", new ActionReceiver.ActionListener2() {
+        receiver.addActionWithErrorListener("action_loadEventDetails", new ActionReceiver.ActionListener() {
             @Override
             public void onAction(String s, Intent intent) {
                 ProgressDialog.hideProgress();

@@ -90,7 +90,7 @@ public class PickupLoadPageView extends AbstractReceiverPageView {
 		ActionErrorReceiver receiver = new ActionErrorReceiver(getContext());
 		// Step one: a successful account lookup starts pickup with the current locale and the
 		// event's claim uuid.
-		receiver.addActionWithErrorListener("AccountService_lookupAccount", new ActionReceiver.ActionListener2() {
+		receiver.addActionWithErrorListener("AccountService_lookupAccount", new ActionReceiver.ActionListener() {
 			@Override
 			public void onAction(String action, Intent intent) {
 				EventService.startPickup(getContext(), AdidasApplication.getAppModel().getLocaleString(), _event.getClaimUuid());
@@ -99,7 +99,7 @@ public class PickupLoadPageView extends AbstractReceiverPageView {
 
 		// Step two: for a reset event, the user must dismiss the notice before the page view
 		// updates. Otherwise it updates at once.
-		receiver.addActionWithErrorListener("action_startPickup", new ActionReceiver.ActionListener2() {
+		receiver.addActionWithErrorListener("action_startPickup", new ActionReceiver.ActionListener() {
 			@Override
 			public void onAction(String action, Intent intent) {
 				if (_event.isReset()) {
