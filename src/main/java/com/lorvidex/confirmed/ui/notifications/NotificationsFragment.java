@@ -29,7 +29,7 @@ public class NotificationsFragment extends PresenterFragment<NotificationsListPr
 
     LocalStrings resources;
     DataManager dataRepository;
-    KeyValueStore analytics;
+    KeyValueStore preferences;
     private si.garratia.inuit.android.adapter.MultiTypeAdapter adapter;
     private int eventId;
     private boolean authenticated;

@@ -34,9 +34,9 @@ public final class NotificationsFragmentMembersInjector implements MembersInject
 
   private final Provider<DataManager> dataRepositoryProvider;
 
-  private final Provider<KeyValueStore> analyticsProvider;
+  private final Provider<KeyValueStore> preferencesProvider;
 
-  public NotificationsFragmentMembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> busRegistryProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> analyticsProvider) {  
+  public NotificationsFragmentMembersInjector(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> busRegistryProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> preferencesProvider) {  
     // These assertions only run when assertions are enabled. Otherwise a null provider surfaces
     // later, inside injectMembers.
     assert trackingManagerProvider != null;
@@ -53,12 +53,12 @@ public final class NotificationsFragmentMembersInjector implements MembersInject
     this.presenterProvider = presenterProvider;
     assert dataRepositoryProvider != null;
     this.dataRepositoryProvider = dataRepositoryProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
-  public static MembersInjector<NotificationsFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> busRegistryProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> analyticsProvider) {  
-      return new NotificationsFragmentMembersInjector(trackingManagerProvider, resourcesProvider, sessionManagerProvider, apiServiceProvider, busRegistryProvider, presenterProvider, dataRepositoryProvider, analyticsProvider);
+  public static MembersInjector<NotificationsFragment> create(Provider<LocationTracker> trackingManagerProvider, Provider<LocalStrings> resourcesProvider, Provider<AppModel> sessionManagerProvider, Provider<AccountService> apiServiceProvider, Provider<Navigator> busRegistryProvider, Provider<NotificationsListPresenter> presenterProvider, Provider<DataManager> dataRepositoryProvider, Provider<KeyValueStore> preferencesProvider) {  
+      return new NotificationsFragmentMembersInjector(trackingManagerProvider, resourcesProvider, sessionManagerProvider, apiServiceProvider, busRegistryProvider, presenterProvider, dataRepositoryProvider, preferencesProvider);
   }
 
   @Override
@@ -79,6 +79,6 @@ public final class NotificationsFragmentMembersInjector implements MembersInject
     // be set before the fragment shows any content.
     instance.resources = resourcesProvider.get();
     instance.dataRepository = dataRepositoryProvider.get();
-    instance.analytics = analyticsProvider.get();
+    instance.preferences = preferencesProvider.get();
   }
 }
