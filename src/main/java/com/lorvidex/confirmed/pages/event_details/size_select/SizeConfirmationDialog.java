@@ -86,8 +86,8 @@ public class SizeConfirmationDialog extends BaseDialog {
 
         /**
          * Copies the builder fields into a new dialog without checking them. A missing sizes list
-         * or size fails when the view is built, and a missing listener fails on the first button
-         * click.
+         * closes the dialog when the view is built, a missing size fails there, and a missing
+         * listener fails on the first button click.
          */
         public SizeConfirmationDialog build() {
             SizeConfirmationDialog confirmationDialog = new SizeConfirmationDialog();
@@ -117,6 +117,13 @@ public class SizeConfirmationDialog extends BaseDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+
+        // Only the builder sets the fields, so a dialog that the system recreates (after a
+        // rotation) has none of them and closes itself.
+        if (_sizes == null) {
+            dismiss();
+            return view;
+        }
 
         setContent(R.layout.dialog_size_confirmation);
 
