@@ -2,6 +2,7 @@ package com.lorvidex.confirmed;
 
 import static com.lorvidex.confirmed.OlderHost.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lorvidex.confirmed.data.vo.event.EventVO;
 import com.lorvidex.confirmed.pages.event_details.dialogs.PhotoGalleryDialog;
+import com.lorvidex.confirmed.pages.event_details.size_select.SizeConfirmationDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,16 @@ public class OlderEventDetailsTest {
         pump(10);
         assertEquals(R.id.event_zone_pageview, pageManager().getCurrentPage().viewId);
         assertTrue(texts(), texts().contains("New York"));
+    }
+
+    /** The size confirmation as the system recreates it after a rotation (empty constructor): it closes itself. */
+    @Test
+    public void aRecreatedSizeConfirmationClosesItself() throws Exception {
+        start(true);
+        SizeConfirmationDialog dialog = new SizeConfirmationDialog();
+        dialog.show(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager(), "size");
+        pump(2);
+        assertFalse(dialog.isAdded());
     }
 
     /** Two offline notices on the details page show one no-connection alert, which goes once back online. */
