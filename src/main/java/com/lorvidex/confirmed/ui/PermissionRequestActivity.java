@@ -29,10 +29,10 @@ public class PermissionRequestActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        permission = getIntent().getStringExtra(KEY_PERMISSION);
+
         // A recreated instance does not send the request again.
         if (savedInstanceState == null) {
-            permission = getIntent().getStringExtra(KEY_PERMISSION);
-
             if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                 // Permission was granted. Notify owner application.
                 onPermissionGranted();
