@@ -1,19 +1,27 @@
 package com.lorvidex.confirmed.ui.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static com.lorvidex.confirmed.ui.login.Steps.awaitStarted;
 import static com.lorvidex.confirmed.ui.login.Steps.idle;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Spinner;
 
 import com.gpshopper.adidas.R;
 import com.lorvidex.confirmed.AppStart;
+import com.lorvidex.confirmed.ui.PermissionRequestActivity;
 import com.lorvidex.confirmed.ui.login.Steps;
 import com.lorvidex.confirmed.ui.main.MainActivity;
 
@@ -21,6 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** A new user chooses a country, pages through onboarding and skips push and location. */
@@ -64,5 +74,24 @@ public class OnboardingFlowTest {
         location.findViewById(R.id.onboarding_skip).performClick();
         next = awaitStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The permission request is recreated (a rotation) while the system asks; the user then grants it: location updates start. */
+    @Test
+    public void aGrantAfterTheRequestIsRecreatedStartsLocationUpdates() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity location = Robolectric.buildActivity(EnableLocationActivity.class).setup().get();
+        location.findViewById(R.id.onboarding_button).performClick();
+        Intent request = awaitStarted();
+        assertEquals(PermissionRequestActivity.class.getName(), request.getComponent().getClassName());
+        ActivityController<PermissionRequestActivity> asking = Robolectric.buildActivity(PermissionRequestActivity.class, request).setup();
+        asking.recreate();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        asking.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        idle(300);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(locations).getRequestLocationUpdateListeners().isEmpty());
     }
 }
