@@ -13,8 +13,9 @@ public final class ConsentLinkListener implements LinkSpec.OnClickListener {
 
     @Override
     public final void onClick(String url) {
-             // The dialog is not stored on owner, so the owner's dispose does not dismiss it.
-             new RegisterConsentDialog(owner.getContext(), url).show();
+             // Stored on owner, so the owner's dispose can dismiss it.
+             owner.consentDialog = new RegisterConsentDialog(owner.getContext(), url);
+             owner.consentDialog.show();
     }
 
     ConsentLinkListener() {}
