@@ -55,9 +55,9 @@ public class SupernovaConfiguration {
     public String getSourceOrEmptyString() {
         String source = reader.readString(MetadataKeys.SOURCE);
         // A numeric entry comes back from readString as "", so the integer read is used next, e.g.
-        // 123 gives "123". If neither is set the result is "0", not empty. getSourceOrThrow then
-        // throws only if the reader's integer fallback is something other than 0.
-        return !source.isEmpty() ? source : String.format("%d", reader.readInteger(MetadataKeys.SOURCE));
+        // 123 gives "123". The reader's 0 means unset, so if neither is set the result is empty.
+        int sourceId = reader.readInteger(MetadataKeys.SOURCE);
+        return !source.isEmpty() ? source : sourceId != 0 ? String.format("%d", sourceId) : "";
     }
 
     public String getSourceOrThrow() throws SourceIdNotFound {
