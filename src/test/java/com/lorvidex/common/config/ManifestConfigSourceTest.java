@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.lorvidex.common.exception.SourceIdNotFound;
+import com.lorvidex.common.util.SupernovaUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,5 +23,11 @@ public class ManifestConfigSourceTest {
         assertEquals("http://127.0.0.1:8765", source.getString("com.lorvidex.confirmed.restApiBaseUrl"));
         assertEquals("", source.getString("noSuchKey"));
         assertEquals(0, source.getInt("noSuchKey"));
+    }
+
+    @Test(expected = SourceIdNotFound.class)
+    public void aSourceThatTheManifestDoesNotSetIsNotFound() throws Exception {
+        // the manifest has no "source" entry
+        SupernovaUtils.getSupernovaConfigurationReader(RuntimeEnvironment.getApplication()).getSourceOrThrow();
     }
 }
