@@ -18,6 +18,7 @@ public abstract class FindUserRequest extends ConnectRequest {
 
     public Email(final String sourceId, final String email) {
       super();
+      setSourceId(sourceId);
       this.email = email;
     }
 
