@@ -46,6 +46,7 @@ public abstract class FindUserRequest extends ConnectRequest {
 
     public MobileNumber(final String sourceId, final String mobileNumber) {
       super();
+      setSourceId(sourceId);
       this.mobileNumber = mobileNumber;
     }
 
