@@ -133,6 +133,18 @@ public class ConnectSignInTest {
     }
 
     @Test
+    public void aLookUpGoesOutWithTheSourceIdItWasBuiltWith() throws Exception {
+        Connect connect = connect();
+        FindUserRequest byEmail = new FindUserRequest.Email("2024", "nobody@example.com");
+        FindUserRequest byMobile = new FindUserRequest.MobileNumber("2024", "5550100");
+        assertFalse(connect.findUser(byEmail).runAndWait().isFound());
+        assertFalse(connect.findUser(byMobile).runAndWait().isFound());
+        // a request without its own source id is sent with the service's ("1960")
+        assertEquals("2024", byEmail.getSourceId());
+        assertEquals("2024", byMobile.getSourceId());
+    }
+
+    @Test
     public void aForgottenPasswordIsResetAndOnlyTheNewOneLogsIn() throws Exception {
         Connect connect = connect();
         connect.createUser(new CreateUserRequest("forgot@example.com", "Old12345", true)).runAndWait();
