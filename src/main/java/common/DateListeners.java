@@ -1,5 +1,7 @@
 package common;
 
+import java.util.Calendar;
+
 /**
  * Listener types the widget kit hands to its views.
  */
@@ -8,7 +10,11 @@ public final class DateListeners {
     private DateListeners() {
     }
 
-    /** Listener the views hold for their owner; the views store it and call nothing on it. */
+    /** Listener the views hold for their owner; AdidasEditDate calls onDateChanged. */
     public interface DateChangeListener {
+
+        /** A date view holds a complete, valid date. */
+        default void onDateChanged(Calendar date) {
+        }
     }
 }

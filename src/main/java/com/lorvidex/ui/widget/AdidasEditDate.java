@@ -177,7 +177,8 @@ public class AdidasEditDate
 
     /**
      * When a field is full and its own format passes, focus moves to the next child. Once all
-     * three parts are nonzero, the whole date is validated as a submit.
+     * three parts are nonzero, the whole date is validated as a submit, and a valid date goes to
+     * the listener.
      */
     @Override
     public final void onComplete(NumericMaskedField nmf)
@@ -218,7 +219,10 @@ public class AdidasEditDate
 
             if (getSelectedDate() != null)
             {
-                validate(ValidationTrigger.SUBMIT);
+                if (validate(ValidationTrigger.SUBMIT) && listener != null)
+                {
+                    listener.onDateChanged(getSelectedDate());
+                }
             }
         }
     }
