@@ -24,7 +24,7 @@ public class SocialButtons extends LinearLayout implements View.OnTouchListener 
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                v.getTag();
+                clickListener.onSocialButtonClick((SocialNetwork) v.getTag());
             }
         }
     };
