@@ -591,13 +591,20 @@ public class AdidasEditText
     }
 
     /**
-     * Shows the icon at once, whatever the focus or text.
+     * True shows the icon at once, whatever the focus or text; false removes it.
      */
     public void setShowHidePasswordButton(boolean showPasswordButton)
     {
         this.showPasswordButton = showPasswordButton;
 
-        this.showPasswordIcon();
+        if (showPasswordButton)
+        {
+            this.showPasswordIcon();
+        }
+        else
+        {
+            this.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        }
     }
 
     public void setValidateOnFocusChange(boolean validateOnFocusChange)
