@@ -13,7 +13,7 @@ public enum AddressAction {
 	ADD("A"),
 	UUPDATE("U"),
 	DELETE(	"D"),
-	NONE("D");
+	NONE("");
 	private final String mServerCode;
 	private AddressAction(String serverCode) {
 		this.mServerCode = serverCode;
