@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 
 import common.DateListeners;
+import common.SocialNetwork;
 import common.ValidationResult;
 import common.ValidationVisualizer;
 
@@ -25,6 +26,20 @@ public class WidgetKitTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private Object told;
+
+    @Test
+    public void tappedSocialButtonTellsItsNetwork() {
+        SocialButtons buttons = new SocialButtons(activity);
+        buttons.setSocialNetworks(new SocialNetwork[] {SocialNetwork.FACEBOOK, SocialNetwork.MAIL});
+        buttons.setOnClickSocialButtonListener(new DateListeners.DateChangeListener() {
+            @Override
+            public void onSocialButtonClick(SocialNetwork network) {
+                told = network;
+            }
+        });
+        buttons.getChildAt(1).performClick();
+        assertEquals(SocialNetwork.MAIL, told);
+    }
 
     @Test
     public void completeDateIsTold() {
