@@ -1,6 +1,7 @@
 package com.lorvidex.ui.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -26,6 +27,13 @@ public class WidgetKitTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private Object told;
+
+    @Test
+    public void passwordButtonTurnedOffShowsNoEye() {
+        AdidasEditText field = new AdidasEditText(activity);
+        field.setShowHidePasswordButton(false);
+        assertNull(field.getCompoundDrawables()[2]);
+    }
 
     @Test
     public void tappedSocialButtonTellsItsNetwork() {
