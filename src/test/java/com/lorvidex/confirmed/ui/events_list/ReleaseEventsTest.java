@@ -18,6 +18,7 @@ import com.lorvidex.confirmed.data.exceptions.NoContentException;
 import com.lorvidex.confirmed.ui.event_details.EventDetailsActivity;
 import com.lorvidex.confirmed.ui.event_details.EventScreens;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -55,8 +56,12 @@ public class ReleaseEventsTest {
         FragmentActivity main = (FragmentActivity) EventScreens.startHome();
         ReleaseEventsFragment list = (ReleaseEventsFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_placeholder_home);
-        // the start's own load in first, so that it can't replace the state set below
+        // the start's own load in first; each socket ping moves the server time and reloads the list
+        // (AppModel's EventMarker), so the pings' reloads stop and the last one comes in, so that
+        // none can replace the state set below
         EventScreens.waitFor(() -> EventScreens.texts(main.getWindow().getDecorView()).contains("Runner Alpha"));
+        EventBus.getDefault().unregister(list.getPresenter());
+        EventScreens.idle(1500);
         list.onFailure(new NoContentException());
         EventScreens.idle(300);
         String texts = EventScreens.texts(main.getWindow().getDecorView());
@@ -65,6 +70,7 @@ public class ReleaseEventsTest {
         assertFalse(texts, texts.contains("Runner Alpha"));
 
         // a pull to refresh loads the list again from its first page
+        EventBus.getDefault().register(list.getPresenter());
         list.onRefresh();
         EventScreens.idle(2000);
         texts = EventScreens.texts(main.getWindow().getDecorView());
