@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lorvidex.common.configuration.AndroidSharedPreferencesPriorityReader;
-import com.lorvidex.common.model.Environment;
+import com.lorvidex.common.environment.Environment;
 import com.lorvidex.common.util.TextUtils;
 import com.lorvidex.connectcore.actions.ConnectException;
 import com.lorvidex.connectcore.actions.ConnectResponse;

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.lorvidex.common.configuration.AndroidMetaDataReader;
-import com.lorvidex.common.model.Environment;
+import com.lorvidex.common.environment.Environment;
 import com.lorvidex.connectcore.Connect;
 import com.lorvidex.connectcore.pingfederate.CloudPFApiFactory;
 import com.lorvidex.connectcore.pingfederate.OpenAuthApi;
@@ -167,7 +167,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
         if (mApi == null) {
             if (options.getInt(ARG_SERVICE) == Connect.SERVICE_SCV) {
                 // get the service
-                final Environment environment =Environment.getEnumForString(options.getString(ARG_ENVIRONMENT));
+                final Environment environment =Environment.fromString(options.getString(ARG_ENVIRONMENT));
 
                 mApi = new PingFederateApiFactory(environment, socketTimeout, connectionTimeout)
                         .build();

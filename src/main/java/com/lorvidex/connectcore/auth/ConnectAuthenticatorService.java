@@ -9,7 +9,7 @@ import android.os.IBinder;
  * <p/>
  * Register it as a service for the {@code android.accounts.AccountAuthenticator} intent,
  * and you will have a fully configured authenticator to use on your app. The authenticator can be configured with
- * {@link AccountAuthenticator#buildOptions(String,com.lorvidex.common.model.Environment,String,String,int,int,int)}
+ * {@link AccountAuthenticator#buildOptions(String,com.lorvidex.common.environment.Environment,String,String,int,int,int)}
  */
 public class ConnectAuthenticatorService extends Service {
 

@@ -1,6 +1,6 @@
 package com.lorvidex.connectcore.pingfederate;
 
-import com.lorvidex.common.model.Environment;
+import com.lorvidex.common.environment.Environment;
 import com.lorvidex.common.util.TextUtils;
 import com.lorvidex.connectcore.AuthService;
 import com.lorvidex.connectcore.actions.LoginRequest;
