@@ -6,8 +6,8 @@ import android.widget.Button;
 import com.lorvidex.confirmed.ui.common.validation.ValidationConsumer;
 
 /**
- * Forwards focus changes to AccountAgeFragment.setDatePickerOpen. The view must be a Button, or
- * the cast throws ClassCastException.
+ * Forwards each validity change, together with the button, to AccountAgeFragment.setDatePickerOpen.
+ * The view must be a Button, or the cast throws ClassCastException.
  */
 final class AccountAgeFocusListener implements ValidationConsumer {
   private final AccountAgeFragment fragment;
@@ -21,7 +21,7 @@ final class AccountAgeFocusListener implements ValidationConsumer {
   }
 
   @Override
-  public void onFocusChange(View v, boolean hasFocus) {
-    AccountAgeFragment.setDatePickerOpen(fragment, (Button) v, hasFocus);
+  public void onValidityChanged(View v, boolean valid) {
+    AccountAgeFragment.setDatePickerOpen(fragment, (Button) v, valid);
   }
 }
